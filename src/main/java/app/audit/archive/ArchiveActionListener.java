@@ -1,0 +1,398 @@
+package app.audit.archive;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.adapter.AuditSelectionAdapter;
+import app.api.AuditApi;
+import app.callbacks.MenuClickListener;
+import base.SharedHelpers;
+import app.chat.adapter.ChatGroupListAdapter;
+import clipboard.CopyTextHelper;
+import common.ListUtils;
+import dao.AuditDao;
+import dialog.DialogButtonListener;
+import app.audit.requests.AuditFormFragment;
+import app.login.LoginBaseFragment;
+import network.ApiInterceptor;
+import audit.task.AuditOfflineSubmitTask;
+import storage.AppStorage;
+import task.DialogShowListener;
+import task.FailDescriptionCallback;
+import app.audit.callbacks.GeneralInfoFragment;
+import app.audit.callbacks.MyTaskAssigneeFragment;
+import app.audit.callbacks.TaskDetailFragment;
+import app.audit.callbacks.TaskDetailFragment.StateChangeCallback;
+import text.StringChecks;
+import app.util.DialogHelper;
+import util.UiUtils;
+
+import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.activity.chat.ChatGroupActivity;
+import com.bravofen.audit.activity.chat.ChatNewActivity;
+import com.bravofen.audit.activity.custom.PdfViewerActivity;
+import com.bravofen.audit.data.enums.AuditOfflineState;
+import com.bravofen.audit.data.enums.AuditStateType;
+import com.bravofen.audit.data.req.audit.AuditChangeStateDTO;
+import com.bravofen.audit.data.req.audit.AuditDTO;
+import com.bravofen.audit.data.req.audit.AuditSetDTO;
+import com.bravofen.audit.data.res.Branch;
+import com.bravofen.audit.data.res.audit.AuditData;
+import com.bravofen.audit.data.res.audit.AuditQuestionSelection;
+import com.bravofen.audit.data.res.chat.ChatGroup;
+import com.bravofen.audit.data.res.chat.ChatSession;
+import com.bravofen.audit.databinding.DialogBranchInformationBinding;
+import com.bravofen.audit.databinding.DialogUtilImagePreviewBinding;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+
+import va.o_2;
+import va.r_2;
+import va.v_2;
+import va.w_2;
+
+/**
+ * One click listener shared by many screens. The action code fixes the runtime types of target and
+ * payload, so a mismatch fails with ClassCastException only when clicked. Any code outside 0–11
+ * falls through to the login back action at the end.
+ */
+public final class ArchiveActionListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * Values are stored as given and nothing is checked until onClick casts them.
+     */
+    public ArchiveActionListener(int action, Object target, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The action selects how target and payload are interpreted.
+        switch (this.action) {
+            // Target is an ArchiveGeneralInfoFragment and payload the AuditData whose report link
+            // opens in the PDF viewer. That fragment attaches this only when a report link exists.
+            case 0: {
+                ArchiveGeneralInfoFragment fragment = (ArchiveGeneralInfoFragment) this.target;
+                Intent intent = new Intent(fragment.activity, PdfViewerActivity.class);
+                intent.putExtra(PdfViewerActivity.EXTRA_URL, ((AuditData) this.payload).getReportLink());
+                fragment.f0(intent);
+                return;
+            }
+            // Target is a MyTaskAssigneeFragment and payload a Branch. A missing manager name or
+            // address falls back to a string resource.
+            case 1: {
+                MyTaskAssigneeFragment fragment = (MyTaskAssigneeFragment) this.target;
+                if (UiUtils.canClick()) {
+                    Branch branch = (Branch) this.payload;
+                    String manager = ListUtils.hasValue(branch.getExecutiveName()) ? branch.getExecutiveName() : fragment.y(2131821698);
+                    String address = ListUtils.hasValue(branch.getAddress()) ? branch.getAddress() : fragment.y(2131821695);
+                    String code = branch.getCode();
+                    UiUtils.prepareDialog(fragment.activity, 2131755010);
+                    DialogBranchInformationBinding binding = DialogBranchInformationBinding.inflate(fragment.activity.getLayoutInflater());
+                    binding.tvContentBranchManager.setText(manager);
+                    binding.tvContentBranchAddress.setText(address);
+                    // Both branch code rows are hidden when the code has no text, so the empty
+                    // text set below is never seen.
+                    binding.tvTitleBranchCode.setVisibility(StringChecks.hasText(code) ? View.VISIBLE : View.GONE);
+                    binding.tvContentBranchCode.setVisibility(StringChecks.hasText(code) ? View.VISIBLE : View.GONE);
+                    binding.tvContentBranchCode.setText(StringChecks.hasText(code) ? code : "");
+                    // The binding root becomes the dialog's view before the dialog is built.
+                    // Changing params after a() would not reach this dialog.
+                    b_2.a_2 dialogBuilder = new b_2.a_2(fragment.activity, 2131886082);
+                    ConstraintLayout root = binding.getRoot();
+                    AlertController.b_2 params = dialogBuilder.a;
+                    params.r = root;
+                    params.h = fragment.y(2131821803);
+                    params.i = null;
+                    Dialog dialog = dialogBuilder.a();
+                    dialog.setOnShowListener(new DialogShowListener(fragment, dialog, 0));
+                    // The dialog is not shown once the activity is finishing, because its window
+                    // can no longer host a dialog.
+                    if (!fragment.activity.isFinishing()) {
+                        dialog.show();
+                    }
+                }
+                return;
+            }
+            // Target is a TaskDetailFragment and payload the AuditStateType handed to the
+            // state-change callback. The clicked view's tag carries the customer signature, so a
+            // view without a tag throws before any request is made.
+            case 2: {
+                TaskDetailFragment fragment = (TaskDetailFragment) this.target;
+                view.getTag().toString();
+                AuditSetDTO dto = new AuditSetDTO();
+                dto.setSignatureCustomer(view.getTag().toString());
+                // Offline mode only moves the local state to PreparingSignature, and the signature
+                // in dto is not sent. Online, it is sent through setAudit. Otherwise a message
+                // naming the Signature state is shown.
+                if (TaskDetailFragment.offlineMode) {
+                    fragment.changeState(AuditStateType.PreparingSignature);
+                } else if (((MenuActivity) MenuActivity.class.cast(fragment.activity)).online) {
+                    ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showDefaultLoading();
+                    // Builds the API client for this request.
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    ApiInterceptor interceptor = new ApiInterceptor();
+                    clientBuilder.d.add(interceptor);
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    // All three timeouts come from the same call with seconds as the unit.
+                    clientBuilder.t = Util.b(unit);
+                    clientBuilder.u = Util.b(unit);
+                    clientBuilder.s = Util.b(unit);
+                    OkHttpClient client = new OkHttpClient(clientBuilder);
+                    r_2 platform = r_2.c;
+                    ArrayList converterFactories = new ArrayList<>();
+                    ArrayList callAdapterFactories = new ArrayList<>();
+                    // The check below throws unless the base URL ends in '/'.
+                    HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
+                    if (!SharedHelpers.equalsAtEnd("", 1, baseUrl.f)) {
+                        throw new IllegalArgumentException(SharedHelpers.concat("baseUrl must end in /: ", baseUrl));
+                    }
+                    Executor executor = SharedHelpers.defaultCallbackExecutor(new s7.f_2(), converterFactories, platform);
+                    ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
+                    va.i_2 defaultFactory = new va.i_2(executor);
+                    // When platform.a is set, va.f_2.a is registered ahead of the default adapter
+                    // factory and o_2.a is appended after the given converters. When it is not
+                    // set, only the default factory is added.
+                    int hasJava8Types = platform.a ? 1 : 0;
+                    adapterFactories.addAll(hasJava8Types != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultFactory})
+                            : Collections.singletonList(defaultFactory));
+                    ArrayList converters = new ArrayList<>(SharedHelpers.capacityFor(converterFactories, 1, hasJava8Types));
+                    SharedHelpers.addConverterFactories(converters, converterFactories);
+                    converters.addAll(hasJava8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
+                    // Both lists are wrapped unmodifiable, so later edits to the local lists
+                    // cannot change the built client.
+                    w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(converters),
+                            Collections.unmodifiableList(adapterFactories), executor);
+                    // Proxy.newProxyInstance accepts only interfaces, so a class here is rejected
+                    // up front with a clearer message.
+                    if (!AuditApi.class.isInterface()) {
+                        throw new IllegalArgumentException("API declarations must be interfaces.");
+                    }
+                    // Breadth-first walk over AuditApi and all its superinterfaces. Any generic
+                    // interface in the chain aborts with IllegalArgumentException, naming it and,
+                    // when it is not AuditApi itself, AuditApi too.
+                    ArrayDeque deque = SharedHelpers.dequeOf(1, AuditApi.class);
+                    while (!deque.isEmpty()) {
+                        Class candidate = (Class) deque.removeFirst();
+                        if (candidate.getTypeParameters().length != 0) {
+                            StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                            message.append(candidate.getName());
+                            if (candidate != AuditApi.class) {
+                                SharedHelpers.appendClass(message, " which is an interface of ", AuditApi.class);
+                            }
+                            throw new IllegalArgumentException(message.toString());
+                        }
+                        Collections.addAll(deque, candidate.getInterfaces());
+                    }
+                    // Every AuditApi method call is routed to v_2 built around retrofit.
+                    AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
+                            new Class[]{AuditApi.class}, new v_2(retrofit));
+                    // The request targets the static current audit, not anything carried by this
+                    // listener.
+                    String id = TaskDetailFragment.currentAudit.getId();
+                    StateChangeCallback callback = new StateChangeCallback(fragment, (AuditStateType) this.payload);
+                    api.setAudit(dto, id).C(callback);
+                } else {
+                    DialogHelper.showMessage(fragment.activity, fragment.z(2131821767, fragment.y(AuditStateType.Signature.name)));
+                }
+                return;
+            }
+            // Target is a TaskDetailFragment and payload an AuditChangeStateDTO. The view tag
+            // carries the fail description, which must be non-null. The audit's customer must also
+            // be non-null.
+            case 3: {
+                TaskDetailFragment fragment = (TaskDetailFragment) this.target;
+                AuditData audit = TaskDetailFragment.currentAudit;
+                String description = view.getTag().toString();
+                AuditDTO dto = new AuditDTO();
+                dto.setFailDescription(description);
+                dto.setLastState(AuditStateType.Fail);
+                dto.setId(audit.getId());
+                dto.setName(audit.getName());
+                dto.setCustomer(audit.getCustomer().getId());
+                dto.setType(audit.getType());
+                dto.setPriority(audit.getPriority());
+                // Offline, the sequence is copied too and the DTO is queued under the
+                // FailDescription offline state. Unlike action 2, this path never checks
+                // MenuActivity.online before calling updateAudit.
+                if (TaskDetailFragment.offlineMode) {
+                    dto.setSequence(TaskDetailFragment.currentAudit.getSequence());
+                    AuditDao auditDao = AppStorage.instance.auditDao;
+                    String id = TaskDetailFragment.currentAudit.getId();
+                    new AuditOfflineSubmitTask().execute(AuditOfflineState.FailDescription, id, dto);
+                } else {
+                    ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showDefaultLoading();
+                    // Builds the API client for this request.
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    ApiInterceptor interceptor = new ApiInterceptor();
+                    clientBuilder.d.add(interceptor);
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    clientBuilder.t = Util.b(unit);
+                    clientBuilder.u = Util.b(unit);
+                    clientBuilder.s = Util.b(unit);
+                    OkHttpClient client = new OkHttpClient(clientBuilder);
+                    r_2 platform = r_2.c;
+                    ArrayList converterFactories = new ArrayList<>();
+                    ArrayList callAdapterFactories = new ArrayList<>();
+                    HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
+                    if (!SharedHelpers.equalsAtEnd("", 1, baseUrl.f)) {
+                        throw new IllegalArgumentException(SharedHelpers.concat("baseUrl must end in /: ", baseUrl));
+                    }
+                    Executor executor = SharedHelpers.defaultCallbackExecutor(new s7.f_2(), converterFactories, platform);
+                    ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
+                    va.i_2 defaultFactory = new va.i_2(executor);
+                    int hasJava8Types = platform.a ? 1 : 0;
+                    adapterFactories.addAll(hasJava8Types != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultFactory})
+                            : Collections.singletonList(defaultFactory));
+                    ArrayList converters = new ArrayList<>(SharedHelpers.capacityFor(converterFactories, 1, hasJava8Types));
+                    SharedHelpers.addConverterFactories(converters, converterFactories);
+                    converters.addAll(hasJava8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
+                    w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(converters),
+                            Collections.unmodifiableList(adapterFactories), executor);
+                    if (!AuditApi.class.isInterface()) {
+                        throw new IllegalArgumentException("API declarations must be interfaces.");
+                    }
+                    ArrayDeque deque = SharedHelpers.dequeOf(1, AuditApi.class);
+                    while (!deque.isEmpty()) {
+                        Class candidate = (Class) deque.removeFirst();
+                        if (candidate.getTypeParameters().length != 0) {
+                            StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                            message.append(candidate.getName());
+                            if (candidate != AuditApi.class) {
+                                SharedHelpers.appendClass(message, " which is an interface of ", AuditApi.class);
+                            }
+                            throw new IllegalArgumentException(message.toString());
+                        }
+                        Collections.addAll(deque, candidate.getInterfaces());
+                    }
+                    AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
+                            new Class[]{AuditApi.class}, new v_2(retrofit));
+                    String id = dto.getId();
+                    FailDescriptionCallback callback = new FailDescriptionCallback(fragment);
+                    api.updateAudit(dto, id).C(callback);
+                }
+                // The state change is applied locally only in offline mode. Online,
+                // FailDescriptionCallback receives the result instead.
+                if (TaskDetailFragment.offlineMode) {
+                    fragment.applyStateChange((AuditChangeStateDTO) this.payload);
+                }
+                return;
+            }
+            // Same as action 0, but for GeneralInfoFragment.
+            case 4: {
+                GeneralInfoFragment fragment = (GeneralInfoFragment) this.target;
+                Intent intent = new Intent(fragment.activity, PdfViewerActivity.class);
+                intent.putExtra(PdfViewerActivity.EXTRA_URL, ((AuditData) this.payload).getReportLink());
+                fragment.f0(intent);
+                return;
+            }
+            // The dialog is dismissed before the optional listener runs. A null listener only
+            // dismisses.
+            case 5: {
+                ((b_2) this.target).dismiss();
+                DialogButtonListener listener = (DialogButtonListener) this.payload;
+                if (listener != null) {
+                    listener.onClick(view);
+                }
+                return;
+            }
+            // The one-element array keeps the flag alive across clicks. The menu is shown when the
+            // stored value was false and hidden when it was true, then the flag flips. For
+            // example, false becomes VISIBLE and the flag becomes true.
+            case 6: {
+                boolean[] menuHidden = (boolean[]) this.target;
+                boolean hidden = menuHidden[0];
+                menuHidden[0] = !hidden;
+                ((DialogUtilImagePreviewBinding) this.payload).linTopMenu.setVisibility(!hidden ? View.VISIBLE : View.GONE);
+                return;
+            }
+            // Actions 7 and 8 behave identically: when canClick allows it, the menu listener runs
+            // first and the dialog is dismissed after.
+            case 7: {
+                if (UiUtils.canClick()) {
+                    ((MenuClickListener) this.target).onClick(view);
+                    ((b_2) this.payload).dismiss();
+                }
+                return;
+            }
+            case 8: {
+                if (UiUtils.canClick()) {
+                    ((MenuClickListener) this.target).onClick(view);
+                    ((b_2) this.payload).dismiss();
+                }
+                return;
+            }
+            // The selection is stored on the static current question. The whole adapter is
+            // refreshed so the previously selected row redraws too.
+            case 9: {
+                AuditSelectionAdapter adapter = (AuditSelectionAdapter) this.target;
+                AuditFormFragment.currentQuestion.setAnswer(((AuditQuestionSelection) this.payload).getId());
+                adapter.notifyDataSetChanged();
+                return;
+            }
+            // sessionId stays null when no group session matches. If several match, the last one
+            // wins because the loop does not stop early.
+            case 10: {
+                ChatGroupListAdapter adapter = (ChatGroupListAdapter) this.target;
+                if (UiUtils.canClick()) {
+                    ChatNewActivity activity = adapter.activity;
+                    Iterator<ChatSession> iterator = activity.chatData.getChatSessionList().iterator();
+                    String sessionId = null;
+                    ChatGroup group = (ChatGroup) this.payload;
+                    // Picks the session belonging to the selected group.
+                    while (iterator.hasNext()) {
+                        ChatSession session = iterator.next();
+                        // Group chat sessions must have a chat group, or this throws.
+                        if (session.isGroupChat() && group.getId().equals(session.getChatGroup().getId())) {
+                            sessionId = session.getId();
+                        }
+                    }
+                    Intent intent = new Intent(activity.getApplicationContext(), ChatGroupActivity.class);
+                    intent.putExtra(ChatGroupActivity.EXTRA_GROUP, group);
+                    intent.putExtra(ChatGroupActivity.EXTRA_SESSION_ID, sessionId);
+                    activity.startActivity(intent);
+                }
+                return;
+            }
+            case 11: {
+                CopyTextHelper helper = (CopyTextHelper) this.target;
+                if (UiUtils.canClick()) {
+                    // The copied string is used both as the clip label and as its text.
+                    ClipboardManager clipboard = (ClipboardManager) helper.context.getSystemService("clipboard");
+                    String text = (String) this.payload;
+                    clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+                }
+                return;
+            }
+        }
+        // Default action: target is a LoginBaseFragment. The payload dialog is dismissed before
+        // goBack(false).
+        LoginBaseFragment fragment = (LoginBaseFragment) this.target;
+        ((b_2) this.payload).dismiss();
+        fragment.goBack(false);
+    }
+}

@@ -1,0 +1,70 @@
+package app.audit.callbacks;
+
+import app.adapter.MixedRowAdapter;
+import app.util.DialogHelper;
+import app.util.JsonUtils;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.data.res.audit.AuditData;
+
+import va.u_2;
+
+/**
+ * Handles the personnel query from loadPersonnel. Loading is hidden first on both the failure and
+ * the response path.
+ */
+public final class AuditPersonnelCallback implements va.d_2<s7.l_2> {
+    public final MyTaskPersonalFragment fragment;
+
+    public AuditPersonnelCallback(MyTaskPersonalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void c(va.b_2<s7.l_2> call, Throwable t) {
+        ((MenuActivity) fragment.activity).hideLoading();
+        DialogHelper.showMessage(fragment.activity, t.getMessage());
+    }
+
+    @Override
+    @SuppressWarnings("ConstantConditions")
+    public final void j(va.b_2<s7.l_2> call, u_2<s7.l_2> response) {
+        ((MenuActivity) fragment.activity).hideLoading();
+        // Only code 200 is read. Any other code shows transaction_failed with that code and goes
+        // back when the dialog is confirmed.
+        int code = response.a.c;
+        if (code == 200) {
+            s7.l_2 body = response.b;
+            try {
+                if (body != null) {
+                    body.a();
+                    body.a().toString();
+                    // An audit value of type s7.n_2 shows the unknown-user message and leaves the
+                    // list as it is. Anything else is read as AuditData.
+                    s7.l_2 audit = body.a().l("data").h("audit");
+                    if (audit instanceof s7.n_2) {
+                        DialogHelper.showMessage(fragment.activity,
+                                fragment.getString(R.string.unknown_user,
+                                        fragment.getString(R.string.tag)));
+                    } else {
+                        AuditData auditData = JsonUtils.fromJsonElement(audit, AuditData.class);
+                        // The server list replaces the local one entirely, so employees added
+                        // locally but not returned are dropped.
+                        MyTaskFragment.auditData.setPersonnel(auditData.getPersonnel());
+                        MixedRowAdapter adapter = new MixedRowAdapter(2, fragment.activity,
+                                MyTaskFragment.auditData.getPersonnel());
+                        fragment.binding.lvPersonal.setAdapter(adapter);
+                        fragment.updateVisibility();
+                    }
+                } else {
+                    DialogHelper.showMessageWithAction(fragment.activity, "Response body is null.", new DialogBackClickListener(this, 0));
+                }
+            } catch (Exception e) {
+                DialogHelper.showMessageWithAction(fragment.activity, e.getMessage(), new DialogBackClickListener(this, 1));
+            }
+        } else {
+            DialogHelper.showMessageWithAction(fragment.activity, fragment.getString(R.string.transaction_failed, code), new DialogBackClickListener(this, 2));
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.audit.callbacks;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.data.res.audit.AuditData;
+
+import java.util.Objects;
+
+import app.host.BaseBindingFragment;
+import app.util.DialogHelper;
+import app.util.JsonUtils;
+import va.b_2;
+import va.d_2;
+import va.u_2;
+
+/**
+ * Handles the signing response for a TaskDetailFragment. Loading is hidden first, on both failure
+ * and response.
+ */
+public final class AuditSignatureCallback implements d_2<s7.l_2> {
+    public final TaskDetailFragment owner;
+
+    public AuditSignatureCallback(TaskDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void c(b_2<s7.l_2> call, Throwable e) {
+        Class<MenuActivity> menuClass = MenuActivity.class;
+        BaseBindingFragment fragment = owner;
+        menuClass.cast(fragment.activity).hideLoading();
+        // A transport failure only shows the message and stays on screen. The error paths below go
+        // back when their dialog is dismissed.
+        DialogHelper.showMessage(fragment.activity, e.getMessage());
+    }
+
+    @Override
+    public final void j(b_2<s7.l_2> call, u_2<s7.l_2> response) {
+        Class<MenuActivity> menuClass = MenuActivity.class;
+        TaskDetailFragment fragment = owner;
+        menuClass.cast(fragment.activity).hideLoading();
+        Object body = response.b;
+        Objects.toString(body);
+        int code = response.a.c;
+        // Only 200 counts as success. Any other code is shown in the refresh message.
+        if (code == 200) {
+            try {
+                if (body != null) {
+                    ((s7.l_2) body).a();
+                    // Copies the signing details of the returned audit onto the current one
+                    AuditData data = JsonUtils.fromJsonElement(((s7.l_2) body).a().l("data").l("audit"), AuditData.class);
+                    // Only signature positions, document token and report link are copied onto the
+                    // current audit before the state menu opens.
+                    TaskDetailFragment.auditData.setSignaturePositions(data.getSignaturePositions());
+                    TaskDetailFragment.auditData.setDocumentToken(data.getDocumentToken());
+                    TaskDetailFragment.auditData.setReportLink(data.getReportLink());
+                    fragment.showStateMenu();
+                } else {
+                    DialogHelper.showMessageWithAction(fragment.activity, "Response body is null.", new BackPressListener(this, 0));
+                }
+            } catch (Exception e) {
+                DialogHelper.showMessageWithAction(fragment.activity, e.getMessage(), new BackPressListener(this, 1));
+            }
+        } else {
+            DialogHelper.showMessageWithAction(fragment.activity, fragment.getString(R.string.request_failure_refresh, code), new BackPressListener(this, 2));
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.audit.callbacks;
+
+import app.screen.ActionClickListener;
+import app.util.DialogHelper;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.data.enums.AuditStateType;
+import com.bravofen.audit.utils.data.rest.ApiResponse;
+
+import java.util.Objects;
+
+import okhttp3.Response;
+
+import va.b_2;
+import va.d_2;
+import va.u_2;
+
+/**
+ * state change response handler
+ */
+public final class StateChangeCallback implements d_2<ApiResponse<Boolean>> {
+    public final TaskDetailFragment owner;
+    public final AuditStateType type;
+
+    public StateChangeCallback(TaskDetailFragment fragment, AuditStateType toState) {
+        this.owner = fragment;
+        this.type = toState;
+    }
+
+    /**
+     * A transport failure hides the loading indicator and shows the throwable's message.
+     */
+    @Override
+    public final void c(b_2<ApiResponse<Boolean>> call, Throwable t) {
+        ((MenuActivity) owner.activity).hideLoading();
+        DialogHelper.showMessage(owner.activity, t.getMessage());
+    }
+
+    @Override
+    public final void j(b_2<ApiResponse<Boolean>> call, u_2<ApiResponse<Boolean>> response2) {
+        ApiResponse<Boolean> body = response2.b;
+        ((MenuActivity) owner.activity).hideLoading();
+        Objects.toString(body);
+        Response response = response2.a;
+        int responseCode = response.code();
+        // Only HTTP 200 goes on to the confirmation dialog for the stored target state. Any other
+        // code is shown in the message, with an action.
+        if (responseCode == 200)
+            owner.confirmStateChange(type);
+        else
+            DialogHelper.showMessageWithAction(owner.activity,
+                    owner.getString(R.string.wizard_state_change_failed, responseCode),
+                    new ActionClickListener(this, 2));
+
+    }
+}

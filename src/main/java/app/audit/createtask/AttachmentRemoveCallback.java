@@ -1,0 +1,65 @@
+package app.audit.createtask;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.data.res.audit.AuditAttachmentsMedia;
+import com.bravofen.audit.utils.data.rest.ApiResponse;
+
+import O3.DialogHelper;
+
+/**
+ * Callback for an attachment delete request. On success it empties the slot at index and refreshes
+ * that row.
+ */
+public final class AttachmentRemoveCallback implements va.d_2<ApiResponse<String>> {
+    public final CreateTaskAttachmentsFragment fragment;
+    public final AuditAttachmentsMedia[] medias;
+	public final Integer index;
+
+    public AttachmentRemoveCallback(CreateTaskAttachmentsFragment fragment, AuditAttachmentsMedia[] medias, Integer index) {
+        this.fragment = fragment;
+        this.medias = medias;
+        this.index = index;
+    }
+
+    @Override
+    public final void c(va.b_2<ApiResponse<String>> call, Throwable t) {
+        ((MenuActivity) fragment.activity).hideLoading();
+        DialogHelper.showWarningMessage(fragment.activity, t.getMessage());
+    }
+
+    @Override
+    public final void j(va.b_2<ApiResponse<String>> call, va.u_2<ApiResponse<String>> response) {
+        ((MenuActivity) fragment.activity).hideLoading();
+        int responseCode = response.a.c;
+        // Both 200 and 204 count as success. The slot is emptied, not removed, so the array length
+        // and positions stay as they are.
+        if (responseCode == 204 || responseCode == 200) {
+            medias[index].setPathDevice(null);
+            medias[index].setPathServer(null);
+			// The list is chosen by the item's own media type, not the static mediaType, so a
+			// delete still works after another kind was picked.
+			switch (medias[index].getAttachmentMediaType()) {
+                case Image:
+                    fragment.photoAdapter.e(index);
+                    fragment.binding.rvAddPhoto.j0(index);
+                    break;
+                case Video:
+                    fragment.videoAdapter.e(index);
+                    fragment.binding.rvAddVideo.j0(index);
+                    break;
+                case Sound:
+                    fragment.soundAdapter.e(index);
+                    fragment.binding.rvAddSound.j0(index);
+                    break;
+                case Other:  fragment.documentAdapter.e(index);
+                    fragment.binding.rvAddDocument.j0(index);
+                    break;
+            }
+            DialogHelper.showSuccessSnackbar(fragment.activity, fragment.binding.cltCoordinator, R.string.delete_attachment_succ);
+        }else if(responseCode == 401) DialogHelper.showWarningDialog(fragment.activity, R.string.un_authorized_access_denied_error_in_web);
+        else {
+            DialogHelper.showWarningMessage(fragment.activity, fragment.getString(R.string.text_unhandled_error, responseCode));
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.audit.createtask;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.data.res.Branch;
+import com.bravofen.audit.data.res.Customer;
+import com.bravofen.audit.data.res.Employee;
+import com.bravofen.audit.data.res.EventType;
+import com.bravofen.audit.data.res.Place;
+import com.bravofen.audit.data.res.Tag;
+import com.bravofen.audit.data.res.Team;
+import com.bravofen.audit.data.res.Title;
+import app.util.DialogHelper;
+import app.util.JsonUtils;
+import app.common.ListUtils;
+import app.storage.FeatureFlags;
+import s7.f_2;
+import s7.i_2;
+import s7.l_2;
+import va.b_2;
+import va.d_2;
+import va.u_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Response;
+
+/**
+ * Loads the filter lists for task creation, replaces each list on the fragment, picks a default
+ * customer and branch, then calls fetchAuditLists.
+ */
+public final class FilterLoadCallback implements d_2<l_2> {
+    public final CreateTaskTabFragment fragment;
+
+    public FilterLoadCallback(CreateTaskTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void c(b_2<l_2> call, Throwable t) {
+        // A failed request still goes on to fetchAuditLists, so the next load runs without filter
+        // data.
+        CreateTaskTabFragment.fetchAuditLists(fragment);
+        MenuActivity.class.cast(fragment.activity).hideLoading();
+    }
+
+    @Override
+    public void j(b_2<l_2> call, u_2<l_2> response2) {
+        Response response = response2.a;
+        l_2 resBody = response2.b;
+        int status = response.c;
+        // Only status 200 with a body counts as success. On any other status this returns without
+        // hiding loading or fetching audits.
+        if (resBody == null || !response.c() || status != 200) {
+            if (status == 401) {
+                DialogHelper.showMessage(fragment.activity,
+                        "HTTP_UNAUTHORIZED: " + status);
+            } else {
+                DialogHelper.showMessage(fragment.activity,
+                        fragment.getString(R.string.message_http_status_unknown, status));
+            }
+            return;
+        }
+
+        try {
+            i_2 employeeListNode = ((l_2) resBody).a().h("data").a().j("filterEmployees");
+            List<Employee> employeeList = new f_2().f(employeeListNode, new EmployeeListToken().b);
+            // The list is cleared first, so a null or empty result leaves it empty, not stale.
+            fragment.employees.clear();
+            if (employeeList != null && !employeeList.isEmpty()) {
+                fragment.employees.addAll(employeeList);
+            }
+
+            i_2 tagListNode = ((l_2) resBody).a().h("data").a().j("filterTags");
+            List<Tag> tagList = new f_2().f(tagListNode, new TagListToken().b);
+            fragment.tags.clear();
+            if (tagList != null && !tagList.isEmpty()) {
+                fragment.tags.addAll(tagList);
+            }
+
+            i_2 placeListNode = ((l_2) resBody).a().h("data").a().j("filterPlaces");
+            List<Place> placeList = new f_2().f(placeListNode, new PlaceListToken().b);
+            fragment.places.clear();
+            if (placeList != null && !placeList.isEmpty()) {
+                fragment.places.addAll(placeList);
+            }
+
+            List<Customer> customerList = JsonUtils.fromJsonReaderList(((l_2) resBody).a().h("data").a().j("filterCustomers"), Customer.class);
+            fragment.customers.clear();
+            if (ListUtils.isNotEmpty(customerList)) {
+                // An existing customer is kept. Otherwise the one whose id equals the stored
+                // "customerId" is used, else the first. With ids "3","7": stored "7" picks 7,
+                // stored "9" picks 3.
+                if (fragment.task.getCustomer() == null) {
+                    for (Customer customer : customerList) {
+                        if (customer.getId() != null && customer.getId().equals(FeatureFlags.getString("customerId"))) {
+                            fragment.task.setCustomer(customer);
+                            break;
+                        }
+                    }
+                    if (fragment.task.getCustomer() == null) {
+                        fragment.task.setCustomer(customerList.get(0));
+                    }
+                }
+                fragment.customers.addAll(customerList);
+            } else {
+                // A null or empty customer list clears the task's customer even if one was set.
+                fragment.task.setCustomer(null);
+            }
+
+            i_2 branchNode = ((l_2) resBody).a().h("data").a().j("filterBranches");
+            // A missing filterBranches node gives an empty list instead of being parsed.
+            List<Branch> branchList = new ArrayList();
+            if (branchNode != null) {
+                branchList = JsonUtils.fromJsonReaderList(branchNode,
+                        Branch.class);
+            }
+            fragment.branches.clear();
+            if (branchList != null && !branchList.isEmpty()) {
+                fragment.branches.addAll(branchList);
+                // Select branch that matches default branch.
+                if (ListUtils.isEmpty(fragment.task.getBranches())) {
+                    for (Branch branch : branchList) {
+                        if (branch.getId() != null && branch.getId().equals(FeatureFlags.getString("branchId"))) {
+                            fragment.task.setBranches(new ArrayList<>());
+                            fragment.task.getBranches().add(branch);
+                            break;
+                        }
+                    }
+                }
+            }
+
+            i_2 teamListNode = ((l_2) resBody).a().h("data").a().j("filterTeams");
+            List<Team> teamList = new f_2().f(teamListNode, new TeamListToken().b);
+            fragment.teams.clear();
+            if (teamList != null && !teamList.isEmpty()) {
+                fragment.teams.addAll(teamList);
+            }
+
+            i_2 titleListNode = ((l_2) resBody).a().h("data").a().j("filterTitles");
+            List<Title> titleList = new f_2().f(titleListNode, new TitleListToken().b);
+            fragment.titles.clear();
+            if (titleList != null && !titleList.isEmpty()) {
+                fragment.titles.addAll(titleList);
+            }
+
+            i_2 eventTypeListNode = ((l_2) resBody).a().h("data").a().j("filterEventTypes");
+            List<EventType> eventTypeList = new f_2().f(eventTypeListNode, new EventTypeListToken().b);
+            fragment.eventTypes.clear();
+            if (ListUtils.isNotEmpty(eventTypeList)) {
+                fragment.eventTypes.addAll(eventTypeList);
+            }
+
+            // Reached only if every list parsed, so an exception skips the audit fetch.
+            CreateTaskTabFragment.fetchAuditLists(fragment);
+        } catch (Exception e) {
+            // Lists replaced before the exception stay replaced, and later ones keep their old
+            // contents.
+            DialogHelper.showMessage(fragment.activity, e.getMessage());
+        }
+    }
+}

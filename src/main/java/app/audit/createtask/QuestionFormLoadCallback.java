@@ -1,0 +1,91 @@
+package app.audit.createtask;
+
+import android.view.View;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.data.res.audit.AuditData;
+import com.bravofen.audit.data.res.questionform.QuestionForm;
+import app.util.DialogHelper;
+import app.common.ListUtils;
+import app.ui.IndexedRunnable;
+import s7.f_2;
+import s7.i_2;
+import s7.l_2;
+import va.b_2;
+import va.d_2;
+import va.u_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Response;
+
+/**
+ * Fills question forms and audits for the task, picks a default form, then shows the pager.
+ */
+public final class QuestionFormLoadCallback implements d_2<l_2> {
+    public final CreateTaskTabFragment fragment;
+
+    public QuestionFormLoadCallback(CreateTaskTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void c(b_2<l_2> call, Throwable t) {
+        MenuActivity.class.cast(fragment.activity).hideLoading();
+    }
+
+    @Override
+    public void j(b_2<l_2> call, u_2<l_2> response2) {
+        // Loading is hidden first, so it is cleared on every path, including the error return.
+        MenuActivity.class.cast(fragment.activity).hideLoading();
+        Response response = response2.a;
+        l_2 resBody = response2.b;
+        int status = response.c;
+        if (resBody == null || !response.c() || status != 200) {
+            if (status == 401) {
+                DialogHelper.showWarningDialog(fragment.activity,
+                        R.string.message_authentication_failed);
+            } else {
+                DialogHelper.showWarningMessage(fragment.activity,
+                        fragment.getString(R.string.message_http_status_unknown, status));
+            }
+            return;
+        }
+
+        try {
+            i_2 questionFormListNode = ((l_2) resBody).a().h("data").a().j("filterQuestionForms");
+            List<QuestionForm> questionFormList = new f_2().f(questionFormListNode, new QuestionFormListToken().b);
+            fragment.questionForms.clear();
+            if (ListUtils.isNotEmpty(questionFormList)) {
+                fragment.questionForms.addAll(questionFormList);
+                // Only without a form does the first form become both the form and the task name.
+                // An existing form leaves the name untouched.
+                if (fragment.task.getQuestionForm() == null) {
+                    fragment.task.setQuestionForm(questionFormList.get(0));
+                    fragment.task.setName(questionFormList.get(0).getName());
+                }
+            }
+
+            i_2 auditListNode = ((l_2) resBody).a().h("data").a().h("paginateAudits").a().j("content");
+            List<AuditData> auditDataList = new f_2().f(auditListNode, new AuditDataListToken().b);
+            fragment.audits.clear();
+            List<AuditData> auditDataList1 = new ArrayList<>();
+            for (AuditData auditData : auditDataList) {
+                // A new task (null id) keeps all audits. Otherwise its own audit is dropped: with
+                // task id "5", audits 4, 5, 6 give 4, 6.
+                if (fragment.task.getId() == null || !auditData.getId().equals(fragment.task.getId())) {
+                    auditDataList1.add(auditData);
+                }
+            }
+            fragment.audits.addAll(auditDataList1);
+        } catch (Exception e) {
+            DialogHelper.showMessage(fragment.activity, e.getMessage());
+        }
+        // This sits after the try, so the pager shows even when parsing threw, but not after an
+        // error status.
+        fragment.binding.vpContainer.setVisibility(View.VISIBLE);
+        fragment.binding.vpContainer.post(new IndexedRunnable(fragment, 11));
+    }
+}

@@ -1,0 +1,63 @@
+package app.audit.question;
+
+import android.view.WindowManager;
+
+import app.common.ListUtils;
+import app.host.BindingDialogFragment;
+import app.tabs.TabPagerAdapter;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.data.enums.AuditQuestionType;
+import com.bravofen.audit.data.res.audit.AuditQuestion;
+import com.bravofen.audit.databinding.FragmentArchiveQuestionTabDialogBinding;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Full-screen dialog with tabs for a question: answer (if shown), comments, media, in that order.
+ */
+public class QuestionTabDialog extends
+	BindingDialogFragment<FragmentArchiveQuestionTabDialogBinding> {
+	public static final String EXTRA_QUESTION_KEY = QuestionTabDialog.class.getName()
+		+ "_EXTRA_QUESTION";
+	public AuditQuestion question;
+
+	@Override
+	public final void O() {
+		super.O();
+		// Stretched to match parent in both directions; skipped while m0 or its window is null.
+		if (m0 != null && m0.getWindow() != null) {
+			m0.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+		}
+	}
+
+	@Override
+	public final void onViewCreated() {
+		if (m != null) {
+			// From here on, question must be non-null; the tab setup below dereferences it.
+			question = (AuditQuestion) m.getSerializable(EXTRA_QUESTION_KEY);
+		}
+		if (question != null) {
+			binding.tvQuestion.setText(question.getName());
+		}
+
+		TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(s(), binding.tlTitlesMyTask);
+
+		// Selection questions that have selections get no answer tab and fixed tabs; all others
+		// get scrollable tabs and an answer tab.
+		if (ListUtils.isEmpty(question.getSelections()) || question.getType() != AuditQuestionType.Selection) {
+			binding.tlTitlesMyTask.setTabMode(TabLayout.MODE_SCROLLABLE);
+			tabPagerAdapter.addTab(new QuestionAnswerBinder(question), y(R.string.audit_title_answer));
+		} else {
+			binding.tlTitlesMyTask.setTabMode(TabLayout.MODE_FIXED);
+		}
+		tabPagerAdapter.addTab(new QuestionDetailTask(0, question), y(R.string.audit_title_comment));
+		QuestionMediaBinder mediaBinder = new QuestionMediaBinder();
+		mediaBinder.question = question;
+		tabPagerAdapter.addTab(mediaBinder, y(R.string.audit_title_media));
+
+		binding.vpContainerMyTask.setAdapter(tabPagerAdapter);
+		// The two listeners keep the pager and tab strip in step in both directions.
+		binding.vpContainerMyTask.b(new TabLayout.TabLayoutOnPageChangeListener(binding.tlTitlesMyTask));
+		binding.tlTitlesMyTask.a(new TabLayout.ViewPagerOnTabSelectedListener(binding.vpContainerMyTask));
+	}
+}

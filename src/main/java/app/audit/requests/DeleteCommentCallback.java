@@ -1,0 +1,46 @@
+package app.audit.requests;
+
+import app.logging.AppLogger;
+import app.util.DialogHelper;
+
+import com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity;
+import com.bravofen.audit.utils.data.rest.ApiResponse;
+
+import java.util.UUID;
+
+import va.b_2;
+import va.d_2;
+import va.u_2;
+
+/**
+ * Handles the reply to a comment delete, removing the comment at the stored position on success.
+ */
+public final class DeleteCommentCallback implements d_2<ApiResponse<UUID>> {
+    public final AnswerCommentsFragment fragment;
+    public final int position;
+
+    public DeleteCommentCallback(AnswerCommentsFragment answerCommentsFragment, int i) {
+        this.fragment = answerCommentsFragment;
+        this.position = i;
+    }
+
+    @Override
+    public void c(b_2<ApiResponse<UUID>> call, Throwable th) {
+        ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(this.fragment.activity)).hideLoading();
+        DialogHelper.showMessage(this.fragment.activity, th.getMessage());
+    }
+
+    @Override
+    public void j(b_2<ApiResponse<UUID>> call, u_2<ApiResponse<UUID>> response2) {
+        ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(this.fragment.activity)).hideLoading();
+        okhttp3.Response response = response2.a;
+        // Only a value of 204 removes the comment. Any other value is shown to the user, logged,
+        // and leaves the list unchanged.
+        if (response.c != 204) {
+            DialogHelper.showMessageRes(this.fragment.activity, response.c);
+            AppLogger.log(this.fragment.className, response.d);
+            return;
+        }
+        this.fragment.removeComment(this.position);
+    }
+}

@@ -1,0 +1,39 @@
+package app.audit.requests;
+
+import android.net.Uri;
+
+import com.bravofen.audit.data.res.offline.OfflineMedia;
+import com.bravofen.audit.data.res.offline.OfflineMediaData;
+import com.google.firebase.storage.q_2;
+
+import app.storage.FeatureFlags;
+
+/**
+ * Stores the upload session Uri on one offline media entry and saves the whole record, serialised,
+ * under its id.
+ */
+public final class FirestoreSessionUriListener implements com.google.firebase.storage.f_2 {
+  private final OfflineMedia offlineMedia;
+  private final OfflineMediaData offlineMediaData;
+
+  public FirestoreSessionUriListener(OfflineMedia offlineMedia, OfflineMediaData offlineMediaData) {
+    this.offlineMedia = offlineMedia;
+    this.offlineMediaData = offlineMediaData;
+  }
+
+  @Override
+  public final void a(Object o) {
+    q_2.b_2 uriPrefix = (q_2.b_2) o;
+    Uri result = uriPrefix.b;
+    // A null Uri leaves the stored record unchanged.
+    if (result != null) {
+      offlineMedia.setFirestoreUploadSessionUri(result.toString());
+      // indexOf relies on equals. If the entry is no longer in the list, it returns -1 and set
+      // throws.
+      int index = offlineMediaData.getOfflineMedia().indexOf(offlineMedia);
+      offlineMediaData.getOfflineMedia().set(index, offlineMedia);
+
+      FeatureFlags.save(offlineMediaData.getId(), new s7.f_2().j(offlineMediaData));
+    }
+  }
+}

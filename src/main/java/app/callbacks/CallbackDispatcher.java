@@ -1,0 +1,241 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.view.View;
+
+import com.bravofen.audit.activity.custom.CaptureActivity;
+import com.bravofen.audit.utils.view.listview.ChatEndlessListView;
+import com.bravofen.audit.utils.view.listview.ChatGroupEndlessListView;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.recaptcha.internal.zzjg;
+import com.google.firebase.firestore.FirestoreRegistrar;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import okhttp3.HttpUrl;
+
+import app.calendarview.core.CalendarDayCell;
+import app.calendarview.core.CalendarUtils;
+import app.components.ComponentCreator;
+import app.components.ComponentLookup;
+import app.firestore.builder.FirestoreBuilder;
+import app.firestore.mapper.FirestoreMapper;
+import app.firestore.session.FirestoreSession;
+import app.firestore.session.FirestoreSettingsHolder;
+import app.function.ResultCallback;
+import app.graphics.InsetsData;
+import app.network.LoggingInterceptor;
+import app.network.Platform;
+import app.network.adapter.CallAdapterFactory;
+import app.network.auth.AuthInterceptor;
+import app.prefs.FeatureFlags;
+import app.provider.ProviderHolder;
+import app.provider.ProviderResult;
+import app.rollouts.RolloutsSubscriber;
+import app.view.InsetsListener;
+import app.view.WindowInsetsCompat;
+
+/**
+ * Shared callback implementation; {@code kind} selects which body runs.
+ */
+public final class CallbackDispatcher implements ResultCallback, ProviderHolder.Handler, ComponentCreator,
+        com.google.firebase.storage.p_2.a_2, ChatEndlessListView.ChatEndlessListener,
+        ChatGroupEndlessListView.ChatGroupEndlessListener, InsetsListener, Continuation {
+    /**
+     * Picks the body run by a and apply; the other callbacks ignore it.
+     */
+    public final int kind;
+
+    public CallbackDispatcher(int i) {
+        this.kind = i;
+    }
+
+    public static int combineHash3(int i, int i2, int i3) {
+        return zzjg.zzx(i) + i2 + i3;
+    }
+
+    /**
+     * Multiplies before dividing, so i * i2 can overflow int, and i3 of 0 throws
+     * ArithmeticException. Example: (7, 3, 2, 1) gives 21 / 2 = 10, plus 1 = 11.
+     */
+    public static int scaleAndOffset(int i, int i2, int i3, int i4) {
+        return (i * i2) / i3 + i4;
+    }
+
+    public static int sizePlusOffsets(ArrayList arrayList, int i, int i2) {
+        return arrayList.size() + i + i2;
+    }
+
+    /**
+     * Validates before starting and returns the same session it started.
+     */
+    public static FirestoreSession prepareSession(FirestoreSettingsHolder firestoreSettingsHolder) {
+        FirestoreSession m = firestoreSettingsHolder.getSession();
+        m.validate();
+        m.start();
+        return m;
+    }
+
+    /**
+     * str is a flag name: its stored FeatureFlags value is passed on, not str itself.
+     */
+    public static com.google.firebase.firestore.b_2 getDocumentQuery(String str, com.google.firebase.firestore.b_2 b_2Var, String str2) {
+        return b_2Var.h(FeatureFlags.getValue(str)).c(str2);
+    }
+
+    /**
+     * Parts go in the order str, i, str2, i2, so ("a", 1, 2, "-") gives "a1-2".
+     */
+    public static String buildKey(String str, int i, int i2, String str2) {
+        return new StringBuilder(str).append(i).append(str2).append(i2).toString();
+    }
+
+    public static String concatFive(String str, String str2, String str3, String str4, String str5) {
+        return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5).toString();
+    }
+
+    public static String appendBuilder(String str, StringBuilder sb) {
+        return new StringBuilder(str).append(sb).toString();
+    }
+
+    public static String appendUrl(String str, HttpUrl httpUrl) {
+        return new StringBuilder(str).append(httpUrl).toString();
+    }
+
+    /**
+     * Appends to the caller's builder in place, then returns its full text.
+     */
+    public static String appendLongAndString(StringBuilder sb, long j2, String str) {
+        sb.append(j2);
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static StringBuilder newBuilder3(String str, String str2, String str3) {
+        return new StringBuilder(str).append(str2).append(str3);
+    }
+
+    /**
+     * i is only a capacity hint; the queue starts with cls as its one element.
+     */
+    public static ArrayDeque newClassQueue(int i, Class cls) {
+        ArrayDeque arrayDeque = new ArrayDeque(i);
+        arrayDeque.add(cls);
+        return arrayDeque;
+    }
+
+    /**
+     * Adds an AuthInterceptor to the caller's list as a side effect before returning the executor.
+     */
+    public static Executor createExecutor(CallAdapterFactory callAdapterFactory, ArrayList arrayList, Platform platform) {
+        arrayList.add(new AuthInterceptor(callAdapterFactory));
+        return platform.defaultCallbackExecutor();
+    }
+
+    public static void appendClassName(StringBuilder sb, String str, Class cls) {
+        sb.append(str);
+        sb.append(cls.getName());
+    }
+
+    /**
+     * The logging interceptor is placed ahead of every entry from arrayList2.
+     */
+    public static void addInterceptors(ArrayList arrayList, ArrayList arrayList2) {
+        arrayList.add(new LoggingInterceptor());
+        arrayList.addAll(arrayList2);
+    }
+
+    /**
+     * i counts back from the end: 1 means the last element. An i of 0 or above the size throws
+     * IndexOutOfBoundsException. Example: for [a, b, c], i = 2 compares with b.
+     */
+    public static boolean matchesFromEnd(String str, int i, List list) {
+        return str.equals(list.get(list.size() - i));
+    }
+
+    public static int sumWithVarint(int i, int i2, int i3, int i4) {
+        return androidx.datastore.preferences.protobuf.j_2.e0(i) + i2 + i3 + i4;
+    }
+
+    @Override
+    public void a(Object obj, Object obj2) {
+        // Kind 22 passes obj2 on to f_2.a. Any other kind calls e_2.a() and uses obj2 only for the
+        // cast, which still throws on a wrong type.
+        switch (this.kind) {
+            case 22:
+                ((com.google.firebase.storage.f_2) obj).a((com.google.firebase.storage.m_2.a_2) obj2);
+                return;
+            default:
+                com.google.firebase.storage.e_2 e_2Var = (com.google.firebase.storage.e_2) obj;
+                com.google.firebase.storage.m_2.a_2 a_2Var = (com.google.firebase.storage.m_2.a_2) obj2;
+                e_2Var.a();
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Kinds 13 and 15 normalize the Calendar in place and return the same instance, so the
+        // caller's object changes. Kind 14 wraps it in a day cell, and 16 returns epoch
+        // milliseconds.
+        switch (this.kind) {
+            case 13:
+                CalendarUtils.normalize((Calendar) obj);
+                return (Calendar) obj;
+            case 14:
+                CalendarUtils.normalize((Calendar) obj);
+                return new CalendarDayCell((Calendar) obj);
+            case 15:
+                CalendarUtils.normalize((Calendar) obj);
+                return (Calendar) obj;
+            case 16:
+                return Long.valueOf(((Calendar) obj).getTimeInMillis());
+            default:
+                com.google.firebase.firestore.p_2 p_2Var = (com.google.firebase.firestore.p_2) obj;
+                p_2Var.getClass();
+                return new FirestoreMapper(p_2Var);
+        }
+    }
+
+    @Override
+    public void handle(ProviderResult providerResult) {
+        ((RolloutsSubscriber) providerResult.get()).register();
+        // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for the
+        // tag.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
+        }
+    }
+
+    @Override
+    public Object create(ComponentLookup componentLookup) {
+        return FirestoreRegistrar.a(componentLookup);
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        int i = CaptureActivity.defaultOrientationLock;
+        InsetsData f = windowInsetsCompat.impl.getInsets(7);
+        // Replaces any padding the view already had with the inset sizes.
+        view.setPadding(f.left, f.top, f.right, f.bottom);
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public Object then(Task task) {
+        // Ignores the task's result and always yields 403.
+        return 403;
+    }
+
+    /**
+     * The builder is not kept; this only fixes kind at 17.
+     */
+    public CallbackDispatcher(FirestoreBuilder firestoreBuilder) {
+        this.kind = 17;
+    }
+}

@@ -1,0 +1,60 @@
+package app.firebase;
+
+import chip.ChipFactory;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import app.audit.firestore.AuditFirestoreWriter;
+import app.audit.firestore.Converter;
+import app.audit.firestore.Handler2;
+import app.audit.firestore.PttChannelStore;
+import app.audit.firestore.Scheduler;
+import app.audit.firestore.SessionFirestoreWriter;
+import app.audit.firestore.Store;
+
+import app.graphql.IntCodec;
+
+import dispatch.Dispatcher;
+
+import locator.Locator;
+
+import factory.Factory;
+
+import util.DateUtils;
+import util.ListUtils;
+
+public final class AppServices {
+
+  /**
+   * Created eagerly when the class loads. Every field below is built once, in declaration order,
+   * as part of this single instance.
+   */
+  public static final AppServices instance = new AppServices();
+
+    public final IntCodec store = new IntCodec();
+    public final ListUtils queue = new ListUtils(0);
+    public final DateUtils registry = new DateUtils();
+    public final Store parser = new Store();
+    public final ChipFactory cache = new ChipFactory();
+    public final SessionFirestoreWriter encoder = new SessionFirestoreWriter();
+    public final Factory mapper = new Factory();
+    public final Converter converter = new Converter();
+    public final PttChannelStore factory = new PttChannelStore();
+    public final Locator scheduler = new Locator(12);
+    public final Scheduler locator = new Scheduler();
+    public final Handler2 handler = new Handler2();
+    public final Dispatcher dispatcher = new Dispatcher();
+    public final AuditFirestoreWriter reporter = new AuditFirestoreWriter();
+
+    /**
+     * Static, so it uses no field of the singleton. Each call repeats the same lookup with the
+     * fixed path segments.
+     */
+    public static com.google.firebase.firestore.h auditDocument() {
+        return FirebaseFirestore.b().a("audit").h("default");
+    }
+
+    public static com.google.firebase.firestore.h accountDocument() {
+        return FirebaseFirestore.b().a("account").h("default");
+    }
+}

@@ -1,0 +1,27 @@
+package app.image.codec;
+
+import android.content.Context;
+
+import app.image.engine.Resource;
+
+/**
+ * Transforms a resource into a new resource.
+ *
+ * @param <T> The type of the resource data this transformation applies to.
+ */
+public interface Transformation<T> extends CacheKey {
+
+    /**
+     * Returns a transformed resource for the given input resource, or the original resource.
+     *
+     * @param context   A Context.
+     * @param resource  The resource to transform.
+     * @param outWidth  The target width.
+     * @param outHeight The target height.
+     */
+    Resource<T> transform(
+            Context context,
+            Resource<T> resource,
+            int outWidth,
+            int outHeight);
+}

@@ -1,0 +1,203 @@
+package app.login;
+
+import app.util.EmployeeTaskListener;
+import app.util.TextHelper;
+import app.util.DialogHelper;
+import app.util.JsonUtils;
+import app.host.BaseBindingFragment;
+import app.common.MultiCallbackAdapter;
+import app.contract.StartForResultContract;
+import app.scanner.CallbackDispatcher;
+import app.audit.ui.SearchDialogHelper;
+import app.audit.tasks.FailureHandler;
+import app.firebase.AppServices;
+import app.firebase.listeners.TaskResultHandler;
+import app.firebase.listeners.CallbackHandler;
+import app.audit.firestore.SessionFirestoreWriter;
+import app.events.EventEncoder;
+import app.prefs.FeatureFlags;
+import app.runnables.PostRunnable;
+import app.lists.ListUtils;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.gdpr.GdprAcceptedActivity;
+import com.bravofen.audit.data.req.SessionEventDTO;
+import com.bravofen.audit.data.res.Authorizations;
+import com.bravofen.audit.data.res.Branch;
+import com.bravofen.audit.data.res.Employee;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import io.jsonwebtoken.Claims;
+import io.jsonwebtoken.JwsHeader;
+import io.jsonwebtoken.Jwts;
+import io.jsonwebtoken.SigningKeyResolverAdapter;
+
+import java.security.Key;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+public abstract class LoginBaseFragment<T extends F0.a_2> extends BaseBindingFragment<T> {
+
+    public final androidx.fragment.app.l_2 loginLauncher;
+    public Authorizations authorizations;
+
+    public LoginBaseFragment() {
+        StartForResultContract contract = new StartForResultContract();
+        CallbackDispatcher resultCallback = new CallbackDispatcher(this, 13);
+        MultiCallbackAdapter registryProvider = new MultiCallbackAdapter(this, 12);
+        if (a_5 > 1) {
+            throw new IllegalStateException("Fragment " + this
+                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        // Registration runs now if the fragment is attached, otherwise once it is
+        AtomicReference reference = new AtomicReference<>();
+        androidx.fragment.app.k_2 registration = new androidx.fragment.app.k_2(this, registryProvider, reference, contract, resultCallback);
+        if (a_5 >= 0) {
+            registration.a();
+        } else {
+            Z.add(registration);
+        }
+        this.loginLauncher = new androidx.fragment.app.l_2(reference);
+    }
+
+    public abstract void setLoading(boolean b);
+
+    public final void chooseBranch(Employee employeeRes, SessionEventDTO session) {
+        List<Branch> branches = employeeRes.getBranches();
+
+        if (ListUtils.isEmpty(branches)) {
+            FeatureFlags.prefs.edit().remove("branchId").apply();
+            registerPushAndOpen(employeeRes, session);
+        } else if (FeatureFlags.securePrefs.contains("branchId")) {
+            session.branchId = FeatureFlags.getString("branchId");
+            registerPushAndOpen(employeeRes, session);
+        } else if (branches.size() > 1) {
+            Collections.sort(branches);
+            SearchDialogHelper.show(this.activity, branches, new N5.b_2(0) {
+                @Override
+                public final void onSuccess(Object branch) {
+                    Branch branch2 = (Branch) branch;
+                    LoginBaseFragment loginBaseFragment = LoginBaseFragment.this;
+                    loginBaseFragment.activity.showDefaultLoading();
+                    FeatureFlags.putString("branchId", branch2.getId());
+                    FeatureFlags.putString("customerId", Branch.getCustomerId(branch2));
+                    String customerId = branch2.getId();
+                    SessionEventDTO sessionEventDTO = session;
+                    sessionEventDTO.branchId = customerId;
+                    if (!branch2.isUserInformationApproved()) {
+                        loginBaseFragment.loadBranchApproval(employeeRes, sessionEventDTO);
+                        return;
+                    }
+                    loginBaseFragment.registerPushAndOpen(employeeRes, sessionEventDTO);
+                }
+            }, new DialogDismissListener(this));
+        } else {
+            session.branchId = branches.get(0).getId();
+            String customerId = Branch.getCustomerId((Branch) branches.get(0));
+            if (customerId == null) {
+                DialogHelper.showWarningDialog(this.activity, R.string.error_no_customer_assigned);
+                return;
+            }
+            FeatureFlags.putString("branchId", branches.get(0).getId());
+            FeatureFlags.putString("customerId", customerId);
+            if (!branches.get(0).isUserInformationApproved()) {
+                loadBranchApproval(employeeRes, session);
+            } else {
+                registerPushAndOpen(employeeRes, session);
+            }
+        }
+    }
+
+    public final void checkPendingConsent() {
+        String pendingConsent = FeatureFlags.getString("PENDING_CONSENT");
+        if (TextHelper.isNotBlank(pendingConsent)) {
+            setLoading(false);
+            Intent intent = new Intent(this.activity, GdprAcceptedActivity.class);
+            intent.putExtra("GdprAcceptedActivity_EXTRA_GDPR_PENDING_CONSENT", pendingConsent);
+            this.loginLauncher.a(intent);
+            return;
+        }
+        signInWithToken();
+    }
+
+    public abstract void resetState();
+
+    public final void loadBranchApproval(final Employee employeeRes, final SessionEventDTO session) {
+        String organizationId = FeatureFlags.getString("organizationId");
+        String customerId = FeatureFlags.getString("customerId");
+        String branchId = FeatureFlags.getString("branchId");
+        EmployeeTaskListener listener = new EmployeeTaskListener(this, employeeRes, session, 4);
+        AppServices.getFirestore().c("organization").h(organizationId).c("customer").h(customerId).c("branch").h(branchId).d().addOnCompleteListener(listener);
+    }
+
+    public final void signInWithToken() {
+        FirebaseAuth.getInstance().f();
+        if (TextHelper.isNotBlank(FeatureFlags.getString("AUTH_TOKEN"))) {
+            setLoading(true);
+            FirebaseAuth instance = FirebaseAuth.getInstance();
+            String substring = FeatureFlags.getString("AUTH_TOKEN").substring(7);
+            com.google.android.gms.common.internal.p_2.f(substring);
+            String str = instance.i;
+            com.google.firebase.auth.FirebaseAuth.c_2 callback = instance.new c_2();
+            instance.e.zza(instance.a, substring, str, callback).addOnCompleteListener(activity, new TaskResultHandler(this, 7));
+            return;
+        }
+        setLoading(false);
+        Toast.makeText(this.activity, "Token is empty.", 0).show();
+    }
+
+    public final void validateToken(String token, EventEncoder eventEncoder) {
+        try {
+            // The claims are read inside the key resolver, which returns no key
+            Jwts.parser().setSigningKeyResolver(new SigningKeyResolverAdapter() {
+                @Override
+                public final Key resolveSigningKey(JwsHeader jwsHeader, Claims claims) {
+                    EventEncoder csvDelimiterHelper = eventEncoder;
+                    LoginBaseFragment loginBaseFragment = LoginBaseFragment.this;
+                    try {
+                        String userId = claims.get("uid", String.class);
+                        String organizationId = claims.get("organization", String.class);
+                        FeatureFlags.putBoolean("organizationAdmin", claims.get("organizationAdmin", Boolean.class).booleanValue());
+                        loginBaseFragment.authorizations = (Authorizations) JsonUtils.fromJson(Authorizations.class, claims.get("authorities", String.class));
+                        if (claims.get("uid", String.class) != null) {
+                            FeatureFlags.putString("organizationId", organizationId);
+                            FeatureFlags.putString("employeeId", userId);
+                        } else {
+                            DialogHelper.showWarningMessage(loginBaseFragment.activity, loginBaseFragment.getStringRes(R.string.error_organization_unauthorized));
+                        }
+                        csvDelimiterHelper.onResult(true);
+                        return null;
+                    } catch (Exception e2) {
+                        csvDelimiterHelper.onResult(false);
+                        DialogHelper.showWarningMessage(loginBaseFragment.activity, e2.getMessage());
+                        return null;
+                    }
+                }
+            }).parseClaimsJws(token.substring(7));
+        } catch (Exception ignored) {
+            ignored.getMessage();
+        }
+    }
+
+    public final void registerPushAndOpen(final Employee employeeRes, SessionEventDTO session) {
+        SessionFirestoreWriter.saveSessionEvent(FeatureFlags.getString("organizationId"), session);
+        FirebaseMessaging instance = FirebaseMessaging.getInstance(N5.f_2.e());
+        Task tokenTask;
+        if (instance.b != null) {
+            tokenTask = instance.b.b();
+        } else {
+            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+            instance.g.execute(new PostRunnable(28, instance, taskCompletionSource));
+            tokenTask = taskCompletionSource.getTask();
+        }
+        tokenTask.addOnSuccessListener(new CallbackHandler(this, session, employeeRes, 2))
+            .addOnFailureListener(new FailureHandler(this, 13));
+    }
+}

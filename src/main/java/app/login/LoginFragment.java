@@ -1,0 +1,601 @@
+package app.login;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.LoginActivity;
+import com.bravofen.audit.config.AppConfig;
+import com.bravofen.audit.data.enums.AccountType;
+import com.bravofen.audit.data.enums.LoginState;
+import com.bravofen.audit.data.enums.SessionEventType;
+import com.bravofen.audit.data.req.GraphQLQuery;
+import com.bravofen.audit.data.req.LoginDTO;
+import com.bravofen.audit.data.req.SessionEventDTO;
+import com.bravofen.audit.data.res.ApiConfig;
+import com.bravofen.audit.data.res.ApiLogin;
+import com.bravofen.audit.data.res.Employee;
+import com.bravofen.audit.databinding.ActivityLoginBinding;
+import com.bravofen.audit.databinding.DialogSmsVerificationCodeBinding;
+import com.bravofen.audit.databinding.FragmentLoginBinding;
+import com.bravofen.audit.utils.data.rest.ApiResponse;
+
+import io.jsonwebtoken.Jwts;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+
+import app.api.AuditApi;
+import base.Outlines;
+import callbacks.CallbackDispatcher;
+import collections.EmptyLists;
+import compat.HtmlApi24;
+import constants.AppConstants;
+import converter.ResponseConverterFactory;
+import handlers.QueryCallback;
+import listeners.EmployeeLoadCallback;
+import logging.AppLogger;
+import network.AuthInterceptor;
+import security.SecurePrefs;
+import storage.FeatureFlags;
+import storage.TokenKeyResolver;
+import tasks.UiRunnable;
+import text.QueryBuilder;
+import app.util.AppUtils;
+import app.util.DialogButtonColorizer;
+import app.util.DialogHelper;
+import app.util.JsonUtils;
+import app.util.TextHelper;
+
+import va.r_2;
+import va.u_2;
+
+public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
+    public final String logTag = LoginFragment.class.getSimpleName();
+    public int failedLoginCount = 0;
+    public Timer countdownTimer = new Timer();
+    public final LoginDTO loginRequest = new LoginDTO();
+
+    public final class CountdownTask extends TimerTask {
+        @Override
+        public final void run() {
+            activity.runOnUiThread(new UiRunnable(this, 8));
+        }
+    }
+
+    @Override
+    public final void setupListeners() {
+        binding.cbRememberMe.setOnCheckedChangeListener(new RememberMeChangeListener());
+
+        binding.tatEmail.setOnEditorActionListener(new LoginEditorActionListener(this, 0));
+
+        binding.tetPassword.setOnEditorActionListener(new LoginEditorActionListener(this, 1));
+
+        binding.btnLogin.setOnClickListener(new LoginClickListener(this, 0));
+
+        binding.ibAppDetail.setOnClickListener(new LoginClickListener(this, 1));
+    }
+
+    @Override
+    public final void setLoading(boolean isLoading) {
+        ((ActivityLoginBinding) ((LoginActivity) activity).binding).pbLogin.setVisibility(
+                isLoading ? View.VISIBLE : View.INVISIBLE);
+        binding.btnLogin.setEnabled(!isLoading);
+        binding.ibAppDetail.setEnabled(!isLoading);
+
+        if (isLoading) ((LoginActivity) activity).showDefaultLoading();
+        else ((LoginActivity) activity).hideLoading();
+    }
+
+    // show SMS verification code dialog
+    public static void showSmsDialog(LoginFragment loginFragment) {
+        // define smsDialog layout & views
+        final DialogSmsVerificationCodeBinding smsDialogBinding =
+                DialogSmsVerificationCodeBinding.inflate(LayoutInflater.from(loginFragment.activity));
+        smsDialogBinding.pvVerificationCode.requestFocus();
+        smsDialogBinding.pvVerificationCode.setOnPinCompletionListener(pin -> {
+            loginFragment.loginRequest.verificationCode =
+                    Integer.parseInt(String.valueOf(smsDialogBinding.pvVerificationCode.getText()));
+            loginFragment.performLogin(loginFragment.loginRequest);
+        });
+
+        // define smsDialog with views
+        final AlertDialog smsDialog = new AlertDialog.Builder(loginFragment.activity)
+                .setIcon(2131689472)
+                .setTitle(loginFragment.activity.getString(R.string.title_verify_identity))
+                .setNegativeButton(loginFragment.activity.getString(android.R.string.cancel), null)
+                .create();
+        smsDialog.setView(smsDialogBinding.getRoot());
+        smsDialog.setCancelable(false);
+
+        smsDialog.setOnShowListener(new DialogButtonColorizer(
+                smsDialog, loginFragment.activity, 3));
+
+        // try to show dialog
+        try {
+            smsDialog.show();
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    @Override
+    public final void initViews() {
+        binding.tatEmail.requestFocus(); // for focus on email field
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+
+        // check login error date
+        long lastError = System.currentTimeMillis() - FeatureFlags.prefs.getLong("ERROR_LOGIN_DATE", -1L);
+        if (0L < lastError) setLoginLocked(true);
+
+        // restore previously remembered account
+        SecurePrefs encryptedPrefs = FeatureFlags.encryptedPrefs;
+        if (encryptedPrefs.contains("WORK_EMAIL") && encryptedPrefs.contains("PASSWORD")) {
+            binding.tatEmail.setText(FeatureFlags.getString("WORK_EMAIL"));
+            binding.tetPassword.setText(FeatureFlags.getString("PASSWORD"));
+            binding.cbRememberMe.setChecked(true);
+        }
+    }
+
+    public final void validateAndLogin() {
+        if (!AppUtils.isClickAllowed()) return;
+
+        // validate email
+        String email = binding.tatEmail.getText().toString();
+        boolean isEmailValid = !TextUtils.isEmpty(email) &&
+                Patterns.EMAIL_ADDRESS.matcher(email).matches();
+        binding.tvEmailError.setVisibility(isEmailValid ? View.INVISIBLE : View.VISIBLE);
+        if (!isEmailValid) {
+            binding.tvEmailError.setText(y(R.string.error_email_invalid));
+            fadeInView(binding.tvEmailError);
+            return;
+        }
+
+        // validate password
+        String password = String.valueOf(binding.tetPassword.getText());
+        int passwordMinLength = AppConstants.PASSWORD_MIN_LENGTH;
+        boolean isPasswordValid = !TextHelper.isBlank(password) && password.trim().length() >= 4;
+        if (!isPasswordValid) {
+            binding.tvPasswordError.setText(z(R.string.minimum_password_length, 4));
+        }
+        binding.tvPasswordError.setVisibility(isPasswordValid ? View.INVISIBLE : View.VISIBLE);
+        fadeInView(binding.tvPasswordError);
+        if (!isPasswordValid) return;
+        else setLoading(true);
+
+        // set email & password values
+        loginRequest.username = binding.tatEmail.getText().toString();
+        loginRequest.password = String.valueOf(binding.tetPassword.getText());
+        loginRequest.verificationCode = null;
+        loginRequest.setFirstInit(true);
+
+        performLogin(loginRequest);
+    }
+
+    // call login api
+    public final void performLogin(LoginDTO loginRequest) {
+        // build the API client
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        AuthInterceptor authInterceptor = new AuthInterceptor();
+        clientBuilder.d.add(authInterceptor);
+        TimeUnit timeoutUnit = TimeUnit.SECONDS;
+        clientBuilder.t = Util.b(timeoutUnit);
+        clientBuilder.u = Util.b(timeoutUnit);
+        clientBuilder.s = Util.b(timeoutUnit);
+        OkHttpClient client = new OkHttpClient(clientBuilder);
+        r_2 platform = r_2.c;
+        ArrayList converterFactories = new ArrayList<>();
+        ArrayList callAdapterFactories = new ArrayList<>();
+        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+        if (!Outlines.lastEquals("", 1, baseUrl.f)) {
+            throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", baseUrl));
+        }
+        Executor callbackExecutor = Outlines.addAndGetExecutor(new ResponseConverterFactory(), converterFactories, platform);
+        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
+        va.i_2 callAdapterFactory = new va.i_2(callbackExecutor);
+        int platformFlag = platform.a ? 1 : 0;
+        adapterFactories.addAll(platformFlag != 0
+                ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, callAdapterFactory})
+                : Collections.singletonList(callAdapterFactory));
+        ArrayList converters = new ArrayList<>(Outlines.sizePlus(converterFactories, 1, platformFlag));
+        Outlines.addBuiltInsAndAll(converters, converterFactories);
+        converters.addAll(platformFlag != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
+        va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(converters),
+                Collections.unmodifiableList(adapterFactories), callbackExecutor);
+        if (!AuditApi.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        ArrayDeque interfaces = Outlines.dequeOf(1, AuditApi.class);
+        while (!interfaces.isEmpty()) {
+            Class candidate = (Class) interfaces.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+                StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                message.append(candidate.getName());
+                if (candidate != AuditApi.class) {
+                    Outlines.appendClassName(message, " which is an interface of ", AuditApi.class);
+                }
+                throw new IllegalArgumentException(message.toString());
+            }
+            Collections.addAll(interfaces, candidate.getInterfaces());
+        }
+        AuditApi auditApi = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
+                new Class[]{AuditApi.class}, new va.v_2(retrofit));
+
+        // set login values
+        final String username = loginRequest.getUsername();
+        final String password = loginRequest.getPassword();
+        final Integer appType = 4;
+        final Integer verificationCode = loginRequest.getVerificationCode();
+        final Boolean isFirstInit = Boolean.TRUE;
+        final String recaptcha = loginRequest.getRecaptcha();
+
+        va.b_2<ApiResponse<ApiLogin>> callback = auditApi.loginDevice(username, password, appType, verificationCode, isFirstInit, recaptcha);
+        callback.C(new va.d_2<ApiResponse<ApiLogin>>() {
+            @Override
+            public final void c(va.b_2<ApiResponse<ApiLogin>> call, Throwable t) {
+                setLoading(false);
+                t.getMessage();
+                DialogHelper.showWarningMessage(activity, z(R.string.error_login, t.getMessage()));
+            }
+
+            @Override
+            public final void j(va.b_2<ApiResponse<ApiLogin>> call, u_2<ApiResponse<ApiLogin>> res) {
+                Response response = res.a;
+                ApiResponse<ApiLogin> body = res.b;
+                int code = response.c;
+                if (body != null && response.c() && code == 200) {
+                    if (body.getData().getType() == AccountType.Admin
+                            || body.getData().getState() != LoginState.LoginSuccessful) {
+                        setLoading(false);
+                    }
+
+                    if (body.getData().getType() != AccountType.Admin) {
+                        switch (body.getData().getState()) {
+                            case LoginSuccessful:
+                                body.getData().getToken();
+
+                                // update email list
+                                SecurePrefs encryptedPrefs = FeatureFlags.encryptedPrefs;
+                                Set<String> emailsSet = encryptedPrefs.getStringSet("EMAIL", null);
+                                if (emailsSet == null) {
+                                    emailsSet = new HashSet<>();
+                                }
+                                emailsSet.add(String.valueOf(binding.tatEmail.getText()));
+                                SharedPreferences.Editor editor = encryptedPrefs.prefs.edit();
+                                HashSet<String> encryptedEmails = new HashSet<>(emailsSet.size());
+                                for (String storedEmail : emailsSet) {
+                                    encryptedEmails.add(SecurePrefs.encrypt(encryptedPrefs, storedEmail));
+                                }
+                                editor.putStringSet(SecurePrefs.hashKey("EMAIL"), encryptedEmails);
+                                editor.apply();
+
+                                if (binding.cbRememberMe.isChecked()) {
+                                    FeatureFlags.putString("WORK_EMAIL", loginRequest.getUsername());
+                                    FeatureFlags.putString("PASSWORD", loginRequest.getPassword());
+                                }
+                                FeatureFlags.putString("AUTH_TOKEN", body.getData().getToken());
+                                FeatureFlags.putString("AUTH_REFRESH_TOKEN", body.getData().getRefresh());
+
+                                // decode device config from the login response
+                                ApiConfig apiConfig = JsonUtils.fromJson(
+                                        ApiConfig.class, new String(Base64.decode(body.getData().getTokenDevice(), Base64.DEFAULT)));
+                                FeatureFlags.putString("FB_EMAIL", apiConfig.getEmail());
+                                FeatureFlags.putString("FB_PASSWORD", apiConfig.getPassword());
+                                FeatureFlags.putString("PENDING_CONSENT", body.getData().getPendingConsent());
+
+                                // call token validation
+                                validateToken(body.getData().getToken(), new CallbackDispatcher(this, 16));
+                                break;
+                            case SmsSended:
+                            case SmsWaitTime:
+                                showSmsDialog(LoginFragment.this);
+                                break;
+                            case InvalidLoginInformation:
+                                DialogHelper.showWarningDialog(activity, R.string.error_login_invalid_information);
+                                break;
+                            case InvalidVerificationCode:
+                                DialogHelper.showWarningDialog(activity, R.string.error_invalid_verification_code);
+                                break;
+                            case InvalidRoleAccess:
+                                DialogHelper.showWarningDialog(activity, R.string.error_login_invalid_organization_code);
+                                break;
+                            default:
+                                break;
+                        }
+                    } else {
+                        DialogHelper.showWarningDialog(activity, R.string.error_login_invalid_organization_code);
+                    }
+                } else if (code == 401) {
+                    setLoading(false);
+                    handleLoginError(LoginFragment.this);
+                    DialogHelper.showWarningDialog(activity, R.string.error_unauthorized);
+                } else {
+                    setLoading(false);
+                    handleLoginError(LoginFragment.this);
+                    DialogHelper.showWarningMessage(activity, z(R.string.error_status, code));
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void autoLogin() {
+        if (binding.cbRememberMe.isChecked() && FeatureFlags.encryptedPrefs.contains("AUTH_TOKEN")) {
+            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+            String token = FeatureFlags.getString("AUTH_TOKEN").substring(7);
+
+            Date[] date = new Date[1];
+            try {
+                Jwts.parser().setSigningKeyResolver(new TokenKeyResolver(date)).parseClaimsJws(token);
+            } catch (Exception e) {
+                AppLogger.log("z2.i", e.toString());
+            }
+
+            long diff = timeUnit.toSeconds(date[0].getTime() - new Date(System.currentTimeMillis()).getTime());
+            boolean login = 60L < diff;
+
+            if (login) {
+                // validate token
+                setLoading(true);
+                validateToken(FeatureFlags.getString("AUTH_TOKEN"), new CallbackDispatcher(this, 14));
+            } else if (FeatureFlags.encryptedPrefs.contains("AUTH_REFRESH_TOKEN")) {
+                // request new token
+                setLoading(true);
+
+                // build the API client
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                AuthInterceptor authInterceptor = new AuthInterceptor();
+                clientBuilder.d.add(authInterceptor);
+                TimeUnit timeoutUnit = TimeUnit.SECONDS;
+                clientBuilder.t = Util.b(timeoutUnit);
+                clientBuilder.u = Util.b(timeoutUnit);
+                clientBuilder.s = Util.b(timeoutUnit);
+                OkHttpClient client = new OkHttpClient(clientBuilder);
+                r_2 platform = r_2.c;
+                ArrayList converterFactories = new ArrayList<>();
+                ArrayList callAdapterFactories = new ArrayList<>();
+                HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+                if (!Outlines.lastEquals("", 1, baseUrl.f)) {
+                    throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", baseUrl));
+                }
+                Executor callbackExecutor = Outlines.addAndGetExecutor(new ResponseConverterFactory(), converterFactories, platform);
+                ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
+                va.i_2 callAdapterFactory = new va.i_2(callbackExecutor);
+                int platformFlag = platform.a ? 1 : 0;
+                adapterFactories.addAll(platformFlag != 0
+                        ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, callAdapterFactory})
+                        : Collections.singletonList(callAdapterFactory));
+                ArrayList converters = new ArrayList<>(Outlines.sizePlus(converterFactories, 1, platformFlag));
+                Outlines.addBuiltInsAndAll(converters, converterFactories);
+                converters.addAll(platformFlag != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
+                va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(converters),
+                        Collections.unmodifiableList(adapterFactories), callbackExecutor);
+                if (!AuditApi.class.isInterface()) {
+                    throw new IllegalArgumentException("API declarations must be interfaces.");
+                }
+                ArrayDeque interfaces = Outlines.dequeOf(1, AuditApi.class);
+                while (!interfaces.isEmpty()) {
+                    Class candidate = (Class) interfaces.removeFirst();
+                    if (candidate.getTypeParameters().length != 0) {
+                        StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                        message.append(candidate.getName());
+                        if (candidate != AuditApi.class) {
+                            Outlines.appendClassName(message, " which is an interface of ", AuditApi.class);
+                        }
+                        throw new IllegalArgumentException(message.toString());
+                    }
+                    Collections.addAll(interfaces, candidate.getInterfaces());
+                }
+                AuditApi auditApi = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
+                        new Class[]{AuditApi.class}, new va.v_2(retrofit));
+
+                va.b_2<ApiResponse<ApiLogin>> callback = auditApi
+                        .refreshLogin(FeatureFlags.getString("AUTH_REFRESH_TOKEN"),
+                                FeatureFlags.getString("organizationId"), 4);
+                callback.C(new va.d_2<ApiResponse<ApiLogin>>() {
+                    @Override
+                    public final void c(va.b_2<ApiResponse<ApiLogin>> call, Throwable t) {
+                        setLoading(false);
+
+                        DialogHelper.showMessage(activity, "5- " + t.getMessage());
+                    }
+
+                    @Override
+                    public final void j(va.b_2<ApiResponse<ApiLogin>> call, u_2<ApiResponse<ApiLogin>> res) {
+                        Response response = res.a;
+
+                        if (response.c == 200) {
+                            if (res.b != null && res.b.getData() != null) {
+                                if (res.b.getData().getToken() != null) {
+                                    FeatureFlags.putString("AUTH_TOKEN", res.b.getData().getToken());
+                                    FeatureFlags.putString("AUTH_REFRESH_TOKEN", res.b.getData().getRefresh());
+                                    validateToken(res.b.getData().getToken(), new CallbackDispatcher(this, 15));
+                                } else {
+                                    setLoading(false);
+                                }
+                                return;
+                            }
+                            DialogHelper.showDialog(2131689472, activity, null, null,
+                                    y(R.string.error_incorrect_login_information), y(R.string.error), false);
+                        } else {
+                            setLoading(false);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public final void resetState() {
+        // define api query
+        final String qOrganizationId = FeatureFlags.getString("organizationId");
+        final String qEmployeeId = FeatureFlags.getString("employeeId");
+
+        if (qOrganizationId == null) {
+            setLoading(false);
+            DialogHelper.showWarningDialog(activity, R.string.error_login_invalid_organization_code);
+            return;
+        }
+
+        // loading
+        activity.showDefaultLoading();
+
+        // get employee information
+        EmployeeLoadCallback callback = new EmployeeLoadCallback() {
+            @Override
+            public final void onSuccess(Object result) {
+                Employee employee = (Employee) result;
+                Boolean enable = employee.getEnable();
+                List<Boolean> flags = EmptyLists.BOOLEANS;
+                if (Boolean.FALSE.equals(enable)) {
+                    activity.hideLoading();
+                    setLoading(false);
+                    DialogHelper.showWarningDialog(activity, R.string.error_user_has_been_blocked);
+                    return;
+                }
+                AppConfig.instance.employee = employee;
+
+                // login session event
+                SessionEventDTO eventDTO = new SessionEventDTO();
+                eventDTO.employeeId = employee.getId();
+                eventDTO.deviceId = FeatureFlags.getString("deviceId");
+                eventDTO.deviceSn = AppUtils.getSerialNumber();
+                eventDTO.deviceDate = System.currentTimeMillis();
+                eventDTO.sessionEventType = SessionEventType.LOGIN;
+
+                // branch list
+                chooseBranch(employee, eventDTO);
+            }
+
+            @Override
+            public final void onError(String error) {
+                activity.hideLoading();
+                setLoading(false);
+                DialogHelper.showWarningMessage(activity, error);
+                AppLogger.log(logTag, error);
+            }
+        };
+        String query = QueryBuilder.concat("employee(id:  \"", qEmployeeId,
+                "\") {    id    firstName    lastName    image    email    phone    role {      name    }    branches {      id      name      code      customer {        id      }    }    channels {      id      name    }    enable  }");
+
+        // build the API client
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        AuthInterceptor authInterceptor = new AuthInterceptor();
+        clientBuilder.d.add(authInterceptor);
+        TimeUnit timeoutUnit = TimeUnit.SECONDS;
+        clientBuilder.t = Util.b(timeoutUnit);
+        clientBuilder.u = Util.b(timeoutUnit);
+        clientBuilder.s = Util.b(timeoutUnit);
+        OkHttpClient client = new OkHttpClient(clientBuilder);
+        r_2 platform = r_2.c;
+        ArrayList converterFactories = new ArrayList<>();
+        ArrayList callAdapterFactories = new ArrayList<>();
+        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+        if (!Outlines.lastEquals("", 1, baseUrl.f)) {
+            throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", baseUrl));
+        }
+        Executor callbackExecutor = Outlines.addAndGetExecutor(new ResponseConverterFactory(), converterFactories, platform);
+        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
+        va.i_2 callAdapterFactory = new va.i_2(callbackExecutor);
+        int platformFlag = platform.a ? 1 : 0;
+        adapterFactories.addAll(platformFlag != 0
+                ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, callAdapterFactory})
+                : Collections.singletonList(callAdapterFactory));
+        ArrayList converters = new ArrayList<>(Outlines.sizePlus(converterFactories, 1, platformFlag));
+        Outlines.addBuiltInsAndAll(converters, converterFactories);
+        converters.addAll(platformFlag != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
+        va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(converters),
+                Collections.unmodifiableList(adapterFactories), callbackExecutor);
+        if (!AuditApi.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        ArrayDeque interfaces = Outlines.dequeOf(1, AuditApi.class);
+        while (!interfaces.isEmpty()) {
+            Class candidate = (Class) interfaces.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+                StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                message.append(candidate.getName());
+                if (candidate != AuditApi.class) {
+                    Outlines.appendClassName(message, " which is an interface of ", AuditApi.class);
+                }
+                throw new IllegalArgumentException(message.toString());
+            }
+            Collections.addAll(interfaces, candidate.getInterfaces());
+        }
+        AuditApi auditApi = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
+                new Class[]{AuditApi.class}, new va.v_2(retrofit));
+
+        GraphQLQuery graphQLQuery = GraphQLQuery.build(query);
+        QueryCallback queryCallback = new QueryCallback(this, callback, 16, false);
+        auditApi.query(graphQLQuery).C(queryCallback);
+    }
+
+    public static void handleLoginError(LoginFragment fragment) {
+        fragment.setLoading(false);
+        fragment.failedLoginCount++;
+        fragment.activity.hideLoading();
+        if (fragment.failedLoginCount >= 3) {
+            final long expirationDate = System.currentTimeMillis();
+            FeatureFlags.prefs.edit().putLong("ERROR_LOGIN_DATE", expirationDate).apply();
+            fragment.setLoginLocked(true);
+            fragment.failedLoginCount = 0;
+
+            String resStr = fragment.y(R.string.error_failed_login_attempts) + " <br/>" + fragment.y(R.string.label_remaining_time) + " : " + fragment.z(R.string.duration_minutes, 60);
+            DialogHelper.showDialog(2131689472, fragment.activity, null, null,
+                    Build.VERSION.SDK_INT >= 24 ? HtmlApi24.fromHtml(resStr).toString() : Html.fromHtml(resStr).toString(),
+                    fragment.y(R.string.error), false);
+        } else {
+            DialogHelper.showMessageRes(fragment.activity, R.string.error_invalid_information);
+        }
+    }
+
+    public final void setLoginLocked(boolean isLocked) {
+        if (isLocked) {
+            countdownTimer = new Timer();
+            countdownTimer.schedule(new CountdownTask(), 0L, 1000L);
+        }
+        binding.tvEmailError.setVisibility(isLocked ? View.VISIBLE : View.INVISIBLE);
+        binding.tvPasswordError.setVisibility(isLocked ? View.VISIBLE : View.INVISIBLE);
+        binding.tvTimeError.setVisibility(isLocked ? View.VISIBLE : View.INVISIBLE);
+        binding.btnLogin.setEnabled(!isLocked);
+    }
+
+    public static void fadeInView(TextView view) {
+        YoYo.with(Techniques.FadeIn).duration(700L).repeat(0).playOn(view);
+    }
+
+    @Override
+    public final void G() {
+        if (countdownTimer != null) countdownTimer.cancel();
+        K = true;
+    }
+}

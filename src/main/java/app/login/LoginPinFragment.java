@@ -1,0 +1,196 @@
+package app.login;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import app.api.AuditApi;
+import app.firebase.AppServices;
+import app.firestore.FirebaseFirestoreManager;
+import app.network.ApiInterceptor;
+import app.prefs.FeatureFlags;
+import app.ui.UiRunnable;
+import app.util.AppUtils;
+import app.util.DialogHelper;
+import app.util.TextHelper;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.LoginActivity;
+import com.bravofen.audit.databinding.ActivityLoginBinding;
+import com.bravofen.audit.databinding.FragmentLoginPinBinding;
+import com.google.firebase.firestore.y_2;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+
+import va.r_2;
+import va.v_2;
+
+public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding> {
+
+    public int countdownSeconds = 0;
+    public Timer countdownTimer = new Timer();
+
+    public final class CountdownTask extends TimerTask {
+
+        @Override
+        public final void run() {
+            LoginPinFragment.this.activity.runOnUiThread(new UiRunnable(this, 9));
+        }
+    }
+
+    @Override
+    public final void G() {
+        Timer timer = this.countdownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+
+        K = true;
+    }
+
+    @Override
+    public final void setupListeners() {
+        binding.pvLogin.setOnPinCompletionListener(text -> submitPin());
+        binding.tvForgotPin.setOnClickListener(new PinClickListener(this, 0));
+        binding.btnLogin.setOnClickListener(new PinClickListener(this, 1));
+        binding.ibAppDetail.setOnClickListener(new PinClickListener(this, 2));
+    }
+
+    @Override
+    public final void initView() {
+        binding.pvLogin.I.get(0).requestFocus();
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+
+        if (0L < System.currentTimeMillis() - FeatureFlags.preferences.getLong("ERROR_LOGIN_DATE", -1L)) {
+            setLockoutState(true);
+        }
+
+        if (FeatureFlags.get("organizationId") != null) {
+            FirebaseFirestoreManager.getEmployee(FeatureFlags.get("organizationId"), "", new LoginResultListener(this, 0));
+        } else {
+            binding.tvForgotPin.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void resetState() {
+        String orgId = FeatureFlags.get("organizationId");
+        if (orgId == null) {
+            setLoading(false);
+            DialogHelper.showWarningDialog(activity, R.string.string_text_not_org_id);
+            return;
+        }
+
+        Long pinInput = Long.valueOf(String.valueOf(binding.pvLogin.getText()));
+        LoginResultListener listener = new LoginResultListener(this, 1);
+        // Looks up the employee of the organization whose pin matches the input
+        y_2 employees = AppServices.firestore().c("organization").h(orgId).c("employee");
+        com.google.firebase.firestore.l_2 pinField = com.google.firebase.firestore.l_2.a("pin");
+        employees.g(new com.google.firebase.firestore.n_2.a_2(pinField, M6.j_2.b_2.EQUAL, pinInput)).d().c()
+                .addOnCompleteListener(listener);
+    }
+
+    // Action Methods ************************************************************************************************************************************************
+
+    @Override
+    public final void setLoading(boolean iLoading) {
+        ((ActivityLoginBinding) LoginActivity.class.cast(activity).binding).pbLogin
+                .setVisibility(iLoading ? View.VISIBLE : View.INVISIBLE);
+        binding.btnLogin.setEnabled(!iLoading);
+        binding.ibAppDetail.setEnabled(!iLoading);
+
+        if (!iLoading) {
+            binding.pvLogin.setText("");
+        }
+    }
+
+    public final void submitPin() {
+        if (AppUtils.isClickAllowed()) {
+            String pin = String.valueOf(binding.pvLogin.getText());
+
+            boolean valid = !TextHelper.isBlank(pin) && pin.trim().length() >= 4;
+            if (!valid) {
+                binding.tvErrorLogin.setText(z(2131821763, Integer.valueOf(4)));
+            }
+
+            binding.tvErrorLogin.setVisibility(valid ? View.INVISIBLE : View.VISIBLE);
+
+            if (valid) {
+                setLoading(true);
+                String pinText = String.valueOf(binding.pvLogin.getText());
+
+                // Builds the account server API client
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                ApiInterceptor interceptor = new ApiInterceptor();
+                clientBuilder.d.add(interceptor);
+                TimeUnit unit = TimeUnit.SECONDS;
+                clientBuilder.t = Util.b(unit);
+                clientBuilder.u = Util.b(unit);
+                clientBuilder.s = Util.b(unit);
+                OkHttpClient client = new OkHttpClient(clientBuilder);
+                r_2 platform = r_2.c;
+                ArrayList converterFactories = new ArrayList<>();
+                ArrayList callAdapterFactories = new ArrayList<>();
+                HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+                if (!a3.m_2.t("", 1, baseUrl.f)) {
+                    throw new IllegalArgumentException(a3.m_2.m("baseUrl must end in /: ", baseUrl));
+                }
+                Executor callbackExecutor = a3.m_2.q(new s7.f_2(), converterFactories, platform);
+                ArrayList allCallAdapters = new ArrayList<>(callAdapterFactories);
+                va.i_2 defaultCallAdapter = new va.i_2(callbackExecutor);
+                int java8Types = platform.a ? 1 : 0;
+                allCallAdapters.addAll(java8Types != 0
+                        ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapter})
+                        : Collections.singletonList(defaultCallAdapter));
+                ArrayList allConverters = new ArrayList<>(a3.m_2.d(converterFactories, 1, java8Types));
+                a3.m_2.s(allConverters, converterFactories);
+                allConverters.addAll(java8Types != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
+                va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(allConverters),
+                        Collections.unmodifiableList(allCallAdapters), callbackExecutor);
+                if (!AuditApi.class.isInterface()) {
+                    throw new IllegalArgumentException("API declarations must be interfaces.");
+                }
+                ArrayDeque deque = a3.m_2.p(1, AuditApi.class);
+                while (!deque.isEmpty()) {
+                    Class type = (Class) deque.removeFirst();
+                    if (type.getTypeParameters().length != 0) {
+                        StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                        message.append(type.getName());
+                        if (type != AuditApi.class) {
+                            a3.m_2.r(message, " which is an interface of ", AuditApi.class);
+                        }
+                        throw new IllegalArgumentException(message.toString());
+                    }
+                    Collections.addAll(deque, type.getInterfaces());
+                }
+                AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
+                        new Class[]{AuditApi.class}, new v_2(retrofit));
+
+                String SN = AppUtils.getSerialNumber();
+                DeviceLoginCallback callback = new DeviceLoginCallback(this);
+                api.loginByDevice(SN, pinText, 4).C(callback);
+            }
+        }
+    }
+
+    public final void setLockoutState(boolean iLockout) {
+        if (iLockout) {
+            countdownTimer = new Timer();
+            countdownTimer.schedule(new CountdownTask(), 0L, 1000L);
+        }
+
+        binding.tvErrorLogin.setVisibility(iLockout ? View.VISIBLE : View.INVISIBLE);
+        binding.btnLogin.setEnabled(!iLockout);
+    }
+}

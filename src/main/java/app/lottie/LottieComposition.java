@@ -1,0 +1,77 @@
+package app.lottie;
+
+import L0.B_2;
+
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+public final class LottieComposition {
+   public Rect bounds;
+   public s.i_2<Q0.d_2> charactersById;
+   public float endFrame;
+   public ArrayList fonts;
+   public float frameRate;
+   public HashMap images;
+   public ArrayList layers;
+   public s.e_2<T0.e_2> layersById;
+   public final HashSet<String> warnings;
+   public int warningCount;
+   public final B_2 performanceTracker;
+   public HashMap precomps;
+   public HashMap characters;
+   public boolean hasDashPattern;
+   public float startFrame;
+
+   public LottieComposition() {
+      this.performanceTracker = new B_2();
+      this.warnings = new HashSet<>();
+      this.warningCount = 0;
+   }
+
+   /**
+    * Every call logs the warning, but the set stores each text only once; warningCount is not
+    * changed here.
+    */
+   public final void addWarning(String warning) {
+      X0.c_2.b(warning);
+      this.warnings.add(warning);
+   }
+
+   /**
+    * Frame span over frame rate gives seconds, then milliseconds, truncated to whole numbers:
+    * frames 0 to 90 at 30 fps give 3000.
+    */
+   public final float getDuration() {
+      return (long) ((this.endFrame - this.startFrame) / this.frameRate * 1000.0F);
+   }
+
+   /**
+    * Case-insensitive, so "Arial\r" matches "arial". Returns null when nothing matches; fonts must
+    * already be set.
+    */
+   public final Q0.h getFont(String name) {
+      int size = this.fonts.size();
+      for (int index = 0; index < size; index++) {
+         Q0.h font = (Q0.h) this.fonts.get(index);
+         String fontName = font.a;
+         // names may carry a trailing carriage return
+         if (fontName.equalsIgnoreCase(name) || fontName.endsWith("\r") && fontName.substring(0, fontName.length() - 1).equalsIgnoreCase(name)) {
+            return font;
+         }
+      }
+      return null;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder("LottieComposition:\n");
+      // layers must be set; each layer is written with a tab prefix.
+      for (T0.e_2 layer : (ArrayList<T0.e_2>) this.layers) {
+         builder.append(layer.a("\t"));
+      }
+      return builder.toString();
+   }
+}

@@ -1,0 +1,10 @@
+package app.transcode;
+
+import app.imageformat.ImageFormat;
+
+public interface ImageTranscoderFactory {
+    /**
+     * Returns a transcoder for the given image format.
+     */
+    public ImageTranscoder createImageTranscoder(ImageFormat imageFormat, boolean enabled);
+}

@@ -1,0 +1,74 @@
+package app.util;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import app.adapter.CustomerAdapter;
+import app.graphql.IntCodec;
+
+import com.bravofen.audit.data.res.Customer;
+
+import java.util.List;
+
+import okhttp3.Response;
+
+/**
+ * Fills the adapter from "data" then "filterCustomers". It hides the shared static progress bar on
+ * every outcome.
+ */
+public final class CustomerCallback implements va.d_2<s7.l_2> {
+    public final CustomerAdapter adapter;
+    public final Activity activity;
+
+    public CustomerCallback(CustomerAdapter adapter, Activity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void j(va.b_2<s7.l_2> call, va.u_2<s7.l_2> response) {
+        ArrayAdapter<Customer> adapter = this.adapter;
+        Response rawResponse = response.a;
+        s7.l_2 body = response.b;
+        Activity activity = this.activity;
+        int code = rawResponse.c;
+        // Parsing happens only with a non-null body, c() true and a code of exactly 200. For
+        // example, a 204 falls through to the generic warning with 204 in its text.
+        if (body != null && rawResponse.c() && code == 200) {
+            body.toString();
+
+            try {
+                var root = body.a();
+                var dataElement = root.h("data");
+                var data = dataElement.a();
+                s7.i_2 elements = data.j("filterCustomers");
+                List<Customer> customers = (List<Customer>) new s7.f_2().f(elements, new CustomerListType().b);
+                // Clearing comes after parsing, so a parse exception leaves the previous entries
+                // in place. A null or empty result leaves the adapter empty.
+                adapter.clear();
+                if (customers != null && customers.size() > 0) {
+                    adapter.addAll(customers);
+                }
+            } catch (Exception e) {
+                e.getMessage();
+                DialogHelper.showMessage(activity, "Error: " + e.getMessage());
+            }
+        } else if (code == 401) {
+            // A 401 gets its own fixed warning instead of the code-formatted one.
+            DialogHelper.showWarningDialog(activity, 2131821576);
+        } else {
+            DialogHelper.showWarningMessage(activity, activity.getString(2131821939, code));
+        }
+
+        // Runs after every branch, including caught parse failures, so the bar never stays visible
+        // once j returns.
+        IntCodec.progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void c(va.b_2<s7.l_2> call, Throwable throwable) {
+        // This path only hides the bar and shows no message.
+        IntCodec.progressBar.setVisibility(View.INVISIBLE);
+    }
+}

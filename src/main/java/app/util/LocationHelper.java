@@ -1,0 +1,167 @@
+package app.util;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.WorkSource;
+import android.provider.Settings;
+
+import app.callbacks.BaseActivity;
+import app.location.LocationEnabledListener;
+import app.location.LocationListener;
+import app.screen.ActionClickListener;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.config.AppConfig;
+import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.internal.location.zzda;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.firebase.firestore.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the latest fix and one pending listener in static fields, so every caller shares them and
+ * a new pendingCallback replaces any earlier one.
+ */
+public final class LocationHelper {
+    public static Location lastLocation;
+    public static LocationListener pendingCallback;
+
+    /**
+     * Updates are removed as soon as a result carries a location, which makes each request yield a
+     * single fix.
+     */
+    public static final Y4.n_2 locationCallback = new Y4.n_2() {
+        @Override
+        public final void onLocationResult(LocationResult locationResult) {
+            if (locationResult.getLastLocation() != null) {
+                zzbi fusedLocationClient = new zzbi(AppConfig.instance);
+                fusedLocationClient.removeLocationUpdates(LocationHelper.locationCallback);
+            }
+
+            // This overwrites lastLocation even when the result has no location, so it can become
+            // null.
+            lastLocation = locationResult.getLastLocation();
+            // The pending listener is cleared only after a non-null fix is delivered. A null
+            // result leaves it waiting.
+            if (pendingCallback != null) {
+                Location location = lastLocation;
+                if (location != null) {
+                    // isMock exists only from API 31; older releases use isFromMockProvider. Mock
+                    // fixes go to onMockLocation and never to onLocationReceived.
+                    if (Build.VERSION.SDK_INT >= 31 ? location.isMock() : location.isFromMockProvider()) {
+                        pendingCallback.onMockLocation();
+                    } else {
+                        pendingCallback.onLocationReceived(locationResult.getLastLocation());
+                    }
+                    pendingCallback = null;
+                }
+            }
+        }
+    };
+
+    /**
+     * The checks run in order: mock last-known network fix, high-accuracy mode, GPS provider,
+     * location mode non-zero. The first failure shows its warning and returns, and only when all
+     * pass does the settings check run.
+     */
+    public static void ensureLocationEnabled(LocationEnabledListener callback, BaseActivity activity) {
+        Location location = null;
+
+        // Without either permission, location stays null and the mock check is skipped.
+        if (activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        }
+
+        if (location != null && location.isFromMockProvider()) {
+            DialogHelper.showWarningWithAction(activity, R.string.alert_fake_location, new ActionClickListener(callback, 7));
+            return;
+        }
+
+        int locationMode;
+        try {
+            locationMode = Settings.Secure.getInt(activity.getContentResolver(), Settings.Secure.LOCATION_MODE);
+        } catch (Settings.SettingNotFoundException e) {
+            e.getMessage();
+            // A missing setting counts as high accuracy, so this check passes.
+            locationMode = Settings.Secure.LOCATION_MODE_HIGH_ACCURACY;
+        }
+        boolean isHighAccuracyMode = (locationMode == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        if (!isHighAccuracyMode) {
+            DialogHelper.showWarningWithAction(
+                    activity,
+                    R.string.alert_location_high_accuracy,
+                    new LocationSettingsListener(activity, callback, 0)
+            );
+            return;
+        }
+
+        boolean isGpsEnabled = ((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                .isProviderEnabled(LocationManager.GPS_PROVIDER);
+
+        if (!isGpsEnabled) {
+            DialogHelper.showWarningWithAction(
+                    activity,
+                    R.string.alert_gps_disabled,
+                    new LocationSettingsListener(activity, callback, 1)
+            );
+            return;
+        }
+
+        boolean isLocationOn;
+        try {
+            isLocationOn = Settings.Secure.getInt(activity.getContentResolver(), Settings.Secure.LOCATION_MODE) != 0;
+        } catch (Settings.SettingNotFoundException e) {
+            e.getMessage();
+            // Here a missing setting counts as off and shows the battery-saver warning.
+            isLocationOn = false;
+        }
+
+        if (!isLocationOn) {
+            DialogHelper.showWarningWithAction(
+                    activity,
+                    R.string.alert_battery_saver_on,
+                    new LocationSettingsListener(activity, callback, 2)
+            );
+            return;
+        }
+
+        checkLocationSettings2(activity, new LocationReadyCallback(callback, activity));
+    }
+
+    /**
+     * Returns null when there is no fix, or when either coordinate is NaN or out of range.
+     * Latitude must be in [-90, 90] and longitude in [-180, 180], bounds included.
+     */
+    public static GeoPoint toGeoPoint() {
+        Location location = lastLocation;
+        if (location != null) {
+            double latitude = location.getLatitude();
+            double longitude = location.getLongitude();
+            return !Double.isNaN(latitude) && latitude >= -90.0 && latitude <= 90.0 && !Double.isNaN(longitude) && !(longitude < -180.0) && !(longitude > 180.0) ? new GeoPoint(latitude, longitude) : null;
+        } else {
+            return null;
+        }
+    }
+
+    public static void checkLocationSettings2(Context context, LocationReadyCallback callback) {
+        I2.v_2.A(100);
+        // Math.min(10000L, 20000L) is 10000 and Math.max(0L, 20000L) is 20000.
+        LocationRequest request = new LocationRequest(100, 20000L, Math.min(10000L, 20000L), Math.max(0L, 20000L),
+                Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, false, 20000L, 0, 0, false,
+                new WorkSource((WorkSource) null), null);
+        ArrayList requests = new ArrayList<>();
+        requests.add(request);
+        Y4.q_2 settingsRequest = new Y4.q_2(requests, false, false);
+        zzda settingsClient = new zzda(context);
+        // The same request object is handed to the completion listener along with the callback.
+        settingsClient.checkLocationSettings(settingsRequest).addOnCompleteListener(new LocationCheckListener(context, callback, request, 0));
+    }
+}

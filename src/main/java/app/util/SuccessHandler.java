@@ -1,0 +1,60 @@
+package app.util;
+
+import com.bravofen.audit.R;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import app.audit.filter.DismissListener;
+import app.callbacks.BaseActivity;
+import app.graphql.a_2;
+import app.graphql.c_2;
+
+/**
+ * Kind 0 applies the same mode 0 and code 11 check as ResultErrorHandler; any other kind hands the
+ * result to the client.
+ */
+public final class SuccessHandler implements OnSuccessListener {
+
+   public final BaseActivity host;
+
+   public final int kind;
+
+    public SuccessHandler(BaseActivity activity, int i) {
+        this.kind = i;
+        this.host = activity;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        switch(kind){
+            case 0:
+
+                a_2 error = (a_2)obj;
+
+                if(IntentUtils.mode == 0 && error.b == 11){
+                    DialogHelper.showTwoButtonDialog(host, 2131689472, R.string.location_permission_required_header,R.string.location_permission_required_msg_none, new DismissListener(6),null);
+                }
+
+                break;
+            default:
+                // The client is called when a is 3, or when a is 2 and the lookup for the current
+                // mode is non-null. Exceptions from that call do not propagate.
+                a_2 error1 = (a_2)obj;
+                if((error1.a == 2) && (error1.a(c_2.c(IntentUtils.mode)) != null)){
+                    try {
+                        IntentUtils.client.b(error1, IntentUtils.mode, host);
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                }else{
+                    if(error1.a == 3) {
+                        try {
+                            IntentUtils.client.b(error1, IntentUtils.mode, host);
+                        } catch (Exception e) {
+                            e.getMessage();
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

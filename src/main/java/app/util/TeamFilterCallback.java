@@ -1,0 +1,71 @@
+package app.util;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.data.res.Team;
+
+import java.util.List;
+
+import app.adapter.TeamAdapter;
+import app.graphql.IntCodec;
+import okhttp3.Response;
+import s7.f_2;
+import s7.i_2;
+import s7.l_2;
+import va.b_2;
+import va.d_2;
+import va.u_2;
+
+/**
+ * Fills the team adapter from the filterTeams field under data in the response body.
+ */
+public final class TeamFilterCallback implements d_2<l_2> {
+    public final TeamAdapter adapter;
+    public final Activity activity;
+
+    public TeamFilterCallback(TeamAdapter adapter, Activity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void j(b_2<l_2> call, u_2<l_2> response2) {
+        Response rawResponse = response2.a;
+        l_2 json = response2.b;
+
+        if (json != null && rawResponse.c() && rawResponse.c == 200) {
+            json.toString();
+
+            // A missing field or a parse failure throws before clear, so the previous teams remain
+            // listed.
+            try {
+                i_2 body = json.a().h("data").a().j("filterTeams");
+
+                f_2 gson = new f_2();
+                List<Team> teams = gson.f(body, new TeamListToken().b);
+
+                // Cleared first, so a null or empty list leaves the adapter empty.
+                adapter.clear();
+
+                if (teams != null && teams.size() > 0)
+                    adapter.addAll(teams);
+            } catch (Exception e) {
+                e.getMessage();
+                DialogHelper.showMessage(activity, "Error: " + e.getMessage());
+            }
+        } else {
+            if (rawResponse.c == 401)
+                DialogHelper.showWarningDialog(activity, R.string.session_expired_message);
+            else
+                DialogHelper.showWarningMessage(activity, activity.getString(R.string.error_with_code_format, rawResponse.c));
+        }
+        IntCodec.progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void c(b_2<l_2> call, Throwable throwable) {
+        IntCodec.progressBar.setVisibility(View.INVISIBLE);
+    }
+}

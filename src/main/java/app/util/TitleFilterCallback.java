@@ -1,0 +1,72 @@
+package app.util;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.data.res.Title;
+
+import java.util.List;
+
+import app.adapter.TitleAdapter;
+import app.graphql.IntCodec;
+import okhttp3.Response;
+import s7.f_2;
+import s7.i_2;
+import s7.l_2;
+import va.b_2;
+import va.d_2;
+import va.u_2;
+
+/**
+ * Fills the title adapter from the filterTitles field under data in the response body.
+ */
+public final class TitleFilterCallback implements d_2<l_2> {
+    public final TitleAdapter adapter;
+    public final Activity activity;
+
+    public TitleFilterCallback(TitleAdapter adapter, Activity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void j(b_2<l_2> call, u_2<l_2> response2) {
+        Response rawResponse = response2.a;
+        l_2 json = response2.b;
+
+        if (json != null && rawResponse.c() && rawResponse.c == 200) {
+            json.toString();
+
+            // A missing field or a parse failure throws before clear, so the old items stay and
+            // only the error text is shown.
+            try {
+                i_2 body = json.a().h("data").a().j("filterTitles");
+
+                f_2 gson = new f_2();
+                List<Title> titles = gson.f(body, new TitleListToken().b);
+
+                // Cleared first, so a null or empty list leaves the adapter empty.
+                adapter.clear();
+
+                if (titles != null && titles.size() > 0)
+                    adapter.addAll(titles);
+            } catch (Exception e) {
+                e.getMessage();
+                DialogHelper.showMessage(activity, "Error: " + e.getMessage());
+            }
+        } else {
+            if (rawResponse.c == 401)
+                DialogHelper.showWarningDialog(activity, R.string.session_expired_message);
+            else
+                DialogHelper.showWarningMessage(activity, activity.getString(R.string.error_with_code_format, rawResponse.c));
+        }
+        // Hidden on every outcome of the response.
+        IntCodec.progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void c(b_2<l_2> call, Throwable throwable) {
+        IntCodec.progressBar.setVisibility(View.INVISIBLE);
+    }
+}

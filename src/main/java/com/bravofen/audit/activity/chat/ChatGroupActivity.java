@@ -1,0 +1,311 @@
+package com.bravofen.audit.activity.chat;
+
+import adapters.GroupChat_ListViewAdapter;
+
+import app.api.AuditApi;
+import app.audit.requests.ItemLongClickHandler;
+import app.callbacks.BaseActivity;
+import app.callbacks.CallbackDispatcher;
+import app.common.MultiCallbackAdapter;
+import app.firebase.AppServices;
+import app.firebase.listeners.SnapshotListener;
+import app.audit.signin.MultiCallback;
+
+import network.RequestInterceptor;
+
+import strings.EmptyCheckUtil;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.config.AppConfig;
+import com.bravofen.audit.data.req.GraphQLQuery;
+import com.bravofen.audit.data.req.chat.IdsDTO;
+import com.bravofen.audit.data.res.Employee;
+import com.bravofen.audit.data.res.chat.ChatGroup;
+import com.bravofen.audit.databinding.ActivityChatGroupBinding;
+import com.google.firebase.firestore.f_2;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+
+import va.i_2;
+import va.o_2;
+import va.r_2;
+import va.v_2;
+import va.w_2;
+
+/**
+ * Group chat screen. It loads a session's group messages, listens on the current user's message
+ * feed while started, marks messages seen, and sends new ones.
+ */
+public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
+
+    public final static String EXTRA_CHAT_GROUP = ChatGroupActivity.class.getName() + "_EXTRA_CHAT_GROUP";
+    public final static String EXTRA_CHAT_SESSION_ID = ChatGroupActivity.class.getName() + "_EXTRA_CHAT_SESSION_ID";
+    public Employee currentUser;
+    public ChatGroup group;
+    public String sessionId;
+    public f_2 sessionListener;
+    public boolean listening = false;
+    /**
+     * Per-instance list, emptied in initViews before any data arrives.
+     */
+    public final ArrayList messages = new ArrayList<>();
+
+    public ChatGroupActivity() {
+        super(true);
+    }
+
+    @Override
+    public final void initViews() {
+        // Set up progress views
+        messageView = binding.progress.tvProgressTitle;
+        loadingContainer = binding.progress.flLottie;
+        loadingOverlay = binding.progress.linProgress;
+
+        messages.clear();
+        // Needs group from the EXTRA_CHAT_GROUP extra. A missing extra fails here.
+        binding.tvName.setText(group.getName());
+        binding.civProfileImage.post(() -> loadProfileImage(group.getImageURL(), binding.civProfileImage));
+    }
+
+    /**
+     * An empty id list returns at once. No loading overlay is shown for this request, and its
+     * result goes to the MultiCallbackAdapter.
+     */
+    public final void markSeen(IdsDTO ids) {
+        if (ids.getIds().isEmpty()) return;
+        // Build the account server client
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        RequestInterceptor interceptor = new RequestInterceptor();
+        builder.d.add(interceptor);
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.t = Util.b(unit);
+        builder.u = Util.b(unit);
+        builder.s = Util.b(unit);
+        OkHttpClient client = new OkHttpClient(builder);
+        r_2 platform = r_2.c;
+        ArrayList converterFactories = new ArrayList<>();
+        ArrayList callAdapterFactories = new ArrayList<>();
+        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+        if (!CallbackDispatcher.lastEquals("", 1, baseUrl.f)) {
+            throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
+        }
+        Executor callbackExecutor = CallbackDispatcher.addConverter(new s7.f_2(), converterFactories, platform);
+        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
+        i_2 defaultCallAdapterFactory = new i_2(callbackExecutor);
+        int java8Types = platform.a ? 1 : 0;
+        allCallAdapterFactories.addAll(java8Types != 0
+                ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory})
+                : Collections.singletonList(defaultCallAdapterFactory));
+        ArrayList allConverterFactories = new ArrayList<>(
+                CallbackDispatcher.capacity(converterFactories, 1, java8Types));
+        CallbackDispatcher.addBuiltIns(allConverterFactories, converterFactories);
+        allConverterFactories.addAll(java8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
+        w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
+                Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor);
+        if (!AuditApi.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        ArrayDeque pending = CallbackDispatcher.dequeOf(1, AuditApi.class);
+        while (!pending.isEmpty()) {
+            Class candidate = (Class) pending.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+                StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                message.append(candidate.getName());
+                if (candidate != AuditApi.class) {
+                    CallbackDispatcher.appendName(message, " which is an interface of ", AuditApi.class);
+                }
+                throw new IllegalArgumentException(message.toString());
+            }
+            Collections.addAll(pending, candidate.getInterfaces());
+        }
+        AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
+                new Class[]{AuditApi.class}, new v_2(retrofit));
+        MultiCallbackAdapter callbackAdapter = new MultiCallbackAdapter(this, 16);
+        api.markGroupMessagesSeen(ids).C(callbackAdapter);
+    }
+
+    /**
+     * Listens under this group's receivers entry for the current user, on its messages. Both group
+     * and currentUser must be set before this runs.
+     */
+    public final void listenMessages() {
+        sessionListener = CallbackDispatcher.orgCollection("organizationId",
+                        AppServices.getInstance().getString("organization"), "chatGroupMessages")
+                .h(this.group.getId())
+                .c("receivers")
+                .h(currentUser.getId())
+                .c("messages")
+                .a(new SnapshotListener(this, 3));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // A session id is required to start listening, although the listener path itself uses only
+        // the group and user ids.
+        if (sessionId != null && sessionListener == null) {
+            listening = true;
+            listenMessages();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (this.sessionListener != null) {
+            this.sessionListener.remove();
+            sessionListener = null;
+        }
+    }
+
+    @Override
+    public final void setupData() {
+        // Runs on every call and in both branches. The overlay is hidden after at most 3000 ms
+        // even if the query has not answered. The handler is not kept, so this cannot be
+        // cancelled.
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(this::hideLoading, 3000);
+
+        if (sessionId != null) {
+            showDefaultLoading();
+            // sessionId is inserted verbatim between double quotes, so it must not itself contain
+            // a quote character.
+            final String graphQL = "chatSession(id: \"" + sessionId + "\") {" +
+                    "    chatGroup {" +
+                    "      chatGroupMessages {" +
+                    "        id" +
+                    "        sender {" +
+                    "          id" +
+                    "          firstName" +
+                    "          lastName" +
+                    "          image" +
+                    "        }" +
+                    "        content" +
+                    "        timestamp" +
+                    "        statusList {" +
+                    "          id" +
+                    "          attendee {" +
+                    "            id" +
+                    "            firstName" +
+                    "            lastName" +
+                    "            image" +
+                    "          }" +
+                    "          seen" +
+                    "          delivered" +
+                    "          timestamp" +
+                    "        }" +
+                    "      }" +
+                    "    }" +
+                    "  }";
+            // Build the account server client
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            RequestInterceptor interceptor = new RequestInterceptor();
+            builder.d.add(interceptor);
+            TimeUnit unit = TimeUnit.SECONDS;
+            builder.t = Util.b(unit);
+            builder.u = Util.b(unit);
+            builder.s = Util.b(unit);
+            OkHttpClient client = new OkHttpClient(builder);
+            r_2 platform = r_2.c;
+            ArrayList converterFactories = new ArrayList<>();
+            ArrayList callAdapterFactories = new ArrayList<>();
+            HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+            if (!CallbackDispatcher.lastEquals("", 1, baseUrl.f)) {
+                throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
+            }
+            Executor callbackExecutor = CallbackDispatcher.addConverter(new s7.f_2(), converterFactories, platform);
+            ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
+            i_2 defaultCallAdapterFactory = new i_2(callbackExecutor);
+            int java8Types = platform.a ? 1 : 0;
+            allCallAdapterFactories.addAll(java8Types != 0
+                    ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory})
+                    : Collections.singletonList(defaultCallAdapterFactory));
+            ArrayList allConverterFactories = new ArrayList<>(
+                    CallbackDispatcher.capacity(converterFactories, 1, java8Types));
+            CallbackDispatcher.addBuiltIns(allConverterFactories, converterFactories);
+            allConverterFactories.addAll(java8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
+            w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
+                    Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor);
+            if (!AuditApi.class.isInterface()) {
+                throw new IllegalArgumentException("API declarations must be interfaces.");
+            }
+            ArrayDeque pending = CallbackDispatcher.dequeOf(1, AuditApi.class);
+            while (!pending.isEmpty()) {
+                Class candidate = (Class) pending.removeFirst();
+                if (candidate.getTypeParameters().length != 0) {
+                    StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                    message.append(candidate.getName());
+                    if (candidate != AuditApi.class) {
+                        CallbackDispatcher.appendName(message, " which is an interface of ", AuditApi.class);
+                    }
+                    throw new IllegalArgumentException(message.toString());
+                }
+                Collections.addAll(pending, candidate.getInterfaces());
+            }
+            AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
+                    new Class[]{AuditApi.class}, new v_2(retrofit));
+            GraphQLQuery query = GraphQLQuery.build(graphQL);
+            // The Object cast selects that constructor overload.
+            MultiCallback dataMultiCallback = new MultiCallback((Object) this, 19);
+
+            api.query(query).C(dataMultiCallback);
+        } else
+            binding.progress.linProgress.post(this::hideLoading);
+    }
+
+    @Override
+    public final void setupWindow() {
+        currentUser = AppConfig.instance.employee;
+        group = (ChatGroup) getIntent().getSerializableExtra(EXTRA_CHAT_GROUP);
+        sessionId = getIntent().getStringExtra(EXTRA_CHAT_SESSION_ID);
+    }
+
+    @Override
+    public final void setupListeners() {
+        Collections.sort(messages);
+        GroupChat_ListViewAdapter adapter = new GroupChat_ListViewAdapter(this, messages);
+        adapter.myId = currentUser.getId();
+        binding.lvChat.setCommentEndlessListViewListener(deleteItem -> {
+        });
+        binding.lvChat.setAdapter(adapter);
+        binding.lvChat.setOnItemLongClickListener(new ItemLongClickHandler(this, 1));
+        // Blank text is not sent. A group with one member or none gets a warning instead of a
+        // send. The field is cleared in every case, including a refused send.
+        binding.tvAddText.setOnClickListener(v -> {
+            // Throws if the field returns null text.
+            String content = Objects.requireNonNull(binding.tvAddText.getText()).toString();
+
+            if (EmptyCheckUtil.isNotEmpty(content)) {
+                // Requires at least two entries in the group's employee list.
+                if (group.getEmployees().size() > 1) {
+                    sendGroupMessage(currentUser, group, content);
+                } else {
+                    showWarningMessage(R.string.txt_group_chat_id1_issue, R.string.error_title_invalid_about_session);
+                }
+            }
+            // Clear edit text after send message
+            binding.tvAddText.setText(null);
+        });
+
+        binding.linGroupInfo.setOnClickListener(v -> {
+            Intent intent = new Intent(ChatGroupActivity.this, ChatGroupDetailActivity.class);
+            intent.putExtra(ChatGroupDetailActivity.EXTRA_CHAT_GROUP, group);
+            startActivity(intent);
+        });
+    }
+}

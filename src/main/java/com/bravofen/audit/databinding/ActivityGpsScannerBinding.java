@@ -1,0 +1,66 @@
+package com.bravofen.audit.databinding;
+
+import binding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bravofen.audit.R;
+
+/**
+ * Binding for activity_gps_scanner. The only bound view is the root LinearLayout, so main and
+ * getRoot() are the same object.
+ */
+public final class ActivityGpsScannerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout main;
+
+  private ActivityGpsScannerBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout main) {
+    this.rootView = rootView;
+    this.main = main;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGpsScannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGpsScannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_gps_scanner, parent, false);
+    // A true flag needs a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGpsScannerBinding bind(@NonNull View rootView) {
+    // With no child lookups to fail first, this is the only check. A null root throws with message
+    // "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    LinearLayout main = (LinearLayout) rootView;
+
+    return new ActivityGpsScannerBinding((LinearLayout) rootView, main);
+  }
+}

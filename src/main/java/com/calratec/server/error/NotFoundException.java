@@ -1,0 +1,17 @@
+package com.calratec.server.error;
+
+import V2.j_2;
+
+import java.io.IOException;
+
+/**
+ * Both constructors defer to ServerErrorException, which builds the message from a response.
+ */
+public class NotFoundException extends ServerErrorException {
+    public NotFoundException(String message) {
+        super(message);
+    }
+    public NotFoundException(j_2 response) throws IOException {
+        super(response);
+    }
+}

@@ -1,0 +1,197 @@
+package com.calratec.server.util;
+
+import oauthcore.CrudActivitiesFragment;
+import oauthcore.QuestionAnswerPickerFragment;
+import oauthcore.Response;
+import oauthcore.TokenResponse;
+
+import oauthservice.OAuthService;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.calratec.server.Authentication;
+import com.calratec.server.error.BadRequestException;
+import com.calratec.server.error.ForbiddenException;
+import com.calratec.server.error.InternalServerError;
+import com.calratec.server.error.NotFoundException;
+import com.calratec.server.error.ServerErrorException;
+import com.calratec.server.error.UnauthorizedException;
+import com.calratec.server.oauth.OAuthUtil;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import json.CallAdapterFactory;
+
+import streams.StreamUtils;
+
+/**
+ * Wraps one URL. get, post and put sign each request with the current user's OAuth access token;
+ * openPost sends an unsigned plain connection.
+ */
+public class HttpJson<T> {
+
+    private static String TAG = "HttpJson";
+
+    private String url = null;
+
+    public HttpJson(String url) {
+        this.url = url;
+    }
+
+    /**
+     * Only 200 passes. 400, 401, 403, 404 and 500 map to their own exceptions, and any other code
+     * above 400 maps to ServerErrorException. Codes below 400 other than 200, such as 204 or 302,
+     * return without throwing.
+     */
+    private void checkResponseStatus(Response response) throws ServerErrorException, IOException {
+
+        if (response == null) {
+            throw new ServerErrorException("Response is null");
+        } else if (response.statusCode == 200) {
+            return;
+        } else if (response.statusCode == 500) {
+            throw new InternalServerError(response);
+        } else if (response.statusCode == 400) {
+            throw new BadRequestException(response);
+        } else if (response.statusCode == 401) {
+            throw new UnauthorizedException(response);
+        } else if (response.statusCode == 403) {
+            throw new ForbiddenException(response);
+        }else if (response.statusCode == 404 ){
+            throw new NotFoundException(response);
+        }
+        else if (response.statusCode > 400) {
+            throw new ServerErrorException(response);
+        }
+
+    }
+    // Get data from server and return object of the given type.
+    public T get(final Context m_ctx, Class<T> type) throws ServerErrorException, IOException {
+        CallAdapterFactory converter = new CallAdapterFactory();
+
+        // A new service is looked up for the current username on every call.
+        OAuthService oAuthService = new OAuthUtil().getService(Authentication.getUsername());
+
+        QuestionAnswerPickerFragment oAuthRequest = new QuestionAnswerPickerFragment(CrudActivitiesFragment.GET, url);
+        oAuthRequest.setHeader("Accept", "application/json");
+        oAuthRequest.setHeader("Content-type", "application/json");
+        TokenResponse token = new TokenResponse(Authentication.getAccessToken());
+
+        oAuthService.signRequest(token, oAuthRequest);
+
+        Response r = oAuthService.execute(oAuthRequest);
+        // Throws before the body is read, so an error response never reaches the converter.
+        checkResponseStatus(r);
+
+        // Matches byte[], whose simple name is "byte[]". The match is case-sensitive, so Byte is
+        // parsed as JSON.
+        if (type.getSimpleName().contains("byte")){
+            return (T) StreamUtils.toByteArray(r.stream);
+        }else {
+
+            String temp = HttpRequestHelper.convertInputStreamToString(r.stream);
+
+            Log.w("RESPONSE : ", "RESPONSE: " + temp);
+
+            return converter.fromJson(type, temp);
+        }
+
+    }
+
+    /**
+     * Sends obj as JSON and returns the HTTP reason phrase, such as "OK", not the response body.
+     * Any exception is logged and yields "".
+     */
+    public String openPost(Object obj, Class<T> type){
+        String responseResult = "";
+        CallAdapterFactory converter = new CallAdapterFactory();
+        try{
+            URL requestUrl = new URL(this.url);
+            HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
+
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type","application/json;charset=UTF-8");
+            connection.setRequestProperty("Accept", "application/json");
+
+            connection.setDoOutput(true);
+            connection.setDoInput(true);
+
+            DataOutputStream outputStream = new DataOutputStream(connection.getOutputStream());
+            // writeBytes sends only the low byte of each char.
+            outputStream.writeBytes(converter.toJson(obj));
+            outputStream.flush();
+            outputStream.close();
+
+            // Reading the response code completes the exchange, so it must come after the body
+            // stream is closed.
+            Log.d("STATUS", String.valueOf(connection.getResponseCode()));
+            Log.d("MSG", connection.getResponseMessage());
+
+            responseResult = connection.getResponseMessage();
+            connection.disconnect();
+
+        }catch(Exception e){
+            Log.d(TAG, "openPost failed");
+        }
+        return responseResult;
+    }
+
+    // Post object to server and receive object of the given type.
+    public T post(final Context m_ctx, Object objToPost, Class<T> type) throws ServerErrorException, IOException {
+        CallAdapterFactory converter = new CallAdapterFactory();
+
+        OAuthService oAuthService = new OAuthUtil().getService(Authentication.getUsername());
+
+        QuestionAnswerPickerFragment oAuthRequest = new QuestionAnswerPickerFragment(CrudActivitiesFragment.POST, url);
+        oAuthRequest.setHeader("Accept", "application/json");
+        oAuthRequest.setHeader("Content-type", "application/json");
+        oAuthRequest.body = converter.toJson(objToPost);
+
+        TokenResponse token = new TokenResponse(Authentication.getAccessToken());
+
+        oAuthService.signRequest(token, oAuthRequest);
+
+        Response r = oAuthService.execute(oAuthRequest);
+        checkResponseStatus(r);
+
+        // Same byte[] check as in get.
+        if (type.getSimpleName().contains("byte")){
+
+            return (T) StreamUtils.toByteArray(r.stream);
+
+        }else {
+
+            String temp = HttpRequestHelper.convertInputStreamToString(r.stream);
+
+            Log.w("RESPONSE : ", "RESPONSE: " + temp);
+
+            return converter.fromJson(type, temp);
+        }
+
+    }
+
+    // put object onto server. no return is expected.
+    public void put(final Context m_ctx, Object objToPost) throws ServerErrorException, IOException {
+        // A non-error response is discarded and its body is never read.
+        CallAdapterFactory converter = new CallAdapterFactory();
+
+        OAuthService oAuthService = new OAuthUtil().getService(Authentication.getUsername());
+
+        QuestionAnswerPickerFragment oAuthRequest = new QuestionAnswerPickerFragment(CrudActivitiesFragment.PUT, url);
+        oAuthRequest.setHeader("Accept", "application/json");
+        oAuthRequest.setHeader("Content-type", "application/json");
+        oAuthRequest.body = converter.toJson(objToPost);
+        TokenResponse token = new TokenResponse(Authentication.getAccessToken());
+
+        oAuthService.signRequest(token, oAuthRequest);
+
+        Response r = oAuthService.execute(oAuthRequest);
+        checkResponseStatus(r);
+
+    }
+
+}

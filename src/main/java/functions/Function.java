@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * One-argument function; invoke maps p1 to a result of type R.
+ */
+public interface Function<P1, R> extends E9.a_2<R> {
+    R invoke(P1 p1);
+}

@@ -1,0 +1,25 @@
+package util.singleton;
+
+public final class SingletonHolder {
+    public static final SingletonHolder INSTANCE = new SingletonHolder();
+    /**
+     * Null until initCallback runs, then shared across the whole process.
+     */
+    public static CallbackImpl callback;
+
+    public interface Callback2 {
+    }
+
+    /**
+     * Creates the callback instance if it does not exist yet.
+     *
+     * @return always false
+     */
+    public static boolean initCallback() {
+        if (callback == null)
+            synchronized (SingletonHolder.class) {
+                callback = new CallbackImpl();
+            }
+        return false;
+    }
+}

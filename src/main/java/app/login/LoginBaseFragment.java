@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import android.content.Intent;
 import android.widget.Toast;
 
-public abstract class LoginBaseFragment<T extends F0.a_2> extends BaseBindingFragment<T> {
+public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> {
 
     public final androidx.fragment.app.l_2 loginLauncher;
     public Authorizations authorizations;

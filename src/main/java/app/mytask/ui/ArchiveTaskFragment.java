@@ -193,7 +193,7 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
         // With no data loaded, the refresh spinner stops and the empty message shows. Visibility 0
         // is VISIBLE and 4 is INVISIBLE.
         if (pageable == null) {
-            F0.a_2 binding = this.binding;
+            androidx.viewbinding.ViewBinding binding = this.binding;
             if (binding != null) {
                 ((FragmentArchiveTabListBinding) binding).swipeRefresh.setRefreshing(false);
                 ((FragmentArchiveTabListBinding) this.binding).tvEmptyList.setVisibility(0);

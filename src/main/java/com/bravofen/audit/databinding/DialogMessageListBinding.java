@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the dialog_message_list layout. Only bind builds it, and only after every view is
  * found, so no field is ever null.
  */
-public final class DialogMessageListBinding implements a_2 {
+public final class DialogMessageListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,25 +90,25 @@ public final class DialogMessageListBinding implements a_2 {
     // later views go unchecked.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) s_2.f(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) s_2.f(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.fl_list;
-      FrameLayout flList = (FrameLayout) s_2.f(rootView, id);
+      FrameLayout flList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flList == null) {
         break missingId;
       }
 
       id = R.id.include_header;
-      View includeHeader = s_2.f(rootView, id);
+      View includeHeader = ViewBindings.findChildViewById(rootView, id);
       if (includeHeader == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class DialogMessageListBinding implements a_2 {
       DialogCustomHeaderBinding binding_includeHeader = DialogCustomHeaderBinding.bind(includeHeader);
 
       id = R.id.lv_list;
-      ListView lvList = (ListView) s_2.f(rootView, id);
+      ListView lvList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_list;
-      TextView tvEmptyList = (TextView) s_2.f(rootView, id);
+      TextView tvEmptyList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) s_2.f(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravofen.audit.R;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the dialog_nfc_result layout, built only by bind once all five views are present.
  */
-public final class DialogNfcResultBinding implements a_2 {
+public final class DialogNfcResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +80,31 @@ public final class DialogNfcResultBinding implements a_2 {
     // Checked in field order; the first null ends the block with id still set to that view.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) s_2.f(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iv_exit;
-      ImageView ivExit = (ImageView) s_2.f(rootView, id);
+      ImageView ivExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExit == null) {
         break missingId;
       }
 
       id = R.id.tv_code;
-      TextView tvCode = (TextView) s_2.f(rootView, id);
+      TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = R.id.tv_copy_exit;
-      TextView tvCopyExit = (TextView) s_2.f(rootView, id);
+      TextView tvCopyExit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyExit == null) {
         break missingId;
       }
 
       id = R.id.tv_nfc_scan_again;
-      TextView tvNfcScanAgain = (TextView) s_2.f(rootView, id);
+      TextView tvNfcScanAgain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNfcScanAgain == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravofen.audit.R;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_notification_message: the root and one text view, both non-null once bind
  * returns.
  */
-public final class DialogNotificationMessageBinding implements a_2 {
+public final class DialogNotificationMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class DialogNotificationMessageBinding implements a_2 {
     // request_description.
     missingId: {
       id = R.id.request_description;
-      TextView requestDescription = (TextView) s_2.f(rootView, id);
+      TextView requestDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestDescription == null) {
         break missingId;
       }

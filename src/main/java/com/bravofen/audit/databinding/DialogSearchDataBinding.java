@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,12 +17,12 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_search_data. lnMain and getRoot() are the same LinearLayout object.
  */
-public final class DialogSearchDataBinding implements a_2 {
+public final class DialogSearchDataBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,25 +86,25 @@ public final class DialogSearchDataBinding implements a_2 {
 
       id = R.id.lvSearchList;
       // Each cast throws ClassCastException if the view under that id has a different type.
-      ListView lvSearchList = (ListView) s_2.f(rootView, id);
+      ListView lvSearchList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvSearchList == null) {
         break missingId;
       }
 
       id = R.id.pbSearch;
-      MaterialProgressBar pbSearch = (MaterialProgressBar) s_2.f(rootView, id);
+      MaterialProgressBar pbSearch = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbSearch == null) {
         break missingId;
       }
 
       id = R.id.tetSearch;
-      TextInputEditText tetSearch = (TextInputEditText) s_2.f(rootView, id);
+      TextInputEditText tetSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tetSearch == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_list;
-      TextView tvEmptyList = (TextView) s_2.f(rootView, id);
+      TextView tvEmptyList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;
       }

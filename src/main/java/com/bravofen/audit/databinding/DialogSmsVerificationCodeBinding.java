@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bravofen.audit.R;
 import com.gne.www.lib.PinView;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_sms_verification_code; both fields are non-null once bind returns.
  */
-public final class DialogSmsVerificationCodeBinding implements a_2 {
+public final class DialogSmsVerificationCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class DialogSmsVerificationCodeBinding implements a_2 {
     // pv_verification_code is checked first, so if both views are absent only it is reported.
     missingId: {
       id = R.id.pv_verification_code;
-      PinView pvVerificationCode = (PinView) s_2.f(rootView, id);
+      PinView pvVerificationCode = (PinView) ViewBindings.findChildViewById(rootView, id);
       if (pvVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) s_2.f(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

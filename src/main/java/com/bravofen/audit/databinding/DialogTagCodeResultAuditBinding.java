@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_tag_code_result_audit; lnMain is the root object itself, also returned by
  * getRoot.
  */
-public final class DialogTagCodeResultAuditBinding implements a_2 {
+public final class DialogTagCodeResultAuditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,13 +74,13 @@ public final class DialogTagCodeResultAuditBinding implements a_2 {
 
       // lvSearchList is checked before tv_message, so only the first missing one is named.
       id = R.id.lvSearchList;
-      ListView lvSearchList = (ListView) s_2.f(rootView, id);
+      ListView lvSearchList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvSearchList == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) s_2.f(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

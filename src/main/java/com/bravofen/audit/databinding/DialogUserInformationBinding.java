@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.bravofen.audit.R;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_user_information: two buttons, a checkbox, a scroll view and a message text, all
  * non-null once bind returns.
  */
-public final class DialogUserInformationBinding implements a_2 {
+public final class DialogUserInformationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,13 +82,13 @@ public final class DialogUserInformationBinding implements a_2 {
     // message.
     missingId: {
       id = R.id.btn_no;
-      Button btnNo = (Button) s_2.f(rootView, id);
+      Button btnNo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btn_yes;
-      Button btnYes = (Button) s_2.f(rootView, id);
+      Button btnYes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class DialogUserInformationBinding implements a_2 {
       id = R.id.cb_approve;
       // The view under cb_approve must be an AppCompatCheckBox, or this cast throws
       // ClassCastException rather than the missing-view error.
-      AppCompatCheckBox cbApprove = (AppCompatCheckBox) s_2.f(rootView, id);
+      AppCompatCheckBox cbApprove = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbApprove == null) {
         break missingId;
       }
 
       id = R.id.scrollView2;
-      ScrollView scrollView2 = (ScrollView) s_2.f(rootView, id);
+      ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) s_2.f(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.bravofen.audit.R;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_util_image_preview; every field is non-null once bind returns.
  */
-public final class DialogUtilImagePreviewBinding implements a_2 {
+public final class DialogUtilImagePreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class DialogUtilImagePreviewBinding implements a_2 {
     // The first of the four lookups to return null ends the block, with id naming that view.
     missingId: {
       id = R.id.iv_exit;
-      ImageView ivExit = (ImageView) s_2.f(rootView, id);
+      ImageView ivExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExit == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class DialogUtilImagePreviewBinding implements a_2 {
       id = R.id.iv_image;
       // iv_image must be a PhotoView; a plain ImageView there would fail this cast with
       // ClassCastException.
-      PhotoView ivImage = (PhotoView) s_2.f(rootView, id);
+      PhotoView ivImage = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.lin_top_menu;
-      LinearLayout linTopMenu = (LinearLayout) s_2.f(rootView, id);
+      LinearLayout linTopMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linTopMenu == null) {
         break missingId;
       }
 
       id = R.id.pb_load;
-      ProgressBar pbLoad = (ProgressBar) s_2.f(rootView, id);
+      ProgressBar pbLoad = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoad == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import com.bravofen.audit.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of event_item_descripiton: a TextInputEditText and a TextInputLayout, both non-null once
  * bind returns.
  */
-public final class EventItemDescripitonBinding implements a_2 {
+public final class EventItemDescripitonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class EventItemDescripitonBinding implements a_2 {
     // is named.
     missingId: {
       id = R.id.tetDescription;
-      TextInputEditText tetDescription = (TextInputEditText) s_2.f(rootView, id);
+      TextInputEditText tetDescription = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tetDescription == null) {
         break missingId;
       }
 
       id = R.id.tilDescription;
-      TextInputLayout tilDescription = (TextInputLayout) s_2.f(rootView, id);
+      TextInputLayout tilDescription = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilDescription == null) {
         break missingId;
       }

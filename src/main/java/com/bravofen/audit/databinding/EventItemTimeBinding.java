@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of event_item_time: a layout and three text views, all non-null once bind returns.
  */
-public final class EventItemTimeBinding implements a_2 {
+public final class EventItemTimeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class EventItemTimeBinding implements a_2 {
     // Checked in field order; the first null ends the block and id names it in the error.
     missingId: {
       id = R.id.lytEventTime;
-      LinearLayout lytEventTime = (LinearLayout) s_2.f(rootView, id);
+      LinearLayout lytEventTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytEventTime == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) s_2.f(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) s_2.f(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitleTime;
-      TextView tvTitleTime = (TextView) s_2.f(rootView, id);
+      TextView tvTitleTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTime == null) {
         break missingId;
       }

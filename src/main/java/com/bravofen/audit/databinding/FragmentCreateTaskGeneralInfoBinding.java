@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,14 +20,14 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_create_task_general_info. The constructor is private, so an instance comes
  * only from inflate or bind, and bind builds one only after all 32 lookups return non-null. Every
  * public field is therefore set once the object exists.
  */
-public final class FragmentCreateTaskGeneralInfoBinding implements a_2 {
+public final class FragmentCreateTaskGeneralInfoBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -254,193 +254,193 @@ public final class FragmentCreateTaskGeneralInfoBinding implements a_2 {
         // reaches the return.
         missingId: {
             id = R.id.cb_continuous;
-            CheckBox cbContinuous = (CheckBox) s_2.f(rootView, id);
+            CheckBox cbContinuous = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbContinuous == null) {
                 break missingId;
             }
 
             id = R.id.cg_incident;
-            ChipGroup cgIncident = (ChipGroup) s_2.f(rootView, id);
+            ChipGroup cgIncident = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (cgIncident == null) {
                 break missingId;
             }
 
             id = R.id.cg_place;
-            ChipGroup cgPlace = (ChipGroup) s_2.f(rootView, id);
+            ChipGroup cgPlace = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (cgPlace == null) {
                 break missingId;
             }
 
             id = R.id.cg_tag;
-            ChipGroup cgTag = (ChipGroup) s_2.f(rootView, id);
+            ChipGroup cgTag = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (cgTag == null) {
                 break missingId;
             }
 
             id = R.id.et_description;
-            TextInputEditText etDescription = (TextInputEditText) s_2.f(rootView, id);
+            TextInputEditText etDescription = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (etDescription == null) {
                 break missingId;
             }
 
             id = R.id.iv_document;
-            ImageView ivDocument = (ImageView) s_2.f(rootView, id);
+            ImageView ivDocument = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDocument == null) {
                 break missingId;
             }
 
             id = R.id.lin_incident;
-            LinearLayout linIncident = (LinearLayout) s_2.f(rootView, id);
+            LinearLayout linIncident = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linIncident == null) {
                 break missingId;
             }
 
             id = R.id.lin_place;
-            LinearLayout linPlace = (LinearLayout) s_2.f(rootView, id);
+            LinearLayout linPlace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linPlace == null) {
                 break missingId;
             }
 
             id = R.id.lin_priority;
-            LinearLayout linPriority = (LinearLayout) s_2.f(rootView, id);
+            LinearLayout linPriority = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linPriority == null) {
                 break missingId;
             }
 
             id = R.id.lin_priority_state;
-            LinearLayout linPriorityState = (LinearLayout) s_2.f(rootView, id);
+            LinearLayout linPriorityState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linPriorityState == null) {
                 break missingId;
             }
 
             id = R.id.lin_question_form;
-            LinearLayout linQuestionForm = (LinearLayout) s_2.f(rootView, id);
+            LinearLayout linQuestionForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linQuestionForm == null) {
                 break missingId;
             }
 
             id = R.id.lin_state;
-            LinearLayout linState = (LinearLayout) s_2.f(rootView, id);
+            LinearLayout linState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linState == null) {
                 break missingId;
             }
 
             id = R.id.lin_tag;
-            LinearLayout linTag = (LinearLayout) s_2.f(rootView, id);
+            LinearLayout linTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linTag == null) {
                 break missingId;
             }
 
             id = R.id.lin_task_form_name_title;
-            LinearLayout linTaskFormNameTitle = (LinearLayout) s_2.f(rootView, id);
+            LinearLayout linTaskFormNameTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linTaskFormNameTitle == null) {
                 break missingId;
             }
 
             id = R.id.lin_task_type;
-            LinearLayout linTaskType = (LinearLayout) s_2.f(rootView, id);
+            LinearLayout linTaskType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linTaskType == null) {
                 break missingId;
             }
 
             id = R.id.sp_task_type;
-            Spinner spTaskType = (Spinner) s_2.f(rootView, id);
+            Spinner spTaskType = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spTaskType == null) {
                 break missingId;
             }
 
             id = R.id.te_task_name;
-            TextInputEditText teTaskName = (TextInputEditText) s_2.f(rootView, id);
+            TextInputEditText teTaskName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (teTaskName == null) {
                 break missingId;
             }
 
             id = R.id.til_description;
-            TextInputLayout tilDescription = (TextInputLayout) s_2.f(rootView, id);
+            TextInputLayout tilDescription = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (tilDescription == null) {
                 break missingId;
             }
 
             id = R.id.til_task_name;
-            TextInputLayout tilTaskName = (TextInputLayout) s_2.f(rootView, id);
+            TextInputLayout tilTaskName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (tilTaskName == null) {
                 break missingId;
             }
 
             id = R.id.tv_description_title;
-            TextView tvDescriptionTitle = (TextView) s_2.f(rootView, id);
+            TextView tvDescriptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescriptionTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_incident_title;
-            TextView tvIncidentTitle = (TextView) s_2.f(rootView, id);
+            TextView tvIncidentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIncidentTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_place_title;
-            TextView tvPlaceTitle = (TextView) s_2.f(rootView, id);
+            TextView tvPlaceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlaceTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_priority_title;
-            TextView tvPriorityTitle = (TextView) s_2.f(rootView, id);
+            TextView tvPriorityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriorityTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_priority_type;
-            TextView tvPriorityType = (TextView) s_2.f(rootView, id);
+            TextView tvPriorityType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriorityType == null) {
                 break missingId;
             }
 
             id = R.id.tv_question_form;
-            TextView tvQuestionForm = (TextView) s_2.f(rootView, id);
+            TextView tvQuestionForm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuestionForm == null) {
                 break missingId;
             }
 
             id = R.id.tv_state_title;
-            TextView tvStateTitle = (TextView) s_2.f(rootView, id);
+            TextView tvStateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStateTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_state_type;
-            TextView tvStateType = (TextView) s_2.f(rootView, id);
+            TextView tvStateType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStateType == null) {
                 break missingId;
             }
 
             id = R.id.tv_tag_title;
-            TextView tvTagTitle = (TextView) s_2.f(rootView, id);
+            TextView tvTagTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTagTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_task_name_title;
-            TextView tvTaskNameTitle = (TextView) s_2.f(rootView, id);
+            TextView tvTaskNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskNameTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_task_type_title;
-            TextView tvTaskTypeTitle = (TextView) s_2.f(rootView, id);
+            TextView tvTaskTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskTypeTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_document;
-            TextView tvTitleDocument = (TextView) s_2.f(rootView, id);
+            TextView tvTitleDocument = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleDocument == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_question_form;
-            TextView tvTitleQuestionForm = (TextView) s_2.f(rootView, id);
+            TextView tvTitleQuestionForm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleQuestionForm == null) {
                 break missingId;
             }

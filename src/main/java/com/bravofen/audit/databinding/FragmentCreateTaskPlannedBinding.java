@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_create_task_planned. lvList is always set once an instance exists, because
  * bind throws before constructing otherwise.
  */
-public final class FragmentCreateTaskPlannedBinding implements a_2 {
+public final class FragmentCreateTaskPlannedBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class FragmentCreateTaskPlannedBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.lv_list;
-            ListView lvList = (ListView) s_2.f(rootView, id);
+            ListView lvList = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (lvList == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravofen.audit.R;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_create_task_questions. cltCoordinator and the view returned by getRoot are
  * the same object, so changes made through either one affect both.
  */
-public final class FragmentCreateTaskQuestionsBinding implements a_2 {
+public final class FragmentCreateTaskQuestionsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -83,13 +83,13 @@ public final class FragmentCreateTaskQuestionsBinding implements a_2 {
             ConstraintLayout cltCoordinator = (ConstraintLayout) rootView;
 
             id = R.id.elv_questions;
-            ExpandableListView elvQuestions = (ExpandableListView) s_2.f(rootView, id);
+            ExpandableListView elvQuestions = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
             if (elvQuestions == null) {
                 break missingId;
             }
 
             id = R.id.tv_add_question;
-            TextView tvAddQuestion = (TextView) s_2.f(rootView, id);
+            TextView tvAddQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddQuestion == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.bravofen.audit.R;
 import com.google.android.material.tabs.TabLayout;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_create_task_tab, holding the tab strip and the pager; both are non-null
  * once built.
  */
-public final class FragmentCreateTaskTabBinding implements a_2 {
+public final class FragmentCreateTaskTabBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class FragmentCreateTaskTabBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.tl_titles;
-            TabLayout tlTitles = (TabLayout) s_2.f(rootView, id);
+            TabLayout tlTitles = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tlTitles == null) {
                 break missingId;
             }
 
             id = R.id.vp_container;
-            ViewPager vpContainer = (ViewPager) s_2.f(rootView, id);
+            ViewPager vpContainer = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (vpContainer == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bravofen.audit.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_create_task_timing. All eleven view fields are non-null after construction,
  * since bind throws before building otherwise.
  */
-public final class FragmentCreateTaskTimingBinding implements a_2 {
+public final class FragmentCreateTaskTimingBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -127,67 +127,67 @@ public final class FragmentCreateTaskTimingBinding implements a_2 {
             // et_duration must be a TextInputEditText; a view of another type throws
             // ClassCastException rather than NullPointerException.
             id = R.id.et_duration;
-            TextInputEditText etDuration = (TextInputEditText) s_2.f(rootView, id);
+            TextInputEditText etDuration = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (etDuration == null) {
                 break missingId;
             }
 
             id = R.id.sp_duration_type;
-            Spinner spDurationType = (Spinner) s_2.f(rootView, id);
+            Spinner spDurationType = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spDurationType == null) {
                 break missingId;
             }
 
             id = R.id.tv_expected_end_date;
-            TextView tvExpectedEndDate = (TextView) s_2.f(rootView, id);
+            TextView tvExpectedEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpectedEndDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_expected_end_date_title;
-            TextView tvExpectedEndDateTitle = (TextView) s_2.f(rootView, id);
+            TextView tvExpectedEndDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpectedEndDateTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_expected_end_time;
-            TextView tvExpectedEndTime = (TextView) s_2.f(rootView, id);
+            TextView tvExpectedEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpectedEndTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_expected_end_time_title;
-            TextView tvExpectedEndTimeTitle = (TextView) s_2.f(rootView, id);
+            TextView tvExpectedEndTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpectedEndTimeTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_expected_start_clock_title;
-            TextView tvExpectedStartClockTitle = (TextView) s_2.f(rootView, id);
+            TextView tvExpectedStartClockTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpectedStartClockTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_expected_start_date;
-            TextView tvExpectedStartDate = (TextView) s_2.f(rootView, id);
+            TextView tvExpectedStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpectedStartDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_expected_start_date_title;
-            TextView tvExpectedStartDateTitle = (TextView) s_2.f(rootView, id);
+            TextView tvExpectedStartDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpectedStartDateTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_expected_start_time;
-            TextView tvExpectedStartTime = (TextView) s_2.f(rootView, id);
+            TextView tvExpectedStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpectedStartTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_expected_time;
-            TextView tvExpectedTime = (TextView) s_2.f(rootView, id);
+            TextView tvExpectedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpectedTime == null) {
                 break missingId;
             }

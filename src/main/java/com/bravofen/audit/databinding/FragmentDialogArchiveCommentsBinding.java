@@ -1,6 +1,6 @@
 package com.bravofen.audit.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.bravofen.audit.R;
 import com.bravofen.audit.utils.custom.listview.CommentEndlessListView;
 
-import z2.s_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_dialog_archive_comments. lvComment is typed as the app's
  * CommentEndlessListView, so the layout must declare that class for the cast in bind to succeed.
  */
-public final class FragmentDialogArchiveCommentsBinding implements a_2 {
+public final class FragmentDialogArchiveCommentsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -84,25 +84,25 @@ public final class FragmentDialogArchiveCommentsBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.linComment;
-            LinearLayout linComment = (LinearLayout) s_2.f(rootView, id);
+            LinearLayout linComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linComment == null) {
                 break missingId;
             }
 
             id = R.id.lv_comment;
-            CommentEndlessListView lvComment = (CommentEndlessListView) s_2.f(rootView, id);
+            CommentEndlessListView lvComment = (CommentEndlessListView) ViewBindings.findChildViewById(rootView, id);
             if (lvComment == null) {
                 break missingId;
             }
 
             id = R.id.textView3;
-            TextView textView3 = (TextView) s_2.f(rootView, id);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_empty_list;
-            TextView tvEmptyList = (TextView) s_2.f(rootView, id);
+            TextView tvEmptyList = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyList == null) {
                 break missingId;
             }

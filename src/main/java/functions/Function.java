@@ -3,6 +3,6 @@ package functions;
 /**
  * One-argument function; invoke maps p1 to a result of type R.
  */
-public interface Function<P1, R> extends E9.a_2<R> {
+public interface Function<P1, R> extends kotlin.Function<R> {
     R invoke(P1 p1);
 }

@@ -3,4 +3,4 @@ package functions;
 /**
  * Eleven-parameter function type; it declares no invoke method of its own.
  */
-public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends E9.a_2<R> {}
+public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends kotlin.Function<R> {}

@@ -3,6 +3,6 @@ package functions;
 /**
  * Function of no arguments; invoke returns the result of type R.
  */
-public interface Supplier<R> extends E9.a_2<R> {
+public interface Supplier<R> extends kotlin.Function<R> {
     R invoke();
 }

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import F.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -93,7 +93,7 @@ public final class TabPagerAdapter extends F_2 {
             binding.rlTab.setLayoutParams(params);
 
             binding.tvTitleName.setText(strings.get(i));
-            binding.tvTitleName.setTypeface(f_2.b(AppConfig.appContext, R.font.poppins_medium));
+            binding.tvTitleName.setTypeface(ResourcesCompat.getFont(AppConfig.appContext, R.font.poppins_medium));
 
             // The first tab takes firstColors[0] and later tabs take colors[i], so colors[0] is
             // never read.
@@ -101,7 +101,7 @@ public final class TabPagerAdapter extends F_2 {
             binding.rlTab.setBackground(color);
             // Every tab starts with a count of "0".
             binding.tvCount.setText("0");
-            Typeface typeface = f_2.b(AppConfig.appContext, R.font.poppins_semi_bold);
+            Typeface typeface = ResourcesCompat.getFont(AppConfig.appContext, R.font.poppins_semi_bold);
             binding.tvCount.setTypeface(typeface);
 
             // The custom view is attached before the tab goes into the layout.

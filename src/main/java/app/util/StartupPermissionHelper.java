@@ -29,7 +29,7 @@ public final class StartupPermissionHelper {
      * Registered once, on the first call that finds a missing permission, and reused by later
      * calls.
      */
-    public static d.g_2 permissionLauncher = null;
+    public static androidx.activity.result.ActivityResultLauncher<String> permissionLauncher = null;
 
     /**
      * A null array counts as all granted. When everything is granted, this goes straight to
@@ -39,7 +39,7 @@ public final class StartupPermissionHelper {
         String firstDenied = null;
         if (permissions != null) {
             for (String permission : permissions) {
-                if (E.a_2.checkSelfPermission(bootActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(bootActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                     firstDenied = permission;
                     break;
                 }
@@ -47,30 +47,29 @@ public final class StartupPermissionHelper {
         }
         if (firstDenied == null) {
             BootActivity activity = callback.bootActivity;
-            // No stored email opens email login. A non-null FirebaseAuth f continues signed in.
+            // No stored email opens email login. A signed-in FirebaseAuth user continues signed in.
             // Otherwise it signs in with the stored email and password.
             if (FeatureFlags.getCredential("FB_EMAIL") == null) {
                 activity.startEmailLogin();
-            } else if (FirebaseAuth.getInstance().f != null) {
+            } else if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                 activity.continueSignedIn();
             } else {
                 // Signs in with the stored credentials
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 String email = FeatureFlags.getCredential("FB_EMAIL");
                 String password = FeatureFlags.getCredential("FB_PASSWORD");
-                com.google.android.gms.common.internal.p_2.f(email);
-                com.google.android.gms.common.internal.p_2.f(password);
-                String authScope = auth.i;
-                new com.google.firebase.auth.e_2(auth, email, false, null, password, authScope).a(auth, authScope, auth.l)
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(email);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(password);
+                auth.signInWithEmailAndPassword(email, password)
                         .addOnCompleteListener(activity, new SignInCompleteListener(activity, 0));
             }
             return;
         }
 
         if (permissionLauncher == null) {
-            permissionLauncher = (d.g_2) bootActivity.m(
-                    new PinCallback(bootActivity, permissions, callback, 1),
-                    new e.c_2()
+            permissionLauncher = bootActivity.registerForActivityResult(
+                    new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+                    new PinCallback(bootActivity, permissions, callback, 1)
             );
         }
 
@@ -79,12 +78,12 @@ public final class StartupPermissionHelper {
         String firstToRequest = null;
         if (permissions != null) {
             for (String permission : permissions) {
-                if (E.a_2.checkSelfPermission(bootActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(bootActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                     firstToRequest = permission;
                     break;
                 }
             }
         }
-        permissionLauncher.a(firstToRequest);
+        permissionLauncher.launch(firstToRequest);
     }
 }

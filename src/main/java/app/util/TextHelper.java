@@ -29,7 +29,7 @@ public final class TextHelper {
         String concatenatedString = prefix + value;
 
         StyledTypefaceSpan styledTypefaceSpan = new StyledTypefaceSpan(
-                F.f_2.b(
+                androidx.core.content.res.ResourcesCompat.getFont(
                         AppConfig.instance,
                         R.font.montserrat_bold
                 )

@@ -1,6 +1,6 @@
 package com.calratec.server;
 
-import token.TokenResponse;
+import com.github.scribejava.core.model.OAuth2AccessToken;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -193,9 +193,9 @@ public class Authentication {
             protected Object doInBackground(Void... params) {
                 try {
                     OAuthUtil oauthUtil = new OAuthUtil();
-                    TokenResponse token = oauthUtil.getService(getUsername()).refreshAccessToken(getRefreshToken());
-                    store(s, getUsername(), token.accessToken, token.refreshToken, calculateValidUntil(token.expiresIn));
-                    return token.accessToken;
+                    OAuth2AccessToken token = oauthUtil.getService(getUsername()).refreshAccessToken(getRefreshToken());
+                    store(s, getUsername(), token.getAccessToken(), token.getRefreshToken(), calculateValidUntil(token.getExpiresIn()));
+                    return token.getAccessToken();
                 }catch (Exception ex)
                 {
                     return ex;
@@ -257,10 +257,10 @@ public class Authentication {
         userInfo.setScope("all");
 
         if (!isAlreadyLoggedIn()) {
-            AccessTokenRequesterTask accessTokenRequesterTask = new AccessTokenRequesterTask(s, userInfo, new CalratecServiceListener<TokenResponse>() {
+            AccessTokenRequesterTask accessTokenRequesterTask = new AccessTokenRequesterTask(s, userInfo, new CalratecServiceListener<OAuth2AccessToken>() {
                 @Override
-                public void onSuccess(TokenResponse response) {
-                    store(s, userInfo.getClient_id(), response.accessToken, response.refreshToken, calculateValidUntil(response.expiresIn));
+                public void onSuccess(OAuth2AccessToken response) {
+                    store(s, userInfo.getClient_id(), response.getAccessToken(), response.getRefreshToken(), calculateValidUntil(response.getExpiresIn()));
                     getAndProcessUserModel(listener, username, password);
                 }
 

@@ -15,7 +15,7 @@ import com.bravofen.audit.R;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import utils.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
 public final class ActivityBootBinding implements ViewBinding {
@@ -69,7 +69,7 @@ public final class ActivityBootBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ActivityBootBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.pb_login;
-      MaterialProgressBar pbLogin = (MaterialProgressBar) DateUtils.findChildViewById(rootView, id);
+      MaterialProgressBar pbLogin = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLogin == null) {
         break missingId;
       }

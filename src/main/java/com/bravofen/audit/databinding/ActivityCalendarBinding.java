@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravofen.audit.R;
 
-import utils.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
 public final class ActivityCalendarBinding implements ViewBinding {
@@ -80,7 +80,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ActivityCalendarBinding implements ViewBinding {
       id = R.id.include_top_toolbar;
       // Included layouts are looked up as a plain View and wrapped by their own binding class
       // rather than cast.
-      View includeTopToolbar = DateUtils.findChildViewById(rootView, id);
+      View includeTopToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeTopToolbar == null) {
         break missingId;
       }
@@ -99,14 +99,14 @@ public final class ActivityCalendarBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.progress;
-      View progress = DateUtils.findChildViewById(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
       ProgressBinding binding_progress = ProgressBinding.bind(progress);
 
       id = R.id.txt_loading;
-      TextView txtLoading = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView txtLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLoading == null) {
         break missingId;
       }

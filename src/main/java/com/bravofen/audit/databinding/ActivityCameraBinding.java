@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bravofen.audit.R;
 import com.otaliastudios.cameraview.CameraView;
 
-import utils.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
 public final class ActivityCameraBinding implements ViewBinding {
@@ -83,19 +83,19 @@ public final class ActivityCameraBinding implements ViewBinding {
       id = R.id.camera;
       // Each cast fixes the widget type the layout must declare at that id. A different type
       // throws ClassCastException, not the missing-view error.
-      CameraView camera = (CameraView) DateUtils.findChildViewById(rootView, id);
+      CameraView camera = (CameraView) ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.id.iv_capture;
-      ImageButton ivCapture = (ImageButton) DateUtils.findChildViewById(rootView, id);
+      ImageButton ivCapture = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivCapture == null) {
         break missingId;
       }
 
       id = R.id.iv_recording;
-      ImageView ivRecording = (ImageView) DateUtils.findChildViewById(rootView, id);
+      ImageView ivRecording = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecording == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class ActivityCameraBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.tv_countdown_timer;
-      TextView tvCountdownTimer = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvCountdownTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownTimer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bravofen.audit.R;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import utils.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
 public final class ActivityCaptureBinding implements ViewBinding {
@@ -67,7 +67,7 @@ public final class ActivityCaptureBinding implements ViewBinding {
     missingId: {
       id = R.id.zxing_barcode_scanner;
       DecoratedBarcodeView zxingBarcodeScanner =
-          (DecoratedBarcodeView) DateUtils.findChildViewById(rootView, id);
+          (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (zxingBarcodeScanner == null) {
         break missingId;
       }

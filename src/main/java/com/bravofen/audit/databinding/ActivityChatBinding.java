@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import utils.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
 public final class ActivityChatBinding implements ViewBinding {
@@ -112,25 +112,25 @@ public final class ActivityChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.civ_profile_image;
-      CircleImageView civProfileImage = (CircleImageView) DateUtils.findChildViewById(rootView, id);
+      CircleImageView civProfileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civProfileImage == null) {
         break missingId;
       }
 
       id = R.id.cl_message;
-      ConstraintLayout clMessage = (ConstraintLayout) DateUtils.findChildViewById(rootView, id);
+      ConstraintLayout clMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMessage == null) {
         break missingId;
       }
 
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.lv_chat;
-      ChatEndlessListView lvChat = (ChatEndlessListView) DateUtils.findChildViewById(rootView, id);
+      ChatEndlessListView lvChat = (ChatEndlessListView) ViewBindings.findChildViewById(rootView, id);
       if (lvChat == null) {
         break missingId;
       }
@@ -142,20 +142,20 @@ public final class ActivityChatBinding implements ViewBinding {
       id = R.id.progress;
       // progress is an included layout. It is found as a plain View and wrapped by
       // ProgressBinding.bind instead of being cast.
-      View progress = DateUtils.findChildViewById(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
       ProgressBinding binding_progress = ProgressBinding.bind(progress);
 
       id = R.id.tet_new_text;
-      TextInputEditText tetNewText = (TextInputEditText) DateUtils.findChildViewById(rootView, id);
+      TextInputEditText tetNewText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tetNewText == null) {
         break missingId;
       }
 
       id = R.id.til_new_text;
-      TextInputLayout tilNewText = (TextInputLayout) DateUtils.findChildViewById(rootView, id);
+      TextInputLayout tilNewText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilNewText == null) {
         break missingId;
       }
@@ -163,20 +163,20 @@ public final class ActivityChatBinding implements ViewBinding {
       id = R.id.tv_add_text;
       // The layout must declare an ImageView at tv_add_text. Another widget type throws
       // ClassCastException rather than the missing-view error.
-      ImageView tvAddText = (ImageView) DateUtils.findChildViewById(rootView, id);
+      ImageView tvAddText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddText == null) {
         break missingId;
       }
 
       id = R.id.tv_full_name;
-      TextView tvFullName = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullName == null) {
         break missingId;
       }
 
       id = R.id.view;
       // There is no cast here, so any widget type at this id is accepted. Only its absence fails.
-      View view = DateUtils.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

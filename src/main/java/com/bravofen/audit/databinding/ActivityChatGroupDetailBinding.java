@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravofen.audit.R;
 
-import utils.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
 public final class ActivityChatGroupDetailBinding implements ViewBinding {
@@ -87,13 +87,13 @@ public final class ActivityChatGroupDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_profile;
-      ImageView ivProfile = (ImageView) DateUtils.findChildViewById(rootView, id);
+      ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.lin_name;
-      LinearLayout linName = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linName == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class ActivityChatGroupDetailBinding implements ViewBinding {
       id = R.id.lv_employees;
       // The ListView cast also accepts subclasses. A view at lv_employees that is not a ListView
       // throws ClassCastException instead of the missing-view error.
-      ListView lvEmployees = (ListView) DateUtils.findChildViewById(rootView, id);
+      ListView lvEmployees = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvEmployees == null) {
         break missingId;
       }
@@ -111,20 +111,20 @@ public final class ActivityChatGroupDetailBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_participants;
-      TextView tvParticipants = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvParticipants = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParticipants == null) {
         break missingId;
       }
 
       id = R.id.view;
       // There is no cast here, so any widget type at this id is accepted. Only its absence fails.
-      View view = DateUtils.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_chat_new. Every field is final, set once in the constructor, and
@@ -94,13 +94,13 @@ public final class ActivityChatNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.elvChatEmployee;
-      ExpandableListView elvChatEmployee = (ExpandableListView) DateUtils.findChildViewById(rootView, id);
+      ExpandableListView elvChatEmployee = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (elvChatEmployee == null) {
         break missingId;
       }
 
       id = R.id.includeTopToolbar;
-      View includeTopToolbar = DateUtils.findChildViewById(rootView, id);
+      View includeTopToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeTopToolbar == null) {
         break missingId;
       }
@@ -113,26 +113,26 @@ public final class ActivityChatNewBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.progress;
-      View progress = DateUtils.findChildViewById(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
       ProgressBinding binding_progress = ProgressBinding.bind(progress);
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) DateUtils.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyList;
-      TextView tvEmptyList = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvEmptyList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = DateUtils.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

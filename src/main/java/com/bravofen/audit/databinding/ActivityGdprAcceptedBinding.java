@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bravofen.audit.R;
 import com.calratec.pdfviewer.PdfViewer;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_gdpr_accepted. All fields are final, set once, and never null.
@@ -106,25 +106,25 @@ public final class ActivityGdprAcceptedBinding implements ViewBinding {
       // Views are checked in this fixed order, starting with btnApprove. If several are missing,
       // only the first one in this order is reported.
       id = R.id.btnApprove;
-      AppCompatButton btnApprove = (AppCompatButton) DateUtils.findChildViewById(rootView, id);
+      AppCompatButton btnApprove = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnApprove == null) {
         break missingId;
       }
 
       id = R.id.btnReject;
-      AppCompatButton btnReject = (AppCompatButton) DateUtils.findChildViewById(rootView, id);
+      AppCompatButton btnReject = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
 
       id = R.id.cbAccepted;
-      CheckBox cbAccepted = (CheckBox) DateUtils.findChildViewById(rootView, id);
+      CheckBox cbAccepted = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAccepted == null) {
         break missingId;
       }
 
       id = R.id.flProgress;
-      FrameLayout flProgress = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout flProgress = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flProgress == null) {
         break missingId;
       }
@@ -134,25 +134,25 @@ public final class ActivityGdprAcceptedBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) DateUtils.findChildViewById(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.pdfViewer;
-      PdfViewer pdfViewer = (PdfViewer) DateUtils.findChildViewById(rootView, id);
+      PdfViewer pdfViewer = (PdfViewer) ViewBindings.findChildViewById(rootView, id);
       if (pdfViewer == null) {
         break missingId;
       }
 
       id = R.id.tvGpdr;
-      TextView tvGpdr = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvGpdr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGpdr == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

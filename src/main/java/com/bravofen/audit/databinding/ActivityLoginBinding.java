@@ -16,7 +16,7 @@ import com.bravofen.audit.R;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_login, two of them included layouts wrapped in their own bindings.
@@ -86,13 +86,13 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.includeTopToolbar;
-      View includeTopToolbar = DateUtils.findChildViewById(rootView, id);
+      View includeTopToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeTopToolbar == null) {
         break missingId;
       }
@@ -105,20 +105,20 @@ public final class ActivityLoginBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.pbLogin;
-      MaterialProgressBar pbLogin = (MaterialProgressBar) DateUtils.findChildViewById(rootView, id);
+      MaterialProgressBar pbLogin = (MaterialProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLogin == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      View progress = DateUtils.findChildViewById(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
       ProgressBinding binding_progress = ProgressBinding.bind(progress);
 
       id = R.id.tvLogo;
-      AppCompatTextView tvLogo = (AppCompatTextView) DateUtils.findChildViewById(rootView, id);
+      AppCompatTextView tvLogo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogo == null) {
         break missingId;
       }

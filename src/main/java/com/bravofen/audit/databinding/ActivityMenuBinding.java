@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_menu, including four included layouts wrapped in their own bindings.
@@ -108,25 +108,25 @@ public final class ActivityMenuBinding implements ViewBinding {
       // Lookups run in this order and stop at the first miss. Only that ID is reported, even if
       // later views are also missing.
       id = R.id.drawerLayout;
-      DrawerLayout drawerLayout = (DrawerLayout) DateUtils.findChildViewById(rootView, id);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.flContentCenter;
-      FrameLayout flContentCenter = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout flContentCenter = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContentCenter == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.includeBarBottom;
-      View includeBarBottom = DateUtils.findChildViewById(rootView, id);
+      View includeBarBottom = ViewBindings.findChildViewById(rootView, id);
       if (includeBarBottom == null) {
         break missingId;
       }
@@ -135,21 +135,21 @@ public final class ActivityMenuBinding implements ViewBinding {
       ToolbarBottomFixedBinding binding_includeBarBottom = ToolbarBottomFixedBinding.bind(includeBarBottom);
 
       id = R.id.includeBarHeader;
-      View includeBarHeader = DateUtils.findChildViewById(rootView, id);
+      View includeBarHeader = ViewBindings.findChildViewById(rootView, id);
       if (includeBarHeader == null) {
         break missingId;
       }
       BarHeaderBinding binding_includeBarHeader = BarHeaderBinding.bind(includeBarHeader);
 
       id = R.id.includeNavLeft;
-      View includeNavLeft = DateUtils.findChildViewById(rootView, id);
+      View includeNavLeft = ViewBindings.findChildViewById(rootView, id);
       if (includeNavLeft == null) {
         break missingId;
       }
       NavigationViewLeftBinding binding_includeNavLeft = NavigationViewLeftBinding.bind(includeNavLeft);
 
       id = R.id.includeTopToolbar;
-      View includeTopToolbar = DateUtils.findChildViewById(rootView, id);
+      View includeTopToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeTopToolbar == null) {
         break missingId;
       }
@@ -160,14 +160,14 @@ public final class ActivityMenuBinding implements ViewBinding {
       FrameLayout main = (FrameLayout) rootView;
 
       id = R.id.progress;
-      View progress = DateUtils.findChildViewById(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
       ProgressBinding binding_progress = ProgressBinding.bind(progress);
 
       id = R.id.txtLoading;
-      TextView txtLoading = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView txtLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLoading == null) {
         break missingId;
       }

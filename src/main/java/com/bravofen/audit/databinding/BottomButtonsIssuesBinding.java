@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the bottom_buttons_issues layout. bind builds an instance only when both buttons are
@@ -66,13 +66,13 @@ public final class BottomButtonsIssuesBinding implements ViewBinding {
     // the message below.
     missingId: {
       id = R.id.tv_issues_add_issue;
-      TextView tvIssuesAddIssue = DateUtils.findChildViewById(rootView, id);
+      TextView tvIssuesAddIssue = ViewBindings.findChildViewById(rootView, id);
       if (tvIssuesAddIssue == null) {
         break missingId;
       }
 
       id = R.id.tv_issues_filter_issue;
-      TextView tvIssuesFilterIssue = DateUtils.findChildViewById(rootView, id);
+      TextView tvIssuesFilterIssue = ViewBindings.findChildViewById(rootView, id);
       if (tvIssuesFilterIssue == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the bottom_buttons_tasks layout. bind returns an instance only when all four views exist,
@@ -76,25 +76,25 @@ public final class BottomButtonsTasksBinding implements ViewBinding {
     // order decides only which missing view gets reported.
     missingId: {
       id = R.id.my_task_menu;
-      ImageView myTaskMenu = DateUtils.findChildViewById(rootView, id);
+      ImageView myTaskMenu = ViewBindings.findChildViewById(rootView, id);
       if (myTaskMenu == null) {
         break missingId;
       }
 
       id = R.id.start_task;
-      TextView startTask = DateUtils.findChildViewById(rootView, id);
+      TextView startTask = ViewBindings.findChildViewById(rootView, id);
       if (startTask == null) {
         break missingId;
       }
 
       id = R.id.tv_change_state;
-      TextView tvChangeState = DateUtils.findChildViewById(rootView, id);
+      TextView tvChangeState = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeState == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = DateUtils.findChildViewById(rootView, id);
+      TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }

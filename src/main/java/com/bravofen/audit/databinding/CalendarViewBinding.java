@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bravofen.audit.R;
 import com.bravofen.audit.utils.library.extensions.CalendarViewPager;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the calendar_view layout, exposing the header, the navigation buttons, the date label,
@@ -121,79 +121,79 @@ public final class CalendarViewBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.abbreviationsBar;
-      LinearLayout abbreviationsBar = DateUtils.findChildViewById(rootView, id);
+      LinearLayout abbreviationsBar = ViewBindings.findChildViewById(rootView, id);
       if (abbreviationsBar == null) {
         break missingId;
       }
 
       id = R.id.calendarHeader;
-      ConstraintLayout calendarHeader = DateUtils.findChildViewById(rootView, id);
+      ConstraintLayout calendarHeader = ViewBindings.findChildViewById(rootView, id);
       if (calendarHeader == null) {
         break missingId;
       }
 
       id = R.id.calendarViewPager;
-      CalendarViewPager calendarViewPager = DateUtils.findChildViewById(rootView, id);
+      CalendarViewPager calendarViewPager = ViewBindings.findChildViewById(rootView, id);
       if (calendarViewPager == null) {
         break missingId;
       }
 
       id = R.id.currentDateLabel;
-      TextView currentDateLabel = DateUtils.findChildViewById(rootView, id);
+      TextView currentDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (currentDateLabel == null) {
         break missingId;
       }
 
       id = R.id.forwardButton;
-      ImageButton forwardButton = DateUtils.findChildViewById(rootView, id);
+      ImageButton forwardButton = ViewBindings.findChildViewById(rootView, id);
       if (forwardButton == null) {
         break missingId;
       }
 
       id = R.id.fridayLabel;
-      TextView fridayLabel = DateUtils.findChildViewById(rootView, id);
+      TextView fridayLabel = ViewBindings.findChildViewById(rootView, id);
       if (fridayLabel == null) {
         break missingId;
       }
 
       id = R.id.mondayLabel;
-      TextView mondayLabel = DateUtils.findChildViewById(rootView, id);
+      TextView mondayLabel = ViewBindings.findChildViewById(rootView, id);
       if (mondayLabel == null) {
         break missingId;
       }
 
       id = R.id.previousButton;
-      ImageButton previousButton = DateUtils.findChildViewById(rootView, id);
+      ImageButton previousButton = ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
       id = R.id.saturdayLabel;
-      TextView saturdayLabel = DateUtils.findChildViewById(rootView, id);
+      TextView saturdayLabel = ViewBindings.findChildViewById(rootView, id);
       if (saturdayLabel == null) {
         break missingId;
       }
 
       id = R.id.sundayLabel;
-      TextView sundayLabel = DateUtils.findChildViewById(rootView, id);
+      TextView sundayLabel = ViewBindings.findChildViewById(rootView, id);
       if (sundayLabel == null) {
         break missingId;
       }
 
       id = R.id.thursdayLabel;
-      TextView thursdayLabel = DateUtils.findChildViewById(rootView, id);
+      TextView thursdayLabel = ViewBindings.findChildViewById(rootView, id);
       if (thursdayLabel == null) {
         break missingId;
       }
 
       id = R.id.tuesdayLabel;
-      TextView tuesdayLabel = DateUtils.findChildViewById(rootView, id);
+      TextView tuesdayLabel = ViewBindings.findChildViewById(rootView, id);
       if (tuesdayLabel == null) {
         break missingId;
       }
 
       id = R.id.wednesdayLabel;
-      TextView wednesdayLabel = DateUtils.findChildViewById(rootView, id);
+      TextView wednesdayLabel = ViewBindings.findChildViewById(rootView, id);
       if (wednesdayLabel == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps calendar_view_day, a day cell with an icon, a label and a divider. An instance is built
@@ -71,19 +71,19 @@ public final class CalendarViewDayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dayIcon;
-      ImageView dayIcon = DateUtils.findChildViewById(rootView, id);
+      ImageView dayIcon = ViewBindings.findChildViewById(rootView, id);
       if (dayIcon == null) {
         break missingId;
       }
 
       id = R.id.dayLabel;
-      TextView dayLabel = DateUtils.findChildViewById(rootView, id);
+      TextView dayLabel = ViewBindings.findChildViewById(rootView, id);
       if (dayLabel == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = DateUtils.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

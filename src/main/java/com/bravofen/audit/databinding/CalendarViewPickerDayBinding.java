@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps calendar_view_picker_day, a day cell with only a label. Unlike CalendarViewDayBinding, it
@@ -60,7 +60,7 @@ public final class CalendarViewPickerDayBinding implements ViewBinding {
     // With a single lookup, the error below can only ever name the dayLabel ID.
     missingId: {
       id = R.id.dayLabel;
-      TextView dayLabel = DateUtils.findChildViewById(rootView, id);
+      TextView dayLabel = ViewBindings.findChildViewById(rootView, id);
       if (dayLabel == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.bravofen.audit.R;
 import com.calratec.signing.SignaturePad;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps custom_signature_pad, which holds the SignaturePad, the signature and camera image views,
@@ -130,85 +130,85 @@ public final class CustomSignaturePadBinding implements ViewBinding {
     // missing view in this order is reported, even when several are absent.
     missingId: {
       id = R.id.image_from_camera;
-      ImageView imageFromCamera = DateUtils.findChildViewById(rootView, id);
+      ImageView imageFromCamera = ViewBindings.findChildViewById(rootView, id);
       if (imageFromCamera == null) {
         break missingId;
       }
 
       id = R.id.signature_image;
-      ImageView signatureImage = DateUtils.findChildViewById(rootView, id);
+      ImageView signatureImage = ViewBindings.findChildViewById(rootView, id);
       if (signatureImage == null) {
         break missingId;
       }
 
       id = R.id.signature_pad;
-      SignaturePad signaturePad = DateUtils.findChildViewById(rootView, id);
+      SignaturePad signaturePad = ViewBindings.findChildViewById(rootView, id);
       if (signaturePad == null) {
         break missingId;
       }
 
       id = R.id.signature_pad_buttons_container;
-      RelativeLayout signaturePadButtonsContainer = DateUtils.findChildViewById(rootView, id);
+      RelativeLayout signaturePadButtonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (signaturePadButtonsContainer == null) {
         break missingId;
       }
 
       id = R.id.signature_pad_container;
-      RelativeLayout signaturePadContainer = DateUtils.findChildViewById(rootView, id);
+      RelativeLayout signaturePadContainer = ViewBindings.findChildViewById(rootView, id);
       if (signaturePadContainer == null) {
         break missingId;
       }
 
       id = R.id.signature_pad_description;
-      TextView signaturePadDescription = DateUtils.findChildViewById(rootView, id);
+      TextView signaturePadDescription = ViewBindings.findChildViewById(rootView, id);
       if (signaturePadDescription == null) {
         break missingId;
       }
 
       id = R.id.signature_pad_description_line;
-      ImageView signaturePadDescriptionLine = DateUtils.findChildViewById(rootView, id);
+      ImageView signaturePadDescriptionLine = ViewBindings.findChildViewById(rootView, id);
       if (signaturePadDescriptionLine == null) {
         break missingId;
       }
 
       id = R.id.signature_pad_design;
-      LinearLayout signaturePadDesign = DateUtils.findChildViewById(rootView, id);
+      LinearLayout signaturePadDesign = ViewBindings.findChildViewById(rootView, id);
       if (signaturePadDesign == null) {
         break missingId;
       }
 
       id = R.id.signature_pad_header;
-      LinearLayout signaturePadHeader = DateUtils.findChildViewById(rootView, id);
+      LinearLayout signaturePadHeader = ViewBindings.findChildViewById(rootView, id);
       if (signaturePadHeader == null) {
         break missingId;
       }
 
       id = R.id.signature_pad_header_line;
-      ImageView signaturePadHeaderLine = DateUtils.findChildViewById(rootView, id);
+      ImageView signaturePadHeaderLine = ViewBindings.findChildViewById(rootView, id);
       if (signaturePadHeaderLine == null) {
         break missingId;
       }
 
       id = R.id.signature_pad_negative_button;
-      Button signaturePadNegativeButton = DateUtils.findChildViewById(rootView, id);
+      Button signaturePadNegativeButton = ViewBindings.findChildViewById(rootView, id);
       if (signaturePadNegativeButton == null) {
         break missingId;
       }
 
       id = R.id.signature_pad_neutral_button;
-      Button signaturePadNeutralButton = DateUtils.findChildViewById(rootView, id);
+      Button signaturePadNeutralButton = ViewBindings.findChildViewById(rootView, id);
       if (signaturePadNeutralButton == null) {
         break missingId;
       }
 
       id = R.id.signature_pad_positive_button;
-      Button signaturePadPositiveButton = DateUtils.findChildViewById(rootView, id);
+      Button signaturePadPositiveButton = ViewBindings.findChildViewById(rootView, id);
       if (signaturePadPositiveButton == null) {
         break missingId;
       }
 
       id = R.id.signature_pad_title;
-      TextView signaturePadTitle = DateUtils.findChildViewById(rootView, id);
+      TextView signaturePadTitle = ViewBindings.findChildViewById(rootView, id);
       if (signaturePadTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps date_picker_dialog, which holds a calendar container plus the negative, positive and today
@@ -78,25 +78,25 @@ public final class DatePickerDialogBinding implements ViewBinding {
     // Binding stops at the first missing view, and id then names it in the error below.
     missingId: {
       id = R.id.calendarContainer;
-      FrameLayout calendarContainer = DateUtils.findChildViewById(rootView, id);
+      FrameLayout calendarContainer = ViewBindings.findChildViewById(rootView, id);
       if (calendarContainer == null) {
         break missingId;
       }
 
       id = R.id.negativeButton;
-      AppCompatButton negativeButton = DateUtils.findChildViewById(rootView, id);
+      AppCompatButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.positiveButton;
-      AppCompatButton positiveButton = DateUtils.findChildViewById(rootView, id);
+      AppCompatButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.todayButton;
-      AppCompatButton todayButton = DateUtils.findChildViewById(rootView, id);
+      AppCompatButton todayButton = ViewBindings.findChildViewById(rootView, id);
       if (todayButton == null) {
         break missingId;
       }

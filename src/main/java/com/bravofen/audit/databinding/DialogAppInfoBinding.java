@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps dialog_app_info, whose root is a ConstraintLayout holding one text view.
@@ -57,7 +57,7 @@ public final class DialogAppInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_info_text;
-      TextView tvInfoText = DateUtils.findChildViewById(rootView, id);
+      TextView tvInfoText = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views in dialog_attachment_choose_place. The only path to the constructor is
@@ -80,31 +80,31 @@ public final class DialogAttachmentChoosePlaceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = DateUtils.findChildViewById(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.ivOpenApp;
-      ImageView ivOpenApp = DateUtils.findChildViewById(rootView, id);
+      ImageView ivOpenApp = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenApp == null) {
         break missingId;
       }
 
       id = R.id.ivOpenDocument;
-      ImageView ivOpenDocument = DateUtils.findChildViewById(rootView, id);
+      ImageView ivOpenDocument = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenDocument == null) {
         break missingId;
       }
 
       id = R.id.ivTitleIcon;
-      ImageView ivTitleIcon = DateUtils.findChildViewById(rootView, id);
+      ImageView ivTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTitleName;
-      TextView tvTitleName = DateUtils.findChildViewById(rootView, id);
+      TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;
       }

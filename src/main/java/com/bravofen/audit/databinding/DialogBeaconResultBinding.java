@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to dialog_beacon_result. The list and all three text views are required, so none of
@@ -73,25 +73,25 @@ public final class DialogBeaconResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lvBeacons;
-      ListView lvBeacons = DateUtils.findChildViewById(rootView, id);
+      ListView lvBeacons = ViewBindings.findChildViewById(rootView, id);
       if (lvBeacons == null) {
         break missingId;
       }
 
       id = R.id.tvExit;
-      TextView tvExit = DateUtils.findChildViewById(rootView, id);
+      TextView tvExit = ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
       id = R.id.tvNfcScanAgain;
-      TextView tvNfcScanAgain = DateUtils.findChildViewById(rootView, id);
+      TextView tvNfcScanAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvNfcScanAgain == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      TextView tvNoData = DateUtils.findChildViewById(rootView, id);
+      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to dialog_branch_information. All eight children are required, so each field is
@@ -94,49 +94,49 @@ public final class DialogBranchInformationBinding implements ViewBinding {
       // Checks run in this fixed order. When several views are missing, only the first in this
       // sequence is reported; for example, ivTitleIcon is reported before tvTitleName.
       id = R.id.ivTitleIcon;
-      ImageView ivTitleIcon = DateUtils.findChildViewById(rootView, id);
+      ImageView ivTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.tvContentBranchAddress;
-      TextView tvContentBranchAddress = DateUtils.findChildViewById(rootView, id);
+      TextView tvContentBranchAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvContentBranchAddress == null) {
         break missingId;
       }
 
       id = R.id.tvContentBranchCode;
-      TextView tvContentBranchCode = DateUtils.findChildViewById(rootView, id);
+      TextView tvContentBranchCode = ViewBindings.findChildViewById(rootView, id);
       if (tvContentBranchCode == null) {
         break missingId;
       }
 
       id = R.id.tvContentBranchManager;
-      TextView tvContentBranchManager = DateUtils.findChildViewById(rootView, id);
+      TextView tvContentBranchManager = ViewBindings.findChildViewById(rootView, id);
       if (tvContentBranchManager == null) {
         break missingId;
       }
 
       id = R.id.tvTitleBranchAddress;
-      TextView tvTitleBranchAddress = DateUtils.findChildViewById(rootView, id);
+      TextView tvTitleBranchAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBranchAddress == null) {
         break missingId;
       }
 
       id = R.id.tvTitleBranchCode;
-      TextView tvTitleBranchCode = DateUtils.findChildViewById(rootView, id);
+      TextView tvTitleBranchCode = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBranchCode == null) {
         break missingId;
       }
 
       id = R.id.tvTitleBranchManager;
-      TextView tvTitleBranchManager = DateUtils.findChildViewById(rootView, id);
+      TextView tvTitleBranchManager = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBranchManager == null) {
         break missingId;
       }
 
       id = R.id.tvTitleName;
-      TextView tvTitleName = DateUtils.findChildViewById(rootView, id);
+      TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to dialog_calendar_signle_list. Both the list and the date label must exist for
@@ -65,13 +65,13 @@ public final class DialogCalendarSignleListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lvList;
-      ListView lvList = DateUtils.findChildViewById(rootView, id);
+      ListView lvList = ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentDate;
-      TextView tvCurrentDate = DateUtils.findChildViewById(rootView, id);
+      TextView tvCurrentDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentDate == null) {
         break missingId;
       }

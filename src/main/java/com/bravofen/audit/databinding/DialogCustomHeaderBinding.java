@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to dialog_custom_header. DialogFragmentCloneBinding also binds it through its
@@ -69,19 +69,19 @@ public final class DialogCustomHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivExit;
-      ImageView ivExit = DateUtils.findChildViewById(rootView, id);
+      ImageView ivExit = ViewBindings.findChildViewById(rootView, id);
       if (ivExit == null) {
         break missingId;
       }
 
       id = R.id.ivTitleIcon;
-      ImageView ivTitleIcon = DateUtils.findChildViewById(rootView, id);
+      ImageView ivTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTitleName;
-      TextView tvTitleName = DateUtils.findChildViewById(rootView, id);
+      TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;
       }

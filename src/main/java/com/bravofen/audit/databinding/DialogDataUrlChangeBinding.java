@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bravofen.audit.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to dialog_data_url_change. The three buttons and tetUrl are looked up; lnMain is
@@ -78,19 +78,19 @@ public final class DialogDataUrlChangeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCustomUrl;
-      Button btnCustomUrl = DateUtils.findChildViewById(rootView, id);
+      Button btnCustomUrl = ViewBindings.findChildViewById(rootView, id);
       if (btnCustomUrl == null) {
         break missingId;
       }
 
       id = R.id.btnMainUrl;
-      Button btnMainUrl = DateUtils.findChildViewById(rootView, id);
+      Button btnMainUrl = ViewBindings.findChildViewById(rootView, id);
       if (btnMainUrl == null) {
         break missingId;
       }
 
       id = R.id.btnSaveDataUrl;
-      Button btnSaveDataUrl = DateUtils.findChildViewById(rootView, id);
+      Button btnSaveDataUrl = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveDataUrl == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class DialogDataUrlChangeBinding implements ViewBinding {
       LinearLayout lnMain = (LinearLayout) rootView;
 
       id = R.id.tetUrl;
-      TextInputEditText tetUrl = DateUtils.findChildViewById(rootView, id);
+      TextInputEditText tetUrl = ViewBindings.findChildViewById(rootView, id);
       if (tetUrl == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.bravofen.audit.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to dialog_description. Six children are looked up; clContainer is the root itself.
@@ -94,7 +94,7 @@ public final class DialogDescriptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSave;
-      Button btnSave = DateUtils.findChildViewById(rootView, id);
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class DialogDescriptionBinding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.ivExit;
-      ImageView ivExit = DateUtils.findChildViewById(rootView, id);
+      ImageView ivExit = ViewBindings.findChildViewById(rootView, id);
       if (ivExit == null) {
         break missingId;
       }
 
       id = R.id.ivTitleIcon;
-      ImageView ivTitleIcon = DateUtils.findChildViewById(rootView, id);
+      ImageView ivTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleIcon == null) {
         break missingId;
       }
@@ -118,25 +118,25 @@ public final class DialogDescriptionBinding implements ViewBinding {
       // The edit text and its TextInputLayout are each found from the root on their own. Both IDs
       // must be present, regardless of how they are nested.
       id = R.id.tetDescription;
-      TextInputEditText tetDescription = DateUtils.findChildViewById(rootView, id);
+      TextInputEditText tetDescription = ViewBindings.findChildViewById(rootView, id);
       if (tetDescription == null) {
         break missingId;
       }
 
       id = R.id.tilDescription;
-      TextInputLayout tilDescription = DateUtils.findChildViewById(rootView, id);
+      TextInputLayout tilDescription = ViewBindings.findChildViewById(rootView, id);
       if (tilDescription == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = DateUtils.findChildViewById(rootView, id);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitleName;
-      TextView tvTitleName = DateUtils.findChildViewById(rootView, id);
+      TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;
       }

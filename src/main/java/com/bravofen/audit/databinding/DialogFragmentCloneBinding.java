@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bravofen.audit.R;
 import com.google.android.material.chip.ChipGroup;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to dialog_fragment_clone. Its header is exposed as a nested
@@ -98,25 +98,25 @@ public final class DialogFragmentCloneBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnNo;
-      Button btnNo = DateUtils.findChildViewById(rootView, id);
+      Button btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      Button btnYes = DateUtils.findChildViewById(rootView, id);
+      Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.cgCustomer;
-      ChipGroup cgCustomer = DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgCustomer = ViewBindings.findChildViewById(rootView, id);
       if (cgCustomer == null) {
         break missingId;
       }
 
       id = R.id.cgEmployee;
-      ChipGroup cgEmployee = DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgEmployee = ViewBindings.findChildViewById(rootView, id);
       if (cgEmployee == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class DialogFragmentCloneBinding implements ViewBinding {
       // The include is fetched as a plain View, because its own children are resolved by the
       // nested bind that follows.
       id = R.id.incHeader;
-      View incHeader = DateUtils.findChildViewById(rootView, id);
+      View incHeader = ViewBindings.findChildViewById(rootView, id);
       if (incHeader == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class DialogFragmentCloneBinding implements ViewBinding {
       DialogCustomHeaderBinding bindingIncHeader = DialogCustomHeaderBinding.bind(incHeader);
 
       id = R.id.linCustomer;
-      LinearLayout linCustomer = DateUtils.findChildViewById(rootView, id);
+      LinearLayout linCustomer = ViewBindings.findChildViewById(rootView, id);
       if (linCustomer == null) {
         break missingId;
       }
 
       id = R.id.linEmployee;
-      LinearLayout linEmployee = DateUtils.findChildViewById(rootView, id);
+      LinearLayout linEmployee = ViewBindings.findChildViewById(rootView, id);
       if (linEmployee == null) {
         break missingId;
       }
 
       id = R.id.lnClone;
-      LinearLayout lnClone = DateUtils.findChildViewById(rootView, id);
+      LinearLayout lnClone = ViewBindings.findChildViewById(rootView, id);
       if (lnClone == null) {
         break missingId;
       }
 
       id = R.id.tvCloneProgressQuestion;
-      TextView tvCloneProgressQuestion = DateUtils.findChildViewById(rootView, id);
+      TextView tvCloneProgressQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvCloneProgressQuestion == null) {
         break missingId;
       }

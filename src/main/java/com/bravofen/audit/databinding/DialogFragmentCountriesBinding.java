@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to dialog_fragment_countries. It binds a single required list.
@@ -59,7 +59,7 @@ public final class DialogFragmentCountriesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.listView1;
-      ListView listView1 = DateUtils.findChildViewById(rootView, id);
+      ListView listView1 = ViewBindings.findChildViewById(rootView, id);
       if (listView1 == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bravofen.audit.R;
 import com.google.android.material.chip.ChipGroup;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_activities_filter_dialog layout. Every field
@@ -218,176 +218,176 @@ public final class FragmentActivitiesFilterDialogBinding implements ViewBinding 
       id = R.id.btnFilterClear;
       // A view found under this ID but of another class throws ClassCastException here instead of
       // the missing-view exception.
-      Button btnFilterClear = (Button) DateUtils.findChildViewById(rootView, id);
+      Button btnFilterClear = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFilterClear == null) {
         break missingId;
       }
 
       id = R.id.btnTaskFilter;
-      Button btnTaskFilter = (Button) DateUtils.findChildViewById(rootView, id);
+      Button btnTaskFilter = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTaskFilter == null) {
         break missingId;
       }
 
       id = R.id.cgBranch;
-      ChipGroup cgBranch = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgBranch = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgBranch == null) {
         break missingId;
       }
 
       id = R.id.cgEmployeeControl;
-      ChipGroup cgEmployeeControl = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgEmployeeControl = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgEmployeeControl == null) {
         break missingId;
       }
 
       id = R.id.cgEmployeeReporting;
-      ChipGroup cgEmployeeReporting = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgEmployeeReporting = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgEmployeeReporting == null) {
         break missingId;
       }
 
       id = R.id.cgEmployeeResponsible;
-      ChipGroup cgEmployeeResponsible = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgEmployeeResponsible = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgEmployeeResponsible == null) {
         break missingId;
       }
 
       id = R.id.cgTeam;
-      ChipGroup cgTeam = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgTeam = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgTeam == null) {
         break missingId;
       }
 
       id = R.id.cgTitle;
-      ChipGroup cgTitle = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgTitle = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgTitle == null) {
         break missingId;
       }
 
       id = R.id.linBranch;
-      LinearLayout linBranch = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linBranch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBranch == null) {
         break missingId;
       }
 
       id = R.id.linEmployeeControl;
-      LinearLayout linEmployeeControl = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linEmployeeControl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linEmployeeControl == null) {
         break missingId;
       }
 
       id = R.id.linEmployeeReporting;
-      LinearLayout linEmployeeReporting = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linEmployeeReporting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linEmployeeReporting == null) {
         break missingId;
       }
 
       id = R.id.linEmployeeResponsible;
-      LinearLayout linEmployeeResponsible = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linEmployeeResponsible = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linEmployeeResponsible == null) {
         break missingId;
       }
 
       id = R.id.linPriority;
-      LinearLayout linPriority = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linPriority = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linPriority == null) {
         break missingId;
       }
 
       id = R.id.linState;
-      LinearLayout linState = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linState == null) {
         break missingId;
       }
 
       id = R.id.linTeam;
-      LinearLayout linTeam = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linTeam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linTeam == null) {
         break missingId;
       }
 
       id = R.id.linTitle;
-      LinearLayout linTitle = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linTitle == null) {
         break missingId;
       }
 
       id = R.id.lnActivitiesBottomSheetLayout;
       LinearLayout lnActivitiesBottomSheetLayout =
-          (LinearLayout) DateUtils.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnActivitiesBottomSheetLayout == null) {
         break missingId;
       }
 
       id = R.id.tvBranch;
-      TextView tvBranch = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvBranch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBranch == null) {
         break missingId;
       }
 
       id = R.id.tvEmployeeControl;
-      TextView tvEmployeeControl = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvEmployeeControl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmployeeControl == null) {
         break missingId;
       }
 
       id = R.id.tvEmployeeReporting;
-      TextView tvEmployeeReporting = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvEmployeeReporting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmployeeReporting == null) {
         break missingId;
       }
 
       id = R.id.tvEmployeeResponsible;
-      TextView tvEmployeeResponsible = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvEmployeeResponsible = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmployeeResponsible == null) {
         break missingId;
       }
 
       id = R.id.tvEndDate;
-      TextView tvEndDate = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
       id = R.id.tvPriorityTitle;
-      TextView tvPriorityTitle = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvPriorityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriorityTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPriorityType;
-      TextView tvPriorityType = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvPriorityType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriorityType == null) {
         break missingId;
       }
 
       id = R.id.tvStartDate;
-      TextView tvStartDate = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
       id = R.id.tvStateTitle;
-      TextView tvStateTitle = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvStateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStateTitle == null) {
         break missingId;
       }
 
       id = R.id.tvStateType;
-      TextView tvStateType = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvStateType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStateType == null) {
         break missingId;
       }
 
       id = R.id.tvTeam;
-      TextView tvTeam = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvTeam = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeam == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three children of fragment_activities_list. All three are non-null once
@@ -73,19 +73,19 @@ public final class FragmentActivitiesListBinding implements ViewBinding {
       id = R.id.elvTaskList;
       // A view with this ID but of another class throws ClassCastException here rather than the
       // missing-view exception.
-      ExpandableListView elvTaskList = (ExpandableListView) DateUtils.findChildViewById(rootView, id);
+      ExpandableListView elvTaskList = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (elvTaskList == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) DateUtils.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyList;
-      TextView tvEmptyList = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvEmptyList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;
       }

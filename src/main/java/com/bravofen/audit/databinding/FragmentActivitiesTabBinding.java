@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bravofen.audit.R;
 import com.google.android.material.tabs.TabLayout;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tab strip and pager of fragment_activities_tab. Both are non-null once bind returns.
@@ -64,13 +64,13 @@ public final class FragmentActivitiesTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tlTitles;
-      TabLayout tlTitles = (TabLayout) DateUtils.findChildViewById(rootView, id);
+      TabLayout tlTitles = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlTitles == null) {
         break missingId;
       }
 
       id = R.id.vpContainer;
-      ViewPager vpContainer = (ViewPager) DateUtils.findChildViewById(rootView, id);
+      ViewPager vpContainer = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpContainer == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bravofen.audit.R;
 import com.google.android.material.chip.ChipGroup;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of fragment_archive_assignee, rooted at a ScrollView. Every
@@ -152,109 +152,109 @@ public final class FragmentArchiveAssigneeBinding implements ViewBinding {
       id = R.id.cgBranches;
       // A view with this ID but of another class fails here with ClassCastException, not with the
       // missing-view exception.
-      ChipGroup cgBranches = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgBranches = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgBranches == null) {
         break missingId;
       }
 
       id = R.id.cgCustomer;
-      ChipGroup cgCustomer = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgCustomer = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgCustomer == null) {
         break missingId;
       }
 
       id = R.id.cgDependencies;
-      ChipGroup cgDependencies = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgDependencies = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgDependencies == null) {
         break missingId;
       }
 
       id = R.id.cgResponsibleEmployee;
-      ChipGroup cgResponsibleEmployee = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgResponsibleEmployee = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgResponsibleEmployee == null) {
         break missingId;
       }
 
       id = R.id.cgTeams;
-      ChipGroup cgTeams = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgTeams = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgTeams == null) {
         break missingId;
       }
 
       id = R.id.cgTitles;
-      ChipGroup cgTitles = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgTitles = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgTitles == null) {
         break missingId;
       }
 
       id = R.id.linBranches;
-      LinearLayout linBranches = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linBranches = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBranches == null) {
         break missingId;
       }
 
       id = R.id.linCustomer;
-      LinearLayout linCustomer = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linCustomer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linCustomer == null) {
         break missingId;
       }
 
       id = R.id.linDependencies;
-      LinearLayout linDependencies = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linDependencies = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linDependencies == null) {
         break missingId;
       }
 
       id = R.id.linResponsibleEmployee;
-      LinearLayout linResponsibleEmployee = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linResponsibleEmployee = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linResponsibleEmployee == null) {
         break missingId;
       }
 
       id = R.id.linTeams;
-      LinearLayout linTeams = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linTeams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linTeams == null) {
         break missingId;
       }
 
       id = R.id.linTitles;
-      LinearLayout linTitles = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linTitles = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linTitles == null) {
         break missingId;
       }
 
       id = R.id.tvBranches;
-      TextView tvBranches = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvBranches = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBranches == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerTitle;
-      TextView tvCustomerTitle = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvCustomerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDependencies;
-      TextView tvDependencies = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvDependencies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDependencies == null) {
         break missingId;
       }
 
       id = R.id.tvResponsibleEmployee;
-      TextView tvResponsibleEmployee = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvResponsibleEmployee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResponsibleEmployee == null) {
         break missingId;
       }
 
       id = R.id.tvTeams;
-      TextView tvTeams = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvTeams = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeams == null) {
         break missingId;
       }
 
       id = R.id.tvTitles;
-      TextView tvTitles = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvTitles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitles == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import utils.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.fragment_login. The constructor is private, so
@@ -110,67 +110,67 @@ public final class FragmentLoginBinding implements ViewBinding {
       id = R.id.btnLogin;
       // If a view of another type sits under this id, the cast throws ClassCastException rather
       // than being reported as missing.
-      FloatingActionButton btnLogin = (FloatingActionButton) DateUtils.findChildViewById(rootView, id);
+      FloatingActionButton btnLogin = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.cbRememberMe;
-      AppCompatCheckBox cbRememberMe = (AppCompatCheckBox) DateUtils.findChildViewById(rootView, id);
+      AppCompatCheckBox cbRememberMe = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbRememberMe == null) {
         break missingId;
       }
 
       id = R.id.ibAppDetail;
-      ImageButton ibAppDetail = (ImageButton) DateUtils.findChildViewById(rootView, id);
+      ImageButton ibAppDetail = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibAppDetail == null) {
         break missingId;
       }
 
       id = R.id.tatEmail;
-      TextInputAutoCompleteTextView tatEmail = (TextInputAutoCompleteTextView) DateUtils.findChildViewById(rootView, id);
+      TextInputAutoCompleteTextView tatEmail = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (tatEmail == null) {
         break missingId;
       }
 
       id = R.id.tetPassword;
-      TextInputEditText tetPassword = (TextInputEditText) DateUtils.findChildViewById(rootView, id);
+      TextInputEditText tetPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tetPassword == null) {
         break missingId;
       }
 
       id = R.id.tilEmail;
-      TextInputLayout tilEmail = (TextInputLayout) DateUtils.findChildViewById(rootView, id);
+      TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilEmail == null) {
         break missingId;
       }
 
       id = R.id.tilPassword;
-      TextInputLayout tilPassword = (TextInputLayout) DateUtils.findChildViewById(rootView, id);
+      TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilPassword == null) {
         break missingId;
       }
 
       id = R.id.tvEmailError;
-      TextView tvEmailError = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvEmailError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailError == null) {
         break missingId;
       }
 
       id = R.id.tvForgotPassword;
-      TextView tvForgotPassword = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordError;
-      TextView tvPasswordError = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvPasswordError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordError == null) {
         break missingId;
       }
 
       id = R.id.tvTimeError;
-      TextView tvTimeError = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvTimeError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeError == null) {
         break missingId;
       }

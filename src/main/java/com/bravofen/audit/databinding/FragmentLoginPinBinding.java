@@ -14,7 +14,7 @@ import com.bravofen.audit.R;
 import com.gne.www.lib.PinView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import utils.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_login_pin; instances are built only through bind.
@@ -71,13 +71,13 @@ public final class FragmentLoginPinBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnLogin;
-      FloatingActionButton btnLogin = (FloatingActionButton) DateUtils.findChildViewById(rootView, id);
+      FloatingActionButton btnLogin = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.ibAppDetail;
-      ImageButton ibAppDetail = (ImageButton) DateUtils.findChildViewById(rootView, id);
+      ImageButton ibAppDetail = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibAppDetail == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class FragmentLoginPinBinding implements ViewBinding {
       id = R.id.pvLogin;
       // A view under pvLogin that is not a PinView throws ClassCastException here rather than
       // being reported as missing.
-      PinView pvLogin = (PinView) DateUtils.findChildViewById(rootView, id);
+      PinView pvLogin = (PinView) ViewBindings.findChildViewById(rootView, id);
       if (pvLogin == null) {
         break missingId;
       }
 
       id = R.id.tvErrorLogin;
-      TextView tvErrorLogin = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvErrorLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorLogin == null) {
         break missingId;
       }
 
       id = R.id.tvForgotPin;
-      TextView tvForgotPin = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvForgotPin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPin == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.bravofen.audit.R;
 import com.bravofen.audit.utils.custom.textview.EqualWidthHeightTextView;
 import com.google.android.material.button.MaterialButton;
 
-import utils.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_menu. Instances are built only by bind, and all fields are
@@ -140,115 +140,115 @@ public final class FragmentMenuBinding implements ViewBinding {
       id = R.id.btnPtt;
       // id is updated before every lookup, so a break leaves it pointing at the view just searched
       // for.
-      MaterialButton btnPtt = (MaterialButton) DateUtils.findChildViewById(rootView, id);
+      MaterialButton btnPtt = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPtt == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) DateUtils.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.flMenu1;
-      FrameLayout flMenu1 = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout flMenu1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMenu1 == null) {
         break missingId;
       }
 
       id = R.id.flMenu2;
-      FrameLayout flMenu2 = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout flMenu2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMenu2 == null) {
         break missingId;
       }
 
       id = R.id.flMenu3;
-      FrameLayout flMenu3 = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout flMenu3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMenu3 == null) {
         break missingId;
       }
 
       id = R.id.flMenu4;
-      FrameLayout flMenu4 = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout flMenu4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMenu4 == null) {
         break missingId;
       }
 
       id = R.id.flMenu5;
-      FrameLayout flMenu5 = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout flMenu5 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMenu5 == null) {
         break missingId;
       }
 
       id = R.id.flMenu6;
-      FrameLayout flMenu6 = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout flMenu6 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMenu6 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.tvActivities;
-      TextView tvActivities = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvActivities = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivities == null) {
         break missingId;
       }
 
       id = R.id.tvActivitiesCount;
-      EqualWidthHeightTextView tvActivitiesCount = (EqualWidthHeightTextView) DateUtils.findChildViewById(rootView, id);
+      EqualWidthHeightTextView tvActivitiesCount = (EqualWidthHeightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivitiesCount == null) {
         break missingId;
       }
 
       id = R.id.tvArchive;
-      TextView tvArchive = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvArchive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArchive == null) {
         break missingId;
       }
 
       id = R.id.tvArchiveCount;
-      EqualWidthHeightTextView tvArchiveCount = (EqualWidthHeightTextView) DateUtils.findChildViewById(rootView, id);
+      EqualWidthHeightTextView tvArchiveCount = (EqualWidthHeightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArchiveCount == null) {
         break missingId;
       }
 
       id = R.id.tvCalendar;
-      TextView tvCalendar = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvCalendar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalendar == null) {
         break missingId;
       }
 
       id = R.id.tvIssues;
-      TextView tvIssues = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvIssues = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIssues == null) {
         break missingId;
       }
 
       id = R.id.tvIssuesCount;
-      EqualWidthHeightTextView tvIssuesCount = (EqualWidthHeightTextView) DateUtils.findChildViewById(rootView, id);
+      EqualWidthHeightTextView tvIssuesCount = (EqualWidthHeightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIssuesCount == null) {
         break missingId;
       }
 
       id = R.id.tvMessages;
-      TextView tvMessages = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvMessages = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessages == null) {
         break missingId;
       }
 
       id = R.id.tvMyTaskCount;
-      EqualWidthHeightTextView tvMyTaskCount = (EqualWidthHeightTextView) DateUtils.findChildViewById(rootView, id);
+      EqualWidthHeightTextView tvMyTaskCount = (EqualWidthHeightTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyTaskCount == null) {
         break missingId;
       }
 
       id = R.id.tvMyTasks;
-      TextView tvMyTasks = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvMyTasks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyTasks == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bravofen.audit.R;
 import com.google.android.material.chip.ChipGroup;
 
-import utils.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_my_task_assignee. Unlike the other screens, its root is a
@@ -144,127 +144,127 @@ public final class FragmentMyTaskAssigneeBinding implements ViewBinding {
       id = R.id.cgBranches;
       // Each cast assumes the declared type. A different view type under the id throws
       // ClassCastException instead of the missing-view error.
-      ChipGroup cgBranches = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgBranches = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgBranches == null) {
         break missingId;
       }
 
       id = R.id.cgCustomer;
-      ChipGroup cgCustomer = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgCustomer = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgCustomer == null) {
         break missingId;
       }
 
       id = R.id.cgDependencies;
-      ChipGroup cgDependencies = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgDependencies = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgDependencies == null) {
         break missingId;
       }
 
       id = R.id.cgReportingEmployee;
-      ChipGroup cgReportingEmployee = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgReportingEmployee = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgReportingEmployee == null) {
         break missingId;
       }
 
       id = R.id.cgResponsibleEmployee;
-      ChipGroup cgResponsibleEmployee = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgResponsibleEmployee = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgResponsibleEmployee == null) {
         break missingId;
       }
 
       id = R.id.cgTeams;
-      ChipGroup cgTeams = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgTeams = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgTeams == null) {
         break missingId;
       }
 
       id = R.id.cgTitles;
-      ChipGroup cgTitles = (ChipGroup) DateUtils.findChildViewById(rootView, id);
+      ChipGroup cgTitles = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgTitles == null) {
         break missingId;
       }
 
       id = R.id.linBranches;
-      LinearLayout linBranches = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linBranches = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linBranches == null) {
         break missingId;
       }
 
       id = R.id.linCustomer;
-      LinearLayout linCustomer = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linCustomer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linCustomer == null) {
         break missingId;
       }
 
       id = R.id.linDependencies;
-      LinearLayout linDependencies = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linDependencies = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linDependencies == null) {
         break missingId;
       }
 
       id = R.id.linReporting;
-      LinearLayout linReporting = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linReporting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linReporting == null) {
         break missingId;
       }
 
       id = R.id.linResponsibleEmployee;
-      LinearLayout linResponsibleEmployee = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linResponsibleEmployee = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linResponsibleEmployee == null) {
         break missingId;
       }
 
       id = R.id.linTeams;
-      LinearLayout linTeams = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linTeams = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linTeams == null) {
         break missingId;
       }
 
       id = R.id.linTitles;
-      LinearLayout linTitles = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linTitles = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linTitles == null) {
         break missingId;
       }
 
       id = R.id.tvBranches;
-      TextView tvBranches = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvBranches = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBranches == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerTitle;
-      TextView tvCustomerTitle = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvCustomerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDependencies;
-      TextView tvDependencies = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvDependencies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDependencies == null) {
         break missingId;
       }
 
       id = R.id.tvReporting;
-      TextView tvReporting = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvReporting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReporting == null) {
         break missingId;
       }
 
       id = R.id.tvResponsibleEmployee;
-      TextView tvResponsibleEmployee = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvResponsibleEmployee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResponsibleEmployee == null) {
         break missingId;
       }
 
       id = R.id.tvTeams;
-      TextView tvTeams = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvTeams = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeams == null) {
         break missingId;
       }
 
       id = R.id.tvTitles;
-      TextView tvTitles = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvTitles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitles == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_my_task_attachment. Every field is non-null because
@@ -120,79 +120,79 @@ public final class FragmentMyTaskAttachmentBinding implements ViewBinding {
     // only the first one is reported.
     missingId: {
       id = R.id.cltCoordinator;
-      ConstraintLayout cltCoordinator = (ConstraintLayout) DateUtils.findViewById(rootView, id);
+      ConstraintLayout cltCoordinator = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cltCoordinator == null) {
         break missingId;
       }
 
       id = R.id.documentLine;
-      View documentLine = DateUtils.findViewById(rootView, id);
+      View documentLine = ViewBindings.findChildViewById(rootView, id);
       if (documentLine == null) {
         break missingId;
       }
 
       id = R.id.iv_addDocument;
-      ImageView ivAddDocument = (ImageView) DateUtils.findViewById(rootView, id);
+      ImageView ivAddDocument = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddDocument == null) {
         break missingId;
       }
 
       id = R.id.iv_addPhoto;
-      ImageView ivAddPhoto = (ImageView) DateUtils.findViewById(rootView, id);
+      ImageView ivAddPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddPhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_addSound;
-      ImageView ivAddSound = (ImageView) DateUtils.findViewById(rootView, id);
+      ImageView ivAddSound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddSound == null) {
         break missingId;
       }
 
       id = R.id.iv_addVideo;
-      ImageView ivAddVideo = (ImageView) DateUtils.findViewById(rootView, id);
+      ImageView ivAddVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddVideo == null) {
         break missingId;
       }
 
       id = R.id.photoLine;
-      View photoLine = DateUtils.findViewById(rootView, id);
+      View photoLine = ViewBindings.findChildViewById(rootView, id);
       if (photoLine == null) {
         break missingId;
       }
 
       id = R.id.rv_addDocument;
-      RecyclerView rvAddDocument = (RecyclerView) DateUtils.findViewById(rootView, id);
+      RecyclerView rvAddDocument = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAddDocument == null) {
         break missingId;
       }
 
       id = R.id.rv_addPhoto;
-      RecyclerView rvAddPhoto = (RecyclerView) DateUtils.findViewById(rootView, id);
+      RecyclerView rvAddPhoto = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAddPhoto == null) {
         break missingId;
       }
 
       id = R.id.rv_addSound;
-      RecyclerView rvAddSound = (RecyclerView) DateUtils.findViewById(rootView, id);
+      RecyclerView rvAddSound = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAddSound == null) {
         break missingId;
       }
 
       id = R.id.rv_addVideo;
-      RecyclerView rvAddVideo = (RecyclerView) DateUtils.findViewById(rootView, id);
+      RecyclerView rvAddVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAddVideo == null) {
         break missingId;
       }
 
       id = R.id.soundLine;
-      View soundLine = DateUtils.findViewById(rootView, id);
+      View soundLine = ViewBindings.findChildViewById(rootView, id);
       if (soundLine == null) {
         break missingId;
       }
 
       id = R.id.videoLine;
-      View videoLine = DateUtils.findViewById(rootView, id);
+      View videoLine = ViewBindings.findChildViewById(rootView, id);
       if (videoLine == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bravofen.audit.R;
 import com.bravofen.audit.utils.custom.listview.CommentEndlessListView;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_my_task_comments. bind fills all four or throws, so
@@ -74,7 +74,7 @@ public final class FragmentMyTaskCommentsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_newComment;
-      EditText etNewComment = (EditText) DateUtils.findViewById(rootView, id);
+      EditText etNewComment = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNewComment == null) {
         break missingId;
       }
@@ -82,20 +82,20 @@ public final class FragmentMyTaskCommentsBinding implements ViewBinding {
       id = R.id.lv_comment;
       // The cast requires lv_comment to be a CommentEndlessListView or a subclass; a plain list
       // view throws ClassCastException.
-      CommentEndlessListView lvComment = (CommentEndlessListView) DateUtils.findViewById(rootView, id);
+      CommentEndlessListView lvComment = (CommentEndlessListView) ViewBindings.findChildViewById(rootView, id);
       if (lvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_addComment;
-      TextView tvAddComment = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvAddComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddComment == null) {
         break missingId;
       }
 
       // This id is cast to ImageView, not TextView, so the layout view must be an image view.
       id = R.id.tvTaskComment_refresh;
-      ImageView tvTaskCommentRefresh = (ImageView) DateUtils.findViewById(rootView, id);
+      ImageView tvTaskCommentRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskCommentRefresh == null) {
         break missingId;
       }

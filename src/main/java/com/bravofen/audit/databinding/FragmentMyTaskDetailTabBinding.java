@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bravofen.audit.R;
 import com.google.android.material.tabs.TabLayout;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the TabLayout and ViewPager of fragment_my_task_detail_tab. Both are required, so neither
@@ -66,13 +66,13 @@ public final class FragmentMyTaskDetailTabBinding implements ViewBinding {
       // The tab layout is checked first, so when both views are absent the error names
       // tlTitlesMyTask.
       id = R.id.tlTitlesMyTask;
-      TabLayout tlTitlesMyTask = (TabLayout) DateUtils.findViewById(rootView, id);
+      TabLayout tlTitlesMyTask = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlTitlesMyTask == null) {
         break missingId;
       }
 
       id = R.id.vpContainerMyTask;
-      ViewPager vpContainerMyTask = (ViewPager) DateUtils.findViewById(rootView, id);
+      ViewPager vpContainerMyTask = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpContainerMyTask == null) {
         break missingId;
       }

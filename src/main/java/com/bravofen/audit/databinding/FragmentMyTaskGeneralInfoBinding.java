@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the twenty-nine views of fragment_my_task_general_info. All of them are
@@ -197,92 +197,92 @@ public final class FragmentMyTaskGeneralInfoBinding implements ViewBinding {
       id = R.id.ivSignatureDocument;
       // The cast requires ivSignatureDocument to be an ImageView or a subclass; any other type
       // throws ClassCastException.
-      ImageView ivSignatureDocument = (ImageView) DateUtils.findViewById(rootView, id);
+      ImageView ivSignatureDocument = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSignatureDocument == null) {
         break missingId;
       }
 
       id = R.id.linScoreDetail;
       // linScoreDetail must be a LinearLayout or a subclass for this cast to succeed.
-      LinearLayout linScoreDetail = (LinearLayout) DateUtils.findViewById(rootView, id);
+      LinearLayout linScoreDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linScoreDetail == null) {
         break missingId;
       }
 
       id = R.id.tvBranchAddress;
-      TextView tvBranchAddress = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvBranchAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBranchAddress == null) {
         break missingId;
       }
 
       id = R.id.tvResultDuration;
-      TextView tvResultDuration = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvResultDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultDuration == null) {
         break missingId;
       }
 
       id = R.id.tvScoreDescription;
-      TextView tvScoreDescription = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvScoreDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDescription == null) {
         break missingId;
       }
 
       id = R.id.tvScorePoint;
-      TextView tvScorePoint = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvScorePoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScorePoint == null) {
         break missingId;
       }
 
       id = R.id.tvScoreType;
-      TextView tvScoreType = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvScoreType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScoreType == null) {
         break missingId;
       }
 
       id = R.id.tvTaskCreateDate;
-      TextView tvTaskCreateDate = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTaskCreateDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskCreateDate == null) {
         break missingId;
       }
 
       id = R.id.tvTaskDuration;
-      TextView tvTaskDuration = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTaskDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskDuration == null) {
         break missingId;
       }
 
       id = R.id.tvTaskEndDate;
-      TextView tvTaskEndDate = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTaskEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskEndDate == null) {
         break missingId;
       }
 
       id = R.id.tvTaskName;
-      TextView tvTaskName = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskName == null) {
         break missingId;
       }
 
       id = R.id.tvTaskPlace;
-      TextView tvTaskPlace = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTaskPlace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskPlace == null) {
         break missingId;
       }
 
       id = R.id.tvTaskPriority;
-      TextView tvTaskPriority = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTaskPriority = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskPriority == null) {
         break missingId;
       }
 
       id = R.id.tvTaskReporting;
-      TextView tvTaskReporting = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTaskReporting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskReporting == null) {
         break missingId;
       }
 
       id = R.id.tvTaskStartDate;
-      TextView tvTaskStartDate = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTaskStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskStartDate == null) {
         break missingId;
       }
@@ -290,67 +290,67 @@ public final class FragmentMyTaskGeneralInfoBinding implements ViewBinding {
       // The title ids contain an underscore while their fields do not. The R.id constant here must
       // match the layout id exactly, whatever the field is called.
       id = R.id.tvTitle_branchAddress;
-      TextView tvTitleBranchAddress = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTitleBranchAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBranchAddress == null) {
         break missingId;
       }
 
       id = R.id.tvTitle_createDate;
-      TextView tvTitleCreateDate = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTitleCreateDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCreateDate == null) {
         break missingId;
       }
 
       id = R.id.tvTitle_duration;
-      TextView tvTitleDuration = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTitleDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDuration == null) {
         break missingId;
       }
 
       id = R.id.tvTitle_endDate;
-      TextView tvTitleEndDate = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTitleEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleEndDate == null) {
         break missingId;
       }
 
       id = R.id.tvTitle_name;
-      TextView tvTitleName = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTitleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;
       }
 
       id = R.id.tvTitle_place;
-      TextView tvTitlePlace = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTitlePlace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePlace == null) {
         break missingId;
       }
 
       id = R.id.tvTitle_priority;
-      TextView tvTitlePriority = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTitlePriority = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePriority == null) {
         break missingId;
       }
 
       id = R.id.tvTitle_reporting;
-      TextView tvTitleReporting = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTitleReporting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleReporting == null) {
         break missingId;
       }
 
       id = R.id.tvTitle_resultDuration;
-      TextView tvTitleResultDuration = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTitleResultDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleResultDuration == null) {
         break missingId;
       }
 
       id = R.id.tvTitle_signatureDocument;
-      TextView tvTitleSignatureDocument = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTitleSignatureDocument = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSignatureDocument == null) {
         break missingId;
       }
 
       id = R.id.tvTitle_startDate;
-      TextView tvTitleStartDate = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvTitleStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleStartDate == null) {
         break missingId;
       }
@@ -358,19 +358,19 @@ public final class FragmentMyTaskGeneralInfoBinding implements ViewBinding {
       // The three divider views are typed as plain View, so no cast is made. Any view type in the
       // layout satisfies them; only their presence is checked.
       id = R.id.vLine1;
-      View vLine1 = DateUtils.findViewById(rootView, id);
+      View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
       id = R.id.view_line_2;
-      View viewLine2 = DateUtils.findViewById(rootView, id);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
       id = R.id.viewLineDoneContent;
-      View viewLineDoneContent = DateUtils.findViewById(rootView, id);
+      View viewLineDoneContent = ViewBindings.findChildViewById(rootView, id);
       if (viewLineDoneContent == null) {
         break missingId;
       }

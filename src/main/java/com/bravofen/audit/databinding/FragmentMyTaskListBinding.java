@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_my_task_list: the expandable task list, the swipe-refresh container and the
@@ -73,19 +73,19 @@ public final class FragmentMyTaskListBinding implements ViewBinding {
     // Checked in order; the first missing id breaks out and is the only one named in the error.
     missingId: {
       id = R.id.elvTaskList;
-      ExpandableListView elvTaskList = (ExpandableListView) DateUtils.findViewById(rootView, id);
+      ExpandableListView elvTaskList = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (elvTaskList == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) DateUtils.findViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_emptyList;
-      TextView tvEmptyList = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvEmptyList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;
       }

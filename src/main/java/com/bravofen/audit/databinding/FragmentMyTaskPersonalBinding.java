@@ -16,7 +16,7 @@ import com.bravofen.audit.R;
 
 import io.github.kobakei.materialfabspeeddial.FabSpeedDial;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_my_task_personal. The three views are required, and the root must be a
@@ -72,19 +72,19 @@ public final class FragmentMyTaskPersonalBinding implements ViewBinding {
       id = R.id.fab_tags;
       // The layout must declare fab_tags as the imported FabSpeedDial class or a subclass, or this
       // cast throws ClassCastException.
-      FabSpeedDial fabTags = (FabSpeedDial) DateUtils.findViewById(rootView, id);
+      FabSpeedDial fabTags = (FabSpeedDial) ViewBindings.findChildViewById(rootView, id);
       if (fabTags == null) {
         break missingId;
       }
 
       id = R.id.lv_personal;
-      ListView lvPersonal = (ListView) DateUtils.findViewById(rootView, id);
+      ListView lvPersonal = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvPersonal == null) {
         break missingId;
       }
 
       id = R.id.tv_emptyList;
-      TextView tvEmptyList = (TextView) DateUtils.findViewById(rootView, id);
+      TextView tvEmptyList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.bravofen.audit.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.hr_row_chat_group_detail_employee. The root must be a
@@ -68,13 +68,13 @@ public final class HrRowChatGroupDetailEmployeeBinding implements ViewBinding {
     // Lookups run in field order, so if both views are missing, only civ_profile_image is named.
     missingId: {
       id = R.id.civ_profile_image;
-      CircleImageView civProfileImage = (CircleImageView) DateUtils.findChildViewById(rootView, id);
+      CircleImageView civProfileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civProfileImage == null) {
         break missingId;
       }
 
       id = R.id.tv_full_name;
-      TextView tvFullName = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.navigation_drawer_header. NavigationViewLeftBinding also builds one from
@@ -82,31 +82,31 @@ public final class NavigationDrawerHeaderBinding implements ViewBinding {
     missingId: {
       id = R.id.header_line;
       // Held as a plain View, so any view type with this id passes.
-      View headerLine = DateUtils.findChildViewById(rootView, id);
+      View headerLine = ViewBindings.findChildViewById(rootView, id);
       if (headerLine == null) {
         break missingId;
       }
 
       id = R.id.sd_profile;
-      SimpleDraweeView sdProfile = (SimpleDraweeView) DateUtils.findChildViewById(rootView, id);
+      SimpleDraweeView sdProfile = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (sdProfile == null) {
         break missingId;
       }
 
       id = R.id.tv_employee_email_address;
-      TextView tvEmployeeEmailAddress = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvEmployeeEmailAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmployeeEmailAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_employee_name;
-      TextView tvEmployeeName = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvEmployeeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmployeeName == null) {
         break missingId;
       }
 
       id = R.id.tv_employee_phone_number;
-      TextView tvEmployeePhoneNumber = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvEmployeePhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmployeePhoneNumber == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.navigation_view_left: a ConstraintLayout root, twenty required lookups and
@@ -161,14 +161,14 @@ public final class NavigationViewLeftBinding implements ViewBinding {
     // Lookups run in field order, and the first absent id is the one named in the exception.
     missingId: {
       id = R.id.exit_line;
-      View exitLine = DateUtils.findChildViewById(rootView, id);
+      View exitLine = ViewBindings.findChildViewById(rootView, id);
       if (exitLine == null) {
         break missingId;
       }
 
       id = R.id.header_include;
       // The header is found by header_include, so that id must stay on the header's root.
-      View headerInclude = DateUtils.findChildViewById(rootView, id);
+      View headerInclude = ViewBindings.findChildViewById(rootView, id);
       if (headerInclude == null) {
         break missingId;
       }
@@ -178,32 +178,32 @@ public final class NavigationViewLeftBinding implements ViewBinding {
       NavigationDrawerHeaderBinding binding_headerInclude = NavigationDrawerHeaderBinding.bind(headerInclude);
 
       id = R.id.lin_channel_name;
-      LinearLayout linChannelName = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linChannelName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linChannelName == null) {
         break missingId;
       }
 
       id = R.id.lin_choose_branch;
-      LinearLayout linChooseBranch = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linChooseBranch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linChooseBranch == null) {
         break missingId;
       }
 
       id = R.id.lin_last_message;
-      LinearLayout linLastMessage = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linLastMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linLastMessage == null) {
         break missingId;
       }
 
       id = R.id.lin_ptt;
-      ConstraintLayout linPtt = (ConstraintLayout) DateUtils.findChildViewById(rootView, id);
+      ConstraintLayout linPtt = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linPtt == null) {
         break missingId;
       }
 
       id = R.id.line_ptt;
       // Like exit_line, held as a plain View, so any view type with this id passes.
-      View linePtt = DateUtils.findChildViewById(rootView, id);
+      View linePtt = ViewBindings.findChildViewById(rootView, id);
       if (linePtt == null) {
         break missingId;
       }
@@ -211,79 +211,79 @@ public final class NavigationViewLeftBinding implements ViewBinding {
       id = R.id.sw_ptt_enable_on_screen;
       // Requires a SwitchCompat or a subclass. Any other switch type under this id throws
       // ClassCastException.
-      SwitchCompat swPttEnableOnScreen = (SwitchCompat) DateUtils.findChildViewById(rootView, id);
+      SwitchCompat swPttEnableOnScreen = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swPttEnableOnScreen == null) {
         break missingId;
       }
 
       id = R.id.tv_beacon_scan;
-      TextView tvBeaconScan = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvBeaconScan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeaconScan == null) {
         break missingId;
       }
 
       id = R.id.tv_branch_name;
-      TextView tvBranchName = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvBranchName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBranchName == null) {
         break missingId;
       }
 
       id = R.id.tv_branch_title;
-      TextView tvBranchTitle = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvBranchTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBranchTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_channel_name;
-      TextView tvChannelName = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvChannelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;
       }
 
       id = R.id.tv_channels;
-      TextView tvChannels = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvChannels = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannels == null) {
         break missingId;
       }
 
       id = R.id.tv_exit_app;
-      TextView tvExitApp = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvExitApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExitApp == null) {
         break missingId;
       }
 
       id = R.id.tv_last_message;
-      TextView tvLastMessage = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvLastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_microphone_enable_on_screen;
-      TextView tvMicrophoneEnableOnScreen = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvMicrophoneEnableOnScreen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMicrophoneEnableOnScreen == null) {
         break missingId;
       }
 
       id = R.id.tv_nfc_scan;
-      TextView tvNfcScan = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvNfcScan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNfcScan == null) {
         break missingId;
       }
 
       id = R.id.tv_ptt_title;
-      TextView tvPttTitle = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvPttTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPttTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_on_channel_date;
-      TextView tvUserOnChannelDate = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvUserOnChannelDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserOnChannelDate == null) {
         break missingId;
       }
 
       id = R.id.tv_user_on_channel_name;
-      TextView tvUserOnChannelName = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvUserOnChannelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserOnChannelName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.progress. It needs fl_lottie, lin_progress and tv_progress_title under a
@@ -73,19 +73,19 @@ public final class ProgressBinding implements ViewBinding {
     // is named.
     missingId: {
       id = R.id.fl_lottie;
-      FrameLayout flLottie = (FrameLayout) DateUtils.findChildViewById(rootView, id);
+      FrameLayout flLottie = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLottie == null) {
         break missingId;
       }
 
       id = R.id.lin_progress;
-      LinearLayout linProgress = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+      LinearLayout linProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_title;
-      TextView tvProgressTitle = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvProgressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressTitle == null) {
         break missingId;
       }

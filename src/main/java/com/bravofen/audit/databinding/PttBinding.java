@@ -13,7 +13,7 @@ import com.bravofen.audit.R;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.ptt: a CoordinatorLayout root holding a BottomAppBar and a
@@ -67,13 +67,13 @@ public final class PttBinding implements ViewBinding {
     // Lookups run in field order, so a layout missing both views reports bottom_app_bar.
     missingId: {
       id = R.id.bottom_app_bar;
-      BottomAppBar bottomAppBar = (BottomAppBar) DateUtils.findChildViewById(rootView, id);
+      BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
       id = R.id.fab_microphone;
-      FloatingActionButton fabMicrophone = (FloatingActionButton) DateUtils.findChildViewById(rootView, id);
+      FloatingActionButton fabMicrophone = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabMicrophone == null) {
         break missingId;
       }

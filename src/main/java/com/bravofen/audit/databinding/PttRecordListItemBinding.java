@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.ptt_record_list_item: a RelativeLayout root with iv_play, tv_full_name,
@@ -76,25 +76,25 @@ public final class PttRecordListItemBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) DateUtils.findChildViewById(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_full_name;
-      TextView tvFullName = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFullName == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.row_beacon_result: a ConstraintLayout root with iv_copy, tv_code and
@@ -71,20 +71,20 @@ public final class RowBeaconResultBinding implements ViewBinding {
     // Lookups run in field order, and the first absent id is the one named.
     missingId: {
       id = R.id.iv_copy;
-      ImageView ivCopy = (ImageView) DateUtils.findChildViewById(rootView, id);
+      ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = R.id.tv_code;
-      TextView tvCode = (TextView) DateUtils.findChildViewById(rootView, id);
+      TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = R.id.tv_icon;
       // The view under tv_icon must be an ImageView, or this cast throws ClassCastException.
-      ImageView tvIcon = (ImageView) DateUtils.findChildViewById(rootView, id);
+      ImageView tvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvIcon == null) {
         break missingId;
       }

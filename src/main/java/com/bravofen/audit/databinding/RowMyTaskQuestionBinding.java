@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_my_task_question. bind either fills every field or throws, so no field is
@@ -66,13 +66,13 @@ public final class RowMyTaskQuestionBinding implements ViewBinding {
         // id is set before each lookup so the code after this block can name the missing view.
         missingId: {
             id = R.id.ivValid;
-            ImageView ivValid = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivValid = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivValid == null) {
                 break missingId;
             }
 
             id = R.id.tvQuestion;
-            TextView tvQuestion = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuestion == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of row_my_task_question_group_item. bind either fills them all or throws,
@@ -89,43 +89,43 @@ public final class RowMyTaskQuestionGroupItemBinding implements ViewBinding {
         // only the earliest in this order is reported.
         missingId: {
             id = R.id.ivQaAttachmentDocument;
-            ImageView ivQaAttachmentDocument = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivQaAttachmentDocument = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivQaAttachmentDocument == null) {
                 break missingId;
             }
 
             id = R.id.ivQaAttachmentImage;
-            ImageView ivQaAttachmentImage = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivQaAttachmentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivQaAttachmentImage == null) {
                 break missingId;
             }
 
             id = R.id.ivQaAttachmentVideo;
-            ImageView ivQaAttachmentVideo = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivQaAttachmentVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivQaAttachmentVideo == null) {
                 break missingId;
             }
 
             id = R.id.ivQaComment;
-            ImageView ivQaComment = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivQaComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivQaComment == null) {
                 break missingId;
             }
 
             id = R.id.ivQaSelection;
-            ImageView ivQaSelection = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivQaSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivQaSelection == null) {
                 break missingId;
             }
 
             id = R.id.ivValid;
-            ImageView ivValid = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivValid = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivValid == null) {
                 break missingId;
             }
 
             id = R.id.tvQuestion;
-            TextView tvQuestion = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuestion == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and name views of row_my_task_state. bind either fills both or throws.
@@ -66,13 +66,13 @@ public final class RowMyTaskStateBinding implements ViewBinding {
         // found.
         missingId: {
             id = R.id.ivStateIcon;
-            ImageView ivStateIcon = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivStateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStateIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvStateName;
-            TextView tvStateName = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvStateName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStateName == null) {
                 break missingId;
             }

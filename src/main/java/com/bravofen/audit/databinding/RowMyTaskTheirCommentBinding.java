@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_my_task_their_comment. The root is a RelativeLayout, unlike most rows
@@ -68,20 +68,20 @@ public final class RowMyTaskTheirCommentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tvComment;
-            TextView tvComment = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvComment == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.viewAvatar;
             // viewAvatar is not cast, so any view type with this id is accepted there.
-            View viewAvatar = DateUtils.findChildViewById(rootView, id);
+            View viewAvatar = ViewBindings.findChildViewById(rootView, id);
             if (viewAvatar == null) {
                 break missingId;
             }

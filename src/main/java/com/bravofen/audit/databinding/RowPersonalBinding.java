@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the profile image and two text views of row_personal. bind either fills all three or
@@ -71,19 +71,19 @@ public final class RowPersonalBinding implements ViewBinding {
             id = R.id.sdProfile;
             // The view with this id must be a SimpleDraweeView, or this cast throws
             // ClassCastException instead of the missing-view error.
-            SimpleDraweeView sdProfile = (SimpleDraweeView) DateUtils.findChildViewById(rootView, id);
+            SimpleDraweeView sdProfile = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (sdProfile == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvPlace;
-            TextView tvPlace = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvPlace = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlace == null) {
                 break missingId;
             }

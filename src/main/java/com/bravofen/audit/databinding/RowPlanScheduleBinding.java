@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of row_plan_schedule under a ConstraintLayout root. bind either fills them
@@ -74,7 +74,7 @@ public final class RowPlanScheduleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivStatus;
-            ImageView ivStatus = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStatus == null) {
                 break missingId;
             }
@@ -82,19 +82,19 @@ public final class RowPlanScheduleBinding implements ViewBinding {
             id = R.id.tvDate;
             // tvDate must be an AppCompatTextView. A plain TextView with this id throws
             // ClassCastException here even though the other text fields accept one.
-            AppCompatTextView tvDate = (AppCompatTextView) DateUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.tvDesc;
-            TextView tvDesc = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextView tvTime = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the priority icon and a CheckedTextView of row_priority. bind either fills both or throws.
@@ -63,7 +63,7 @@ public final class RowPriorityBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivPriority;
-            ImageView ivPriority = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivPriority = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPriority == null) {
                 break missingId;
             }
@@ -72,7 +72,7 @@ public final class RowPriorityBinding implements ViewBinding {
             // "android:id/text1".
             id = android.R.id.text1;
             // The view must be a CheckedTextView, or this cast throws ClassCastException.
-            CheckedTextView text1 = (CheckedTextView) DateUtils.findChildViewById(rootView, id);
+            CheckedTextView text1 = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the group name and percent views of row_task_list_group. bind either fills both or throws.
@@ -64,13 +64,13 @@ public final class RowTaskListGroupBinding implements ViewBinding {
         // id is updated before each lookup so a break leaves it on the missing view.
         missingId: {
             id = R.id.tvGroupName;
-            TextView tvGroupName = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvGroupName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGroupName == null) {
                 break missingId;
             }
 
             id = R.id.tvPercent;
-            TextView tvPercent = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPercent == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravofen.audit.R;
 
-import util.DateUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten views of row_task_list_group_item under a ConstraintLayout root. bind either fills
@@ -103,19 +103,19 @@ public final class RowTaskListGroupItemBinding implements ViewBinding {
         // which view is reported when several are missing.
         missingId: {
             id = R.id.ivClone;
-            ImageView ivClone = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivClone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClone == null) {
                 break missingId;
             }
 
             id = R.id.ivPriority;
-            ImageView ivPriority = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivPriority = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPriority == null) {
                 break missingId;
             }
 
             id = R.id.ivStatus;
-            ImageView ivStatus = (ImageView) DateUtils.findChildViewById(rootView, id);
+            ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStatus == null) {
                 break missingId;
             }
@@ -123,44 +123,44 @@ public final class RowTaskListGroupItemBinding implements ViewBinding {
             id = R.id.linEnd;
             // linEnd must be a LinearLayout. Another view type with this id throws
             // ClassCastException here rather than the missing-view error.
-            LinearLayout linEnd = (LinearLayout) DateUtils.findChildViewById(rootView, id);
+            LinearLayout linEnd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linEnd == null) {
                 break missingId;
             }
 
             id = R.id.tvBranches;
-            TextView tvBranches = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvBranches = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBranches == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvOffline;
-            TextView tvOffline = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvOffline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOffline == null) {
                 break missingId;
             }
 
             id = R.id.tvPersonalAndTime;
-            TextView tvPersonalAndTime = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvPersonalAndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPersonalAndTime == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextView tvTime = (TextView) DateUtils.findChildViewById(rootView, id);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.view;
             // view is not cast, so any view type with this id is accepted.
-            View view = DateUtils.findChildViewById(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.calratec.server.error;
 
-import V2.j_2;
+import com.github.scribejava.core.model.Response;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ public class NotFoundException extends ServerErrorException {
     public NotFoundException(String message) {
         super(message);
     }
-    public NotFoundException(j_2 response) throws IOException {
+    public NotFoundException(Response response) throws IOException {
         super(response);
     }
 }

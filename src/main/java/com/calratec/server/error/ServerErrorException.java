@@ -1,13 +1,13 @@
 package com.calratec.server.error;
 
-import V2.j_2;
+import com.github.scribejava.core.model.Response;
 
 import com.calratec.server.util.HttpRequestHelper;
 import com.calratec.signing.model.SimpleMessageModel;
 
 import java.io.IOException;
 
-import s7.f_2;
+import com.google.gson.Gson;
 
 public class ServerErrorException extends Exception {
     public ServerErrorException(String message) {
@@ -20,9 +20,9 @@ public class ServerErrorException extends Exception {
      */
     private static String parseBodyAsMessage(String body) {
         try {
-            f_2 mapper = new f_2();
+            Gson mapper = new Gson();
 
-            SimpleMessageModel response = (SimpleMessageModel) mapper.c(SimpleMessageModel.class, body);
+            SimpleMessageModel response = (SimpleMessageModel) mapper.fromJson(body, SimpleMessageModel.class);
             if(response != null && response.getMessage() != null)
                 body = response.getMessage();
         } catch (Exception e) {
@@ -38,7 +38,7 @@ public class ServerErrorException extends Exception {
     /**
      * An IOException while reading the response propagates from this constructor.
      */
-    public ServerErrorException(j_2 response) throws IOException {
-        super(parseBodyAsMessage(HttpRequestHelper.convertInputStreamToString(response.e)));
+    public ServerErrorException(Response response) throws IOException {
+        super(parseBodyAsMessage(HttpRequestHelper.convertInputStreamToString(response.getStream())));
     }
 }

@@ -1,8 +1,8 @@
 package com.calratec.server.oauth;
 
-import V2.b_2;
+import com.github.scribejava.core.model.OAuth2AccessToken;
 
-import W2.a_2;
+import com.github.scribejava.core.oauth.OAuth20Service;
 
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -16,11 +16,11 @@ import com.calratec.server.services.CalratecServiceListener;
 public class AccessTokenRequesterTask extends AsyncTask<Void, Void, Object> {
     private UserInfo userInfo;
     private SharedPreferences sharedPreferences;
-    private a_2 service;
-    private CalratecServiceListener<b_2> listener;
+    private OAuth20Service service;
+    private CalratecServiceListener<OAuth2AccessToken> listener;
     private boolean autoRefresh = true;
 
-    public AccessTokenRequesterTask(SharedPreferences sharedPreferences, UserInfo userInfo, CalratecServiceListener<b_2> listener) {
+    public AccessTokenRequesterTask(SharedPreferences sharedPreferences, UserInfo userInfo, CalratecServiceListener<OAuth2AccessToken> listener) {
         this.sharedPreferences = sharedPreferences;
         this.userInfo = userInfo;
         this.listener = listener;
@@ -39,9 +39,9 @@ public class AccessTokenRequesterTask extends AsyncTask<Void, Void, Object> {
 
     @Override
     public void onPostExecute(Object result) {
-        // Anything other than a b_2, including null, goes to onFailure.
-        if(result instanceof b_2) {
-            listener.onSuccess((b_2)result);
+        // Anything other than an OAuth2AccessToken, including null, goes to onFailure.
+        if(result instanceof OAuth2AccessToken) {
+            listener.onSuccess((OAuth2AccessToken)result);
         }
         else {
             listener.onFailure((Exception)result);

@@ -1,13 +1,14 @@
 package com.calratec.server.oauth;
 
-import Q2.a_2;
-import Q2.b_2;
+import com.github.scribejava.core.builder.api.DefaultApi20;
+import com.github.scribejava.core.builder.api.OAuth2SignatureType;
 
-import V2.f_2;
+import com.github.scribejava.core.model.OAuthConfig;
+import com.github.scribejava.core.oauth.OAuth20Service;
 
 import com.calratec.server.EndpointManager;
 
-class CalraTecOAuthApi extends a_2 {
+class CalraTecOAuthApi extends DefaultApi20 {
 
     /**
      * The holder creates INSTANCE on the first call to instance(), and class initialisation makes
@@ -29,7 +30,7 @@ class CalraTecOAuthApi extends a_2 {
     }
 
     @Override
-    public W2.a_2 createService(f_2 config) {
+    public OAuth20Service createService(OAuthConfig config) {
         return new CalraTecOAuthServiceImpl(this, config);
     }
 
@@ -47,7 +48,7 @@ class CalraTecOAuthApi extends a_2 {
     }
 
     @Override
-    public b_2 getSignatureType() {
-        return b_2.BEARER_AUTHORIZATION_REQUEST_HEADER_FIELD;
+    public OAuth2SignatureType getSignatureType() {
+        return OAuth2SignatureType.BEARER_AUTHORIZATION_REQUEST_HEADER_FIELD;
     }
 }

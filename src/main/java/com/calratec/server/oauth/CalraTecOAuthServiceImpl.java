@@ -1,17 +1,18 @@
 package com.calratec.server.oauth;
 
-import V2.f_2;
-import V2.g_2;
+import com.github.scribejava.core.builder.api.DefaultApi20;
+import com.github.scribejava.core.model.OAuthConfig;
+import com.github.scribejava.core.model.OAuthRequest;
 
-import W2.a_2;
+import com.github.scribejava.core.oauth.OAuth20Service;
 
 import com.calratec.server.EndpointManager;
 
-class CalraTecOAuthServiceImpl extends a_2 {
+class CalraTecOAuthServiceImpl extends OAuth20Service {
 
-    Q2.a_2 api;
+    DefaultApi20 api;
 
-    public CalraTecOAuthServiceImpl(Q2.a_2 api, f_2 config) {
+    public CalraTecOAuthServiceImpl(DefaultApi20 api, OAuthConfig config) {
         super(api, config);
         this.api = api;
     }
@@ -21,20 +22,20 @@ class CalraTecOAuthServiceImpl extends a_2 {
      * when it is non-null.
      */
     @Override
-    public g_2 createAccessTokenRequest(String code) {
-        g_2 request = new g_2(api.getAccessTokenVerb(), api.getAccessTokenEndpoint());
-        f_2 config = getConfig();
-        request.b("client_id", config.a);
-        request.b("client_secret", config.b);
-        request.b("code", code);
-        request.b("redirect_uri", "oob");
-        String scope = config.c;
+    public OAuthRequest createAccessTokenRequest(String code) {
+        OAuthRequest request = new OAuthRequest(api.getAccessTokenVerb(), api.getAccessTokenEndpoint());
+        OAuthConfig config = getConfig();
+        request.addParameter("client_id", config.getApiKey());
+        request.addParameter("client_secret", config.getApiSecret());
+        request.addParameter("code", code);
+        request.addParameter("redirect_uri", "oob");
+        String scope = config.getScope();
         if(scope != null) {
-            request.b("scope", scope);
+            request.addParameter("scope", scope);
         }
 
         // grant_type comes from EndpointManager rather than a fixed string.
-        request.b("grant_type", EndpointManager.getClientCredentials());
+        request.addParameter("grant_type", EndpointManager.getClientCredentials());
 
         return request;
     }

@@ -1,58 +1,58 @@
 package com.calratec.server.oauth;
 
-import L5.c_2;
+import com.github.scribejava.core.utils.Preconditions;
 
-import V2.f_2;
-import V2.k_2;
+import com.github.scribejava.core.builder.api.OAuth1SignatureType;
+import com.github.scribejava.core.model.OAuthConfig;
 
-import W2.a_2;
+import com.github.scribejava.core.oauth.OAuth20Service;
 
 public class OAuthUtil {
 
     /**
-     * Passes null as the third config value, where the UserInfo overload passes the scope, so no
+     * Passes null as the config scope, where the UserInfo overload passes the user's scope, so no
      * scope is added to the token request.
      */
-    public a_2 getService(String ApiKey) {
-        k_2 parameterLocation = k_2.Header;
+    public OAuth20Service getService(String ApiKey) {
+        OAuth1SignatureType parameterLocation = OAuth1SignatureType.Header;
 
         String oauthId = ApiKey;
-        c_2.a(oauthId, "Invalid Api key");
+        Preconditions.checkEmptyString(oauthId, "Invalid Api key");
 
         String oauthSecret = "secret";
-        c_2.a(oauthSecret, "Invalid Api secret");
+        Preconditions.checkEmptyString(oauthSecret, "Invalid Api secret");
 
-        return startService( new f_2(oauthId, oauthSecret, null), parameterLocation);
+        return startService( new OAuthConfig(oauthId, oauthSecret, null, null, null, null, null, null, null, null), parameterLocation);
     }
 
     /**
-     * Client id, secret and scope are each passed to c_2.a with their own message before the
+     * Client id, secret and scope are each passed to Preconditions.checkEmptyString with their own message before the
      * service is built.
      */
-    public a_2 getService(UserInfo userInfo) {
-        k_2 parameterLocation = k_2.Header;
+    public OAuth20Service getService(UserInfo userInfo) {
+        OAuth1SignatureType parameterLocation = OAuth1SignatureType.Header;
 
         String oauthId = userInfo.getClient_id();
-        c_2.a(oauthId, "Invalid Api key");
+        Preconditions.checkEmptyString(oauthId, "Invalid Api key");
 
         String oauthSecret = userInfo.getClient_secret();
-        c_2.a(oauthSecret, "Invalid Api secret");
+        Preconditions.checkEmptyString(oauthSecret, "Invalid Api secret");
 
         String oauthScope = userInfo.getScope();
-        c_2.a(oauthScope, "Invalid OAuth scope");
+        Preconditions.checkEmptyString(oauthScope, "Invalid OAuth scope");
 
-        return startService( new f_2(oauthId, oauthSecret, oauthScope), parameterLocation);
+        return startService( new OAuthConfig(oauthId, oauthSecret, null, oauthScope, null, null, null, null, null, null), parameterLocation);
     }
 
     /**
      * Every service is created from the one shared CalraTecOAuthApi instance.
      */
-    private a_2 startService( f_2 oAuthConfig, k_2 parameterLocation) {
+    private OAuth20Service startService( OAuthConfig oAuthConfig, OAuth1SignatureType parameterLocation) {
         CalraTecOAuthApi api = CalraTecOAuthApi.instance();
 
-        c_2.a(oAuthConfig.a, "You must provide an api key");
+        Preconditions.checkEmptyString(oAuthConfig.getApiKey(), "You must provide an api key");
 
-        a_2 service = (a_2) api.createService(oAuthConfig);
+        OAuth20Service service = (OAuth20Service) api.createService(oAuthConfig);
         return service;
     }
 }

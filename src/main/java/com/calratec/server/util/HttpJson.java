@@ -1,11 +1,11 @@
 package com.calratec.server.util;
 
-import oauthcore.CrudActivitiesFragment;
-import oauthcore.QuestionAnswerPickerFragment;
-import oauthcore.Response;
-import oauthcore.TokenResponse;
+import com.github.scribejava.core.model.Verb;
+import com.github.scribejava.core.model.OAuthRequest;
+import com.github.scribejava.core.model.Response;
+import com.github.scribejava.core.model.OAuth2AccessToken;
 
-import oauthservice.OAuthService;
+import com.github.scribejava.core.oauth.OAuth20Service;
 
 import android.content.Context;
 import android.util.Log;
@@ -23,8 +23,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.ExecutionException;
 
-import json.CallAdapterFactory;
+import com.google.gson.Gson;
 
 import streams.StreamUtils;
 
@@ -51,35 +52,35 @@ public class HttpJson<T> {
 
         if (response == null) {
             throw new ServerErrorException("Response is null");
-        } else if (response.statusCode == 200) {
+        } else if (response.getCode() == 200) {
             return;
-        } else if (response.statusCode == 500) {
+        } else if (response.getCode() == 500) {
             throw new InternalServerError(response);
-        } else if (response.statusCode == 400) {
+        } else if (response.getCode() == 400) {
             throw new BadRequestException(response);
-        } else if (response.statusCode == 401) {
+        } else if (response.getCode() == 401) {
             throw new UnauthorizedException(response);
-        } else if (response.statusCode == 403) {
+        } else if (response.getCode() == 403) {
             throw new ForbiddenException(response);
-        }else if (response.statusCode == 404 ){
+        }else if (response.getCode() == 404 ){
             throw new NotFoundException(response);
         }
-        else if (response.statusCode > 400) {
+        else if (response.getCode() > 400) {
             throw new ServerErrorException(response);
         }
 
     }
     // Get data from server and return object of the given type.
-    public T get(final Context m_ctx, Class<T> type) throws ServerErrorException, IOException {
-        CallAdapterFactory converter = new CallAdapterFactory();
+    public T get(final Context m_ctx, Class<T> type) throws ServerErrorException, IOException, InterruptedException, ExecutionException {
+        Gson converter = new Gson();
 
         // A new service is looked up for the current username on every call.
-        OAuthService oAuthService = new OAuthUtil().getService(Authentication.getUsername());
+        OAuth20Service oAuthService = new OAuthUtil().getService(Authentication.getUsername());
 
-        QuestionAnswerPickerFragment oAuthRequest = new QuestionAnswerPickerFragment(CrudActivitiesFragment.GET, url);
-        oAuthRequest.setHeader("Accept", "application/json");
-        oAuthRequest.setHeader("Content-type", "application/json");
-        TokenResponse token = new TokenResponse(Authentication.getAccessToken());
+        OAuthRequest oAuthRequest = new OAuthRequest(Verb.GET, url);
+        oAuthRequest.addHeader("Accept", "application/json");
+        oAuthRequest.addHeader("Content-type", "application/json");
+        OAuth2AccessToken token = new OAuth2AccessToken(Authentication.getAccessToken());
 
         oAuthService.signRequest(token, oAuthRequest);
 
@@ -90,14 +91,14 @@ public class HttpJson<T> {
         // Matches byte[], whose simple name is "byte[]". The match is case-sensitive, so Byte is
         // parsed as JSON.
         if (type.getSimpleName().contains("byte")){
-            return (T) StreamUtils.toByteArray(r.stream);
+            return (T) StreamUtils.toByteArray(r.getStream());
         }else {
 
-            String temp = HttpRequestHelper.convertInputStreamToString(r.stream);
+            String temp = HttpRequestHelper.convertInputStreamToString(r.getStream());
 
             Log.w("RESPONSE : ", "RESPONSE: " + temp);
 
-            return converter.fromJson(type, temp);
+            return converter.fromJson(temp, type);
         }
 
     }
@@ -108,7 +109,7 @@ public class HttpJson<T> {
      */
     public String openPost(Object obj, Class<T> type){
         String responseResult = "";
-        CallAdapterFactory converter = new CallAdapterFactory();
+        Gson converter = new Gson();
         try{
             URL requestUrl = new URL(this.url);
             HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
@@ -141,17 +142,17 @@ public class HttpJson<T> {
     }
 
     // Post object to server and receive object of the given type.
-    public T post(final Context m_ctx, Object objToPost, Class<T> type) throws ServerErrorException, IOException {
-        CallAdapterFactory converter = new CallAdapterFactory();
+    public T post(final Context m_ctx, Object objToPost, Class<T> type) throws ServerErrorException, IOException, InterruptedException, ExecutionException {
+        Gson converter = new Gson();
 
-        OAuthService oAuthService = new OAuthUtil().getService(Authentication.getUsername());
+        OAuth20Service oAuthService = new OAuthUtil().getService(Authentication.getUsername());
 
-        QuestionAnswerPickerFragment oAuthRequest = new QuestionAnswerPickerFragment(CrudActivitiesFragment.POST, url);
-        oAuthRequest.setHeader("Accept", "application/json");
-        oAuthRequest.setHeader("Content-type", "application/json");
-        oAuthRequest.body = converter.toJson(objToPost);
+        OAuthRequest oAuthRequest = new OAuthRequest(Verb.POST, url);
+        oAuthRequest.addHeader("Accept", "application/json");
+        oAuthRequest.addHeader("Content-type", "application/json");
+        oAuthRequest.setPayload(converter.toJson(objToPost));
 
-        TokenResponse token = new TokenResponse(Authentication.getAccessToken());
+        OAuth2AccessToken token = new OAuth2AccessToken(Authentication.getAccessToken());
 
         oAuthService.signRequest(token, oAuthRequest);
 
@@ -161,31 +162,31 @@ public class HttpJson<T> {
         // Same byte[] check as in get.
         if (type.getSimpleName().contains("byte")){
 
-            return (T) StreamUtils.toByteArray(r.stream);
+            return (T) StreamUtils.toByteArray(r.getStream());
 
         }else {
 
-            String temp = HttpRequestHelper.convertInputStreamToString(r.stream);
+            String temp = HttpRequestHelper.convertInputStreamToString(r.getStream());
 
             Log.w("RESPONSE : ", "RESPONSE: " + temp);
 
-            return converter.fromJson(type, temp);
+            return converter.fromJson(temp, type);
         }
 
     }
 
     // put object onto server. no return is expected.
-    public void put(final Context m_ctx, Object objToPost) throws ServerErrorException, IOException {
+    public void put(final Context m_ctx, Object objToPost) throws ServerErrorException, IOException, InterruptedException, ExecutionException {
         // A non-error response is discarded and its body is never read.
-        CallAdapterFactory converter = new CallAdapterFactory();
+        Gson converter = new Gson();
 
-        OAuthService oAuthService = new OAuthUtil().getService(Authentication.getUsername());
+        OAuth20Service oAuthService = new OAuthUtil().getService(Authentication.getUsername());
 
-        QuestionAnswerPickerFragment oAuthRequest = new QuestionAnswerPickerFragment(CrudActivitiesFragment.PUT, url);
-        oAuthRequest.setHeader("Accept", "application/json");
-        oAuthRequest.setHeader("Content-type", "application/json");
-        oAuthRequest.body = converter.toJson(objToPost);
-        TokenResponse token = new TokenResponse(Authentication.getAccessToken());
+        OAuthRequest oAuthRequest = new OAuthRequest(Verb.PUT, url);
+        oAuthRequest.addHeader("Accept", "application/json");
+        oAuthRequest.addHeader("Content-type", "application/json");
+        oAuthRequest.setPayload(converter.toJson(objToPost));
+        OAuth2AccessToken token = new OAuth2AccessToken(Authentication.getAccessToken());
 
         oAuthService.signRequest(token, oAuthRequest);
 

@@ -1,6 +1,6 @@
 package com.calratec.server.services.util;
 
-import errors.SignatureException;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -38,7 +38,7 @@ public class GsonUTCDateAdapter implements JsonSerializer<Date>,JsonDeserializer
         try {
             return dateFormat.parse(je.getAsString());
         } catch (ParseException pe) {
-            throw new SignatureException(pe);
+            throw new JsonParseException(pe);
         }
     }
 

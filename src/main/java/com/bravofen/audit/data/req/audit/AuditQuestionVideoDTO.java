@@ -1,0 +1,4 @@
+package com.bravofen.audit.data.req.audit;
+
+public class AuditQuestionVideoDTO extends AuditQuestionMediaDTO {
+}

@@ -1,0 +1,6 @@
+package com.bravofen.audit.data.res;
+
+import java.io.Serializable;
+
+public class ServiceRecipient implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.calratec.signing.model;
+
+import java.io.Serializable;
+
+public class PdfSignatureAdditionalDataModel implements Serializable {
+}

@@ -1,0 +1,6 @@
+package data;
+
+import java.io.Serializable;
+
+public class PushDocumentData implements Serializable {
+}

@@ -1,0 +1,10 @@
+package errors;
+
+import glyphdata.ChannelType;
+
+public class UnknownChannelException extends RuntimeException {
+
+    public UnknownChannelException(ChannelType channel) {
+        super("Unknown channel: " + channel);
+    }
+}

@@ -1,6 +1,6 @@
 package com.calratec.signing.model;
 
-import s7.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * PDF 입력값 등록용 Model
@@ -44,7 +44,7 @@ public class PdfFillModel {
   /**
    * 부가 데이터
    */
-  private o_2 optionalData;
+  private JsonObject optionalData;
 
   /**
    * Every option is boxed and every setter accepts null. Callers can therefore clear the defaults
@@ -58,7 +58,7 @@ public class PdfFillModel {
     return imageType;
   }
 
-  public o_2 getOptionalData() {
+  public JsonObject getOptionalData() {
     return optionalData;
   }
 
@@ -86,7 +86,7 @@ public class PdfFillModel {
     this.imageType = imageType;
   }
 
-  public void setOptionalData(o_2 optionalData) {
+  public void setOptionalData(JsonObject optionalData) {
     this.optionalData = optionalData;
   }
 

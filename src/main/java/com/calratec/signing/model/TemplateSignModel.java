@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import s7.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * Request for signing a template document. Most settings are boxed, so each one can be set to null
@@ -15,7 +15,7 @@ public class TemplateSignModel implements Serializable {
     /**
      * Left null by the constructor.
      */
-    private o_2 optionalData;
+    private JsonObject optionalData;
     private String id;
     private String docID;
     private String documentName;
@@ -89,7 +89,7 @@ public class TemplateSignModel implements Serializable {
         return location;
     }
 
-    public o_2 getOptionalData() {
+    public JsonObject getOptionalData() {
         return optionalData;
     }
 
@@ -152,7 +152,7 @@ public class TemplateSignModel implements Serializable {
         this.location = location;
     }
 
-    public void setOptionalData(o_2 optionalData) {
+    public void setOptionalData(JsonObject optionalData) {
         this.optionalData = optionalData;
     }
 

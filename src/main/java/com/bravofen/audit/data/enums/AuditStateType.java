@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ListUtils;
+import app.common.ListUtils;
 
 public enum AuditStateType implements Serializable {
     Close(2131821967, 2131230982),

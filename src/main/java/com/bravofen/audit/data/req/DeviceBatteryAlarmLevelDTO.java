@@ -1,7 +1,7 @@
 package com.bravofen.audit.data.req;
 
 import com.google.firebase.firestore.GeoPoint;
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -15,9 +15,9 @@ public class DeviceBatteryAlarmLevelDTO implements Serializable {
   public int batteryLevel;
   public String branchId;
   /**
-   * Starts as m_2.b, so date is never null unless setDate is given null.
+   * Starts as FieldValue.serverTimestamp(), so date is never null unless setDate is given null.
    */
-  public m_2 date = m_2.b;
+  public FieldValue date = FieldValue.serverTimestamp();
   public long deviceDate;
   public String deviceId;
   public String deviceSn;
@@ -31,7 +31,7 @@ public class DeviceBatteryAlarmLevelDTO implements Serializable {
     return branchId;
   }
 
-  public m_2 getDate() {
+  public FieldValue getDate() {
     return date;
   }
 
@@ -59,7 +59,7 @@ public class DeviceBatteryAlarmLevelDTO implements Serializable {
     this.branchId = branchId;
   }
 
-  public void setDate(m_2 date) {
+  public void setDate(FieldValue date) {
     this.date = date;
   }
 

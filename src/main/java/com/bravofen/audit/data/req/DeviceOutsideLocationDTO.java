@@ -1,7 +1,7 @@
 package com.bravofen.audit.data.req;
 
 import com.google.firebase.firestore.GeoPoint;
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -12,9 +12,9 @@ import java.io.Serializable;
 public class DeviceOutsideLocationDTO implements Serializable {
     private String branchId;
     /**
-     * Defaults to m_2.b, and a new instance keeps it until setDate replaces it.
+     * Defaults to FieldValue.serverTimestamp(), and a new instance keeps it until setDate replaces it.
      */
-    private m_2 date = m_2.b;
+    private FieldValue date = FieldValue.serverTimestamp();
     private long deviceDate;
     private String deviceId;
     private String deviceSn;
@@ -33,7 +33,7 @@ public class DeviceOutsideLocationDTO implements Serializable {
         return branchId;
     }
 
-    public m_2 getDate() {
+    public FieldValue getDate() {
         return date;
     }
 
@@ -69,7 +69,7 @@ public class DeviceOutsideLocationDTO implements Serializable {
         this.branchId = branchId;
     }
 
-    public void setDate(m_2 date) {
+    public void setDate(FieldValue date) {
         this.date = date;
     }
 

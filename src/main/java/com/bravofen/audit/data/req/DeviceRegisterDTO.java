@@ -1,6 +1,6 @@
 package com.bravofen.audit.data.req;
 
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -11,15 +11,15 @@ public class DeviceRegisterDTO implements Serializable {
   private String code;
   private String deviceSn;
   /**
-   * Defaults to m_2.b, like the other request objects.
+   * Defaults to FieldValue.serverTimestamp(), like the other request objects.
    */
-  private m_2 date = m_2.b;
+  private FieldValue date = FieldValue.serverTimestamp();
 
   public String getCode() {
     return code;
   }
 
-  public m_2 getDate() {
+  public FieldValue getDate() {
     return date;
   }
 
@@ -31,7 +31,7 @@ public class DeviceRegisterDTO implements Serializable {
     this.code = code;
   }
 
-  public void setDate(m_2 date) {
+  public void setDate(FieldValue date) {
     this.date = date;
   }
 

@@ -1,6 +1,6 @@
 package com.bravofen.audit.data.req;
 
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ public class DeviceRestartedDTO implements Serializable {
     /**
      * Unlike the sibling classes there is no default here, so date stays null until assigned.
      */
-    public m_2 date;
+    public FieldValue date;
     public long deviceDate;
     public String deviceId;
     public String deviceSn;

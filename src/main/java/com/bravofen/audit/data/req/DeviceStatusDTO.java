@@ -1,7 +1,7 @@
 package com.bravofen.audit.data.req;
 
 import com.google.firebase.firestore.GeoPoint;
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -26,9 +26,9 @@ public class DeviceStatusDTO implements Serializable {
   private boolean connectedMobile;
   private boolean connectedWifi;
   /**
-   * Defaults to m_2.b. deviceDate is a separate long.
+   * Defaults to FieldValue.serverTimestamp(). deviceDate is a separate long.
    */
-  private m_2 date = m_2.b;
+  private FieldValue date = FieldValue.serverTimestamp();
   private long deviceDate;
   private String deviceId;
   private String deviceName;
@@ -68,7 +68,7 @@ public class DeviceStatusDTO implements Serializable {
     return brand;
   }
 
-  public m_2 getDate() {
+  public FieldValue getDate() {
     return date;
   }
 
@@ -164,7 +164,7 @@ public class DeviceStatusDTO implements Serializable {
     this.connectedWifi = connectedWifi;
   }
 
-  public void setDate(m_2 date) {
+  public void setDate(FieldValue date) {
     this.date = date;
   }
 

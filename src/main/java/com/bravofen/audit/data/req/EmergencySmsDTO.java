@@ -1,7 +1,7 @@
 package com.bravofen.audit.data.req;
 
 import com.google.firebase.firestore.GeoPoint;
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -11,9 +11,9 @@ import java.io.Serializable;
  */
 public class EmergencySmsDTO implements Serializable {
   /**
-   * Defaults to m_2.b instead of null.
+   * Defaults to FieldValue.serverTimestamp() instead of null.
    */
-  private m_2 date = m_2.b;
+  private FieldValue date = FieldValue.serverTimestamp();
   private String branchId;
   private long deviceDate;
   private String deviceId;
@@ -26,7 +26,7 @@ public class EmergencySmsDTO implements Serializable {
     return branchId;
   }
 
-  public m_2 getDate() {
+  public FieldValue getDate() {
     return date;
   }
 
@@ -58,7 +58,7 @@ public class EmergencySmsDTO implements Serializable {
     this.branchId = branchId;
   }
 
-  public void setDate(m_2 date) {
+  public void setDate(FieldValue date) {
     this.date = date;
   }
 

@@ -2,7 +2,7 @@ package com.bravofen.audit.data.req;
 
 import com.bravofen.audit.data.enums.SessionEventType;
 import com.google.firebase.firestore.GeoPoint;
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -12,9 +12,9 @@ import java.io.Serializable;
 public class EmployeeAccessDTO implements Serializable {
   public String branchId;
   /**
-   * Defaults to m_2.b.
+   * Defaults to FieldValue.serverTimestamp().
    */
-  public m_2 date = m_2.b;
+  public FieldValue date = FieldValue.serverTimestamp();
   public long deviceDate;
   public String deviceId;
   public String deviceSn;
@@ -36,7 +36,7 @@ public class EmployeeAccessDTO implements Serializable {
     return branchId;
   }
 
-  public m_2 getDate() {
+  public FieldValue getDate() {
     return date;
   }
 
@@ -76,7 +76,7 @@ public class EmployeeAccessDTO implements Serializable {
     this.branchId = branchId;
   }
 
-  public void setDate(m_2 date) {
+  public void setDate(FieldValue date) {
     this.date = date;
   }
 

@@ -1,7 +1,7 @@
 package com.bravofen.audit.data.req;
 
 import com.google.firebase.firestore.GeoPoint;
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,7 +29,7 @@ public class EventReportDTO implements Serializable {
         return branchId;
     }
 
-    public m_2 getDate() {
+    public FieldValue getDate() {
         return date;
     }
 
@@ -104,7 +104,7 @@ public class EventReportDTO implements Serializable {
         this.branchId = branchId;
     }
 
-    public void setDate(m_2 date) {
+    public void setDate(FieldValue date) {
         this.date = date;
     }
 
@@ -173,9 +173,9 @@ public class EventReportDTO implements Serializable {
     private List<String> recipientIds;
     private String recordId;
     /**
-     * Defaults to m_2.b.
+     * Defaults to FieldValue.serverTimestamp().
      */
-    private m_2 date = m_2.b;
+    private FieldValue date = FieldValue.serverTimestamp();
     private String branchId;
     private long deviceDate;
     private String deviceId;

@@ -1,6 +1,6 @@
 package com.bravofen.audit.data.req;
 
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -12,9 +12,9 @@ public class PttChannelDTO implements Serializable {
     private String branchId;
     private String channelId;
     /**
-     * Defaults to m_2.b. toMap never includes it.
+     * Defaults to FieldValue.serverTimestamp(). toMap never includes it.
      */
-    private m_2 date = m_2.b;
+    private FieldValue date = FieldValue.serverTimestamp();
     private String deviceId;
     private String deviceSn;
     private String id;
@@ -36,7 +36,7 @@ public class PttChannelDTO implements Serializable {
         return channelId;
     }
 
-    public m_2 getDate() {
+    public FieldValue getDate() {
         return date;
     }
 
@@ -84,7 +84,7 @@ public class PttChannelDTO implements Serializable {
         this.channelId = channelId;
     }
 
-    public void setDate(m_2 date) {
+    public void setDate(FieldValue date) {
         this.date = date;
     }
 

@@ -1,7 +1,7 @@
 package com.bravofen.audit.data.req;
 
 import com.google.firebase.firestore.GeoPoint;
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -12,9 +12,9 @@ import java.io.Serializable;
 public class RequestResultDTO implements Serializable {
   private String branchId;
   /**
-   * Defaults to m_2.b.
+   * Defaults to FieldValue.serverTimestamp().
    */
-  private m_2 date = m_2.b;
+  private FieldValue date = FieldValue.serverTimestamp();
   private long deviceDate;
   private String deviceId;
   private String deviceSn;
@@ -38,7 +38,7 @@ public class RequestResultDTO implements Serializable {
     return branchId;
   }
 
-  public m_2 getDate() {
+  public FieldValue getDate() {
     return date;
   }
 
@@ -94,7 +94,7 @@ public class RequestResultDTO implements Serializable {
     this.branchId = branchId;
   }
 
-  public void setDate(m_2 date) {
+  public void setDate(FieldValue date) {
     this.date = date;
   }
 

@@ -1,7 +1,7 @@
 package com.bravofen.audit.data.req;
 
 import com.bravofen.audit.data.enums.SessionEventType;
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Every new instance starts with date m_2.b, app "Audit" and deviceDate 0 until each is set.
+ * Every new instance starts with date FieldValue.serverTimestamp(), app "Audit" and deviceDate 0 until each is set.
  */
 @Getter
 @Setter
@@ -19,7 +19,7 @@ public class SessionEmployeeFcmDTO implements Serializable {
 	private String employeeId;
 	private String branchId;
 
-	private m_2 date = m_2.b;
+	private FieldValue date = FieldValue.serverTimestamp();
 	private SessionEventType sessionEventType;
 	private long deviceDate;
 

@@ -1,7 +1,7 @@
 package com.bravofen.audit.data.req;
 
 import com.bravofen.audit.data.enums.SessionEventType;
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public class SessionEventDTO implements Serializable {
 	public String employeeId;
 	public String branchId;
 
-	private m_2 date = m_2.b;
+	private FieldValue date = FieldValue.serverTimestamp();
 	public SessionEventType sessionEventType;
 	public String downloadURL;
 	public String downloadThumbnailURL;

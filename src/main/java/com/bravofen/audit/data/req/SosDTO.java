@@ -1,7 +1,7 @@
 package com.bravofen.audit.data.req;
 
 import com.google.firebase.firestore.GeoPoint;
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * deviceDate is primitive, so it is 0 until set; date starts as m_2.b.
+ * deviceDate is primitive, so it is 0 until set; date starts as FieldValue.serverTimestamp().
  */
 @Getter
 @Setter
@@ -21,7 +21,7 @@ public class SosDTO implements Serializable {
 
 	private GeoPoint location;
 
-	private m_2 date = m_2.b;
+	private FieldValue date = FieldValue.serverTimestamp();
 	private long deviceDate;
 	private String deviceSn;
 

@@ -1,6 +1,6 @@
 package com.bravofen.audit.data.res;
 
-import com.google.firebase.firestore.m_2;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.Serializable;
 
@@ -17,11 +17,11 @@ public class RemindPin implements Serializable {
      */
     private int responseStatus;
     /**
-     * date starts as m_2.b rather than null, though setDate can still store null.
+     * date starts as FieldValue.serverTimestamp() rather than null, though setDate can still store null.
      */
-    private m_2 date = m_2.b;
+    private FieldValue date = FieldValue.serverTimestamp();
 
-    public m_2 getDate() {
+    public FieldValue getDate() {
         return date;
     }
 
@@ -45,7 +45,7 @@ public class RemindPin implements Serializable {
         return responseStatus;
     }
 
-    public void setDate(m_2 date) {
+    public void setDate(FieldValue date) {
         this.date = date;
     }
 

@@ -1,12 +1,12 @@
 package com.bravofen.audit.data.res.chat.firestore;
 
-import N5.l_2;
+import com.google.firebase.Timestamp;
 
 import java.io.Serializable;
 
 /**
  * Message shape for Firestore storage. Sender and receiver are FirebaseEmployee rather than
- * Employee, and timestamp is l_2 rather than Date, so each needs its own conversion to
+ * Employee, and timestamp is Timestamp rather than Date, so each needs its own conversion to
  * ChatMessage.
  */
 public class FirebaseChatMessage implements Serializable {
@@ -15,7 +15,7 @@ public class FirebaseChatMessage implements Serializable {
     private String id;
     private FirebaseEmployee receiver;
     private FirebaseEmployee sender;
-    private l_2 timestamp;
+    private Timestamp timestamp;
 
     public String getContent() {
         return content;
@@ -33,7 +33,7 @@ public class FirebaseChatMessage implements Serializable {
         return sender;
     }
 
-    public l_2 getTimestamp() {
+    public Timestamp getTimestamp() {
         return timestamp;
     }
 
@@ -53,7 +53,7 @@ public class FirebaseChatMessage implements Serializable {
         this.sender = sender;
     }
 
-    public void setTimestamp(l_2 timestamp) {
+    public void setTimestamp(Timestamp timestamp) {
         this.timestamp = timestamp;
     }
 }

@@ -1,0 +1,17 @@
+package app.common;
+
+import java.util.Collection;
+
+/** Null-safe checks on lists. */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static boolean isNotEmpty(Collection<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}

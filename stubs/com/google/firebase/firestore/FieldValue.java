@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Firebase Firestore's FieldValue (firebase-firestore is not served here): the
+ * server-timestamp sentinel, which the Firestore stand-in replaces with the write's time.
+ */
+package com.google.firebase.firestore;
+
+public abstract class FieldValue {
+    private static final FieldValue SERVER_TIMESTAMP = new FieldValue() {
+    };
+
+    FieldValue() {
+    }
+
+    public static FieldValue serverTimestamp() {
+        return SERVER_TIMESTAMP;
+    }
+}

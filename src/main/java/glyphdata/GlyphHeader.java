@@ -1,6 +1,6 @@
 package glyphdata;
 
-import codec.BigEndianCodec;
+import binary.BigEndianCodec;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -383,7 +383,7 @@ public final class SignatureDocument {
 
       int trailerLength = IntCodec.bytesToInt(Arrays.copyOfRange(bytesIso, len - 2, len));
       if (trailerLength > 0) {
-        file.trailerBytes = Arrays.copyOfRange(bytesIso, len, len + trailerLength);
+        file.originalDeviceBytes = Arrays.copyOfRange(bytesIso, len, len + trailerLength);
         len += trailerLength;
       }
 

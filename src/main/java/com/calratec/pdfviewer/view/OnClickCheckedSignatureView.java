@@ -1,6 +1,6 @@
 package com.calratec.pdfviewer.view;
 
-import errors.SignatureException;
+import core.SignatureException;
 
 import events.SessionEventEncoder;
 

@@ -3,7 +3,7 @@ package com.calratec.signing.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import optional.OptionalData;
+import com.google.gson.JsonObject;
 
 /**
  * Carries the enrollment input for one signer: biometric strings, extra store attributes and
@@ -12,7 +12,7 @@ import optional.OptionalData;
 public class EnrollmentModel {
     private List<String> biometrics = new ArrayList<String>();
     private ExtraStoreAttributes extraStoreAttributes;
-    private OptionalData optionalData;
+    private JsonObject optionalData;
     private String signerId;
 
     /**
@@ -38,7 +38,7 @@ public class EnrollmentModel {
         return signerId;
     }
 
-    public OptionalData getOptionalData() {
+    public JsonObject getOptionalData() {
         return optionalData;
     }
 
@@ -65,7 +65,7 @@ public class EnrollmentModel {
         signerId = id;
     }
 
-    public void setOptionalData(OptionalData optionalData) {
+    public void setOptionalData(JsonObject optionalData) {
         this.optionalData = optionalData;
     }
 }

@@ -9,15 +9,14 @@ import app.util.DialogHelper;
 
 import okhttp3.Response;
 
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the result of a clone request whose body is a String. Action 4 on the confirm dialog
  * tells it apart from the UUID variant.
  */
-public final class CloneStringCallback implements d_2<ApiResponse<String>> {
+public final class CloneStringCallback implements Callback<ApiResponse<String>> {
     public final AuditExpandableAdapter2 adapter;
     public final AuditCloneDTO dto;
 
@@ -27,27 +26,27 @@ public final class CloneStringCallback implements d_2<ApiResponse<String>> {
     }
 
     @Override
-    public void c(b_2<ApiResponse<String>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<String>> call, Throwable t) {
         adapter.host.activity.hideLoading();
         DialogHelper.showWarningMessage(adapter.host.activity,
                 adapter.host.getString(R.string.warning_msg, t.getMessage()));
     }
 
     @Override
-    public void j(b_2<ApiResponse<String>> call,
-                  u_2<ApiResponse<String>> listener) {
-        Response response = listener.a;
+    public void onResponse(Call<ApiResponse<String>> call,
+                  retrofit2.Response<ApiResponse<String>> listener) {
+        Response response = listener.raw();
         adapter.host.activity.hideLoading();
-        // Success needs both status 201 and response.c(). Any other result falls through to the
+        // Success needs both status 201 and response.isSuccessful(). Any other result falls through to the
         // status checks below.
-        if (response.c == 201) {
-            if (response.c()) {
+        if (response.code() == 201) {
+            if (response.isSuccessful()) {
                 DialogHelper.showConfirmDialog(adapter.host.activity, R.string.audit_cloned,
                         new AuditClickListener(4, this, dto));
                 return;
             }
         }
-        int status = response.c;
+        int status = response.code();
         // A 401 gets the credentials dialog; every other status is shown inside the clone-failed
         // message.
         if (status == 401) {

@@ -12,15 +12,14 @@ import java.util.UUID;
 
 import okhttp3.Response;
 
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Same flow as the String variant, for clone requests that return a UUID. Its confirm dialog
  * listener uses action 5 instead of 4.
  */
-public final class CloneUuidCallback implements d_2<ApiResponse<UUID>> {
+public final class CloneUuidCallback implements Callback<ApiResponse<UUID>> {
     public final AuditExpandableAdapter2 adapter;
     public final AuditCloneDTO dto;
 
@@ -30,7 +29,7 @@ public final class CloneUuidCallback implements d_2<ApiResponse<UUID>> {
     }
 
     @Override
-    public final void c(b_2<ApiResponse<UUID>> call, Throwable t) {
+    public final void onFailure(Call<ApiResponse<UUID>> call, Throwable t) {
         AuditExpandableAdapter2 adapter = this.adapter;
         // Loading is hidden before the message, so the indicator never stays up after an error.
         adapter.host.activity.hideLoading();
@@ -39,17 +38,17 @@ public final class CloneUuidCallback implements d_2<ApiResponse<UUID>> {
     }
 
     @Override
-    public final void j(b_2<ApiResponse<UUID>> call,
-                        u_2<ApiResponse<UUID>> listener) {
-        Response response = listener.a;
+    public final void onResponse(Call<ApiResponse<UUID>> call,
+                        retrofit2.Response<ApiResponse<UUID>> listener) {
+        Response response = listener.raw();
         AuditExpandableAdapter2 adapter = this.adapter;
         // Hidden before any branch, so every outcome below runs with the indicator gone.
         adapter.host.activity.hideLoading();
-        int status = response.c;
-        if (response.c == 201) {
-            // A 201 without response.c() still counts as a failure and is reported with its
+        int status = response.code();
+        if (response.code() == 201) {
+            // A 201 without response.isSuccessful() still counts as a failure and is reported with its
             // status.
-            if (response.c()) {
+            if (response.isSuccessful()) {
                 DialogHelper.showConfirmDialog(adapter.host.activity,
                         R.string.audit_cloned, new AuditClickListener(5, this, dto));
                 return;

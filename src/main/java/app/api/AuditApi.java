@@ -30,23 +30,23 @@ import java.util.UUID;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 
-import client.Call;
+import retrofit2.Call;
 
-import http.Body;
-import http.DELETE;
-import http.Field;
-import http.FormUrlEncoded;
-import http.GET;
-import http.HTTP;
-import http.Headers;
-import http.Multipart;
-import http.POST;
-import http.PUT;
-import http.Part;
-import http.Path;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * HTTP endpoints of the audit service. Most return results wrapped in ApiResponse. The /open/gdpr

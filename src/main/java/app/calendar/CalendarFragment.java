@@ -14,14 +14,15 @@ import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.data.res.calendar.CalendarEmployee;
 import com.bravofen.audit.data.res.calendar.CalendarItem;
 import com.bravofen.audit.databinding.FragmentCalendarBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import calendarevents.CalendarSelection;
 
 import common.Helpers;
 
-import converter.BodyConverterFactory;
+import com.google.gson.Gson;
 
-import network.AuthInterceptor;
+import app.network.AuthInterceptor;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -138,21 +139,21 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
                 "\" }  ) {    employee {      id      firstName      lastName      role{        name      }    }    calendars {      startDate      endDate      type      audit {        id        name        assignedTeam{          name        }      }      group {        id        name        percent        audits {          id          name          assignedTeam {            name          }        }      }    }  }");
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         final AuthInterceptor interceptor = new AuthInterceptor();
-        builder.d.add(interceptor);
+        builder.addInterceptor(interceptor);
         final TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         final OkHttpClient client = new OkHttpClient(builder);
         final Platform platform = Platform.INSTANCE;
         final ArrayList converterFactories = new ArrayList<>();
         final ArrayList callAdapterFactories = new ArrayList<>();
-        final HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
+        final HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
         // The base URL is rejected with an IllegalArgumentException unless it ends in "/".
-        if (!Helpers.matchesLast("", 1, baseUrl.f)) {
+        if (!Helpers.matchesLast("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(Helpers.concatValue("baseUrl must end in /: ", baseUrl));
         }
-        final Executor executor = Helpers.prepareCallbackExecutor(new BodyConverterFactory(), converterFactories, platform);
+        final Executor executor = Helpers.prepareCallbackExecutor(new Gson(), converterFactories, platform);
         final ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         final DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(executor);
         final int java8 = platform.java8Supported ? 1 : 0;

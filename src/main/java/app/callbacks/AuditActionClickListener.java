@@ -6,7 +6,7 @@ import app.audit.callbacks.LocationUpdateListener;
 import app.audit.callbacks.TaskDetailFragment;
 import app.incident.IncidentListFragment;
 import mytask.MyTaskListFragment;
-import network.AuthInterceptor;
+import app.network.AuthInterceptor;
 import app.audit.tabs.ActivitiesTabFragment;
 import app.util.AppUtils;
 import app.util.DialogHelper;
@@ -16,6 +16,7 @@ import android.view.View;
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.enums.AuditStateType;
 import com.bravofen.audit.data.req.GraphQLQuery;
+import com.bravofen.audit.config.ServerUrls;
 
 import va.r_2;
 import va.v_2;
@@ -93,17 +94,17 @@ public final class AuditActionClickListener implements View.OnClickListener {
             // Builds the HTTP client and the API proxy, then loads the signature details.
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             AuthInterceptor interceptor = new AuthInterceptor();
-            clientBuilder.d.add(interceptor);
+            clientBuilder.addInterceptor(interceptor);
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.t = Util.b(unit);
-            clientBuilder.u = Util.b(unit);
-            clientBuilder.s = Util.b(unit);
+            clientBuilder.connectTimeout(60, unit);
+            clientBuilder.readTimeout(60, unit);
+            clientBuilder.writeTimeout(60, unit);
             OkHttpClient client = new OkHttpClient(clientBuilder);
             r_2 platform = r_2.c;
             ArrayList converterFactories = new ArrayList<>();
             ArrayList callAdapterFactories = new ArrayList<>();
-            HttpUrl baseUrl = HttpUrl.g("https://backend.example/");
-            if (!Helpers.equalsFromEnd("", 1, baseUrl.f)) {
+            HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://backend.example/"));
+            if (!Helpers.equalsFromEnd("", 1, baseUrl.pathSegments())) {
                 throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
             }
             Executor executor = Helpers.prepareExecutor(new s7.f_2(), converterFactories, platform);

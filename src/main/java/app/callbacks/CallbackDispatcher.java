@@ -29,10 +29,10 @@ import app.firestore.session.FirestoreSession;
 import app.firestore.session.FirestoreSettingsHolder;
 import app.function.ResultCallback;
 import app.graphics.InsetsData;
-import app.network.LoggingInterceptor;
-import app.network.Platform;
-import app.network.adapter.CallAdapterFactory;
-import app.network.auth.AuthInterceptor;
+import va.BuiltInConverters;
+import va.r_2;
+import com.google.gson.Gson;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.prefs.FeatureFlags;
 import app.provider.ProviderHolder;
 import app.provider.ProviderResult;
@@ -84,8 +84,8 @@ public final class CallbackDispatcher implements ResultCallback, ProviderHolder.
     /**
      * str is a flag name: its stored FeatureFlags value is passed on, not str itself.
      */
-    public static com.google.firebase.firestore.b_2 getDocumentQuery(String str, com.google.firebase.firestore.b_2 b_2Var, String str2) {
-        return b_2Var.h(FeatureFlags.getValue(str)).c(str2);
+    public static com.google.firebase.firestore.CollectionReference getDocumentQuery(String str, com.google.firebase.firestore.CollectionReference b_2Var, String str2) {
+        return b_2Var.document(FeatureFlags.getValue(str)).collection(str2);
     }
 
     /**
@@ -130,10 +130,10 @@ public final class CallbackDispatcher implements ResultCallback, ProviderHolder.
     }
 
     /**
-     * Adds an AuthInterceptor to the caller's list as a side effect before returning the executor.
+     * Adds the Gson converter to the caller's list as a side effect before returning the executor.
      */
-    public static Executor createExecutor(CallAdapterFactory callAdapterFactory, ArrayList arrayList, Platform platform) {
-        arrayList.add(new AuthInterceptor(callAdapterFactory));
+    public static Executor createExecutor(Gson gson, ArrayList arrayList, r_2 platform) {
+        arrayList.add(GsonConverterFactory.create(gson));
         return platform.defaultCallbackExecutor();
     }
 
@@ -143,10 +143,10 @@ public final class CallbackDispatcher implements ResultCallback, ProviderHolder.
     }
 
     /**
-     * The logging interceptor is placed ahead of every entry from arrayList2.
+     * The built-in converters are placed ahead of every entry from arrayList2.
      */
     public static void addInterceptors(ArrayList arrayList, ArrayList arrayList2) {
-        arrayList.add(new LoggingInterceptor());
+        arrayList.add(new BuiltInConverters());
         arrayList.addAll(arrayList2);
     }
 

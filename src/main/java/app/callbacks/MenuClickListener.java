@@ -10,7 +10,7 @@ import mytask.comments.MyTaskCommentsFragment;
 import app.audit.createtask.CreateTaskTabFragment;
 import dialogs.PastCommentsDialog;
 import app.audit.filter.DismissListener;
-import network.AuthInterceptor;
+import app.network.AuthInterceptor;
 import app.firebase.listeners.PttRecorder;
 import requests.RequestCallback;
 import app.screen.CreateIncidentTabFragment;
@@ -43,6 +43,7 @@ import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.databinding.ActivityMenuBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import va.r_2;
 import va.v_2;
@@ -214,17 +215,17 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Builds the HTTP client and the API proxy, then sends the incident.
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
-                clientBuilder.d.add(interceptor);
+                clientBuilder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.t = Util.b(unit);
-                clientBuilder.u = Util.b(unit);
-                clientBuilder.s = Util.b(unit);
+                clientBuilder.connectTimeout(60, unit);
+                clientBuilder.readTimeout(60, unit);
+                clientBuilder.writeTimeout(60, unit);
                 OkHttpClient client = new OkHttpClient(clientBuilder);
                 r_2 platform = r_2.c;
                 ArrayList converterFactories = new ArrayList<>();
                 ArrayList callAdapterFactories = new ArrayList<>();
-                HttpUrl baseUrl = HttpUrl.g("https://backend.example/");
-                if (!Helpers.equalsFromEnd("", 1, baseUrl.f)) {
+                HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://backend.example/"));
+                if (!Helpers.equalsFromEnd("", 1, baseUrl.pathSegments())) {
                     throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
                 }
                 Executor executor = Helpers.prepareExecutor(new s7.f_2(), converterFactories, platform);

@@ -4,9 +4,9 @@ import app.callbacks.CallbackDispatcher;
 
 import app.api.AuditApi;
 
-import converter.ConverterFactory;
+import com.google.gson.Gson;
 
-import interceptor.AuthInterceptor;
+import app.network.AuthInterceptor;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -27,6 +27,7 @@ import rest.DefaultCallAdapterFactory;
 import rest.OptionalConverterFactory;
 import rest.Platform;
 import rest.ServiceInvocationHandler;
+import com.bravofen.audit.config.ServerUrls;
 
 public final class ApiClientFactory {
     public final AuditApi api;
@@ -36,26 +37,26 @@ public final class ApiClientFactory {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The interceptor must be added before the client is built, since the client takes its
         // settings from the builder when it is constructed.
-        builder.d.add(new AuthInterceptor());
-        builder.t = Util.b(TimeUnit.SECONDS);
-        builder.u = Util.b(TimeUnit.SECONDS);
-        builder.s = Util.b(TimeUnit.SECONDS);
+        builder.addInterceptor(new AuthInterceptor());
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
         OkHttpClient client = new OkHttpClient(builder);
 
         Platform platform = Platform.c;
         ArrayList converterFactories = new ArrayList();
         ArrayList callAdapterFactories = new ArrayList();
-        HttpUrl httpUrl = HttpUrl.g("https://account-server.example/");
-        if (!CallbackDispatcher.t("", 1, httpUrl.f)) {
-            throw new IllegalArgumentException(CallbackDispatcher.m("baseUrl must end in /: ", httpUrl));
+        HttpUrl httpUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, httpUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", httpUrl));
         }
-        Executor executor = CallbackDispatcher.q(new ConverterFactory(), converterFactories, platform);
+        Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList allCallAdapterFactories = new ArrayList(callAdapterFactories);
         CallAdapterFactory callAdapterFactory = new CallAdapterFactory(executor);
         // When platform.a is set, the default factory is placed ahead of the executor-based one.
         allCallAdapterFactories.addAll(platform.a ? Arrays.asList(new CallAdapter.Factory[]{DefaultCallAdapterFactory.a, callAdapterFactory}) : Collections.singletonList(callAdapterFactory));
-        ArrayList allConverterFactories = new ArrayList(CallbackDispatcher.d(converterFactories, 1, platform.a ? 1 : 0));
-        CallbackDispatcher.s(allConverterFactories, converterFactories);
+        ArrayList allConverterFactories = new ArrayList(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, platform.a ? 1 : 0));
+        CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
         // The optional converter is appended last, and only when platform.a is set.
         allConverterFactories.addAll(platform.a ? Collections.singletonList(OptionalConverterFactory.a) : Collections.emptyList());
         ApiClient apiClient = new ApiClient(client, httpUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), executor);
@@ -67,14 +68,14 @@ public final class ApiClientFactory {
         // Breadth-first walk over AuditApi and all of its super-interfaces. Any interface with
         // type parameters aborts construction, and the message names that interface and, if it is
         // a different one, AuditApi.
-        ArrayDeque interfaces = CallbackDispatcher.p(1, AuditApi.class);
+        ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!interfaces.isEmpty()) {
             Class<?> candidate = (Class) interfaces.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    CallbackDispatcher.r(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

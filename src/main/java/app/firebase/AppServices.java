@@ -2,6 +2,7 @@ package app.firebase;
 
 import chip.ChipFactory;
 
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.audit.firestore.AuditFirestoreWriter;
@@ -50,11 +51,11 @@ public final class AppServices {
      * Static, so it uses no field of the singleton. Each call repeats the same lookup with the
      * fixed path segments.
      */
-    public static com.google.firebase.firestore.h auditDocument() {
-        return FirebaseFirestore.b().a("audit").h("default");
+    public static DocumentReference auditDocument() {
+        return FirebaseFirestore.getInstance().collection("audit").document("default");
     }
 
-    public static com.google.firebase.firestore.h accountDocument() {
-        return FirebaseFirestore.b().a("account").h("default");
+    public static DocumentReference accountDocument() {
+        return FirebaseFirestore.getInstance().collection("account").document("default");
     }
 }

@@ -37,6 +37,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 import com.bravofen.audit.data.req.GraphQLQuery;
+import com.bravofen.audit.config.ServerUrls;
 
 import va.r_2;
 import va.v_2;
@@ -150,20 +151,20 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 AuthInterceptor interceptor = new AuthInterceptor();
                 // This auth interceptor is the only one added, so every request made through this
                 // client passes through it.
-                builder.d.add(interceptor);
+                builder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.t = Util.b(unit);
-                builder.u = Util.b(unit);
-                builder.s = Util.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 OkHttpClient client = new OkHttpClient(builder);
                 r_2 platform = r_2.c;
                 ArrayList converterFactories = new ArrayList<>();
                 ArrayList callAdapterFactories = new ArrayList<>();
-                HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+                HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
                 // Throws IllegalArgumentException naming the URL when the check on the parsed base
                 // URL fails. It runs before the client is assembled, so no request is made in that
                 // case.
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl.f)) {
+                if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
                 }
                 Executor callbackExecutor = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories, platform);
@@ -220,17 +221,17 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 GraphQLQuery query4 = GraphQLQuery.build(ParcelUtil.buildQuery(param));
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
-                builder.d.add(interceptor);
+                builder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.t = Util.b(unit);
-                builder.u = Util.b(unit);
-                builder.s = Util.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 OkHttpClient client2 = new OkHttpClient(builder);
                 r_2 platform2 = r_2.c;
                 ArrayList converterFactories2 = new ArrayList<>();
                 ArrayList callAdapterFactories2 = new ArrayList<>();
-                HttpUrl baseUrl2 = HttpUrl.g("https://account-server.example/");
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl2.f)) {
+                HttpUrl baseUrl2 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+                if (!CallbackDispatcher.lastEquals("", 1, baseUrl2.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl2));
                 }
                 Executor callbackExecutor2 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories2, platform2);
@@ -269,17 +270,17 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 GraphQLQuery query5 = GraphQLQuery.build(Dispatcher.buildQuery(param));
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
-                builder.d.add(interceptor);
+                builder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.t = Util.b(unit);
-                builder.u = Util.b(unit);
-                builder.s = Util.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 OkHttpClient client3 = new OkHttpClient(builder);
                 r_2 platform3 = r_2.c;
                 ArrayList converterFactories3 = new ArrayList<>();
                 ArrayList callAdapterFactories3 = new ArrayList<>();
-                HttpUrl baseUrl3 = HttpUrl.g("https://account-server.example/");
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl3.f)) {
+                HttpUrl baseUrl3 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+                if (!CallbackDispatcher.lastEquals("", 1, baseUrl3.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl3));
                 }
                 Executor callbackExecutor3 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories3, platform3);
@@ -318,17 +319,17 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 GraphQLQuery query6 = GraphQLQuery.build(Factory.buildQuery(param));
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
-                builder.d.add(interceptor);
+                builder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.t = Util.b(unit);
-                builder.u = Util.b(unit);
-                builder.s = Util.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 OkHttpClient client4 = new OkHttpClient(builder);
                 r_2 platform4 = r_2.c;
                 ArrayList converterFactories4 = new ArrayList<>();
                 ArrayList callAdapterFactories4 = new ArrayList<>();
-                HttpUrl baseUrl4 = HttpUrl.g("https://account-server.example/");
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl4.f)) {
+                HttpUrl baseUrl4 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+                if (!CallbackDispatcher.lastEquals("", 1, baseUrl4.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl4));
                 }
                 Executor callbackExecutor4 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories4, platform4);
@@ -367,17 +368,17 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 GraphQLQuery query7 = GraphQLQuery.build("filterTags(criteria: { description: \"" + escapeGraphQLString(param) + "\" }) {    id    name  }");
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
-                builder.d.add(interceptor);
+                builder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.t = Util.b(unit);
-                builder.u = Util.b(unit);
-                builder.s = Util.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 OkHttpClient client5 = new OkHttpClient(builder);
                 r_2 platform5 = r_2.c;
                 ArrayList converterFactories5 = new ArrayList<>();
                 ArrayList callAdapterFactories5 = new ArrayList<>();
-                HttpUrl tagBaseUrl = HttpUrl.g("https://account-server.example/");
-                if (!CallbackDispatcher.lastEquals("", 1, tagBaseUrl.f)) {
+                HttpUrl tagBaseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+                if (!CallbackDispatcher.lastEquals("", 1, tagBaseUrl.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", tagBaseUrl));
                 }
                 Executor callbackExecutor5 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories5, platform5);
@@ -416,17 +417,17 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 GraphQLQuery query8 = GraphQLQuery.build("filterPlaces(criteria: { description: \"" + escapeGraphQLString(param) + "\" }) {    id    name  }");
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
-                builder.d.add(interceptor);
+                builder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.t = Util.b(unit);
-                builder.u = Util.b(unit);
-                builder.s = Util.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 OkHttpClient client6 = new OkHttpClient(builder);
                 r_2 platform6 = r_2.c;
                 ArrayList converterFactories6 = new ArrayList<>();
                 ArrayList callAdapterFactories6 = new ArrayList<>();
-                HttpUrl baseUrl5 = HttpUrl.g("https://account-server.example/");
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl5.f)) {
+                HttpUrl baseUrl5 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+                if (!CallbackDispatcher.lastEquals("", 1, baseUrl5.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl5));
                 }
                 Executor callbackExecutor6 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories6, platform6);
@@ -465,17 +466,17 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 GraphQLQuery query9 = GraphQLQuery.build(QueryBuilder.buildQuery(param));
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
-                builder.d.add(interceptor);
+                builder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.t = Util.b(unit);
-                builder.u = Util.b(unit);
-                builder.s = Util.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 OkHttpClient client7 = new OkHttpClient(builder);
                 r_2 platform7 = r_2.c;
                 ArrayList converterFactories7 = new ArrayList<>();
                 ArrayList callAdapterFactories7 = new ArrayList<>();
-                HttpUrl baseUrl6 = HttpUrl.g("https://account-server.example/");
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl6.f)) {
+                HttpUrl baseUrl6 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+                if (!CallbackDispatcher.lastEquals("", 1, baseUrl6.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl6));
                 }
                 Executor callbackExecutor7 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories7, platform7);
@@ -514,18 +515,18 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 GraphQLQuery query10 = GraphQLQuery.build("filterAudits(criteria: { description: \"" + escapeGraphQLString(param) + "\" }) {    id    name  }");
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
-                builder.d.add(interceptor);
+                builder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.t = Util.b(unit);
-                builder.u = Util.b(unit);
-                builder.s = Util.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 OkHttpClient client8 = new OkHttpClient(builder);
                 r_2 platform8 = r_2.c;
                 ArrayList converterFactories8 = new ArrayList<>();
                 ArrayList callAdapterFactories8 = new ArrayList<>();
                 // This is the only case with its own base URL; all the other cases share one.
-                HttpUrl auditBaseUrl = HttpUrl.g("https://audit-server.example/");
-                if (!CallbackDispatcher.lastEquals("", 1, auditBaseUrl.f)) {
+                HttpUrl auditBaseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
+                if (!CallbackDispatcher.lastEquals("", 1, auditBaseUrl.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", auditBaseUrl));
                 }
                 Executor callbackExecutor8 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories8, platform8);
@@ -567,17 +568,17 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 GraphQLQuery query = GraphQLQuery.build(PermissionUtils.buildQuery(param));
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
-                builder.d.add(interceptor);
+                builder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.t = Util.b(unit);
-                builder.u = Util.b(unit);
-                builder.s = Util.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 OkHttpClient client9 = new OkHttpClient(builder);
                 r_2 platform9 = r_2.c;
                 ArrayList converterFactories9 = new ArrayList<>();
                 ArrayList callAdapterFactories9 = new ArrayList<>();
-                HttpUrl baseUrl7 = HttpUrl.g("https://account-server.example/");
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl7.f)) {
+                HttpUrl baseUrl7 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+                if (!CallbackDispatcher.lastEquals("", 1, baseUrl7.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl7));
                 }
                 Executor callbackExecutor9 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories9, platform9);

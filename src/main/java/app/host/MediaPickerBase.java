@@ -14,13 +14,13 @@ import e4.ToggleCallbacks;
 import app.scanner.CallbackDispatcher;
 import m8.FileWriteRunnable;
 import n3.AppConstants;
-import r3.ApiInterceptor;
+import app.network.AuthInterceptor;
 import app.api.AuditApi;
-import s7.JsonMapper;
+import com.google.gson.Gson;
 import va.BuiltInConverters;
-import va.Call;
+import retrofit2.Call;
 import va.CallAdapter;
-import va.Callback;
+import retrofit2.Callback;
 import va.CompletableFutureCallAdapterFactory;
 import va.DefaultCallAdapterFactory;
 import va.OptionalConverterFactory;
@@ -28,7 +28,7 @@ import va.Platform;
 import va.Response2;
 import va.RestClient;
 import va.ServiceInvocationHandler;
-import wa.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import y8.BackgroundWorker;
 
 import android.content.ContentResolver;
@@ -52,6 +52,7 @@ import com.bravofen.audit.utils.data.rest.ApiResponse;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Mode;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -338,24 +339,24 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
                 }
 
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                ApiInterceptor interceptor = new ApiInterceptor();
-                builder.d.add(interceptor);
+                AuthInterceptor interceptor = new AuthInterceptor();
+                builder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.t = Util.b(unit);
-                builder.u = Util.b(unit);
-                builder.s = Util.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 OkHttpClient client = new OkHttpClient(builder);
 
                 Platform platform = Platform.current;
                 ArrayList converterFactories = new ArrayList<>();
                 ArrayList adapterFactories = new ArrayList<>();
-                HttpUrl baseUrl = HttpUrl.g("https://api.example/");
-                List<String> segments = baseUrl.f;
+                HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://api.example/"));
+                List<String> segments = baseUrl.pathSegments();
                 if (!"".equals(segments.get(segments.size() - 1))) {
                     throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                 }
-                JsonMapper mapper = new JsonMapper();
-                converterFactories.add(new JsonConverterFactory(mapper));
+                Gson mapper = new Gson();
+                converterFactories.add(GsonConverterFactory.create(mapper));
                 Executor executor = platform.callbackExecutor();
                 ArrayList callAdapters = new ArrayList<>(adapterFactories);
                 DefaultCallAdapterFactory defaultAdapter = new DefaultCallAdapterFactory(executor);

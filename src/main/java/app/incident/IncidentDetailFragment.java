@@ -21,6 +21,7 @@ import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.data.res.incident.RecordIncident;
 import com.bravofen.audit.databinding.FragmentIncidentDetailBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
@@ -40,12 +41,11 @@ import okhttp3.internal.Util;
 import s7.f_2;
 import s7.l_2;
 
-import va.b_2;
-import va.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 import va.i_2;
 import va.o_2;
 import va.r_2;
-import va.u_2;
 import va.v_2;
 import va.w_2;
 
@@ -73,19 +73,19 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
         // Every request from this client passes through AuthInterceptor.
-        builder.d.add(interceptor);
+        builder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(builder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://api.example/");
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://api.example/"));
         // Rejects a base URL whose path does not end in a slash, as the message states. The check
         // runs before any factory is built.
-        if (!RetrofitSupport.matchesFromEnd("", 1, baseUrl.f)) {
+        if (!RetrofitSupport.matchesFromEnd("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(RetrofitSupport.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor executor = RetrofitSupport.defaultExecutor(new f_2(), converterFactories, platform);
@@ -159,24 +159,24 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
                 "  }";
         GraphQLQuery query = GraphQLQuery.build(queryValue);
         // create request
-        b_2<l_2> request = api.query(query);
+        Call<l_2> request = api.query(query);
         // c receives a Throwable and j receives the response. Both hide the loading indicator.
-        request.C(new d_2<l_2>() {
+        request.enqueue(new Callback<l_2>() {
             @Override
-            public final void c(b_2<l_2> call, Throwable throwable) {
+            public final void onFailure(Call<l_2> call, Throwable throwable) {
                 throwable.getMessage();
                 MenuActivity.class.cast(activity).hideLoading();
             }
             @Override
-            public final void j(b_2<l_2> call, u_2<l_2> response) {
+            public final void onResponse(Call<l_2> call, retrofit2.Response<l_2> response) {
                 MenuActivity.class.cast(activity).hideLoading();
-                l_2 body = response.b;
+                l_2 body = response.body();
                 Objects.toString(body);
-                Response rawResponse = response.a;
-                int code = rawResponse.c;
-                // Needs both status 200 and rawResponse.c(). A response failing either test, for
+                Response rawResponse = response.raw();
+                int code = rawResponse.code();
+                // Needs both status 200 and rawResponse.isSuccessful(). A response failing either test, for
                 // example 204, goes to the warning branch.
-                if (code == HttpURLConnection.HTTP_OK && rawResponse.c()) {
+                if (code == HttpURLConnection.HTTP_OK && rawResponse.isSuccessful()) {
                     // A 200 response with a null body shows nothing.
                     if (body != null) {
                         try {

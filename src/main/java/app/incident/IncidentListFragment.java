@@ -18,6 +18,7 @@ import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.incident.RecordIncidentPageable;
 import com.bravofen.audit.databinding.FragmentIncidentBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -35,7 +36,7 @@ import okhttp3.internal.Util;
 import s7.f_2;
 import s7.l_2;
 
-import va.b_2;
+import retrofit2.Call;
 import va.i_2;
 import va.o_2;
 import va.r_2;
@@ -124,18 +125,18 @@ public class IncidentListFragment extends BaseBindingFragment<FragmentIncidentBi
         // The client and API setup is the same as in IncidentDetailFragment, and a new client is
         // built for every load.
         AuthInterceptor interceptor = new AuthInterceptor();
-        builder.d.add(interceptor);
+        builder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(builder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://api.example/");
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://api.example/"));
         // Rejects a base URL whose path does not end in a slash.
-        if (!RetrofitSupport.matchesFromEnd("", 1, baseUrl.f)) {
+        if (!RetrofitSupport.matchesFromEnd("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(RetrofitSupport.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor executor = RetrofitSupport.defaultExecutor(new f_2(), converterFactories, platform);
@@ -171,11 +172,11 @@ public class IncidentListFragment extends BaseBindingFragment<FragmentIncidentBi
         final AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
                 new Class[]{AuditApi.class}, new v_2(retrofit));
         GraphQLQuery query = GraphQLQuery.build(queryValue.toString());
-        b_2<l_2> request = api.query(query);
+        Call<l_2> request = api.query(query);
 
         // The result is handed to MultiCallback together with this fragment.
         MultiCallback RequestCallback = new MultiCallback(this, 4);
-        request.C(RequestCallback);
+        request.enqueue(RequestCallback);
     }
 
 }

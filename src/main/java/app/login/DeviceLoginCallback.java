@@ -11,7 +11,7 @@ import com.bravofen.audit.utils.data.rest.ApiResponse;
 
 import okhttp3.Response;
 
-public final class DeviceLoginCallback implements va.d_2<ApiResponse<FirebaseAuthentication>> {
+public final class DeviceLoginCallback implements Callback<ApiResponse<FirebaseAuthentication>> {
     public final LoginPinFragment fragment;
 
     public DeviceLoginCallback(LoginPinFragment fragment) {
@@ -19,18 +19,18 @@ public final class DeviceLoginCallback implements va.d_2<ApiResponse<FirebaseAut
     }
 
     @Override
-    public final void j(va.b_2<ApiResponse<FirebaseAuthentication>> call, va.u_2<ApiResponse<FirebaseAuthentication>> response) {
-        Response response2 = response.a;
-        ApiResponse apiResponse = (ApiResponse) response.b;
+    public final void onResponse(Call<ApiResponse<FirebaseAuthentication>> call, retrofit2.Response<ApiResponse<FirebaseAuthentication>> response) {
+        Response response2 = response.raw();
+        ApiResponse apiResponse = (ApiResponse) response.body();
         LoginPinFragment loginPinFragment = this.fragment;
-        if (apiResponse == null || !response2.c() || response2.c != 200) {
-            if (response2.c == 401) {
+        if (apiResponse == null || !response2.isSuccessful() || response2.code() != 200) {
+            if (response2.code() == 401) {
                 loginPinFragment.setLoading(false);
                 DialogHelper.showWarningDialog(loginPinFragment.activity, 2131821847);
                 return;
             }
             loginPinFragment.setLoading(false);
-            DialogHelper.showFormattedWarning(loginPinFragment.activity, 2131821939, response2.c);
+            DialogHelper.showFormattedWarning(loginPinFragment.activity, 2131821939, response2.code());
             return;
         }
         FirebaseAuthentication firebaseAuthentication2 = (FirebaseAuthentication) apiResponse.getData();
@@ -69,7 +69,7 @@ public final class DeviceLoginCallback implements va.d_2<ApiResponse<FirebaseAut
     }
 
     @Override
-    public final void c(va.b_2<ApiResponse<FirebaseAuthentication>> call, Throwable th) {
+    public final void onFailure(Call<ApiResponse<FirebaseAuthentication>> call, Throwable th) {
         LoginPinFragment loginPinFragment = this.fragment;
         loginPinFragment.setLoading(false);
         th.getMessage();

@@ -134,19 +134,17 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
         String customerId = FeatureFlags.getString("customerId");
         String branchId = FeatureFlags.getString("branchId");
         EmployeeTaskListener listener = new EmployeeTaskListener(this, employeeRes, session, 4);
-        AppServices.getFirestore().c("organization").h(organizationId).c("customer").h(customerId).c("branch").h(branchId).d().addOnCompleteListener(listener);
+        AppServices.accountDocument().collection("organization").document(organizationId).collection("customer").document(customerId).collection("branch").document(branchId).get().addOnCompleteListener(listener);
     }
 
     public final void signInWithToken() {
-        FirebaseAuth.getInstance().f();
+        FirebaseAuth.getInstance().signOut();
         if (TextHelper.isNotBlank(FeatureFlags.getString("AUTH_TOKEN"))) {
             setLoading(true);
             FirebaseAuth instance = FirebaseAuth.getInstance();
             String substring = FeatureFlags.getString("AUTH_TOKEN").substring(7);
-            com.google.android.gms.common.internal.p_2.f(substring);
-            String str = instance.i;
-            com.google.firebase.auth.FirebaseAuth.c_2 callback = instance.new c_2();
-            instance.e.zza(instance.a, substring, str, callback).addOnCompleteListener(activity, new TaskResultHandler(this, 7));
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(substring);
+            instance.signInWithCustomToken(substring).addOnCompleteListener(activity, new TaskResultHandler(this, 7));
             return;
         }
         setLoading(false);

@@ -31,6 +31,7 @@ import com.bravofen.audit.databinding.ActivityLoginBinding;
 import com.bravofen.audit.databinding.DialogSmsVerificationCodeBinding;
 import com.bravofen.audit.databinding.FragmentLoginBinding;
 import com.bravofen.audit.utils.data.rest.ApiResponse;
+import com.bravofen.audit.config.ServerUrls;
 
 import io.jsonwebtoken.Jwts;
 
@@ -59,11 +60,11 @@ import callbacks.CallbackDispatcher;
 import collections.EmptyLists;
 import compat.HtmlApi24;
 import constants.AppConstants;
-import converter.ResponseConverterFactory;
+import com.google.gson.Gson;
 import handlers.QueryCallback;
 import listeners.EmployeeLoadCallback;
 import logging.AppLogger;
-import network.AuthInterceptor;
+import app.network.AuthInterceptor;
 import security.SecurePrefs;
 import storage.FeatureFlags;
 import storage.TokenKeyResolver;
@@ -76,7 +77,6 @@ import app.util.JsonUtils;
 import app.util.TextHelper;
 
 import va.r_2;
-import va.u_2;
 
 public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
     public final String logTag = LoginFragment.class.getSimpleName();
@@ -205,20 +205,20 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
         // build the API client
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         AuthInterceptor authInterceptor = new AuthInterceptor();
-        clientBuilder.d.add(authInterceptor);
+        clientBuilder.addInterceptor(authInterceptor);
         TimeUnit timeoutUnit = TimeUnit.SECONDS;
-        clientBuilder.t = Util.b(timeoutUnit);
-        clientBuilder.u = Util.b(timeoutUnit);
-        clientBuilder.s = Util.b(timeoutUnit);
+        clientBuilder.connectTimeout(60, timeoutUnit);
+        clientBuilder.readTimeout(60, timeoutUnit);
+        clientBuilder.writeTimeout(60, timeoutUnit);
         OkHttpClient client = new OkHttpClient(clientBuilder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
-        if (!Outlines.lastEquals("", 1, baseUrl.f)) {
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+        if (!Outlines.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = Outlines.addAndGetExecutor(new ResponseConverterFactory(), converterFactories, platform);
+        Executor callbackExecutor = Outlines.addAndGetExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 callAdapterFactory = new va.i_2(callbackExecutor);
         int platformFlag = platform.a ? 1 : 0;
@@ -257,21 +257,21 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
         final Boolean isFirstInit = Boolean.TRUE;
         final String recaptcha = loginRequest.getRecaptcha();
 
-        va.b_2<ApiResponse<ApiLogin>> callback = auditApi.loginDevice(username, password, appType, verificationCode, isFirstInit, recaptcha);
-        callback.C(new va.d_2<ApiResponse<ApiLogin>>() {
+        Call<ApiResponse<ApiLogin>> callback = auditApi.loginDevice(username, password, appType, verificationCode, isFirstInit, recaptcha);
+        callback.enqueue(new Callback<ApiResponse<ApiLogin>>() {
             @Override
-            public final void c(va.b_2<ApiResponse<ApiLogin>> call, Throwable t) {
+            public final void onFailure(Call<ApiResponse<ApiLogin>> call, Throwable t) {
                 setLoading(false);
                 t.getMessage();
                 DialogHelper.showWarningMessage(activity, z(R.string.error_login, t.getMessage()));
             }
 
             @Override
-            public final void j(va.b_2<ApiResponse<ApiLogin>> call, u_2<ApiResponse<ApiLogin>> res) {
-                Response response = res.a;
-                ApiResponse<ApiLogin> body = res.b;
-                int code = response.c;
-                if (body != null && response.c() && code == 200) {
+            public final void onResponse(Call<ApiResponse<ApiLogin>> call, retrofit2.Response<ApiResponse<ApiLogin>> res) {
+                Response response = res.raw();
+                ApiResponse<ApiLogin> body = res.body();
+                int code = response.code();
+                if (body != null && response.isSuccessful() && code == 200) {
                     if (body.getData().getType() == AccountType.Admin
                             || body.getData().getState() != LoginState.LoginSuccessful) {
                         setLoading(false);
@@ -373,20 +373,20 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                 // build the API client
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 AuthInterceptor authInterceptor = new AuthInterceptor();
-                clientBuilder.d.add(authInterceptor);
+                clientBuilder.addInterceptor(authInterceptor);
                 TimeUnit timeoutUnit = TimeUnit.SECONDS;
-                clientBuilder.t = Util.b(timeoutUnit);
-                clientBuilder.u = Util.b(timeoutUnit);
-                clientBuilder.s = Util.b(timeoutUnit);
+                clientBuilder.connectTimeout(60, timeoutUnit);
+                clientBuilder.readTimeout(60, timeoutUnit);
+                clientBuilder.writeTimeout(60, timeoutUnit);
                 OkHttpClient client = new OkHttpClient(clientBuilder);
                 r_2 platform = r_2.c;
                 ArrayList converterFactories = new ArrayList<>();
                 ArrayList callAdapterFactories = new ArrayList<>();
-                HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
-                if (!Outlines.lastEquals("", 1, baseUrl.f)) {
+                HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+                if (!Outlines.lastEquals("", 1, baseUrl.pathSegments())) {
                     throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", baseUrl));
                 }
-                Executor callbackExecutor = Outlines.addAndGetExecutor(new ResponseConverterFactory(), converterFactories, platform);
+                Executor callbackExecutor = Outlines.addAndGetExecutor(new Gson(), converterFactories, platform);
                 ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                 va.i_2 callAdapterFactory = new va.i_2(callbackExecutor);
                 int platformFlag = platform.a ? 1 : 0;
@@ -417,27 +417,27 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                 AuditApi auditApi = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
                         new Class[]{AuditApi.class}, new va.v_2(retrofit));
 
-                va.b_2<ApiResponse<ApiLogin>> callback = auditApi
+                Call<ApiResponse<ApiLogin>> callback = auditApi
                         .refreshLogin(FeatureFlags.getString("AUTH_REFRESH_TOKEN"),
                                 FeatureFlags.getString("organizationId"), 4);
-                callback.C(new va.d_2<ApiResponse<ApiLogin>>() {
+                callback.enqueue(new Callback<ApiResponse<ApiLogin>>() {
                     @Override
-                    public final void c(va.b_2<ApiResponse<ApiLogin>> call, Throwable t) {
+                    public final void onFailure(Call<ApiResponse<ApiLogin>> call, Throwable t) {
                         setLoading(false);
 
                         DialogHelper.showMessage(activity, "5- " + t.getMessage());
                     }
 
                     @Override
-                    public final void j(va.b_2<ApiResponse<ApiLogin>> call, u_2<ApiResponse<ApiLogin>> res) {
-                        Response response = res.a;
+                    public final void onResponse(Call<ApiResponse<ApiLogin>> call, retrofit2.Response<ApiResponse<ApiLogin>> res) {
+                        Response response = res.raw();
 
-                        if (response.c == 200) {
-                            if (res.b != null && res.b.getData() != null) {
-                                if (res.b.getData().getToken() != null) {
-                                    FeatureFlags.putString("AUTH_TOKEN", res.b.getData().getToken());
-                                    FeatureFlags.putString("AUTH_REFRESH_TOKEN", res.b.getData().getRefresh());
-                                    validateToken(res.b.getData().getToken(), new CallbackDispatcher(this, 15));
+                        if (response.code() == 200) {
+                            if (res.body() != null && res.body().getData() != null) {
+                                if (res.body().getData().getToken() != null) {
+                                    FeatureFlags.putString("AUTH_TOKEN", res.body().getData().getToken());
+                                    FeatureFlags.putString("AUTH_REFRESH_TOKEN", res.body().getData().getRefresh());
+                                    validateToken(res.body().getData().getToken(), new CallbackDispatcher(this, 15));
                                 } else {
                                     setLoading(false);
                                 }
@@ -510,20 +510,20 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
         // build the API client
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         AuthInterceptor authInterceptor = new AuthInterceptor();
-        clientBuilder.d.add(authInterceptor);
+        clientBuilder.addInterceptor(authInterceptor);
         TimeUnit timeoutUnit = TimeUnit.SECONDS;
-        clientBuilder.t = Util.b(timeoutUnit);
-        clientBuilder.u = Util.b(timeoutUnit);
-        clientBuilder.s = Util.b(timeoutUnit);
+        clientBuilder.connectTimeout(60, timeoutUnit);
+        clientBuilder.readTimeout(60, timeoutUnit);
+        clientBuilder.writeTimeout(60, timeoutUnit);
         OkHttpClient client = new OkHttpClient(clientBuilder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
-        if (!Outlines.lastEquals("", 1, baseUrl.f)) {
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+        if (!Outlines.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = Outlines.addAndGetExecutor(new ResponseConverterFactory(), converterFactories, platform);
+        Executor callbackExecutor = Outlines.addAndGetExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 callAdapterFactory = new va.i_2(callbackExecutor);
         int platformFlag = platform.a ? 1 : 0;
@@ -556,7 +556,7 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
 
         GraphQLQuery graphQLQuery = GraphQLQuery.build(query);
         QueryCallback queryCallback = new QueryCallback(this, callback, 16, false);
-        auditApi.query(graphQLQuery).C(queryCallback);
+        auditApi.query(graphQLQuery).enqueue(queryCallback);
     }
 
     public static void handleLoginError(LoginFragment fragment) {

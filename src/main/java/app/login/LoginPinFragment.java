@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import app.api.AuditApi;
 import app.firebase.AppServices;
 import app.firestore.FirebaseFirestoreManager;
-import app.network.ApiInterceptor;
+import app.network.AuthInterceptor;
 import app.prefs.FeatureFlags;
 import app.ui.UiRunnable;
 import app.util.AppUtils;
@@ -17,7 +17,10 @@ import com.bravofen.audit.R;
 import com.bravofen.audit.activity.LoginActivity;
 import com.bravofen.audit.databinding.ActivityLoginBinding;
 import com.bravofen.audit.databinding.FragmentLoginPinBinding;
-import com.google.firebase.firestore.y_2;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Filter;
+import com.google.firebase.firestore.Query;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -33,6 +36,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
+import app.callbacks.CallbackDispatcher;
 import va.r_2;
 import va.v_2;
 
@@ -95,9 +99,9 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
         Long pinInput = Long.valueOf(String.valueOf(binding.pvLogin.getText()));
         LoginResultListener listener = new LoginResultListener(this, 1);
         // Looks up the employee of the organization whose pin matches the input
-        y_2 employees = AppServices.firestore().c("organization").h(orgId).c("employee");
-        com.google.firebase.firestore.l_2 pinField = com.google.firebase.firestore.l_2.a("pin");
-        employees.g(new com.google.firebase.firestore.n_2.a_2(pinField, M6.j_2.b_2.EQUAL, pinInput)).d().c()
+        Query employees = AppServices.accountDocument().collection("organization").document(orgId).collection("employee");
+        FieldPath pinField = FieldPath.of("pin");
+        employees.where(Filter.equalTo(pinField, pinInput)).get()
                 .addOnCompleteListener(listener);
     }
 
@@ -132,43 +136,43 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
 
                 // Builds the account server API client
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                ApiInterceptor interceptor = new ApiInterceptor();
-                clientBuilder.d.add(interceptor);
+                AuthInterceptor interceptor = new AuthInterceptor();
+                clientBuilder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.t = Util.b(unit);
-                clientBuilder.u = Util.b(unit);
-                clientBuilder.s = Util.b(unit);
+                clientBuilder.connectTimeout(60, unit);
+                clientBuilder.readTimeout(60, unit);
+                clientBuilder.writeTimeout(60, unit);
                 OkHttpClient client = new OkHttpClient(clientBuilder);
                 r_2 platform = r_2.c;
                 ArrayList converterFactories = new ArrayList<>();
                 ArrayList callAdapterFactories = new ArrayList<>();
-                HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
-                if (!a3.m_2.t("", 1, baseUrl.f)) {
-                    throw new IllegalArgumentException(a3.m_2.m("baseUrl must end in /: ", baseUrl));
+                HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                 }
-                Executor callbackExecutor = a3.m_2.q(new s7.f_2(), converterFactories, platform);
+                Executor callbackExecutor = CallbackDispatcher.createExecutor(new s7.f_2(), converterFactories, platform);
                 ArrayList allCallAdapters = new ArrayList<>(callAdapterFactories);
                 va.i_2 defaultCallAdapter = new va.i_2(callbackExecutor);
                 int java8Types = platform.a ? 1 : 0;
                 allCallAdapters.addAll(java8Types != 0
                         ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapter})
                         : Collections.singletonList(defaultCallAdapter));
-                ArrayList allConverters = new ArrayList<>(a3.m_2.d(converterFactories, 1, java8Types));
-                a3.m_2.s(allConverters, converterFactories);
+                ArrayList allConverters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
+                CallbackDispatcher.addInterceptors(allConverters, converterFactories);
                 allConverters.addAll(java8Types != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                 va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(allConverters),
                         Collections.unmodifiableList(allCallAdapters), callbackExecutor);
                 if (!AuditApi.class.isInterface()) {
                     throw new IllegalArgumentException("API declarations must be interfaces.");
                 }
-                ArrayDeque deque = a3.m_2.p(1, AuditApi.class);
+                ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!deque.isEmpty()) {
                     Class type = (Class) deque.removeFirst();
                     if (type.getTypeParameters().length != 0) {
                         StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(type.getName());
                         if (type != AuditApi.class) {
-                            a3.m_2.r(message, " which is an interface of ", AuditApi.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }

@@ -22,7 +22,8 @@ import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.databinding.FragmentLoginPinBinding;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.A_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public final class LoginResultListener implements OnCompleteListener {
                 }
             default:
                 if (task.isSuccessful()) {
-                    if (task.getResult() == null || ((A_2) task.getResult()).c().isEmpty()) {
+                    if (task.getResult() == null || ((QuerySnapshot) task.getResult()).getDocuments().isEmpty()) {
                         loginPinFragment.setLoading(false);
                         loginPinFragment.countdownSeconds++;
                         if (loginPinFragment.countdownSeconds >= 3) {
@@ -77,10 +78,10 @@ public final class LoginResultListener implements OnCompleteListener {
                         return;
                     }
                     FeatureFlags.putString("PIN", String.valueOf(((FragmentLoginPinBinding) loginPinFragment.binding).pvLogin.getText()));
-                    com.google.firebase.firestore.i_2 document = (com.google.firebase.firestore.i_2) ((A_2) task.getResult()).c().get(0);
-                    document.d();
-                    Employee employeeRes = JsonUtils.fromMap(document.c(), Employee.class);
-                    employeeRes.setId(document.d());
+                    DocumentSnapshot document = ((QuerySnapshot) task.getResult()).getDocuments().get(0);
+                    document.getId();
+                    Employee employeeRes = JsonUtils.fromMap(document.getData(), Employee.class);
+                    employeeRes.setId(document.getId());
                     AppConfig.instance.employee = employeeRes;
                     SessionEventDTO session = new SessionEventDTO();
                     session.employeeId = employeeRes.getId();

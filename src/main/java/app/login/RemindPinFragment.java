@@ -17,7 +17,7 @@ import java.util.List;
 public class RemindPinFragment extends BaseBindingFragment<FragmentRemindPinBinding> {
 
     public String dialCode;
-    public com.google.firebase.firestore.f_2 firestoreDocument;
+    public com.google.firebase.firestore.ListenerRegistration firestoreDocument;
     public String countryIso;
     public final SnapshotListener resultCallback = new SnapshotListener(this, 4);
 

@@ -16,7 +16,7 @@ import com.bravofen.audit.R;
 import com.bravofen.audit.activity.LoginActivity;
 import com.bravofen.audit.data.req.DeviceRegisterDTO;
 import com.bravofen.audit.databinding.FragmentUnregisteredDeviceBinding;
-import com.google.firebase.firestore.C_2;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 public class UnregisteredDeviceFragment extends BaseBindingFragment<FragmentUnregisteredDeviceBinding> {
@@ -51,8 +51,8 @@ public class UnregisteredDeviceFragment extends BaseBindingFragment<FragmentUnre
                 dto.setCode((String) result.b);
                 dto.setDeviceSn(AppUtils.getSerialNumber());
 
-                FirebaseFirestore.b().a("guard").h("default").c("deviceRegisterCode").h(dto.getDeviceSn())
-                        .e(dto, C_2.c)
+                FirebaseFirestore.getInstance().collection("guard").document("default").collection("deviceRegisterCode").document(dto.getDeviceSn())
+                        .set(dto, SetOptions.merge())
                         .addOnSuccessListener(new SuccessHandler(dto, 10))
                         .addOnFailureListener(new FailureHandler(dto, 8));
             } else {

@@ -20,7 +20,7 @@ import app.util.JsonUtils;
 import common.ListUtils;
 import media.MimeTypes;
 import constants.AppConstants;
-import network.ApiInterceptor;
+import app.network.AuthInterceptor;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -39,6 +39,7 @@ import com.bravofen.audit.data.res.Tag;
 import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.data.res.audit.AuditDataFind;
 import com.bravofen.audit.data.res.audit.AuditWithGroup;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -479,18 +480,18 @@ public final class MultiTask implements Callable {
                         RequestBody fileBody = RequestBody.c(fileType, file);
                         MultipartBody.Part filePart = MultipartBody.Part.b(file.getName(), fileBody);
                         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                        ApiInterceptor interceptor = new ApiInterceptor();
-                        clientBuilder.d.add(interceptor);
+                        AuthInterceptor interceptor = new AuthInterceptor();
+                        clientBuilder.addInterceptor(interceptor);
                         TimeUnit unit = TimeUnit.SECONDS;
-                        clientBuilder.t = Util.b(unit);
-                        clientBuilder.u = Util.b(unit);
-                        clientBuilder.s = Util.b(unit);
+                        clientBuilder.connectTimeout(60, unit);
+                        clientBuilder.readTimeout(60, unit);
+                        clientBuilder.writeTimeout(60, unit);
                         OkHttpClient client = new OkHttpClient(clientBuilder);
                         va.r_2 platform = va.r_2.c;
                         ArrayList converterFactories = new ArrayList<>();
                         ArrayList callAdapterFactories = new ArrayList<>();
-                        HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
-                        List<String> pathSegments = baseUrl.f;
+                        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
+                        List<String> pathSegments = baseUrl.pathSegments();
                         // In an HttpUrl ending in "/", the last path segment is empty, and
                         // relative endpoint paths resolve under the full base only then.
                         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
@@ -539,7 +540,7 @@ public final class MultiTask implements Callable {
                         StorageType storageType = StorageType.AUDIT_INCIDENT_CONTENT;
                         // The storage type and the token are sent as text/plain parts next to the
                         // file part.
-                        va.u_2 response = api.uploadStorage(filePart, RequestBody.d(MediaType.b("text/plain"), storageType.toString()),
+                        retrofit2.Response response = api.uploadStorage(filePart, RequestBody.d(MediaType.b("text/plain"), storageType.toString()),
                                 RequestBody.d(MediaType.b("text/plain"), token)).c();
                         Response rawResponse = response.a;
                         // Only 201 counts as success, so any other 2xx code also produces a

@@ -17,4 +17,13 @@ public final class FeatureFlags {
     public static String getCredential(String key) {
         return preferences.getString(key, null);
     }
+
+    /** A stored value (AUTH_TOKEN, AUTH_REFRESH_TOKEN ...), or null when none was stored. */
+    public static String getString(String key) {
+        return preferences.getString(key, null);
+    }
+
+    public static void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
 }

@@ -27,7 +27,7 @@ import app.encoders.EncodingException;
 import app.encoders.config.EncoderHolder;
 import app.encoders.json.JsonEncoderConfig;
 import app.encoders.json.JsonValueWriter;
-import app.exec.ExecutorSource;
+import com.google.gson.Gson;
 import app.login.DeviceLoginCallback;
 import app.login.LoginBaseFragment;
 import app.login.LoginFragment;
@@ -75,6 +75,7 @@ import com.bravofen.audit.data.res.Title;
 import com.bravofen.audit.data.res.audit.AuditAttachmentsMedia;
 import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.databinding.FragmentActivitiesListBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -633,22 +634,22 @@ public final class CallbackDispatcher
                // Builds the HTTP client and the API proxy for this request.
                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                AuthInterceptor interceptor = new AuthInterceptor();
-               builder.d.add(interceptor);
+               builder.addInterceptor(interceptor);
                TimeUnit unit = TimeUnit.SECONDS;
-               builder.t = Util.b(unit);
-               builder.u = Util.b(unit);
-               builder.s = Util.b(unit);
+               builder.connectTimeout(60, unit);
+               builder.readTimeout(60, unit);
+               builder.writeTimeout(60, unit);
                OkHttpClient client = new OkHttpClient(builder);
                RestPlatform platform = RestPlatform.INSTANCE;
                ArrayList converterFactories = new ArrayList<>();
                ArrayList callAdapterFactories = new ArrayList<>();
-               HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
+               HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
                // Rejects a base URL that does not end in "/" before any client is built.
-               if (!InlineHelpers.matchesFromEnd("", 1, baseUrl.f)) {
+               if (!InlineHelpers.matchesFromEnd("", 1, baseUrl.pathSegments())) {
                   throw new IllegalArgumentException(InlineHelpers.appendUrl("baseUrl must end in /: ", baseUrl));
                }
 
-               Executor executor = InlineHelpers.createExecutor(new ExecutorSource(), converterFactories, platform);
+               Executor executor = InlineHelpers.createExecutor(new Gson(), converterFactories, platform);
                ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                ExecutorAdapterFactory executorFactory = new ExecutorAdapterFactory(executor);
                // When the platform has extras, one extra adapter factory is placed ahead of the
@@ -707,21 +708,21 @@ public final class CallbackDispatcher
                // Builds the HTTP client and the API proxy for this request.
                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                AuthInterceptor interceptor = new AuthInterceptor();
-               builder.d.add(interceptor);
+               builder.addInterceptor(interceptor);
                TimeUnit unit = TimeUnit.SECONDS;
-               builder.t = Util.b(unit);
-               builder.u = Util.b(unit);
-               builder.s = Util.b(unit);
+               builder.connectTimeout(60, unit);
+               builder.readTimeout(60, unit);
+               builder.writeTimeout(60, unit);
                OkHttpClient client = new OkHttpClient(builder);
                RestPlatform platform = RestPlatform.INSTANCE;
                ArrayList converterFactories = new ArrayList<>();
                ArrayList callAdapterFactories = new ArrayList<>();
-               HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
-               if (!InlineHelpers.matchesFromEnd("", 1, baseUrl.f)) {
+               HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
+               if (!InlineHelpers.matchesFromEnd("", 1, baseUrl.pathSegments())) {
                   throw new IllegalArgumentException(InlineHelpers.appendUrl("baseUrl must end in /: ", baseUrl));
                }
 
-               Executor executor = InlineHelpers.createExecutor(new ExecutorSource(), converterFactories, platform);
+               Executor executor = InlineHelpers.createExecutor(new Gson(), converterFactories, platform);
                ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                ExecutorAdapterFactory executorFactory = new ExecutorAdapterFactory(executor);
                int extras = platform.hasExtras ? 1 : 0;

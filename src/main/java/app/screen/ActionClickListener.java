@@ -14,7 +14,7 @@ import app.callbacks.BaseActivity;
 import app.callbacks.SharedCalls;
 import app.common.DateUtils;
 import app.common.ListUtils;
-import app.converter.ResponseConverterFactory;
+import com.google.gson.Gson;
 import app.events.EventEncoder;
 import app.firebase.AppServices;
 import app.network.AuthInterceptor;
@@ -57,7 +57,8 @@ import com.bravofen.audit.data.res.audit.AuditQuestionDocument;
 import com.bravofen.audit.data.res.audit.AuditQuestionPhoto;
 import com.bravofen.audit.data.res.audit.AuditQuestionVideo;
 import com.bravofen.audit.data.res.offline.OfflineMediaData;
-import com.google.firebase.firestore.C_2;
+import com.google.firebase.firestore.SetOptions;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -74,12 +75,12 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-import retrofit2.CallAdapter;
-import retrofit2.CompletableFutureCallAdapterFactory;
-import retrofit2.DefaultCallAdapterFactory;
-import retrofit2.OptionalConverterFactory;
-import retrofit2.Platform;
-import retrofit2.Retrofit;
+import va.CallAdapter;
+import va.CompletableFutureCallAdapterFactory;
+import va.DefaultCallAdapterFactory;
+import va.OptionalConverterFactory;
+import va.Platform;
+import va.Retrofit;
 
 /**
  * Dialog click handler whose actionId selects both the action and the type that target must have.
@@ -242,21 +243,21 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // employeeId, auditOnGoing, auditId, auditResult, documentName. Reordering
                     // them writes elsewhere. Both listeners receive the same question and 1.
                     AppServices.auditDocument()
-                            .c("organization")
+                            .collection("organization")
 
-                            .h(FeatureFlags.get("organizationId"))
+                            .document(FeatureFlags.get("organizationId"))
 
-                            .c("employeeAuditOnGoing")
+                            .collection("employeeAuditOnGoing")
 
-                            .h(FeatureFlags.get("employeeId"))
+                            .document(FeatureFlags.get("employeeId"))
 
-                            .c("auditOnGoing")
+                            .collection("auditOnGoing")
 
-                            .h(question.getAuditId())
+                            .document(question.getAuditId())
 
-                            .c("auditResult")
-                            .h(documentName)
-                            .e(JsonUtils.toMap(question), C_2.c)
+                            .collection("auditResult")
+                            .document(documentName)
+                            .set(JsonUtils.toMap(question), SetOptions.merge())
                             .addOnSuccessListener(new AuditQuestionSuccessListener(question, 1))
                             .addOnFailureListener(new AuditQuestionFailureListener(question, 1));
 
@@ -325,25 +326,25 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // HTTP client with the auth interceptor and the default timeouts
                     OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
                     AuthInterceptor interceptor = new AuthInterceptor();
-                    okHttpClientBuilder.d.add(interceptor);
+                    okHttpClientBuilder.addInterceptor(interceptor);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    okHttpClientBuilder.t = Util.b(unit);
-                    okHttpClientBuilder.u = Util.b(unit);
-                    okHttpClientBuilder.s = Util.b(unit);
+                    okHttpClientBuilder.connectTimeout(60, unit);
+                    okHttpClientBuilder.readTimeout(60, unit);
+                    okHttpClientBuilder.writeTimeout(60, unit);
                     OkHttpClient client = new OkHttpClient(okHttpClientBuilder);
 
                     // Retrofit instance and service proxy for the audit API
                     Platform platform = Platform.c;
                     ArrayList converterFactories = new ArrayList<>();
                     ArrayList callAdapterFactoryList = new ArrayList<>();
-                    HttpUrl baseUrl = HttpUrl.g("https://audit.example/");
+                    HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit.example/"));
                     // The base URL must end in "/", or construction stops with
                     // IllegalArgumentException before any request is made.
-                    if (!SharedCalls.lastEquals("", 1, baseUrl.f)) {
+                    if (!SharedCalls.lastEquals("", 1, baseUrl.pathSegments())) {
                         String message = SharedCalls.concat("baseUrl must end in /: ", baseUrl);
                         throw new IllegalArgumentException(message);
                     }
-                    Executor callbackExecutor = SharedCalls.addAndGetExecutor(new ResponseConverterFactory(),
+                    Executor callbackExecutor = SharedCalls.addAndGetExecutor(new Gson(),
                             converterFactories, platform);
                     ArrayList callAdapterFactories = new ArrayList<>(callAdapterFactoryList);
                     DefaultCallAdapterFactory defaultCallAdapterFactory = new DefaultCallAdapterFactory(callbackExecutor);

@@ -26,6 +26,7 @@ import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.databinding.DialogSearchDataBinding;
 import com.bravofen.audit.databinding.FragmentCreateIncidentBinding;
 import com.google.android.material.chip.ChipGroup;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -77,19 +78,19 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
         // HTTP client with the auth interceptor and second-based timeouts
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
-        builder.d.add(interceptor);
+        builder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(builder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl url = HttpUrl.g("https://account-server.example/");
+        HttpUrl url = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // A base URL whose path does not end in "/" is rejected with IllegalArgumentException
         // before anything else is built.
-        if (!Outlines.lastEquals("", 1, url.f)) {
+        if (!Outlines.lastEquals("", 1, url.pathSegments())) {
             throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", url));
         }
         Executor executor = Outlines.callbackExecutor(new s7.f_2(), converterFactories, platform);

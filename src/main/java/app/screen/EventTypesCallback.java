@@ -11,12 +11,11 @@ import java.util.Objects;
 
 import okhttp3.Response;
 
-import va.u_2;
 
 /**
  * Result handler for the event-type query; the loading overlay is hidden on both paths.
  */
-public final class EventTypesCallback implements va.d_2<s7.l_2> {
+public final class EventTypesCallback implements Callback<s7.l_2> {
     public final CreateIncidentFragment fragment;
 
     public EventTypesCallback(CreateIncidentFragment fragment) {
@@ -29,20 +28,20 @@ public final class EventTypesCallback implements va.d_2<s7.l_2> {
      * items.
      */
     @Override
-    public final void c(va.b_2<s7.l_2> call, Throwable t) {
+    public final void onFailure(Call<s7.l_2> call, Throwable t) {
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
     }
 
     @Override
-    public final void j(va.b_2<s7.l_2> call, u_2<s7.l_2> response) {
+    public final void onResponse(Call<s7.l_2> call, retrofit2.Response<s7.l_2> response) {
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
         Objects.toString(response);
-        Response rawResponse = response.a;
-        s7.l_2 data = response.b;
-        int code = rawResponse.c;
+        Response rawResponse = response.raw();
+        s7.l_2 data = response.body();
+        int code = rawResponse.code();
         // Only status 200 with a non-null body is parsed. 401 asks the user to log in, and any
         // other code is reported in a server-error message.
-        if (data != null && rawResponse.c() && code == 200) {
+        if (data != null && rawResponse.isSuccessful() && code == 200) {
             Objects.toString(data);
             try {
                 s7.i_2 result = data.a().h("data").a().j("filterEventTypes");

@@ -10,21 +10,21 @@ import java.util.Iterator;
 /**
  * Each document overwrites the same AppConstants fields, so when several arrive the last one wins.
  */
-public final class AppConfigListener implements com.google.firebase.firestore.j_2 {
+public final class AppConfigListener implements com.google.firebase.firestore.EventListener {
 
     @Override
-    public final void a(Object value, com.google.firebase.firestore.o_2 error) {
-        com.google.firebase.firestore.A_2 snapshot = (com.google.firebase.firestore.A_2) value;
+    public final void onEvent(Object value, com.google.firebase.firestore.FirebaseFirestoreException error) {
+        com.google.firebase.firestore.QuerySnapshot snapshot = (com.google.firebase.firestore.QuerySnapshot) value;
         // On error the constants keep their previous values.
         if (error != null) {
             error.toString();
             return;
         }
-        if (snapshot == null || snapshot.a().isEmpty()) return;
+        if (snapshot == null || snapshot.getDocumentChanges().isEmpty()) return;
 
-        Iterator<com.google.firebase.firestore.c_2> iterator = snapshot.a().iterator();
+        Iterator<com.google.firebase.firestore.DocumentChange> iterator = snapshot.getDocumentChanges().iterator();
         while (iterator.hasNext()) {
-            Configuration configuration = JsonUtils.fromMap(iterator.next().b.c(), Configuration.class);
+            Configuration configuration = JsonUtils.fromMap(iterator.next().getDocument().getData(), Configuration.class);
             AppConstants.maxEventReportVideoCount = configuration.getMaxEventReportVideoCount();
             AppConstants.maxEventReportImageCount = configuration.getMaxEventReportImageCount();
             AppConstants.maxEventReportAudioCount = configuration.getMaxEventReportAudioCount();

@@ -6,7 +6,7 @@ package app.util;
 public final class ConfigManager {
     public static ConfigManager instance;
 
-    public com.google.firebase.firestore.f_2 firestore;
+    public com.google.firebase.firestore.ListenerRegistration firestore;
     public final AppConfigListener listener = new AppConfigListener();
 
 }

@@ -17,7 +17,7 @@ import okhttp3.Response;
  * Fills the adapter from "data" then "filterEmployees". It hides the shared static progress bar on
  * every outcome.
  */
-public final class EmployeeCallback implements va.d_2<s7.l_2> {
+public final class EmployeeCallback implements Callback<s7.l_2> {
     public final EmployeeAdapter adapter;
     public final Activity activity;
 
@@ -27,15 +27,15 @@ public final class EmployeeCallback implements va.d_2<s7.l_2> {
     }
 
     @Override
-    public void j(va.b_2<s7.l_2> call, va.u_2<s7.l_2> response) {
+    public void onResponse(Call<s7.l_2> call, retrofit2.Response<s7.l_2> response) {
         ArrayAdapter<Employee> adapter = this.adapter;
-        Response rawResponse = response.a;
-        s7.l_2 body = response.b;
+        Response rawResponse = response.raw();
+        s7.l_2 body = response.body();
         Activity activity = this.activity;
-        int code = rawResponse.c;
+        int code = rawResponse.code();
         // Parsing happens only with a non-null body, c() true and a code of exactly 200. For
         // example, a 204 falls through to the generic warning with 204 in its text.
-        if (body != null && rawResponse.c() && code == 200) {
+        if (body != null && rawResponse.isSuccessful() && code == 200) {
             body.toString();
 
             try {
@@ -67,7 +67,7 @@ public final class EmployeeCallback implements va.d_2<s7.l_2> {
     }
 
     @Override
-    public void c(va.b_2<s7.l_2> call, Throwable throwable) {
+    public void onFailure(Call<s7.l_2> call, Throwable throwable) {
         // This path only hides the bar and shows no message.
         IntCodec.progressBar.setVisibility(View.INVISIBLE);
     }

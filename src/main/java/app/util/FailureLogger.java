@@ -3,7 +3,7 @@ package app.util;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.storage.g_2;
+import com.google.firebase.storage.StorageException;
 
 /**
  * Kinds 0 to 3 accept any exception; any other kind casts to g_2 and throws ClassCastException for
@@ -34,7 +34,7 @@ public final class FailureLogger implements OnFailureListener {
                 e.getMessage();
                 break;
             default:
-                int errorCode = ((g_2)e).a;
+                int errorCode = ((StorageException)e).getErrorCode();
                 e.getMessage();
                 break;
         }

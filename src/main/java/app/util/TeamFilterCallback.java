@@ -14,14 +14,13 @@ import okhttp3.Response;
 import s7.f_2;
 import s7.i_2;
 import s7.l_2;
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Fills the team adapter from the filterTeams field under data in the response body.
  */
-public final class TeamFilterCallback implements d_2<l_2> {
+public final class TeamFilterCallback implements Callback<l_2> {
     public final TeamAdapter adapter;
     public final Activity activity;
 
@@ -31,11 +30,11 @@ public final class TeamFilterCallback implements d_2<l_2> {
     }
 
     @Override
-    public void j(b_2<l_2> call, u_2<l_2> response2) {
-        Response rawResponse = response2.a;
-        l_2 json = response2.b;
+    public void onResponse(Call<l_2> call, retrofit2.Response<l_2> response2) {
+        Response rawResponse = response2.raw();
+        l_2 json = response2.body();
 
-        if (json != null && rawResponse.c() && rawResponse.c == 200) {
+        if (json != null && rawResponse.isSuccessful() && rawResponse.code() == 200) {
             json.toString();
 
             // A missing field or a parse failure throws before clear, so the previous teams remain
@@ -56,16 +55,16 @@ public final class TeamFilterCallback implements d_2<l_2> {
                 DialogHelper.showMessage(activity, "Error: " + e.getMessage());
             }
         } else {
-            if (rawResponse.c == 401)
+            if (rawResponse.code() == 401)
                 DialogHelper.showWarningDialog(activity, R.string.session_expired_message);
             else
-                DialogHelper.showWarningMessage(activity, activity.getString(R.string.error_with_code_format, rawResponse.c));
+                DialogHelper.showWarningMessage(activity, activity.getString(R.string.error_with_code_format, rawResponse.code()));
         }
         IntCodec.progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void c(b_2<l_2> call, Throwable throwable) {
+    public void onFailure(Call<l_2> call, Throwable throwable) {
         IntCodec.progressBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -17,7 +17,6 @@ import android.os.AsyncTask;
 import com.bravofen.audit.data.enums.AuditOfflineState;
 import com.bravofen.audit.data.req.audit.AuditCommentDTO;
 import com.bravofen.audit.data.req.audit.AuditDTO;
-import com.google.firebase.firestore.C_2;
 
 /**
  * Runs one Firestore write chosen by the AuditOfflineState in params[0]. The outcome is reported
@@ -42,7 +41,7 @@ public final class AuditOfflineSubmitTask extends AsyncTask<Object, Void, Object
                 String commentKey = num + "_" + System.currentTimeMillis();
                 AppServices.INSTANCE.getClass();
                 // Stores the comment as a result entry of the ongoing audit
-                CallbackDispatcher.documentCollection("employeeId", CallbackDispatcher.documentCollection("organizationId", AppServices.auditDocument().c("organization"), "employeeAuditOnGoing"), "auditOnGoing").h(auditCommentDTO.getAudit()).c("auditResult").h(commentKey).e(auditCommentDTO, C_2.b).addOnSuccessListener(new AuditSuccessListener(auditCommentDTO, 6)).addOnFailureListener(new FailureHandler(auditCommentDTO, 4));
+                CallbackDispatcher.getDocumentQuery("employeeId", CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().c("organization"), "employeeAuditOnGoing"), "auditOnGoing").h(auditCommentDTO.getAudit()).c("auditResult").h(commentKey).e(auditCommentDTO, C_2.b).addOnSuccessListener(new AuditSuccessListener(auditCommentDTO, 6)).addOnFailureListener(new FailureHandler(auditCommentDTO, 4));
                 break;
             case 3:
                 // Expects params [1] the audit document key and [2] an AuditDTO.
@@ -54,7 +53,7 @@ public final class AuditOfflineSubmitTask extends AsyncTask<Object, Void, Object
                 String resultKey = auditDTO.getSequence() + "_" + System.currentTimeMillis() + "_" + auditDTO.getId() + "_" + auditDTO.getType();
                 AppServices.INSTANCE.getClass();
                 // Stores the failure description as a result entry of the given audit
-                CallbackDispatcher.documentCollection("organizationId", AppServices.auditDocument().c("organization"), "employeeAuditOnGoing").h(FeatureFlags.get("employeeId")).c("auditOnGoing").h(auditKey).c("auditResult").h(resultKey).e(JsonUtils.toMap(auditDTO), C_2.b).addOnSuccessListener(new AuditSuccessListener(auditDTO, 5)).addOnFailureListener(new FailureHandler(auditDTO, 3));
+                CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing").document(FeatureFlags.get("employeeId")).collection("auditOnGoing").document(auditKey).collection("auditResult").document(resultKey).set(JsonUtils.toMap(auditDTO)).addOnSuccessListener(new AuditSuccessListener(auditDTO, 5)).addOnFailureListener(new FailureHandler(auditDTO, 3));
                 break;
         }
         // The result is always null and unused.

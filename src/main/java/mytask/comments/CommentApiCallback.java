@@ -11,9 +11,9 @@ import com.bravofen.audit.utils.data.rest.ApiResponse;
 import java.util.Objects;
 import java.util.UUID;
 
-import va.Call;
-import va.Callback;
-import va.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to creating a comment. The loading indicator is hidden first on both the

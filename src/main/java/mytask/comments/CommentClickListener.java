@@ -27,6 +27,7 @@ import com.bravofen.audit.data.req.audit.AuditCommentDTO;
 import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.data.res.audit.AuditComment;
 import com.bravofen.audit.databinding.FragmentMyTaskCommentsBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -157,20 +158,20 @@ public final class CommentClickListener implements View.OnClickListener {
                                     var authInterceptor = new AuthInterceptor();
                                     // Every request sent through this client passes through the
                                     // auth interceptor.
-                                    clientBuilder.d.add(authInterceptor);
+                                    clientBuilder.addInterceptor(authInterceptor);
                                     var unit = TimeUnit.SECONDS;
-                                    clientBuilder.t = Util.b(unit);
-                                    clientBuilder.u = Util.b(unit);
-                                    clientBuilder.s = Util.b(unit);
+                                    clientBuilder.connectTimeout(60, unit);
+                                    clientBuilder.readTimeout(60, unit);
+                                    clientBuilder.writeTimeout(60, unit);
                                     var client = new OkHttpClient(clientBuilder);
                                     var platform = Platform.c;
                                     ArrayList converterFactories = new ArrayList<>();
                                     ArrayList callAdapterFactories = new ArrayList<>();
-                                    var baseUrl = HttpUrl.g("https://audit-api.example/");
+                                    var baseUrl = HttpUrl.get(ServerUrls.url("https://audit-api.example/"));
                                     // Retrofit rejects a base URL whose path does not end in "/".
                                     // The check here throws the same error before any request is
                                     // made.
-                                    if (!CommonUtils.endsWith("", 1, baseUrl.f)) {
+                                    if (!CommonUtils.endsWith("", 1, baseUrl.pathSegments())) {
                                         throw new IllegalArgumentException(
                                                 CommonUtils.concat("baseUrl must end in /: ", baseUrl));
                                     }

@@ -18,6 +18,7 @@ import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.data.res.audit.AuditComment;
 import com.bravofen.audit.databinding.FragmentMyTaskCommentsBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -36,14 +37,14 @@ import okhttp3.internal.Util;
 import s7.JsonElement;
 import s7.f_2;
 
-import va.Call;
+import retrofit2.Call;
 import va.CallAdapter;
-import va.Callback;
+import retrofit2.Callback;
 import va.CompletableFutureCallAdapterFactory;
 import va.DefaultCallAdapterFactory;
 import va.OptionalConverterFactory;
 import va.Platform;
-import va.Response;
+import retrofit2.Response;
 import va.Retrofit;
 import va.v_2;
 
@@ -95,17 +96,17 @@ public class MyTaskCommentsFragment extends BaseBindingFragment<FragmentMyTaskCo
         // Builds the HTTP client, the API client and the service proxy
         var clientBuilder = new OkHttpClient.Builder();
         var authInterceptor = new AuthInterceptor();
-        clientBuilder.d.add(authInterceptor);
+        clientBuilder.addInterceptor(authInterceptor);
         var unit = TimeUnit.SECONDS;
-        clientBuilder.t = Util.b(unit);
-        clientBuilder.u = Util.b(unit);
-        clientBuilder.s = Util.b(unit);
+        clientBuilder.connectTimeout(60, unit);
+        clientBuilder.readTimeout(60, unit);
+        clientBuilder.writeTimeout(60, unit);
         var client = new OkHttpClient(clientBuilder);
         var platform = Platform.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        var baseUrl = HttpUrl.g("https://audit-api.example/");
-        if (!CommonUtils.endsWith("", 1, baseUrl.f)) {
+        var baseUrl = HttpUrl.get(ServerUrls.url("https://audit-api.example/"));
+        if (!CommonUtils.endsWith("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(CommonUtils.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor callbackExecutor = CommonUtils.prepareExecutor(new f_2(), converterFactories, platform);

@@ -21,7 +21,7 @@ import dao.AuditDao;
 import dialog.DialogButtonListener;
 import app.audit.requests.AuditFormFragment;
 import app.login.LoginBaseFragment;
-import network.ApiInterceptor;
+import app.network.AuthInterceptor;
 import audit.task.AuditOfflineSubmitTask;
 import storage.AppStorage;
 import task.DialogShowListener;
@@ -50,6 +50,7 @@ import com.bravofen.audit.data.res.chat.ChatGroup;
 import com.bravofen.audit.data.res.chat.ChatSession;
 import com.bravofen.audit.databinding.DialogBranchInformationBinding;
 import com.bravofen.audit.databinding.DialogUtilImagePreviewBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -155,20 +156,20 @@ public final class ArchiveActionListener implements View.OnClickListener {
                     ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showDefaultLoading();
                     // Builds the API client for this request.
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                    ApiInterceptor interceptor = new ApiInterceptor();
-                    clientBuilder.d.add(interceptor);
+                    AuthInterceptor interceptor = new AuthInterceptor();
+                    clientBuilder.addInterceptor(interceptor);
                     TimeUnit unit = TimeUnit.SECONDS;
                     // All three timeouts come from the same call with seconds as the unit.
-                    clientBuilder.t = Util.b(unit);
-                    clientBuilder.u = Util.b(unit);
-                    clientBuilder.s = Util.b(unit);
+                    clientBuilder.connectTimeout(60, unit);
+                    clientBuilder.readTimeout(60, unit);
+                    clientBuilder.writeTimeout(60, unit);
                     OkHttpClient client = new OkHttpClient(clientBuilder);
                     r_2 platform = r_2.c;
                     ArrayList converterFactories = new ArrayList<>();
                     ArrayList callAdapterFactories = new ArrayList<>();
                     // The check below throws unless the base URL ends in '/'.
-                    HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
-                    if (!SharedHelpers.equalsAtEnd("", 1, baseUrl.f)) {
+                    HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
+                    if (!SharedHelpers.equalsAtEnd("", 1, baseUrl.pathSegments())) {
                         throw new IllegalArgumentException(SharedHelpers.concat("baseUrl must end in /: ", baseUrl));
                     }
                     Executor executor = SharedHelpers.defaultCallbackExecutor(new s7.f_2(), converterFactories, platform);
@@ -248,18 +249,18 @@ public final class ArchiveActionListener implements View.OnClickListener {
                     ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showDefaultLoading();
                     // Builds the API client for this request.
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                    ApiInterceptor interceptor = new ApiInterceptor();
-                    clientBuilder.d.add(interceptor);
+                    AuthInterceptor interceptor = new AuthInterceptor();
+                    clientBuilder.addInterceptor(interceptor);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    clientBuilder.t = Util.b(unit);
-                    clientBuilder.u = Util.b(unit);
-                    clientBuilder.s = Util.b(unit);
+                    clientBuilder.connectTimeout(60, unit);
+                    clientBuilder.readTimeout(60, unit);
+                    clientBuilder.writeTimeout(60, unit);
                     OkHttpClient client = new OkHttpClient(clientBuilder);
                     r_2 platform = r_2.c;
                     ArrayList converterFactories = new ArrayList<>();
                     ArrayList callAdapterFactories = new ArrayList<>();
-                    HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
-                    if (!SharedHelpers.equalsAtEnd("", 1, baseUrl.f)) {
+                    HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
+                    if (!SharedHelpers.equalsAtEnd("", 1, baseUrl.pathSegments())) {
                         throw new IllegalArgumentException(SharedHelpers.concat("baseUrl must end in /: ", baseUrl));
                     }
                     Executor executor = SharedHelpers.defaultCallbackExecutor(new s7.f_2(), converterFactories, platform);

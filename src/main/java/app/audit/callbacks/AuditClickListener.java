@@ -19,6 +19,7 @@ import com.bravofen.audit.data.res.audit.AuditQuestion;
 import com.bravofen.audit.data.res.ptt.PttChannel;
 import com.bravofen.audit.databinding.ActivityMenuBinding;
 import com.bravofen.audit.utils.data.rest.ApiResponse;
+import com.bravofen.audit.config.ServerUrls;
 
 import app.adapter.AuditExpandableAdapter2;
 import app.adapter.BranchChannelAdapter;
@@ -54,7 +55,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
 import va.r_2;
-import va.u_2;
+import retrofit2.Response;
 import va.v_2;
 import va.w_2;
 
@@ -114,20 +115,20 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                 // Builds the API client inline and sends the state change to the server
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
-                builder.d.add(interceptor);
+                builder.addInterceptor(interceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.t = Util.b(unit);
-                builder.u = Util.b(unit);
-                builder.s = Util.b(unit);
+                builder.connectTimeout(60, unit);
+                builder.readTimeout(60, unit);
+                builder.writeTimeout(60, unit);
                 // A new client is built on every click; nothing is kept between clicks.
                 OkHttpClient client = new OkHttpClient(builder);
                 r_2 platform = r_2.c;
                 ArrayList converterFactories = new ArrayList<>();
                 ArrayList adapterFactories = new ArrayList<>();
-                HttpUrl url = HttpUrl.g("https://backend.example/");
+                HttpUrl url = HttpUrl.get(ServerUrls.url("https://backend.example/"));
                 // When this check fails, the else branch throws because the base URL does not end
                 // in "/".
-                if (CallbackDispatcher.matchesFromEnd("", 1, url.f)) {
+                if (CallbackDispatcher.matchesFromEnd("", 1, url.pathSegments())) {
                     Executor executor = CallbackDispatcher.createExecutor(new s7.f_2(), converterFactories, platform);
                     ArrayList allAdapterFactories = new ArrayList<>(adapterFactories);
                     va.i_2 executorFactory = new va.i_2(executor);
@@ -166,7 +167,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                     // ParsedBlock handles the response and is given the fragment and the requested
                     // state.
                     ParsedBlock parsed = new ParsedBlock(fragment, type, 7, false);
-                    auditApi.changeAuditState(dto, id).C(parsed);
+                    auditApi.changeAuditState(dto, id).enqueue(parsed);
                     return;
                 }
                 throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", url));
@@ -205,17 +206,17 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                                     // Builds the signing service client inline and checks the document token
                                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                                     AuthInterceptor interceptor = new AuthInterceptor();
-                                    builder.d.add(interceptor);
+                                    builder.addInterceptor(interceptor);
                                     TimeUnit unit = TimeUnit.SECONDS;
-                                    builder.t = Util.b(unit);
-                                    builder.u = Util.b(unit);
-                                    builder.s = Util.b(unit);
+                                    builder.connectTimeout(60, unit);
+                                    builder.readTimeout(60, unit);
+                                    builder.writeTimeout(60, unit);
                                     OkHttpClient client = new OkHttpClient(builder);
                                     r_2 platform = r_2.c;
                                     ArrayList converterFactories = new ArrayList<>();
                                     ArrayList adapterFactories = new ArrayList<>();
-                                    HttpUrl url = HttpUrl.g("https://api.techsigndoc.com");
-                                    if (CallbackDispatcher.matchesFromEnd("", 1, url.f)) {
+                                    HttpUrl url = HttpUrl.get(ServerUrls.url("https://api.techsigndoc.com"));
+                                    if (CallbackDispatcher.matchesFromEnd("", 1, url.pathSegments())) {
                                         Executor executor = CallbackDispatcher.createExecutor(new s7.f_2(), converterFactories, platform);
                                         ArrayList allAdapterFactories = new ArrayList<>(adapterFactories);
                                         va.i_2 executorFactory = new va.i_2(executor);
@@ -249,7 +250,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                                         // MultiCallback receives the result of the token check,
                                         // with the fragment and 6 passed as they are.
                                         MultiCallback callback = new MultiCallback(fragment, 6);
-                                        auditApi.checkDocumentToken(documentToken).C(callback);
+                                        auditApi.checkDocumentToken(documentToken).enqueue(callback);
                                     } else {
                                         throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", url));
                                     }
@@ -322,11 +323,11 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                 }
             }
                 return;
-            // Kind 2: payload is a u_2 response whose body is an ApiResponse with Boolean data.
+            // Kind 2: payload is a Response response whose body is an ApiResponse with Boolean data.
             // Null data throws on unboxing. A false result leaves the screen as it is.
             case 2: {
                 AnswerValidityCallback callback = (AnswerValidityCallback) targetValue;
-                if (((Boolean) ((ApiResponse) ((u_2) selected).b).getData())) {
+                if (((Boolean) ((ApiResponse) ((Response) selected).b).getData())) {
                     // Questions are regrouped from the shared audit data and the list is refreshed
                     // before the answer activity closes.
                     MyTaskQuestionsFragment questions = (MyTaskQuestionsFragment) MyTaskQuestionsFragment.questionsRefresher.value;

@@ -9,15 +9,15 @@ import com.bravofen.audit.data.res.audit.AuditData;
 
 import java.util.Objects;
 
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reads the signature data of the current audit from the api response
  * and sets up the detail tabs.
  */
-public final class AuditDataCallback implements d_2<s7.l_2> {
+public final class AuditDataCallback implements Callback<s7.l_2> {
     public final TaskDetailFragment fragment;
 
     public AuditDataCallback(TaskDetailFragment fragment) {
@@ -25,17 +25,17 @@ public final class AuditDataCallback implements d_2<s7.l_2> {
     }
 
     @Override
-    public final void c(b_2<s7.l_2> call, Throwable t) {
+    public final void onFailure(Call<s7.l_2> call, Throwable t) {
         ((MenuActivity) fragment.activity).hideLoading();
         DialogHelper.showMessage(fragment.activity, t.getMessage());
     }
 
     @Override
-    public final void j(b_2<s7.l_2> call, u_2<s7.l_2> response2) {
-        s7.l_2 body = response2.b;
+    public final void onResponse(Call<s7.l_2> call, Response<s7.l_2> response2) {
+        s7.l_2 body = response2.body();
         ((MenuActivity) fragment.activity).hideLoading();
         Objects.toString(body);
-        int responseCode = response2.a.code();
+        int responseCode = response2.raw().code();
         // The body is read only on HTTP 200. Any other code shows the failed-request dialog, which
         // leads back.
         if (responseCode == 200) {

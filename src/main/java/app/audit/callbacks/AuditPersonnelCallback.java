@@ -8,13 +8,13 @@ import com.bravofen.audit.R;
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.res.audit.AuditData;
 
-import va.u_2;
+import retrofit2.Response;
 
 /**
  * Handles the personnel query from loadPersonnel. Loading is hidden first on both the failure and
  * the response path.
  */
-public final class AuditPersonnelCallback implements va.d_2<s7.l_2> {
+public final class AuditPersonnelCallback implements Callback<s7.l_2> {
     public final MyTaskPersonalFragment fragment;
 
     public AuditPersonnelCallback(MyTaskPersonalFragment fragment) {
@@ -22,20 +22,20 @@ public final class AuditPersonnelCallback implements va.d_2<s7.l_2> {
     }
 
     @Override
-    public final void c(va.b_2<s7.l_2> call, Throwable t) {
+    public final void onFailure(Call<s7.l_2> call, Throwable t) {
         ((MenuActivity) fragment.activity).hideLoading();
         DialogHelper.showMessage(fragment.activity, t.getMessage());
     }
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    public final void j(va.b_2<s7.l_2> call, u_2<s7.l_2> response) {
+    public final void onResponse(Call<s7.l_2> call, Response<s7.l_2> response) {
         ((MenuActivity) fragment.activity).hideLoading();
         // Only code 200 is read. Any other code shows transaction_failed with that code and goes
         // back when the dialog is confirmed.
-        int code = response.a.c;
+        int code = response.raw().code();
         if (code == 200) {
-            s7.l_2 body = response.b;
+            s7.l_2 body = response.body();
             try {
                 if (body != null) {
                     body.a();

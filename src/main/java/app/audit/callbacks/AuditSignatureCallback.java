@@ -9,15 +9,15 @@ import java.util.Objects;
 import app.host.BaseBindingFragment;
 import app.util.DialogHelper;
 import app.util.JsonUtils;
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the signing response for a TaskDetailFragment. Loading is hidden first, on both failure
  * and response.
  */
-public final class AuditSignatureCallback implements d_2<s7.l_2> {
+public final class AuditSignatureCallback implements Callback<s7.l_2> {
     public final TaskDetailFragment owner;
 
     public AuditSignatureCallback(TaskDetailFragment owner) {
@@ -25,7 +25,7 @@ public final class AuditSignatureCallback implements d_2<s7.l_2> {
     }
 
     @Override
-    public final void c(b_2<s7.l_2> call, Throwable e) {
+    public final void onFailure(Call<s7.l_2> call, Throwable e) {
         Class<MenuActivity> menuClass = MenuActivity.class;
         BaseBindingFragment fragment = owner;
         menuClass.cast(fragment.activity).hideLoading();
@@ -35,13 +35,13 @@ public final class AuditSignatureCallback implements d_2<s7.l_2> {
     }
 
     @Override
-    public final void j(b_2<s7.l_2> call, u_2<s7.l_2> response) {
+    public final void onResponse(Call<s7.l_2> call, Response<s7.l_2> response) {
         Class<MenuActivity> menuClass = MenuActivity.class;
         TaskDetailFragment fragment = owner;
         menuClass.cast(fragment.activity).hideLoading();
-        Object body = response.b;
+        Object body = response.body();
         Objects.toString(body);
-        int code = response.a.c;
+        int code = response.raw().code();
         // Only 200 counts as success. Any other code is shown in the refresh message.
         if (code == 200) {
             try {

@@ -11,14 +11,13 @@ import java.util.Objects;
 
 import okhttp3.Response;
 
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the response to a media upload started from the detail screen.
  */
-public final class BooleanResponseCallback implements d_2<ApiResponse<Boolean>> {
+public final class BooleanResponseCallback implements Callback<ApiResponse<Boolean>> {
     public final TaskDetailFragment fragment;
 
     public BooleanResponseCallback(TaskDetailFragment fragment) {
@@ -26,7 +25,7 @@ public final class BooleanResponseCallback implements d_2<ApiResponse<Boolean>> 
     }
 
     @Override
-    public final void c(b_2<ApiResponse<Boolean>> call, Throwable t) {
+    public final void onFailure(Call<ApiResponse<Boolean>> call, Throwable t) {
         t.getMessage();
         ((MenuActivity) fragment.activity).hideLoading();
         // The connection error text includes the throwable's message.
@@ -35,11 +34,11 @@ public final class BooleanResponseCallback implements d_2<ApiResponse<Boolean>> 
     }
 
     @Override
-    public final void j(b_2<ApiResponse<Boolean>> call, u_2<ApiResponse<Boolean>> response2) {
-        ApiResponse<Boolean> body = response2.b;
+    public final void onResponse(Call<ApiResponse<Boolean>> call, retrofit2.Response<ApiResponse<Boolean>> response2) {
+        ApiResponse<Boolean> body = response2.body();
         Objects.toString(body);
         ((MenuActivity) fragment.activity).hideLoading();
-        Response response = response2.a;
+        Response response = response2.raw();
         int responseCode = response.code();
         // Success needs code 200. Code 401 gets its own token warning, and every other code is
         // shown in the upload failure message.

@@ -14,7 +14,8 @@ import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.data.res.Tag;
 import com.bravofen.audit.databinding.FragmentMyTaskPersonalBinding;
-import com.google.firebase.firestore.C_2;
+import com.bravofen.audit.config.ServerUrls;
+import app.callbacks.CallbackDispatcher;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -35,7 +36,7 @@ import app.firebase.AppServices;
 import app.host.BaseBindingFragment;
 
 import listeners.DocumentSuccessListener;
-import network.AuthInterceptor;
+import app.network.AuthInterceptor;
 import shared.Helpers;
 import utils.ListUtils;
 
@@ -134,13 +135,13 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                             String docId = finalAuditIndex + "_" + System.currentTimeMillis() + "_" + employeeFbDTO.getId();
                             // The write is not awaited. Its listeners hold the DTO, and the list
                             // below refreshes whether or not the write succeeds.
-                            Helpers.documentCollection("employeeId",
-                                            Helpers.documentCollection("organizationId", AppServices.firestore().c("organization"), "employeeAuditOnGoing"),
+                            CallbackDispatcher.getDocumentQuery("employeeId",
+                                            CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing"),
                                             "auditOnGoing")
-                                    .h(employeeFbDTO.getAuditId())
-                                    .c("auditResult")
-                                    .h(docId)
-                                    .e(employeeFbDTO, C_2.b)
+                                    .document(employeeFbDTO.getAuditId())
+                                    .collection("auditResult")
+                                    .document(docId)
+                                    .set(employeeFbDTO)
                                     .addOnSuccessListener(new DocumentSuccessListener(employeeFbDTO, 9))
                                     .addOnFailureListener(new FailureHandler(employeeFbDTO, 7));
 
@@ -153,19 +154,19 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                         ((MenuActivity) activity).showDefaultLoading();
                         // Retrofit client for the audit API
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                        builder.d.add(new AuthInterceptor());
+                        builder.addInterceptor(new AuthInterceptor());
                         TimeUnit unit = TimeUnit.SECONDS;
-                        builder.t = Util.b(unit);
-                        builder.u = Util.b(unit);
-                        builder.s = Util.b(unit);
+                        builder.connectTimeout(60, unit);
+                        builder.readTimeout(60, unit);
+                        builder.writeTimeout(60, unit);
                         OkHttpClient okHttpClient = new OkHttpClient(builder);
                         r_2 platform = r_2.c;
                         ArrayList converterFactories = new ArrayList<>();
                         ArrayList callAdapterFactories = new ArrayList<>();
-                        HttpUrl baseUrl = HttpUrl.g("https://api.example/");
+                        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://api.example/"));
                         // Setup throws IllegalArgumentException before any request if the base URL
                         // check fails.
-                        if (!Helpers.equalsFromEnd("", 1, baseUrl.f)) {
+                        if (!Helpers.equalsFromEnd("", 1, baseUrl.pathSegments())) {
                             throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
                         }
                         Executor callbackExecutor = Helpers.callbackExecutor(new s7.f_2(), converterFactories, platform);
@@ -221,17 +222,17 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
         ((MenuActivity) fragment.activity).showDefaultLoading();
         // Retrofit client for the audit API
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d.add(new AuthInterceptor());
+        builder.addInterceptor(new AuthInterceptor());
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         OkHttpClient okHttpClient = new OkHttpClient(builder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://api.example/");
-        if (!Helpers.equalsFromEnd("", 1, baseUrl.f)) {
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://api.example/"));
+        if (!Helpers.equalsFromEnd("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor callbackExecutor = Helpers.callbackExecutor(new s7.f_2(), converterFactories, platform);

@@ -12,14 +12,13 @@ import java.util.Objects;
 
 import okhttp3.Response;
 
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * state change response handler
  */
-public final class StateChangeCallback implements d_2<ApiResponse<Boolean>> {
+public final class StateChangeCallback implements Callback<ApiResponse<Boolean>> {
     public final TaskDetailFragment owner;
     public final AuditStateType type;
 
@@ -32,17 +31,17 @@ public final class StateChangeCallback implements d_2<ApiResponse<Boolean>> {
      * A transport failure hides the loading indicator and shows the throwable's message.
      */
     @Override
-    public final void c(b_2<ApiResponse<Boolean>> call, Throwable t) {
+    public final void onFailure(Call<ApiResponse<Boolean>> call, Throwable t) {
         ((MenuActivity) owner.activity).hideLoading();
         DialogHelper.showMessage(owner.activity, t.getMessage());
     }
 
     @Override
-    public final void j(b_2<ApiResponse<Boolean>> call, u_2<ApiResponse<Boolean>> response2) {
-        ApiResponse<Boolean> body = response2.b;
+    public final void onResponse(Call<ApiResponse<Boolean>> call, retrofit2.Response<ApiResponse<Boolean>> response2) {
+        ApiResponse<Boolean> body = response2.body();
         ((MenuActivity) owner.activity).hideLoading();
         Objects.toString(body);
-        Response response = response2.a;
+        Response response = response2.raw();
         int responseCode = response.code();
         // Only HTTP 200 goes on to the confirmation dialog for the stored target state. Any other
         // code is shown in the message, with an action.

@@ -11,7 +11,7 @@ import O3.DialogHelper;
  * Callback for an attachment delete request. On success it empties the slot at index and refreshes
  * that row.
  */
-public final class AttachmentRemoveCallback implements va.d_2<ApiResponse<String>> {
+public final class AttachmentRemoveCallback implements Callback<ApiResponse<String>> {
     public final CreateTaskAttachmentsFragment fragment;
     public final AuditAttachmentsMedia[] medias;
 	public final Integer index;
@@ -23,15 +23,15 @@ public final class AttachmentRemoveCallback implements va.d_2<ApiResponse<String
     }
 
     @Override
-    public final void c(va.b_2<ApiResponse<String>> call, Throwable t) {
+    public final void onFailure(Call<ApiResponse<String>> call, Throwable t) {
         ((MenuActivity) fragment.activity).hideLoading();
         DialogHelper.showWarningMessage(fragment.activity, t.getMessage());
     }
 
     @Override
-    public final void j(va.b_2<ApiResponse<String>> call, va.u_2<ApiResponse<String>> response) {
+    public final void onResponse(Call<ApiResponse<String>> call, Response<ApiResponse<String>> response) {
         ((MenuActivity) fragment.activity).hideLoading();
-        int responseCode = response.a.c;
+        int responseCode = response.raw().code();
         // Both 200 and 204 count as success. The slot is emptied, not removed, so the array length
         // and positions stay as they are.
         if (responseCode == 204 || responseCode == 200) {

@@ -8,7 +8,8 @@ import com.bravofen.audit.data.req.SessionEventDTO;
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Employee;
 import com.google.android.material.chip.ChipGroup;
-import com.google.firebase.firestore.C_2;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.SetOptions;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -97,11 +98,11 @@ default: {
     // sent.
     fields.put("branches", branchInformationApproves);
     ChipFactory chipFactory = AppServices.instance.chipFactory;
-    String organizationId = AppServices.getInstance().getString("organization");
+    CollectionReference organizationId = AppServices.accountDocument().collection("organization");
     String employeeId = FeatureFlags.getString("employeeId");
 
     CallbackDispatcher.getDocumentQuery("organizationId", organizationId, "employee")
-            .h(employeeId).e(fields, C_2.c);
+            .document(employeeId).set(fields, SetOptions.merge());
 
     // In this variant, second must be an Employee and third a SessionEventDTO.
     Employee employee = (Employee) this.second;

@@ -16,7 +16,7 @@ import app.adapter.TitleAdapter;
 import app.api.AuditApi;
 import app.branch.BranchQueries;
 import app.callbacks.ServiceHelper;
-import app.factory.CallAdapterFactory;
+import com.google.gson.Gson;
 import app.host.BaseFilterFragment;
 import app.lookup.LookupQueries;
 import app.network.AuthInterceptor;
@@ -38,6 +38,7 @@ import com.bravofen.audit.data.res.audit.AuditAttachmentsMedia;
 import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.databinding.ActivityMenuBinding;
 import com.bravofen.audit.databinding.FragmentCreateTaskTabBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -120,21 +121,21 @@ public class CreateTaskTabFragment extends BaseFilterFragment<FragmentCreateTask
         MenuActivity.class.cast(baseActivity).progressStart();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Every request from this client passes through AuthInterceptor.
-        builder.d.add(new AuthInterceptor());
+        builder.addInterceptor(new AuthInterceptor());
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(builder);
         va.r_2 platform = va.r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // Building fails fast with IllegalArgumentException when the base URL does not end in "/".
-        if (!ServiceHelper.lastEquals("", 1, baseUrl.f)) {
+        if (!ServiceHelper.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(ServiceHelper.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = ServiceHelper.prepareExecutor(new CallAdapterFactory(), converterFactories, platform);
+        Executor executor = ServiceHelper.prepareExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(executor);
         // When extraDefaults is 1, one extra call adapter factory goes before the default and one
@@ -354,20 +355,20 @@ public class CreateTaskTabFragment extends BaseFilterFragment<FragmentCreateTask
     public static void loadQuestionFormsAndAudits(CreateTaskTabFragment fragment) {
         GraphQLQuery query = GraphQLQuery.build("filterQuestionForms(criteria: { description: null, name: \"\" }) {    id    name  },paginateAudits(    pagination: { page: 0, rowsPerPage: 50, descending: false, sortBy: \"name\" }  ) {    pageInfo {      totalElements      totalPages      numberOfElements      pageNumber      pageSize    }    content {      id      name    }  }");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d.add(new AuthInterceptor());
+        builder.addInterceptor(new AuthInterceptor());
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(builder);
         va.r_2 platform = va.r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
-        if (!ServiceHelper.lastEquals("", 1, baseUrl.f)) {
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
+        if (!ServiceHelper.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(ServiceHelper.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = ServiceHelper.prepareExecutor(new CallAdapterFactory(), converterFactories, platform);
+        Executor executor = ServiceHelper.prepareExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(executor);
         int extraDefaults = platform.a ? 1 : 0;

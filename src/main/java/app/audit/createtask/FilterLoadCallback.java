@@ -17,9 +17,8 @@ import app.storage.FeatureFlags;
 import s7.f_2;
 import s7.i_2;
 import s7.l_2;
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ import okhttp3.Response;
  * Loads the filter lists for task creation, replaces each list on the fragment, picks a default
  * customer and branch, then calls fetchAuditLists.
  */
-public final class FilterLoadCallback implements d_2<l_2> {
+public final class FilterLoadCallback implements Callback<l_2> {
     public final CreateTaskTabFragment fragment;
 
     public FilterLoadCallback(CreateTaskTabFragment fragment) {
@@ -38,7 +37,7 @@ public final class FilterLoadCallback implements d_2<l_2> {
     }
 
     @Override
-    public void c(b_2<l_2> call, Throwable t) {
+    public void onFailure(Call<l_2> call, Throwable t) {
         // A failed request still goes on to fetchAuditLists, so the next load runs without filter
         // data.
         CreateTaskTabFragment.fetchAuditLists(fragment);
@@ -46,13 +45,13 @@ public final class FilterLoadCallback implements d_2<l_2> {
     }
 
     @Override
-    public void j(b_2<l_2> call, u_2<l_2> response2) {
-        Response response = response2.a;
-        l_2 resBody = response2.b;
-        int status = response.c;
+    public void onResponse(Call<l_2> call, retrofit2.Response<l_2> response2) {
+        Response response = response2.raw();
+        l_2 resBody = response2.body();
+        int status = response.code();
         // Only status 200 with a body counts as success. On any other status this returns without
         // hiding loading or fetching audits.
-        if (resBody == null || !response.c() || status != 200) {
+        if (resBody == null || !response.isSuccessful() || status != 200) {
             if (status == 401) {
                 DialogHelper.showMessage(fragment.activity,
                         "HTTP_UNAUTHORIZED: " + status);

@@ -12,9 +12,8 @@ import app.ui.IndexedRunnable;
 import s7.f_2;
 import s7.i_2;
 import s7.l_2;
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import okhttp3.Response;
 /**
  * Fills question forms and audits for the task, picks a default form, then shows the pager.
  */
-public final class QuestionFormLoadCallback implements d_2<l_2> {
+public final class QuestionFormLoadCallback implements Callback<l_2> {
     public final CreateTaskTabFragment fragment;
 
     public QuestionFormLoadCallback(CreateTaskTabFragment fragment) {
@@ -32,18 +31,18 @@ public final class QuestionFormLoadCallback implements d_2<l_2> {
     }
 
     @Override
-    public void c(b_2<l_2> call, Throwable t) {
+    public void onFailure(Call<l_2> call, Throwable t) {
         MenuActivity.class.cast(fragment.activity).hideLoading();
     }
 
     @Override
-    public void j(b_2<l_2> call, u_2<l_2> response2) {
+    public void onResponse(Call<l_2> call, retrofit2.Response<l_2> response2) {
         // Loading is hidden first, so it is cleared on every path, including the error return.
         MenuActivity.class.cast(fragment.activity).hideLoading();
-        Response response = response2.a;
-        l_2 resBody = response2.b;
-        int status = response.c;
-        if (resBody == null || !response.c() || status != 200) {
+        Response response = response2.raw();
+        l_2 resBody = response2.body();
+        int status = response.code();
+        if (resBody == null || !response.isSuccessful() || status != 200) {
             if (status == 401) {
                 DialogHelper.showWarningDialog(fragment.activity,
                         R.string.message_authentication_failed);

@@ -17,6 +17,7 @@ import com.bravofen.audit.data.res.Title;
 import com.bravofen.audit.databinding.DialogSearchDataBinding;
 import com.bravofen.audit.databinding.FragmentActivitiesFilterDialogBinding;
 import com.google.android.material.chip.ChipGroup;
+import com.bravofen.audit.config.ServerUrls;
 
 import app.adapter.BranchAdapter;
 import app.adapter.EmployeeAdapter;
@@ -28,7 +29,7 @@ import app.callbacks.BaseActivity;
 import app.callbacks.BuildHelper;
 import app.date.DateUtils;
 import app.employee.EmployeeQuery;
-import app.net.AuthInterceptor;
+import app.network.AuthInterceptor;
 import app.team.TeamQuery;
 import app.ui.ChipFactory;
 import app.util.DialogHelper;
@@ -150,18 +151,18 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
                 + R4.b_2.k("") + "," + TeamQuery.fields(""));
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
-        builder.d.add(interceptor);
+        builder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(builder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl url = HttpUrl.g("https://account-server.example/");
+        HttpUrl url = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // The base URL must end in "/". The check throws before any request or proxy is built.
-        if (!BuildHelper.matchesFromEnd("", 1, url.f)) {
+        if (!BuildHelper.matchesFromEnd("", 1, url.pathSegments())) {
             throw new IllegalArgumentException(BuildHelper.concat("baseUrl must end in /: ", url));
         }
         Executor executor = BuildHelper.defaultExecutor(new s7.f_2(), converterFactories, platform);

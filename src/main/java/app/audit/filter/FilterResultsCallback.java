@@ -10,14 +10,13 @@ import okhttp3.Response;
 import s7.f_2;
 import s7.i_2;
 import s7.l_2;
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Receives the response holding the four filter lists and loads them into the fragment's adapters.
  */
-public final class FilterResultsCallback implements d_2<l_2> {
+public final class FilterResultsCallback implements Callback<l_2> {
     public final ActivitiesFilterFragment fragment;
 
     public FilterResultsCallback(ActivitiesFilterFragment fragment) {
@@ -25,21 +24,21 @@ public final class FilterResultsCallback implements d_2<l_2> {
     }
 
     @Override
-    public final void c(b_2<l_2> call, Throwable t) {
+    public final void onFailure(Call<l_2> call, Throwable t) {
         t.getMessage();
         DialogHelper.showMessage(fragment.activityHost, t.getMessage());
     }
 
     @Override
-    public final void j(b_2<l_2> call, u_2<l_2> response) {
+    public final void onResponse(Call<l_2> call, retrofit2.Response<l_2> response) {
         Objects.toString(response);
-        Response raw = response.a;
-        Object body = response.b;
+        Response raw = response.raw();
+        Object body = response.body();
         ActivitiesFilterFragment activitiesFilterFragment = fragment;
-        int code = raw.c;
+        int code = raw.code();
         // Lists are read only when there is a body and the status is 200. Status 401 gets its own
         // warning; any other status passes the code into the warning text.
-        if (body != null && raw.c() && code == 200) {
+        if (body != null && raw.isSuccessful() && code == 200) {
             Objects.toString(body);
             // One try covers all four lists. A parse error partway leaves earlier adapters
             // refilled and later ones untouched, behind a single error message.

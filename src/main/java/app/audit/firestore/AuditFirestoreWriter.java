@@ -4,7 +4,7 @@ import app.audit.tasks.FailureHandler;
 import app.callbacks.CallbackDispatcher;
 import app.common.SuccessHandler;
 import app.firebase.AppServices;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.util.JsonUtils;
 
 import com.bravofen.audit.data.enums.AuditOfflineState;
@@ -26,20 +26,20 @@ public final class AuditFirestoreWriter {
         // Id is sequence_millis_type, e.g. sequence 3, time 1000, type X gives "3_1000_X"; equal
         // values in the same millisecond map to one document.
         String documentId = auditChangeStateDTO.getSequence() + "_" + System.currentTimeMillis() + "_" + auditChangeStateDTO.getType();
-        DocumentReference document = CallbackDispatcher.subCollection("employeeId",
-                        CallbackDispatcher.subCollection("organizationId",
+        DocumentReference document = CallbackDispatcher.getDocumentQuery("employeeId",
+                        CallbackDispatcher.getDocumentQuery("organizationId",
                                 AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing"),
                         "auditOnGoing")
                 .document(auditChangeStateDTO.getAuditId())
                 .collection("auditResult")
                 .document(documentId);
         // Outcome is reported only through the caller's listeners.
-        document.set(auditChangeStateDTO, SetOptions.b).addOnSuccessListener(listener).addOnFailureListener(failureListener);
+        document.set(auditChangeStateDTO).addOnSuccessListener(listener).addOnFailureListener(failureListener);
     }
 
     public static void saveAudit(AuditFbDTO auditFbDTO) {
-        DocumentReference document = CallbackDispatcher.subCollection("employeeId",
-                        CallbackDispatcher.subCollection("organizationId",
+        DocumentReference document = CallbackDispatcher.getDocumentQuery("employeeId",
+                        CallbackDispatcher.getDocumentQuery("organizationId",
                                 AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing"),
                         "auditOnGoing")
                 .document(auditFbDTO.getId());
@@ -61,9 +61,8 @@ public final class AuditFirestoreWriter {
                 .document(auditQuestionFbDTO.getAuditId())
                 .collection("auditQuestion")
                 .document(auditQuestionFbDTO.getId());
-        new JsonConverter().toJson(auditQuestionFbDTO);
-        documentReference.a.a.c();
+        new Gson().toJson(auditQuestionFbDTO);
         // Variant 0 listeners only check the question for null and drop the result or error.
-        documentReference.set(JsonUtils.toMap(auditQuestionFbDTO), SetOptions.c).addOnSuccessListener(new AuditQuestionSuccessListener(auditQuestionFbDTO, 0)).addOnFailureListener(new AuditQuestionFailureListener(auditQuestionFbDTO, 0));
+        documentReference.set(JsonUtils.toMap(auditQuestionFbDTO), SetOptions.merge()).addOnSuccessListener(new AuditQuestionSuccessListener(auditQuestionFbDTO, 0)).addOnFailureListener(new AuditQuestionFailureListener(auditQuestionFbDTO, 0));
     }
 }

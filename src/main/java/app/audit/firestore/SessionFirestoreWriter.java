@@ -27,7 +27,7 @@ public final class SessionFirestoreWriter {
                 .document(organizationId)
                 .collection("sessionEmployeeFCM")
                 .document(System.currentTimeMillis() + "_" + sessionEmployeeFcmDTO.getDeviceSn() + "_" + sessionEmployeeFcmDTO.getClass().getSimpleName());
-        document.set(sessionEmployeeFcmDTO, SetOptions.b)
+        document.set(sessionEmployeeFcmDTO)
                 .addOnSuccessListener(new SuccessHandler(sessionEmployeeFcmDTO, 13))
                 .addOnFailureListener(new FailureHandler(sessionEmployeeFcmDTO, 11));
     }
@@ -42,7 +42,7 @@ public final class SessionFirestoreWriter {
                 .document(organizationId)
                 .collection("sessionEvent")
                 .document(System.currentTimeMillis() + "_" + sessionEventDTO.deviceSn + "_" + sessionEventDTO.getClass().getSimpleName());
-        document.set(sessionEventDTO, SetOptions.b)
+        document.set(sessionEventDTO)
                 .addOnSuccessListener(new SuccessHandler(sessionEventDTO, 12))
                 .addOnFailureListener(new FailureHandler(sessionEventDTO, 10));
     }

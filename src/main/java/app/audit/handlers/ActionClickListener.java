@@ -62,6 +62,7 @@ import com.bravofen.audit.data.res.chat.ChatSessionGroup;
 import com.bravofen.audit.data.res.notification.NotificationRead;
 import com.bravofen.audit.databinding.ActivityChatBinding;
 import com.bravofen.audit.databinding.FragmentMyTaskQAnswerCommentsBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -160,19 +161,19 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // Builds the API proxy for the audit server by hand and posts the comment.
                                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                                     AuthInterceptor authInterceptor = new AuthInterceptor();
-                                    clientBuilder.d.add(authInterceptor);
+                                    clientBuilder.addInterceptor(authInterceptor);
                                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                                    clientBuilder.t = Util.b(timeUnit);
-                                    clientBuilder.u = Util.b(timeUnit);
-                                    clientBuilder.s = Util.b(timeUnit);
+                                    clientBuilder.connectTimeout(60, timeUnit);
+                                    clientBuilder.readTimeout(60, timeUnit);
+                                    clientBuilder.writeTimeout(60, timeUnit);
                                     OkHttpClient client = new OkHttpClient(clientBuilder);
                                     r_2 platform = r_2.c;
                                     ArrayList converterFactories = new ArrayList<>();
                                     ArrayList callAdapterFactories = new ArrayList<>();
-                                    HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
+                                    HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
                                     // Rejects a base URL whose path does not end in a slash,
                                     // before any client is built.
-                                    if (!BuilderHelpers.isLastElement("", 1, baseUrl.f)) {
+                                    if (!BuilderHelpers.isLastElement("", 1, baseUrl.pathSegments())) {
                                         String message = BuilderHelpers.concat("baseUrl must end in /: ", baseUrl);
                                         throw new IllegalArgumentException(message);
                                     }
@@ -297,7 +298,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 String serialNumber = AppUtils.getSerialNumber();
                                 // Looks up the device document by serial number, using "-" when
                                 // the serial is null; TaskResultHandler case 1 handles the result.
-                                AppServices.accountDocument().c("device").h(serialNumber == null ? "-" : serialNumber).d().addOnCompleteListener(new TaskResultHandler(loginActivity, 1));
+                                AppServices.accountDocument().collection("device").document(serialNumber == null ? "-" : serialNumber).get().addOnCompleteListener(new TaskResultHandler(loginActivity, 1));
                             } else {
                                 loginActivity.navigateFromDevice();
                             }
@@ -327,17 +328,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Builds the API proxy for the account server by hand and sends the message.
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     AuthInterceptor authInterceptor = new AuthInterceptor();
-                    clientBuilder.d.add(authInterceptor);
+                    clientBuilder.addInterceptor(authInterceptor);
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    clientBuilder.t = Util.b(timeUnit);
-                    clientBuilder.u = Util.b(timeUnit);
-                    clientBuilder.s = Util.b(timeUnit);
+                    clientBuilder.connectTimeout(60, timeUnit);
+                    clientBuilder.readTimeout(60, timeUnit);
+                    clientBuilder.writeTimeout(60, timeUnit);
                     OkHttpClient client = new OkHttpClient(clientBuilder);
                     r_2 platform = r_2.c;
                     ArrayList converterFactories = new ArrayList<>();
                     ArrayList callAdapterFactories = new ArrayList<>();
-                    HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
-                    if (!BuilderHelpers.isLastElement("", 1, baseUrl.f)) {
+                    HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+                    if (!BuilderHelpers.isLastElement("", 1, baseUrl.pathSegments())) {
                         String message = BuilderHelpers.concat("baseUrl must end in /: ", baseUrl);
                         throw new IllegalArgumentException(message);
                     }

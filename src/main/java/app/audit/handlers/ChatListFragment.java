@@ -21,6 +21,7 @@ import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.data.res.chat.ChatSession;
 import com.bravofen.audit.databinding.FragmentChatLastChatListBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -100,18 +101,18 @@ public class ChatListFragment extends BaseBindingFragment<FragmentChatLastChatLi
         // Builds the API proxy for the account server by hand and requests the chat sessions.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         AuthInterceptor authInterceptor = new AuthInterceptor();
-        clientBuilder.d.add(authInterceptor);
+        clientBuilder.addInterceptor(authInterceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        clientBuilder.t = Util.b(timeUnit);
-        clientBuilder.u = Util.b(timeUnit);
-        clientBuilder.s = Util.b(timeUnit);
+        clientBuilder.connectTimeout(60, timeUnit);
+        clientBuilder.readTimeout(60, timeUnit);
+        clientBuilder.writeTimeout(60, timeUnit);
         OkHttpClient client = new OkHttpClient(clientBuilder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // Rejects a base URL whose path does not end in a slash, before any client is built.
-        if (!BuilderHelpers.isLastElement("", 1, baseUrl.f)) {
+        if (!BuilderHelpers.isLastElement("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(BuilderHelpers.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor callbackExecutor = BuilderHelpers.defaultExecutor(new f_2(), converterFactories, platform);

@@ -1,6 +1,6 @@
 package app.audit.question;
 
-import app.callbacks.m_2;
+import app.callbacks.CallbackDispatcher;
 
 import app.adapter.MixedRowAdapter;
 import app.api.AuditApi;
@@ -16,6 +16,7 @@ import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.data.res.audit.AuditQuestion;
 import com.bravofen.audit.databinding.FragmentMyTaskQAnswerCommentsBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import s7.f_2;
 
@@ -82,11 +83,11 @@ public final class QuestionDetailTask extends BaseBindingFragment {
 				parent.showDefaultLoading();
 
 				OkHttpClient.Builder builder = new OkHttpClient.Builder();
-				builder.d.add(new AuthInterceptor());
+				builder.addInterceptor(new AuthInterceptor());
 				TimeUnit unit = TimeUnit.SECONDS;
-				builder.t = Util.b(unit);
-				builder.u = Util.b(unit);
-				builder.s = Util.b(unit);
+				builder.connectTimeout(60, unit);
+				builder.readTimeout(60, unit);
+				builder.writeTimeout(60, unit);
 				// A dedicated client per call, with AuthInterceptor added so the request carries
 				// its authentication handling.
 				OkHttpClient client = new OkHttpClient(builder);
@@ -95,11 +96,11 @@ public final class QuestionDetailTask extends BaseBindingFragment {
 				r_2 platform = r_2.c;
 				ArrayList converterFactories = new ArrayList<>();
 				ArrayList callAdapterFactories = new ArrayList<>();
-				HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
-				if (!m_2.t("", 1, baseUrl.f)) {
-					throw new IllegalArgumentException(m_2.m("baseUrl must end in /: ", baseUrl));
+				HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
+				if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+					throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
 				}
-				Executor callbackExecutor = m_2.q(new f_2(), converterFactories, platform);
+				Executor callbackExecutor = CallbackDispatcher.createExecutor(new f_2(), converterFactories, platform);
 				ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
 				va.i_2 defaultCallAdapterFactory = new va.i_2(callbackExecutor);
 				// When platform.a is set, va.f_2.a goes ahead of the default call adapter factory,
@@ -108,8 +109,8 @@ public final class QuestionDetailTask extends BaseBindingFragment {
 				adapterFactories.addAll(java8Types != 0
 					? Arrays.asList(new va.c_2.a_2[] { va.f_2.a, defaultCallAdapterFactory })
 					: Collections.singletonList(defaultCallAdapterFactory));
-				ArrayList allConverterFactories = new ArrayList<>(m_2.d(converterFactories, 1, java8Types));
-				m_2.s(allConverterFactories, converterFactories);
+				ArrayList allConverterFactories = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
+				CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
 				allConverterFactories.addAll(java8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
 				// Both factory lists are wrapped unmodifiable before being handed over, so later
 				// edits to the local lists cannot change them.
@@ -121,14 +122,14 @@ public final class QuestionDetailTask extends BaseBindingFragment {
 				}
 				// Walks AuditApi and every interface it extends, breadth first; any generic one is
 				// rejected before a proxy is made.
-				ArrayDeque interfaces = m_2.p(1, AuditApi.class);
+				ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
 				while (!interfaces.isEmpty()) {
 					Class candidate = (Class) interfaces.removeFirst();
 					if (candidate.getTypeParameters().length != 0) {
 						StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
 						message.append(candidate.getName());
 						if (candidate != AuditApi.class) {
-							m_2.r(message, " which is an interface of ", AuditApi.class);
+							CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
 						}
 						throw new IllegalArgumentException(message.toString());
 					}

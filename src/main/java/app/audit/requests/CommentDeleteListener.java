@@ -5,11 +5,12 @@ import android.content.DialogInterface;
 import app.api.AuditApi;
 import app.audit.callbacks.TaskDetailFragment;
 import app.callbacks.ApiSupport;
-import app.converter.ResponseConverterFactory;
+import com.google.gson.Gson;
 import app.network.AuthInterceptor;
 
 import com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity;
 import com.bravofen.audit.data.res.audit.AuditQuestionComment;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -59,21 +60,21 @@ public final class CommentDeleteListener implements DialogInterface.OnClickListe
         // Builds the HTTP client and the API service proxy
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Every request from this client passes through AuthInterceptor.
-        builder.d.add(new AuthInterceptor());
+        builder.addInterceptor(new AuthInterceptor());
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(builder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://audit.example/");
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit.example/"));
         // Rejects a base URL whose path does not end in "/".
-        if (!ApiSupport.lastEquals("", 1, baseUrl.f)) {
+        if (!ApiSupport.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(ApiSupport.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = ApiSupport.prepareExecutor(new ResponseConverterFactory(), converterFactories, platform);
+        Executor executor = ApiSupport.prepareExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(executor);
         int extraFactories = platform.a ? 1 : 0;

@@ -8,14 +8,14 @@ import com.bravofen.audit.utils.data.rest.ApiResponse;
 
 import java.util.UUID;
 
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a comment delete, removing the comment at the stored position on success.
  */
-public final class DeleteCommentCallback implements d_2<ApiResponse<UUID>> {
+public final class DeleteCommentCallback implements Callback<ApiResponse<UUID>> {
     public final AnswerCommentsFragment fragment;
     public final int position;
 
@@ -25,19 +25,19 @@ public final class DeleteCommentCallback implements d_2<ApiResponse<UUID>> {
     }
 
     @Override
-    public void c(b_2<ApiResponse<UUID>> call, Throwable th) {
+    public void onFailure(Call<ApiResponse<UUID>> call, Throwable th) {
         ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(this.fragment.activity)).hideLoading();
         DialogHelper.showMessage(this.fragment.activity, th.getMessage());
     }
 
     @Override
-    public void j(b_2<ApiResponse<UUID>> call, u_2<ApiResponse<UUID>> response2) {
+    public void onResponse(Call<ApiResponse<UUID>> call, Response<ApiResponse<UUID>> response2) {
         ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(this.fragment.activity)).hideLoading();
-        okhttp3.Response response = response2.a;
+        okhttp3.Response response = response2.raw();
         // Only a value of 204 removes the comment. Any other value is shown to the user, logged,
         // and leaves the list unchanged.
-        if (response.c != 204) {
-            DialogHelper.showMessageRes(this.fragment.activity, response.c);
+        if (response.code() != 204) {
+            DialogHelper.showMessageRes(this.fragment.activity, response.code());
             AppLogger.log(this.fragment.className, response.d);
             return;
         }

@@ -4,7 +4,8 @@ import android.net.Uri;
 
 import com.bravofen.audit.data.res.offline.OfflineMedia;
 import com.bravofen.audit.data.res.offline.OfflineMediaData;
-import com.google.firebase.storage.q_2;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
 
 import app.storage.FeatureFlags;
 
@@ -12,7 +13,7 @@ import app.storage.FeatureFlags;
  * Stores the upload session Uri on one offline media entry and saves the whole record, serialised,
  * under its id.
  */
-public final class FirestoreSessionUriListener implements com.google.firebase.storage.f_2 {
+public final class FirestoreSessionUriListener implements OnProgressListener {
   private final OfflineMedia offlineMedia;
   private final OfflineMediaData offlineMediaData;
 
@@ -22,9 +23,9 @@ public final class FirestoreSessionUriListener implements com.google.firebase.st
   }
 
   @Override
-  public final void a(Object o) {
-    q_2.b_2 uriPrefix = (q_2.b_2) o;
-    Uri result = uriPrefix.b;
+  public final void onProgress(Object o) {
+    UploadTask.TaskSnapshot uriPrefix = (UploadTask.TaskSnapshot) o;
+    Uri result = uriPrefix.getUploadSessionUri();
     // A null Uri leaves the stored record unchanged.
     if (result != null) {
       offlineMedia.setFirestoreUploadSessionUri(result.toString());

@@ -7,7 +7,7 @@ import app.api.AuditApi;
 import app.callbacks.ApiSupport;
 import app.chat.StatusCallback;
 import app.common.ListUtils;
-import app.converter.ResponseConverterFactory;
+import com.google.gson.Gson;
 import app.network.AuthInterceptor;
 import app.util.DialogHelper;
 
@@ -16,6 +16,7 @@ import com.bravofen.audit.activity.chat.ChatGroupActivity;
 import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.data.res.audit.AuditQuestionComment;
 import com.bravofen.audit.data.res.chat.Chat;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -78,21 +79,21 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
                     // Builds the HTTP client and the API service proxy
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     // Every request from this client passes through AuthInterceptor.
-                    builder.d.add(new AuthInterceptor());
+                    builder.addInterceptor(new AuthInterceptor());
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.t = Util.b(unit);
-                    builder.u = Util.b(unit);
-                    builder.s = Util.b(unit);
+                    builder.connectTimeout(60, unit);
+                    builder.readTimeout(60, unit);
+                    builder.writeTimeout(60, unit);
                     OkHttpClient client = new OkHttpClient(builder);
                     r_2 platform = r_2.c;
                     ArrayList converterFactories = new ArrayList<>();
                     ArrayList callAdapterFactories = new ArrayList<>();
-                    HttpUrl baseUrl = HttpUrl.g("https://account.example/");
+                    HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account.example/"));
                     // Rejects a base URL whose path does not end in "/".
-                    if (!ApiSupport.lastEquals("", 1, baseUrl.f)) {
+                    if (!ApiSupport.lastEquals("", 1, baseUrl.pathSegments())) {
                         throw new IllegalArgumentException(ApiSupport.concat("baseUrl must end in /: ", baseUrl));
                     }
-                    Executor executor = ApiSupport.prepareExecutor(new ResponseConverterFactory(), converterFactories, platform);
+                    Executor executor = ApiSupport.prepareExecutor(new Gson(), converterFactories, platform);
                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                     i_2 defaultAdapterFactory = new i_2(executor);
                     int extraFactories = platform.a ? 1 : 0;

@@ -83,13 +83,13 @@ import clock.ClientHandle;
 import intrinsics.KotlinStrings;
 import intrinsics.LambdaBase;
 
-import network.AuthInterceptor;
+import app.network.AuthInterceptor;
 
 import crashlytics.CrashlyticsListener;
 
 import app.api.AuditApi;
 
-import json.JsonConverterFactory;
+import com.google.gson.Gson;
 import json.JsonElement;
 import json.JsonNull;
 
@@ -140,6 +140,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.calratec.server.services.ServerCall;
+import com.bravofen.audit.config.ServerUrls;
 
 import droidninja.filepicker.MediaDetailsActivity;
 
@@ -846,25 +847,25 @@ public class MultiCallback implements ApiCallback, Continuation, ActionCallback,
                         // Build the HTTP client and API service, then confirm the document token.
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         AuthInterceptor interceptor = new AuthInterceptor();
-                        builder.d.add(interceptor);
+                        builder.addInterceptor(interceptor);
                         TimeUnit unit = TimeUnit.SECONDS;
-                        builder.t = Util.b(unit);
-                        builder.u = Util.b(unit);
-                        builder.s = Util.b(unit);
+                        builder.connectTimeout(60, unit);
+                        builder.readTimeout(60, unit);
+                        builder.writeTimeout(60, unit);
                         OkHttpClient client = new OkHttpClient(builder);
                         Platform platform = Platform.current;
                         ArrayList converterFactories = new ArrayList<>();
                         ArrayList callAdapterFactories = new ArrayList<>();
-                        HttpUrl url = HttpUrl.g("https://api.techsigndoc.com");
+                        HttpUrl url = HttpUrl.get(ServerUrls.url("https://api.techsigndoc.com"));
                         // The base URL must end in "/". Otherwise construction fails with
                         // IllegalArgumentException before any request is made.
-                        if (!CoreUtils.endsWithSegment("", 1, url.f)) {
+                        if (!CoreUtils.endsWithSegment("", 1, url.pathSegments())) {
                             String message = CoreUtils.concat("baseUrl must end in /: ", url);
                             throw new IllegalArgumentException(message);
                         }
                         // Converters and call adapters are assembled on every such response; no
                         // client is cached between calls.
-                        Executor executor = CoreUtils.prepareConverters(new JsonConverterFactory(), converterFactories, platform);
+                        Executor executor = CoreUtils.prepareConverters(new Gson(), converterFactories, platform);
                         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                         DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(executor);
                         int java8 = platform.hasJava8Types ? 1 : 0;

@@ -18,7 +18,7 @@ import app.http.OptionalConverter;
 import app.http.ResponseAdapter;
 import app.http.RuntimePlatform;
 import app.http.ServiceInvocationHandler;
-import app.json.JsonConverterFactory;
+import com.google.gson.Gson;
 import app.json.JsonObjectValue;
 import app.json.JsonValue;
 import app.mytask.ui.ChildClickListener;
@@ -35,6 +35,7 @@ import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.data.res.audit.AuditWithGroupPageable;
 import com.bravofen.audit.databinding.FragmentActivitiesListBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -109,12 +110,12 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
         String auditId = Base64Utils.encode(documentId);
         OkHttpClient.Builder build = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
-        build.d.add(interceptor);
+        build.addInterceptor(interceptor);
 
         TimeUnit unit = TimeUnit.SECONDS;
-        build.t = Util.b(unit);
-        build.u = Util.b(unit);
-        build.s = Util.b(unit);
+        build.connectTimeout(60, unit);
+        build.readTimeout(60, unit);
+        build.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(build);
 
         RuntimePlatform platform = RuntimePlatform.current;
@@ -122,13 +123,13 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
 
         ArrayList adapterFactories = new ArrayList();
 
-        HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
         // Rejects the base URL with "baseUrl must end in /" when this check fails.
-        if (!BuildHelpers.matchesLast("", 1, baseUrl.f))
+        if (!BuildHelpers.matchesLast("", 1, baseUrl.pathSegments()))
             throw new IllegalArgumentException(BuildHelpers.appendUrl("baseUrl must end in /: ",
                     baseUrl));
 
-        Executor executor = BuildHelpers.createExecutor(new JsonConverterFactory(), converterFactories, platform);
+        Executor executor = BuildHelpers.createExecutor(new Gson(), converterFactories, platform);
 
         // Call adapters are ordered as caller factories (none here), then FutureAdapterFactory
         // only with extended support, then the executor-backed default last.

@@ -5,7 +5,7 @@ import app.audit.filter.ActivitiesFilterFragment;
 import app.callbacks.RetrofitHelpers;
 import app.date.DateUtils;
 import app.host.BaseBindingFragment;
-import app.network.RequestInterceptor;
+import app.network.AuthInterceptor;
 import app.query.BigEndianCodec;
 import app.tabs.TabPagerAdapter;
 import app.util.DialogHelper;
@@ -24,6 +24,7 @@ import com.bravofen.audit.data.res.audit.AuditWithGroupPageable;
 import com.bravofen.audit.databinding.FragmentActivitiesTabBinding;
 import com.bravofen.audit.databinding.TabLayoutMyTaskBinding;
 import com.google.android.material.tabs.TabLayout;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -39,11 +40,11 @@ import okhttp3.internal.Util;
 
 import s7.l_2;
 
-import va.b_2;
-import va.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 import va.o_2;
 import va.r_2;
-import va.u_2;
+import retrofit2.Response;
 import va.v_2;
 import va.w_2;
 
@@ -234,20 +235,20 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
 
         // Build the HTTP client and the Retrofit service for the audit API
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        RequestInterceptor interceptor = new RequestInterceptor();
-        clientBuilder.d.add(interceptor);
+        AuthInterceptor interceptor = new AuthInterceptor();
+        clientBuilder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.t = Util.b(unit);
-        clientBuilder.u = Util.b(unit);
-        clientBuilder.s = Util.b(unit);
+        clientBuilder.connectTimeout(60, unit);
+        clientBuilder.readTimeout(60, unit);
+        clientBuilder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(clientBuilder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
         // The base URL must end in "/" so that relative endpoint paths resolve beneath it rather
         // than replacing its last segment.
-        if (!RetrofitHelpers.endsWith("", 1, baseUrl.f)) {
+        if (!RetrofitHelpers.endsWith("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(RetrofitHelpers.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor callbackExecutor = RetrofitHelpers.defaultCallbackExecutor(new s7.f_2(), converterFactories, platform);
@@ -281,9 +282,9 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
         // Every call on api is routed through the v_2 handler built on this retrofit instance.
         final AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class}, new v_2(retrofit));
         GraphQLQuery q = GraphQLQuery.build(query);
-        d_2<l_2> apiCallback = new d_2<l_2>() {
+        Callback<l_2> apiCallback = new Callback<l_2>() {
             @Override
-            public void c(b_2<l_2> call, Throwable t) {
+            public void onFailure(Call<l_2> call, Throwable t) {
                 // On failure the old results are emptied first, so the tabs redraw with zero
                 // counts rather than stale data.
                 clearAuditLists(ActivitiesTabFragment.this);
@@ -293,13 +294,13 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
             }
 
             @Override
-            public void j(b_2<l_2> call, u_2<l_2> response) {
+            public void onResponse(Call<l_2> call, Response<l_2> response) {
                 clearAuditLists(ActivitiesTabFragment.this);
                 ((MenuActivity) activity).hideLoading();
-                l_2 responseBody = response.b;
+                l_2 responseBody = response.body();
                 // Only an exact 200 is parsed. Any other code shows the template with the numeric
                 // status, and a 200 with no body leaves the lists cleared without a message.
-                if (response.a.c == 200) {
+                if (response.raw().code() == 200) {
                     if (responseBody != null) {
                         // If parsing throws partway, the lists assigned before the error keep
                         // their new data and the rest stay cleared.
@@ -314,12 +315,12 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
                         }
                     }
                 } else {
-                    DialogHelper.showMessage(activity, z(R.string.template_failure, response.a.c));
+                    DialogHelper.showMessage(activity, z(R.string.template_failure, response.raw().code()));
                 }
                 refreshTabs(ActivitiesTabFragment.this);
             }
         };
-        api.query(q).C(apiCallback);
+        api.query(q).enqueue(apiCallback);
     }
 
     /**

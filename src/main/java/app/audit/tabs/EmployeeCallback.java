@@ -14,11 +14,10 @@ import okhttp3.Response;
 
 import s7.l_2;
 
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class EmployeeCallback implements d_2<l_2> {
+public final class EmployeeCallback implements Callback<l_2> {
     public final CustomerFormFragment fragment;
 
     public EmployeeCallback(CustomerFormFragment fragment) {
@@ -26,23 +25,23 @@ public final class EmployeeCallback implements d_2<l_2> {
     }
 
     @Override
-    public void c(b_2<l_2> call, Throwable t) {
+    public void onFailure(Call<l_2> call, Throwable t) {
         fragment.activity.hideLoading();
         // A transport failure shows the message with an action attached instead of a plain dialog.
         DialogHelper.showMessageWithAction(fragment.activity, t.getMessage(), new ActionClickListener(this, 15));
     }
 
     @Override
-    public void j(b_2<l_2> call, u_2<l_2> response) {
+    public void onResponse(Call<l_2> call, retrofit2.Response<l_2> response) {
         fragment.activity.hideLoading();
-        Response response1 = response.a;
-        l_2 responseBody = response.b;
+        Response response1 = response.raw();
+        l_2 responseBody = response.body();
         BaseActivity activity = fragment.activity;
-        int code = response1.c;
+        int code = response1.code();
 
         // Parsing requires a body, a successful response and exactly 200. A 401 gets its own
         // warning, and any other code shows the template with that code.
-        if (responseBody == null || !response1.c() || code != 200) {
+        if (responseBody == null || !response1.isSuccessful() || code != 200) {
             if (code == 401) {
                 DialogHelper.showWarningDialog(activity, 2131821576);
             } else {

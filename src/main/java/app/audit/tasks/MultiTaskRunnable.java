@@ -51,7 +51,7 @@ import com.bravofen.audit.data.res.questionform.QuestionForm;
 import com.bravofen.audit.databinding.DialogBeaconResultBinding;
 import com.bravofen.audit.databinding.DialogNfcResultBinding;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.C_2;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.o_2;
 
 import java.io.File;
@@ -72,7 +72,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import okhttp3.ResponseBody;
 
 import va.i_2$a_2$a;
-import va.u_2;
+import retrofit2.Response;
 
 import z2.t_2;
 
@@ -222,8 +222,8 @@ public final class MultiTaskRunnable implements Runnable
                     // The document id is the audit's new UUID, so each run writes a new document.
                     // The success handler receives both the model and the DTO.
                     CallbackDispatcher.getDocumentQuery("employeeId",
-                            CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().c("organization"), "employeeAuditOnGoing"),
-                            "auditOnGoing").h(obj.getId()).e(JsonUtils.toMap(obj), C_2.c).addOnSuccessListener(handler)
+                            CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing"),
+                            "auditOnGoing").document(obj.getId()).set(JsonUtils.toMap(obj), SetOptions.merge()).addOnSuccessListener(handler)
                             .addOnFailureListener(listener);
                     break;
                 }
@@ -459,19 +459,19 @@ public final class MultiTaskRunnable implements Runnable
                 case 10: {
                     final va.i_2.a_2 call = ((i_2$a_2$a) target).this$0;
                     final boolean canceled = call.b.j();
-                    final va.d_2 callback = (va.d_2) primaryArg;
+                    final Callback callback = (Callback) primaryArg;
                     // A canceled call reports an IOException with message "Canceled" instead of
                     // delivering the response.
                     if (canceled) {
                         callback.c(call, new IOException("Canceled"));
                         break;
                     }
-                    callback.j(call, (u_2) secondaryArg);
+                    callback.j(call, (Response) secondaryArg);
                     break;
                 }
                 case 11: {
                     final va.i_2.a_2 call = ((i_2$a_2$a) target).this$0;
-                    ((va.d_2) primaryArg).c(call, (Throwable) secondaryArg);
+                    ((Callback) primaryArg).c(call, (Throwable) secondaryArg);
                     break;
                 }
                 // Every taskType outside 0 to 11 lands here. The finally block runs its three

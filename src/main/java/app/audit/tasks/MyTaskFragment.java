@@ -6,8 +6,9 @@ import android.view.View;
 import app.api.AuditApi;
 import app.audit.callbacks.TaskDetailFragment;
 import app.audit.firestore.AuditFirestoreWriter;
-import app.auth.AuthInterceptor;
+import app.network.AuthInterceptor;
 import app.callbacks.Helpers;
+import app.callbacks.CallbackDispatcher;
 import app.codec.BigEndianCodec;
 import app.feature.FeatureFlags;
 import app.firebase.AppServices;
@@ -31,6 +32,7 @@ import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.data.res.audit.AuditGroup;
 import com.bravofen.audit.data.res.audit.AuditWithGroup;
 import com.bravofen.audit.databinding.FragmentMyTaskListBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -49,7 +51,7 @@ import s7.n_2;
 
 import va.o_2;
 import va.r_2;
-import va.u_2;
+import retrofit2.Response;
 import va.v_2;
 import va.w_2;
 
@@ -163,20 +165,20 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
         // A fresh client and service are built on every call, with the auth interceptor added to
         // the client's interceptors.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.d.add(new AuthInterceptor());
+        clientBuilder.addInterceptor(new AuthInterceptor());
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.t = Util.b(unit);
-        clientBuilder.u = Util.b(unit);
-        clientBuilder.s = Util.b(unit);
+        clientBuilder.connectTimeout(60, unit);
+        clientBuilder.readTimeout(60, unit);
+        clientBuilder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(clientBuilder);
 
         // service set up the way the REST client builds it
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
         // Retrofit resolves relative endpoint paths against the base URL, so it must end in "/".
-        if (!Helpers.lastSegmentEquals("", 1, baseUrl.f)) {
+        if (!Helpers.lastSegmentEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor executor = Helpers.prepareConverters(new s7.f_2(), converterFactories, platform);
@@ -217,9 +219,9 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
         // The hash is encoded with BigEndianCodec before it is placed into the query.
         GraphQLQuery query = GraphQLQuery.build(BigEndianCodec.encode(hash));
 
-        va.d_2 callback = new va.d_2<s7.l_2>() {
+        Callback callback = new Callback<s7.l_2>() {
             @Override
-            public final void c(va.b_2<s7.l_2> call, Throwable throwable) {
+            public final void onFailure(Call<s7.l_2> call, Throwable throwable) {
                 // Runs when no response arrives. Loading is hidden before the error message.
                 MenuActivity.class.cast(activity).hideLoading();
 
@@ -227,12 +229,12 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
             }
 
             @Override
-            public final void j(va.b_2<s7.l_2> call, u_2<s7.l_2> response) {
+            public final void onResponse(Call<s7.l_2> call, Response<s7.l_2> response) {
                 MenuActivity.class.cast(activity).hideLoading();
 
-                s7.l_2 body = response.b;
+                s7.l_2 body = response.body();
                 Objects.toString(body);
-                int code = response.a.c;
+                int code = response.raw().code();
                 // Only status 200 is parsed. Any other code shows a message containing the code,
                 // then navigates back on click.
                 if (code == 200) {
@@ -268,7 +270,7 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
                 }
             }
         };
-        api.query(query).C(callback);
+        api.query(query).enqueue(callback);
     }
 
     /**
@@ -278,9 +280,9 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
     public final void fetchAuditQuestions(AuditWithGroup group){
         String auditId = group.getAudit().getId();
         AuditFirestoreWriter reporter = AppServices.instance.reporter;
-        Helpers.childCollection("organizationId", AppServices.database().c("organization"), "employeeAuditOnGoing")
-                .h(FeatureFlags.get("employeeId"))
-                .c("auditOnGoing").h(auditId).c("auditQuestion").c()
+        CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing")
+                .document(FeatureFlags.get("employeeId"))
+                .collection("auditOnGoing").document(auditId).collection("auditQuestion").get()
                 .addOnSuccessListener(
                 new SuccessHandler(this, group, 0)
         ).addOnFailureListener(

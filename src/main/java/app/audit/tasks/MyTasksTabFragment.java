@@ -30,7 +30,7 @@ import app.api.AuditApi;
 import app.adapter.MultiTypeAuditAdapter;
 import app.audit.signin.MultiCallback;
 import audit.task.TagAuditLookupTask;
-import network.AuthInterceptor;
+import app.network.AuthInterceptor;
 
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.enums.AuditStateType;
@@ -47,6 +47,7 @@ import com.bravofen.audit.databinding.DialogTagCodeResultAuditBinding;
 import com.bravofen.audit.databinding.FragmentMyTasksTabBinding;
 import com.bravofen.audit.databinding.TabLayoutMyTaskBinding;
 import com.google.android.material.tabs.TabLayout;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -406,20 +407,20 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
             // Build the HTTP client with a 60 second timeout
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // Every request made by this client passes through AuthInterceptor.
-            clientBuilder.d.add(new AuthInterceptor());
+            clientBuilder.addInterceptor(new AuthInterceptor());
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.t = Util.b(unit);
-            clientBuilder.u = Util.b(unit);
-            clientBuilder.s = Util.b(unit);
+            clientBuilder.connectTimeout(60, unit);
+            clientBuilder.readTimeout(60, unit);
+            clientBuilder.writeTimeout(60, unit);
             OkHttpClient client = new OkHttpClient(clientBuilder);
 
             // Build the REST adapter for the audit server
             va.r_2 platform = va.r_2.c;
             ArrayList converterFactories = new ArrayList<>();
             ArrayList callAdapterFactories = new ArrayList<>();
-            HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
+            HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
             // A base URL that does not end in "/" is rejected before anything else is built.
-            if (!Helpers.equalsAtEnd("", 1, baseUrl.f)) {
+            if (!Helpers.equalsAtEnd("", 1, baseUrl.pathSegments())) {
                 throw new IllegalArgumentException(Helpers.join("baseUrl must end in /: ", baseUrl));
             }
             Executor executor = Helpers.addConverter(new s7.f_2(), converterFactories, platform);

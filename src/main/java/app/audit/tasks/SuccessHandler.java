@@ -13,8 +13,8 @@ import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.data.res.audit.AuditQuestion;
 import com.bravofen.audit.data.res.audit.AuditWithGroup;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.A_2;
-import com.google.firebase.firestore.c_2;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -42,13 +42,13 @@ public final class SuccessHandler implements OnSuccessListener {
             case 0: {
                 // questions of an ongoing audit were loaded: rebuild the list and open the detail screen
                 MyTaskFragment self = (MyTaskFragment)target;
-                A_2 fsa = (A_2)result;
+                QuerySnapshot fsa = (QuerySnapshot)result;
                 AuditWithGroup auditWithGroup = (AuditWithGroup)payload;
                 // The list is cleared first so it holds exactly the loaded documents. Without
                 // this, loading twice would append every question again.
                 auditWithGroup.getAudit().getQuestions().clear();
-                for (c_2 snapshot : fsa.a()) {
-                    HashMap<String, Object> map = (HashMap<String, Object>)snapshot.b.c();
+                for (DocumentChange snapshot : fsa.getDocumentChanges()) {
+                    HashMap<String, Object> map = (HashMap<String, Object>)snapshot.getDocument().getData();
                     AuditQuestion aq = (AuditQuestion)JsonUtils.fromMap(map, AuditQuestion.class);
                     auditWithGroup.getAudit().getQuestions().add(aq);
                 }
@@ -85,9 +85,9 @@ public final class SuccessHandler implements OnSuccessListener {
                 // The value returned for the registration is kept on the fragment next to the
                 // device id.
                 self2.firestoreDocument = AppServices.accountDocument()
-                                .c("organization").h(organizationId)
-                                .c("remindPin").h(deviceId)
-                                .a(self2.resultCallback);
+                                .collection("organization").document(organizationId)
+                                .collection("remindPin").document(deviceId)
+                                .addSnapshotListener(self2.resultCallback);
                 break;
             }
         }

@@ -31,7 +31,7 @@ import app.audit.fragment.HostFragment;
 import app.host.MediaPickerBase;
 import app.audit.callbacks.AuditClickListener;
 import app.login.LoginFragment;
-import app.audit.network.RequestInterceptor;
+import app.network.AuthInterceptor;
 import app.util.DialogHelper;
 
 import com.bravofen.audit.data.req.LoginDTO;
@@ -44,6 +44,7 @@ import com.bravofen.audit.databinding.DialogSmsVerificationCodeBinding;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.bravofen.audit.config.ServerUrls;
 
 import e7.B_2;
 
@@ -259,21 +260,21 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                     fragment.progress.show();
                     // Retrofit service built inline
                     final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                    clientBuilder.d.add(new RequestInterceptor());
+                    clientBuilder.addInterceptor(new AuthInterceptor());
                     final TimeUnit unit = TimeUnit.SECONDS;
-                    clientBuilder.t = Util.b(unit);
-                    clientBuilder.u = Util.b(unit);
-                    clientBuilder.s = Util.b(unit);
+                    clientBuilder.connectTimeout(60, unit);
+                    clientBuilder.readTimeout(60, unit);
+                    clientBuilder.writeTimeout(60, unit);
                     // A new client, converter list and API proxy are built on every call; nothing
                     // is shared between requests.
                     final OkHttpClient client = new OkHttpClient(clientBuilder);
                     final r_2 platform = r_2.c;
                     final ArrayList converterFactories = new ArrayList();
                     final ArrayList callAdapterFactories = new ArrayList();
-                    final HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
+                    final HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
                     // Throws IllegalArgumentException unless the base URL ends with "/", so
                     // relative endpoint paths resolve beneath it.
-                    if (!Helpers.lastEquals("", 1, baseUrl.f)) {
+                    if (!Helpers.lastEquals("", 1, baseUrl.pathSegments())) {
                         throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
                     }
                     final Executor executor = Helpers.callbackExecutor(new f_2(), converterFactories, platform);
@@ -322,17 +323,17 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                 // Same setup as the selected branch; only the endpoint and the callback differ.
                 fragment.progress.show();
                 final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                clientBuilder.d.add(new RequestInterceptor());
+                clientBuilder.addInterceptor(new AuthInterceptor());
                 final TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.t = Util.b(unit);
-                clientBuilder.u = Util.b(unit);
-                clientBuilder.s = Util.b(unit);
+                clientBuilder.connectTimeout(60, unit);
+                clientBuilder.readTimeout(60, unit);
+                clientBuilder.writeTimeout(60, unit);
                 final OkHttpClient client = new OkHttpClient(clientBuilder);
                 final r_2 platform = r_2.c;
                 final ArrayList converterFactories = new ArrayList();
                 final ArrayList callAdapterFactories = new ArrayList();
-                final HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
-                if (!Helpers.lastEquals("", 1, baseUrl.f)) {
+                final HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
+                if (!Helpers.lastEquals("", 1, baseUrl.pathSegments())) {
                     throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
                 }
                 final Executor executor = Helpers.callbackExecutor(new f_2(), converterFactories, platform);
@@ -377,17 +378,17 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                     auditExpandableAdapter2.fragment.progress.show();
 
                     final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                    clientBuilder.d.add(new RequestInterceptor());
+                    clientBuilder.addInterceptor(new AuthInterceptor());
                     final TimeUnit unit = TimeUnit.SECONDS;
-                    clientBuilder.t = Util.b(unit);
-                    clientBuilder.u = Util.b(unit);
-                    clientBuilder.s = Util.b(unit);
+                    clientBuilder.connectTimeout(60, unit);
+                    clientBuilder.readTimeout(60, unit);
+                    clientBuilder.writeTimeout(60, unit);
                     final OkHttpClient client = new OkHttpClient(clientBuilder);
                     final r_2 platform = r_2.c;
                     final ArrayList converterFactories = new ArrayList();
                     final ArrayList callAdapterFactories = new ArrayList();
-                    final HttpUrl baseUrl = HttpUrl.g("https://audit-server.example/");
-                    if (!Helpers.lastEquals("", 1, baseUrl.f)) {
+                    final HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
+                    if (!Helpers.lastEquals("", 1, baseUrl.pathSegments())) {
                         throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
                     }
                     final Executor executor = Helpers.callbackExecutor(new f_2(), converterFactories, platform);

@@ -9,8 +9,9 @@ import callback.LocationListener;
 
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.utils.data.rest.ApiResponse;
+import com.bravofen.audit.config.ServerUrls;
 
-import converter.ConverterFactory;
+import com.google.gson.Gson;
 
 import app.callbacks.BaseActivity;
 import core.Helpers;
@@ -28,7 +29,7 @@ import http.ServiceInvocationHandler;
 
 import logging.AppLogger;
 
-import network.AuthInterceptor;
+import app.network.AuthInterceptor;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -75,24 +76,24 @@ public final class LocationBranchCallback implements LocationListener, ApiCallba
         // HTTP client with the auth interceptor and fixed timeouts
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
-        builder.d.add(interceptor);
+        builder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(builder);
 
         // REST client assembled by hand from its converter and call adapter factories
         Platform platform = Platform.current;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl url = HttpUrl.g("https://account-server.example/");
+        HttpUrl url = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // Endpoint paths resolve relative to the base URL, so it must end in "/" or building the
         // client fails here.
-        if (!Helpers.equalsFromEnd("", 1, url.f)) {
+        if (!Helpers.equalsFromEnd("", 1, url.pathSegments())) {
             throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", url));
         }
-        Executor executor = Helpers.prepareCallbackExecutor(new ConverterFactory(), converterFactories, platform);
+        Executor executor = Helpers.prepareCallbackExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(executor);
         int java8 = platform.hasJava8Types ? 1 : 0;

@@ -20,7 +20,7 @@ import com.google.firebase.firestore.SetOptions;
 
 import handlers.ResultForwarder;
 import preferences.FeatureFlags;
-import serialization.CallAdapterFactory;
+import com.google.gson.Gson;
 
 import java.util.HashSet;
 import java.util.List;
@@ -130,7 +130,7 @@ public final class AuditMediaUploader {
         int index = data.getOfflineMedia().indexOf(media);
         offlineMedia.set(index, media);
         String dataId = data.getId();
-        String json = (new CallAdapterFactory()).toJson(data);
+        String json = (new Gson()).toJson(data);
         FeatureFlags.put(dataId, json);
     }
 }

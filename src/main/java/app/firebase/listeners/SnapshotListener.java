@@ -137,16 +137,7 @@ public final class SnapshotListener implements EventListener  {
                 final DocumentReference doc = AppServices.accountDocument().collection("organization").document(organizationId)
                         .collection("remindPin").document(countryIso);
                 // Delete the answered remind-pin request
-                final P6.i_2 key = doc.a;
-                final Q6.l_2 precondition = Q6.l_2.c;
-                final List mutations = Collections.singletonList(new Q6.c_2(key, precondition));
-                final com.google.firebase.firestore.q_2 client = doc.b.i;
-                Task task;
-                synchronized (client) {
-                    client.a();
-                    task = client.b.d(mutations);
-                }
-                task.continueWith(T6.f_2.b, T6.m_2.b);
+                doc.delete();
 
                 // This runs before any dialog, so it happens for every non-zero status.
                 fragment.firestoreDocument.remove();
@@ -375,24 +366,9 @@ public final class SnapshotListener implements EventListener  {
                             .child("device").child(AppUtils.getSerialNumber())
                             .child("ptt").child(fileName);
 
-                    final TaskCompletionSource source = new TaskCompletionSource<>();
-                    final H0.e_2 deleteTask = new H0.e_2(11);
-                    deleteTask.b = ref;
-                    deleteTask.c = source;
-                    final FirebaseStorage storage = ref.b;
-                    final N5.f_2 app = storage.a;
-                    app.b();
-                    final W6.b_2<X5.b_2> authProvider = storage.b;
-                    final X5.b_2 auth = authProvider != null ? authProvider.get() : null;
-                    final W6.b_2<V5.b_2> appCheckProvider = storage.c;
-                    final V5.b_2 appCheck = appCheckProvider != null ? appCheckProvider.get() : null;
-                    final Context appContext = app.a;
-                    deleteTask.d = new m7.c_2(appContext, auth, appCheck, 600000L);
-                    z5.d_2.d.execute(deleteTask);
-
                     // The Storage delete is not awaited. The record is dropped from the list
                     // immediately, whatever the outcome.
-                    source.getTask().addOnSuccessListener(new TaskSuccessListener(2))
+                    ref.delete().addOnSuccessListener(new TaskSuccessListener(2))
                             .addOnFailureListener(new TaskFailureListener(4));
                     records.remove(0);
                 }

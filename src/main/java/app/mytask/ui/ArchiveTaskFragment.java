@@ -19,6 +19,7 @@ import com.bravofen.audit.data.res.audit.AuditGroup;
 import com.bravofen.audit.data.res.audit.AuditWithGroup;
 import com.bravofen.audit.data.res.audit.AuditWithGroupPageable;
 import com.bravofen.audit.databinding.FragmentArchiveTabListBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -126,19 +127,19 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
             ((MenuActivity) MenuActivity.class.cast(activity)).showDefaultLoading();
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             AuthInterceptor authInterceptor = new AuthInterceptor();
-            builder.d.add(authInterceptor);
+            builder.addInterceptor(authInterceptor);
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.t = Util.b(unit);
-            builder.u = Util.b(unit);
-            builder.s = Util.b(unit);
+            builder.connectTimeout(60, unit);
+            builder.readTimeout(60, unit);
+            builder.writeTimeout(60, unit);
             OkHttpClient client = new OkHttpClient(builder);
             r_2 platform = r_2.c;
             ArrayList adapters = new ArrayList<>();
             ArrayList baseAdapters = new ArrayList<>();
-            HttpUrl url = HttpUrl.g("https://audit-server.example/");
+            HttpUrl url = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
             // The base URL must end in "/", otherwise construction stops with
             // IllegalArgumentException.
-            if (!CallbackDispatcher.matchesFromEnd("", 1, url.f)) {
+            if (!CallbackDispatcher.matchesFromEnd("", 1, url.pathSegments())) {
                 throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", url));
             }
             Executor executor = CallbackDispatcher.createExecutor(new s7.f_2(), adapters, platform);

@@ -12,13 +12,13 @@ import com.bravofen.audit.data.res.audit.AuditData;
 import s7.l_2;
 import s7.n_2;
 
-import va.u_2;
+import retrofit2.Response;
 
 /**
  * Result handler for the archive audit request. Every path first hides the loading indicator that
  * fetchAudit showed.
  */
-public final class AuditCallback implements va.d_2<l_2> {
+public final class AuditCallback implements Callback<l_2> {
     public final ArchiveTaskFragment fragment;
 
     public AuditCallback(ArchiveTaskFragment fragment) {
@@ -26,7 +26,7 @@ public final class AuditCallback implements va.d_2<l_2> {
     }
 
     @Override
-    public final void c(va.b_2<l_2> call, Throwable e) {
+    public final void onFailure(Call<l_2> call, Throwable e) {
         Class<MenuActivity> activityClass = MenuActivity.class;
         BaseBindingFragment fragment = this.fragment;
         activityClass.cast(fragment.activity).hideLoading();
@@ -34,14 +34,14 @@ public final class AuditCallback implements va.d_2<l_2> {
     }
 
     @Override
-    public final void j(va.b_2<l_2> call, u_2<l_2> response) {
+    public final void onResponse(Call<l_2> call, Response<l_2> response) {
         Class<MenuActivity> activityClass = MenuActivity.class;
         ArchiveTaskFragment fragment = this.fragment;
         activityClass.cast(fragment.activity).hideLoading();
-        int code = response.a.c;
+        int code = response.raw().code();
         // Only 200 is parsed. Any other code is shown in a message whose dismissal navigates back.
         if (code == 200) {
-            Object body = response.b;
+            Object body = response.body();
             try {
                 if (body != null) {
                     ((l_2) body).a();

@@ -67,14 +67,17 @@ import com.bravofen.audit.data.res.offline.OfflineMedia;
 import com.bravofen.audit.data.res.offline.OfflineMediaData;
 import com.bravofen.audit.data.res.ptt.PttChannel;
 import com.bravofen.audit.databinding.ActivityMenuBinding;
-import com.google.android.gms.common.internal.p_2;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.l_2;
-import com.google.firebase.firestore.n_2;
-import com.google.firebase.firestore.y_2;
-import com.google.firebase.storage.i_2;
-import com.google.firebase.storage.m_2;
-import com.google.firebase.storage.q_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Filter;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.UploadTask;
 
 import d.g_2;
 
@@ -104,9 +107,9 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
   public IssueAdapter issueAdapter;
   public TaskAdapter taskAdapter;
 
-  public f_2 auditListener;
-  public f_2 tagListener;
-  public f_2 auditOnGoingListener;
+  public ListenerRegistration auditListener;
+  public ListenerRegistration tagListener;
+  public ListenerRegistration auditOnGoingListener;
   public TaskResultHandler uploadListener;
   public androidx.appcompat.app.b_2 dialog;
   public Employee employee;
@@ -303,7 +306,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
         // start time for this user.
         setUpdate.put(ptt.userId, ptt.latestTime);
         PttChannelStore dao = AppServices.instance.factory;
-        o6.g_2.b().c().H("pttChannel").H(ptt.channelId).H("startDates").K(setUpdate);
+        FirebaseDatabase.getInstance().getReference().child("pttChannel").child(ptt.channelId).child("startDates").setValue(setUpdate);
         Date now = new Date();
         long timestampInMillis = now.getTime();
 
@@ -361,8 +364,8 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
    */
   public final void uploadPendingMedia() {
     removeStorageListeners();
-    i_2 reference = com.google.firebase.storage.b_2.a().c().a("organization").a(organizationId);
-    List<q_2> activeTasks = reference.b();
+    StorageReference reference = FirebaseStorage.getInstance().getReference().child("organization").child(organizationId);
+    List<UploadTask> activeTasks = reference.getActiveUploadTasks();
     this.pendingUploads = activeTasks.size();
     if (this.pendingUploads > 0) {
       binding.includeTopToolbar.ivUploadStatus.setVisibility(View.VISIBLE);
@@ -390,14 +393,14 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
               offlineMedia.getFirestoreServerPath();
               if (offlineMedia.getFirestoreServerPath() == null) {
                 // not uploaded yet: upload the local file first
-                i_2 storageReference = com.google.firebase.storage.b_2.a().c().a(offlineMedia.getFirestoreStorageReferencePath());
-                m_2 firebaseStorage = storageReference.e(Uri.fromFile(new File(offlineMedia.getDeviceLocalFilePath())));
+                StorageReference storageReference = FirebaseStorage.getInstance().getReference().child(offlineMedia.getFirestoreStorageReferencePath());
+                StorageTask firebaseStorage = storageReference.putFile(Uri.fromFile(new File(offlineMedia.getDeviceLocalFilePath())));
                 DownloadUrlListener downloadUrlListener = new DownloadUrlListener(storageReference, offlineMedia, offlineData, photoMetadata);
 
-                firebaseStorage.b.a(null, null, downloadUrlListener);
+                firebaseStorage.addOnSuccessListener(downloadUrlListener);
                 FailureLogger failureLogger = new FailureLogger();
 
-                firebaseStorage.c.a(null, null, failureLogger);
+                firebaseStorage.addOnFailureListener(failureLogger);
               } else {
                 AuditMediaUploader.uploadMedia(offlineMedia.getFirestoreServerPath(), offlineMedia, offlineData);
 
@@ -411,13 +414,13 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
         uploadPendingMedia();
       }
     }
-    for (q_2 activeTask : activeTasks) {
-      m_2 reg = activeTask;
+    for (UploadTask activeTask : activeTasks) {
+      StorageTask reg = activeTask;
 
       TaskResultHandler listener = this.uploadListener;
 
-      p_2.i(listener);
-      reg.d.a(null, null, listener);
+      Preconditions.checkNotNull(listener);
+      reg.addOnCompleteListener(listener);
     }
   }
 
@@ -441,13 +444,13 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
    * listener.
    */
   public final void removeStorageListeners() {
-    i_2 reference = com.google.firebase.storage.b_2.a().c().a("organization").a(organizationId);
-    List<q_2> activeTasks = reference.b();
-    for (q_2 activeTask : activeTasks) {
-      m_2 reg = activeTask;
+    StorageReference reference = FirebaseStorage.getInstance().getReference().child("organization").child(organizationId);
+    List<UploadTask> activeTasks = reference.getActiveUploadTasks();
+    for (UploadTask activeTask : activeTasks) {
+      StorageTask reg = activeTask;
       TaskResultHandler listener = this.uploadListener;
-      p_2.i(listener);
-      reg.d.c(listener);
+      Preconditions.checkNotNull(listener);
+      reg.removeOnCompleteListener(listener);
     }
   }
 
@@ -500,15 +503,15 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
     overridePendingTransition(0, 0);
     this.pttManager.stopListening();
     this.pttManager.countDownTimer.cancel();
-    f_2 audit_listener = this.auditListener;
+    ListenerRegistration audit_listener = this.auditListener;
     if (audit_listener != null) {
       audit_listener.remove();
     }
-    f_2 staffStoreAuditListener = this.auditOnGoingListener;
+    ListenerRegistration staffStoreAuditListener = this.auditOnGoingListener;
     if (staffStoreAuditListener != null) {
       staffStoreAuditListener.remove();
     }
-    f_2 tagListener = this.tagListener;
+    ListenerRegistration tagListener = this.tagListener;
     if (tagListener != null) {
       tagListener.remove();
     }
@@ -565,7 +568,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
       ConfigManager.instance = new ConfigManager();
     }
     ConfigManager configManager = ConfigManager.instance;
-    f_2 firestore = configManager.firestore;
+    ListenerRegistration firestore = configManager.firestore;
     if (firestore != null) {
       firestore.remove();
     }
@@ -579,8 +582,8 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
 
           AppConfigListener dao = configManager.listener;
 
-          configManager.firestore = AppServices.accountDocument().c("organization").h(orandId).c("customer").h(customerId).c("branch").h(branchId).c("configAudit").d()
-              .a(dao);
+          configManager.firestore = AppServices.accountDocument().collection("organization").document(orandId).collection("customer").document(customerId).collection("branch").document(branchId).collection("configAudit")
+              .addSnapshotListener(dao);
         }
       }
     }
@@ -600,7 +603,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
       ConfigManager.instance = new ConfigManager();
     }
     ConfigManager configManager = ConfigManager.instance;
-    f_2 firestore = configManager.firestore;
+    ListenerRegistration firestore = configManager.firestore;
     if (firestore != null) {
       firestore.remove();
       configManager.firestore = null;
@@ -655,7 +658,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
     ptt.startListening();
     this.binding.includeTopToolbar.ivDataSync.setVisibility(View.VISIBLE);
 
-    f_2 auditListener = this.auditListener;
+    ListenerRegistration auditListener = this.auditListener;
     if (auditListener != null) {
       auditListener.remove();
     }
@@ -664,31 +667,31 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
 
     AuditFirestoreWriter dao = AppServices.instance.reporter;
 
-    this.auditListener = CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().c("organization"), "audit").a(this.auditSnapshotListener);
+    this.auditListener = CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().collection("organization"), "audit").addSnapshotListener(this.auditSnapshotListener);
 
 
-    f_2 staffStoreAuditListener = this.auditOnGoingListener;
+    ListenerRegistration staffStoreAuditListener = this.auditOnGoingListener;
     if (staffStoreAuditListener != null) {
       staffStoreAuditListener.remove();
     }
     requestCount++;
 
-    y_2 activeTaskOnGoing = CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().c("organization"), "employeeAuditOnGoing");
+    CollectionReference activeTaskOnGoing = CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing");
 
-    this.auditOnGoingListener = CallbackDispatcher.getDocumentQuery("employeeId", activeTaskOnGoing, "auditOnGoing").a(this.auditOnGoingSnapshotListener);
+    this.auditOnGoingListener = CallbackDispatcher.getDocumentQuery("employeeId", activeTaskOnGoing, "auditOnGoing").addSnapshotListener(this.auditOnGoingSnapshotListener);
 
-    f_2 tagListener = this.tagListener;
+    ListenerRegistration tagListener = this.tagListener;
     if (tagListener != null) {
       tagListener.remove();
     }
     requestCount++;
-    y_2 tagTask = CallbackDispatcher.getDocumentQuery("organizationId", AppServices.accountDocument().c("organization"), "tag");
+    Query tagTask = CallbackDispatcher.getDocumentQuery("organizationId", AppServices.accountDocument().collection("organization"), "tag");
 
-    l_2 fieldPath = l_2.a("validationCode");
+    FieldPath fieldPath = FieldPath.of("validationCode");
     // Only tags whose validationCode is not the literal "0, 0" are delivered to
     // tagSnapshotListener.
-    n_2.a_2 filterNotEqual = new n_2.a_2(fieldPath, M6.j_2.b_2.NOT_EQUAL, "0, 0");
-    this.tagListener = tagTask.g(filterNotEqual).a(this.tagSnapshotListener);
+    Filter filterNotEqual = Filter.notEqualTo(fieldPath, "0, 0");
+    this.tagListener = tagTask.where(filterNotEqual).addSnapshotListener(this.tagSnapshotListener);
 
 
     binding.includeNavLeft.tvNfcScan.setOnClickListener(new MenuClickListener(this, 4));

@@ -9,16 +9,15 @@ import java.util.UUID;
 
 import app.screen.ActionClickListener;
 import app.util.DialogHelper;
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 import okhttp3.Response;
 
 /**
  * Reports the result of creating a task. Success here needs status 201, while the save path
  * expects 200.
  */
-public final class CreateTaskCallback implements d_2<ApiResponse<UUID>> {
+public final class CreateTaskCallback implements Callback<ApiResponse<UUID>> {
     public final CreateTaskTabFragment fragment;
 
     public CreateTaskCallback(CreateTaskTabFragment fragment) {
@@ -27,27 +26,27 @@ public final class CreateTaskCallback implements d_2<ApiResponse<UUID>> {
 
 
     @Override
-    public void c(b_2<ApiResponse<UUID>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<UUID>> call, Throwable t) {
         t.getMessage();
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
     }
 
     @Override
-    public void j(b_2<ApiResponse<UUID>> call, u_2<ApiResponse<UUID>> response) {
+    public void onResponse(Call<ApiResponse<UUID>> call, retrofit2.Response<ApiResponse<UUID>> response) {
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
-        Response httpResponse = response.a;
+        Response httpResponse = response.raw();
         // Both conditions must hold. A 201 that fails the second check falls to the default case
         // and shows the generic message with 201.
-        if (httpResponse.c == 201 && httpResponse.c()) {
-            Objects.toString(response.b);
+        if (httpResponse.code() == 201 && httpResponse.isSuccessful()) {
+            Objects.toString(response.body());
             DialogHelper.showConfirmDialog(fragment.activity, R.string.message_task_saved, new ActionClickListener(this,16));
         } else {
-            switch (httpResponse.c) {
+            switch (httpResponse.code()) {
                 case 401:
                     DialogHelper.showWarningDialog(fragment.activity, R.string.message_authorization);
                     break;
                 default:
-                    DialogHelper.showWarningMessage(fragment.activity, fragment.localizeFormat(R.string.lb_err_other_with_code, httpResponse.c));
+                    DialogHelper.showWarningMessage(fragment.activity, fragment.localizeFormat(R.string.lb_err_other_with_code, httpResponse.code()));
                     break;
             }
         }

@@ -8,16 +8,15 @@ import java.util.Objects;
 import java.util.UUID;
 
 import app.util.DialogHelper;
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 import okhttp3.Response;
 
 /**
  * Reports the result of a save request. goBack decides whether confirming the success dialog
  * leaves the screen.
  */
-public final class SaveTaskCallback implements d_2<ApiResponse<UUID>> {
+public final class SaveTaskCallback implements Callback<ApiResponse<UUID>> {
     public final CreateTaskTabFragment fragment;
     public final boolean goBack;
 
@@ -30,23 +29,23 @@ public final class SaveTaskCallback implements d_2<ApiResponse<UUID>> {
      * On this path only the loading overlay is hidden. No message is shown to the user.
      */
     @Override
-    public void c(b_2<ApiResponse<UUID>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<UUID>> call, Throwable t) {
         t.getMessage();
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
     }
 
     @Override
-    public void j(b_2<ApiResponse<UUID>> call, u_2<ApiResponse<UUID>> response) {
-        Objects.toString(response.b);
+    public void onResponse(Call<ApiResponse<UUID>> call, retrofit2.Response<ApiResponse<UUID>> response) {
+        Objects.toString(response.body());
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
-        Response httpResponse = response.a;
+        Response httpResponse = response.raw();
         // A 200 shows the saved confirmation only when the further check on httpResponse passes.
         // Otherwise it is reported with the code like any other status. A 401 gets the
         // authorization dialog without a code.
-        int code = httpResponse.c;
+        int code = httpResponse.code();
         switch (code) {
             case 200:
-                if (httpResponse.c())
+                if (httpResponse.isSuccessful())
                     DialogHelper.showConfirmDialog(fragment.activity, R.string.message_task_saved, new ConfirmClickListener(this, goBack));
                 else
                     DialogHelper.showWarningMessage(fragment.activity, fragment.localizeFormat(R.string.lb_err_other_with_code, code));

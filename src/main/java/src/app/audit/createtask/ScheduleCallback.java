@@ -9,9 +9,9 @@ import app.adapter.MultiTypeAuditAdapter;
 import app.util.DialogHelper;
 import app.util.JsonUtils;
 import app.audit.question.QuestionDetailTask;
-import va.b_2;
-import va.d_2;
-import va.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import s7.l_2;
 import s7.n_2;
 
@@ -19,7 +19,7 @@ import s7.n_2;
  * Fills the planned list with the schedules of the audit's plan. Every failure path except the one
  * below offers a button that leaves the screen.
  */
-public final class ScheduleCallback implements d_2<l_2> {
+public final class ScheduleCallback implements Callback<l_2> {
     public final QuestionDetailTask fragment;
 
     public ScheduleCallback(QuestionDetailTask fragment) {
@@ -31,20 +31,20 @@ public final class ScheduleCallback implements d_2<l_2> {
      * screen.
      */
     @Override
-    public void c(b_2<l_2> call, Throwable t) {
+    public void onFailure(Call<l_2> call, Throwable t) {
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
         DialogHelper.showMessage(fragment.activity, t.getMessage());
     }
 
     @Override
-    public void j(b_2<l_2> call, u_2<l_2> response) {
+    public void onResponse(Call<l_2> call, Response<l_2> response) {
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
         // Only status 200 reads the body. Any other code is shown through the formatted message
         // with a back button.
-        int code = response.a.c;
+        int code = response.raw().code();
         switch (code) {
             case 200:
-                final l_2 responseBody = response.b;
+                final l_2 responseBody = response.body();
                 try {
                     if (responseBody != null) {
                         responseBody.a();

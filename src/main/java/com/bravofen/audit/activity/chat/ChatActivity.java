@@ -13,7 +13,7 @@ import app.util.DialogHelper;
 
 import logging.AppLogger;
 
-import network.RequestInterceptor;
+import app.network.AuthInterceptor;
 
 import com.bravofen.audit.config.AppConfig;
 import com.bravofen.audit.data.req.GraphQLQuery;
@@ -21,7 +21,8 @@ import com.bravofen.audit.data.req.chat.IdsDTO;
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.databinding.ActivityChatBinding;
 import com.bravofen.audit.utils.data.rest.ApiResponse;
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -36,11 +37,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 
-import va.d_2;
+import retrofit2.Callback;
 import va.i_2;
 import va.o_2;
 import va.r_2;
-import va.u_2;
 import va.v_2;
 import va.w_2;
 
@@ -65,7 +65,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
     public Employee currentUser;
     public Employee chatEmployee;
     public String sessionId;
-    public f_2 sessionListener;
+    public ListenerRegistration sessionListener;
     public boolean listening = false;
 
     public ChatActivity() {
@@ -103,20 +103,20 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
 
         // Build the account server client
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        RequestInterceptor interceptor = new RequestInterceptor();
-        builder.d.add(interceptor);
+        AuthInterceptor interceptor = new AuthInterceptor();
+        builder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(builder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // The base URL must end in "/". Otherwise construction stops with
         // IllegalArgumentException.
-        if (!CallbackDispatcher.lastEquals("", 1, baseUrl.f)) {
+        if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor callbackExecutor = CallbackDispatcher.addConverter(new s7.f_2(), converterFactories, platform);
@@ -156,19 +156,19 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 new Class[]{AuditApi.class}, new v_2(retrofit));
         // Only HTTP 200 counts as success. Any other status shows a warning with that code and
         // logs the response detail. Loading is hidden in both cases.
-        d_2<ApiResponse<Integer>> callback = new d_2<ApiResponse<Integer>>() {
+        Callback<ApiResponse<Integer>> callback = new Callback<ApiResponse<Integer>>() {
             @Override
-            public final void j(va.b_2<ApiResponse<Integer>> call, u_2<ApiResponse<Integer>> response) {
+            public final void onResponse(Call<ApiResponse<Integer>> call, retrofit2.Response<ApiResponse<Integer>> response) {
                 hideLoading();
-                Response rawResponse = response.a;
-                if (rawResponse.c != 200) {
-                    DialogHelper.showWarningDialog(ChatActivity.this, rawResponse.c);
+                Response rawResponse = response.raw();
+                if (rawResponse.code() != 200) {
+                    DialogHelper.showWarningDialog(ChatActivity.this, rawResponse.code());
                     AppLogger.warn(TAG, rawResponse.d);
                 }
             }
 
             @Override
-            public final void c(va.b_2<ApiResponse<Integer>> call, Throwable t) {
+            public final void onFailure(Call<ApiResponse<Integer>> call, Throwable t) {
                 // A failed call logs and shows the throwable's message. hideLoading runs in either
                 // callback, so the overlay is dismissed whatever the outcome.
                 AppLogger.error(TAG, t.getMessage(), t);
@@ -176,7 +176,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 DialogHelper.showWarningMessage(ChatActivity.this, t.getMessage());
             }
         };
-        api.markMessagesSeen(ids).C(callback);
+        api.markMessagesSeen(ids).enqueue(callback);
     }
 
     /**
@@ -186,10 +186,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
     public final void listenMessages(String sessionId) {
         this.sessionId = sessionId;
         sessionListener =
-                CallbackDispatcher.orgCollection("organizationId",
-                                AppServices.getInstance().getString("organization"), "chatSessions")
-                        .h(this.sessionId)
-                        .a(new SnapshotListener(this, 2));
+                CallbackDispatcher.getDocumentQuery("organizationId",
+                                AppServices.accountDocument().collection("organization"), "chatSessions")
+                        .document(this.sessionId)
+                        .addSnapshotListener(new SnapshotListener(this, 2));
     }
 
     @Override
@@ -223,18 +223,18 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
 
             // Build the account server client
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            RequestInterceptor interceptor = new RequestInterceptor();
-            builder.d.add(interceptor);
+            AuthInterceptor interceptor = new AuthInterceptor();
+            builder.addInterceptor(interceptor);
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.t = Util.b(unit);
-            builder.u = Util.b(unit);
-            builder.s = Util.b(unit);
+            builder.connectTimeout(60, unit);
+            builder.readTimeout(60, unit);
+            builder.writeTimeout(60, unit);
             OkHttpClient client = new OkHttpClient(builder);
             r_2 platform = r_2.c;
             ArrayList converterFactories = new ArrayList<>();
             ArrayList callAdapterFactories = new ArrayList<>();
-            HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
-            if (!CallbackDispatcher.lastEquals("", 1, baseUrl.f)) {
+            HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+            if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
                 throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
             }
             Executor callbackExecutor = CallbackDispatcher.addConverter(new s7.f_2(), converterFactories, platform);
@@ -286,7 +286,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                     "  }"
             );
             MultiCallbackAdapter listener = new MultiCallbackAdapter(this, 15);
-            api.query(query).C(listener);
+            api.query(query).enqueue(listener);
         } else
             binding.progress.linProgress.post(this::hideLoading);
     }

@@ -11,7 +11,7 @@ import app.firebase.AppServices;
 import app.firebase.listeners.SnapshotListener;
 import app.audit.signin.MultiCallback;
 
-import network.RequestInterceptor;
+import app.network.AuthInterceptor;
 
 import strings.EmptyCheckUtil;
 
@@ -26,7 +26,8 @@ import com.bravofen.audit.data.req.chat.IdsDTO;
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.data.res.chat.ChatGroup;
 import com.bravofen.audit.databinding.ActivityChatGroupBinding;
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -58,7 +59,7 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
     public Employee currentUser;
     public ChatGroup group;
     public String sessionId;
-    public f_2 sessionListener;
+    public ListenerRegistration sessionListener;
     public boolean listening = false;
     /**
      * Per-instance list, emptied in initViews before any data arrives.
@@ -90,18 +91,18 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
         if (ids.getIds().isEmpty()) return;
         // Build the account server client
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        RequestInterceptor interceptor = new RequestInterceptor();
-        builder.d.add(interceptor);
+        AuthInterceptor interceptor = new AuthInterceptor();
+        builder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.t = Util.b(unit);
-        builder.u = Util.b(unit);
-        builder.s = Util.b(unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
+        builder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(builder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
-        if (!CallbackDispatcher.lastEquals("", 1, baseUrl.f)) {
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+        if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor callbackExecutor = CallbackDispatcher.addConverter(new s7.f_2(), converterFactories, platform);
@@ -144,13 +145,13 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
      * and currentUser must be set before this runs.
      */
     public final void listenMessages() {
-        sessionListener = CallbackDispatcher.orgCollection("organizationId",
-                        AppServices.getInstance().getString("organization"), "chatGroupMessages")
-                .h(this.group.getId())
-                .c("receivers")
-                .h(currentUser.getId())
-                .c("messages")
-                .a(new SnapshotListener(this, 3));
+        sessionListener = CallbackDispatcher.getDocumentQuery("organizationId",
+                        AppServices.accountDocument().collection("organization"), "chatGroupMessages")
+                .document(this.group.getId())
+                .collection("receivers")
+                .document(currentUser.getId())
+                .collection("messages")
+                .addSnapshotListener(new SnapshotListener(this, 3));
     }
 
     @Override
@@ -214,18 +215,18 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
                     "  }";
             // Build the account server client
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            RequestInterceptor interceptor = new RequestInterceptor();
-            builder.d.add(interceptor);
+            AuthInterceptor interceptor = new AuthInterceptor();
+            builder.addInterceptor(interceptor);
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.t = Util.b(unit);
-            builder.u = Util.b(unit);
-            builder.s = Util.b(unit);
+            builder.connectTimeout(60, unit);
+            builder.readTimeout(60, unit);
+            builder.writeTimeout(60, unit);
             OkHttpClient client = new OkHttpClient(builder);
             r_2 platform = r_2.c;
             ArrayList converterFactories = new ArrayList<>();
             ArrayList callAdapterFactories = new ArrayList<>();
-            HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
-            if (!CallbackDispatcher.lastEquals("", 1, baseUrl.f)) {
+            HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+            if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
                 throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
             }
             Executor callbackExecutor = CallbackDispatcher.addConverter(new s7.f_2(), converterFactories, platform);

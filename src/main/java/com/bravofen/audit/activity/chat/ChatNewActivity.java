@@ -15,6 +15,7 @@ import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.data.res.chat.ChatGroup;
 import com.bravofen.audit.data.res.chat.ChatSessionGroup;
 import com.bravofen.audit.databinding.ActivityChatNewBinding;
+import com.bravofen.audit.config.ServerUrls;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -25,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import network.AuthInterceptor;
+import app.network.AuthInterceptor;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -96,19 +97,19 @@ public class ChatNewActivity extends BaseActivity<ActivityChatNewBinding> {
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
-        clientBuilder.d.add(interceptor);
+        clientBuilder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.t = Util.b(unit);
-        clientBuilder.u = Util.b(unit);
-        clientBuilder.s = Util.b(unit);
+        clientBuilder.connectTimeout(60, unit);
+        clientBuilder.readTimeout(60, unit);
+        clientBuilder.writeTimeout(60, unit);
         OkHttpClient client = new OkHttpClient(clientBuilder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // Relative endpoint paths resolve under the base URL only if it ends in "/", so any other
         // value stops here.
-        if (!CallbackDispatcher.lastEquals("", 1, baseUrl.f)) {
+        if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor executor = CallbackDispatcher.addAndGetExecutor(new f_2(), converterFactories, platform);

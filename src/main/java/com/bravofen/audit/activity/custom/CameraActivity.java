@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils;
 
 import capture.CaptureClickListener;
 
+import com.bravofen.audit.R;
 import com.bravofen.audit.databinding.ActivityCameraBinding;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -162,7 +163,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
 
         blinkAnimation = AnimationUtils.loadAnimation(
                 getApplicationContext(),
-                2130771980
+                R.anim.camera_shutter_blink
         );
 
         // Reset on each setup so a new launch starts without a delivered result.

@@ -12,6 +12,7 @@ import com.bravofen.audit.data.req.login.GdprConsentTextApprovedDTO;
 import com.bravofen.audit.data.res.login.GdprAcceptedPendingConsent;
 import com.bravofen.audit.databinding.ActivityGdprAcceptedBinding;
 import com.bravofen.audit.utils.data.rest.ApiResponse;
+import com.bravofen.audit.config.ServerUrls;
 
 import app.gdpr.handlers.CheckChangeListener;
 import app.gdpr.handlers.ConsentClickListener;
@@ -24,7 +25,7 @@ import java.util.Collections;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import network.AuthInterceptor;
+import app.network.AuthInterceptor;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -40,11 +41,11 @@ import app.audit.signin.MultiCallback;
 import app.util.DialogHelper;
 import app.util.TextHelper;
 
-import va.d_2;
+import retrofit2.Callback;
 import va.i_2;
 import va.o_2;
 import va.r_2;
-import va.u_2;
+import retrofit2.Response;
 import va.v_2;
 import va.w_2;
 
@@ -77,19 +78,19 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
         // Builds the account server API client by hand.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
-        clientBuilder.d.add(interceptor);
+        clientBuilder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.t = Util.b(unit);
-        clientBuilder.u = Util.b(unit);
-        clientBuilder.s = Util.b(unit);
+        clientBuilder.connectTimeout(60, unit);
+        clientBuilder.readTimeout(60, unit);
+        clientBuilder.writeTimeout(60, unit);
         final OkHttpClient okClient = new OkHttpClient(clientBuilder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // Throws IllegalArgumentException unless the check passes. The message states the rule
         // that the base URL ends in "/".
-        if (!Helpers.endsWith("", 1, baseUrl.f)) {
+        if (!Helpers.endsWith("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor callbackExecutor = Helpers.addConverterAndGetExecutor(new f_2(), converterFactories, platform);
@@ -133,19 +134,19 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
 
         // c handles failures that produced no response. j handles every response, whatever its
         // status.
-        auditClient.getPendingConsent(pendingConsent).C(new d_2<ApiResponse<GdprAcceptedPendingConsent>>() {
+        auditClient.getPendingConsent(pendingConsent).enqueue(new Callback<ApiResponse<GdprAcceptedPendingConsent>>() {
             @Override
-            public final void c(va.b_2<ApiResponse<GdprAcceptedPendingConsent>> call, Throwable e) {
+            public final void onFailure(Call<ApiResponse<GdprAcceptedPendingConsent>> call, Throwable e) {
                 DialogHelper.showWarningMessage(GdprAcceptedActivity.this, getString(R.string.api_failure_error_message, e.getMessage()));
             }
 
             @Override
-            public final void j(va.b_2<ApiResponse<GdprAcceptedPendingConsent>> call, u_2<ApiResponse<GdprAcceptedPendingConsent>> response2) {
-                int responseCode = response2.a.c;
-                // Needs a body, a true response2.a.c(), and exactly 200. A 201, 204 or a 200 with
+            public final void onResponse(Call<ApiResponse<GdprAcceptedPendingConsent>> call, Response<ApiResponse<GdprAcceptedPendingConsent>> response2) {
+                int responseCode = response2.raw().code();
+                // Needs a body, a true response2.raw().isSuccessful(), and exactly 200. A 201, 204 or a 200 with
                 // no body falls through to the status warning.
-                if (response2.b != null && response2.a.c() && responseCode == 200) {
-                    final ApiResponse<GdprAcceptedPendingConsent> consent = response2.b;
+                if (response2.body() != null && response2.raw().isSuccessful() && responseCode == 200) {
+                    final ApiResponse<GdprAcceptedPendingConsent> consent = response2.body();
                     final String uriLink = consent.getData().getLink();
                     final String text = consent.getData().getText();
                     // A link takes priority over text. If both are blank, nothing changes and the
@@ -202,17 +203,17 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
     public final void submitConsent(final boolean approved) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
-        clientBuilder.d.add(interceptor);
+        clientBuilder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.t = Util.b(unit);
-        clientBuilder.u = Util.b(unit);
-        clientBuilder.s = Util.b(unit);
+        clientBuilder.connectTimeout(60, unit);
+        clientBuilder.readTimeout(60, unit);
+        clientBuilder.writeTimeout(60, unit);
         final OkHttpClient okClient = new OkHttpClient(clientBuilder);
         r_2 platform = r_2.c;
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl baseUrl = HttpUrl.g("https://account-server.example/");
-        if (!Helpers.endsWith("", 1, baseUrl.f)) {
+        HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
+        if (!Helpers.endsWith("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
         }
         Executor callbackExecutor = Helpers.addConverterAndGetExecutor(new f_2(), converterFactories, platform);
@@ -244,17 +245,17 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
         AuditApi auditClient = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class},
                 new v_2(retrofit));
 
-        auditClient.approveConsentText(pendingConsent, new GdprConsentTextApprovedDTO(approved)).C(new d_2<ApiResponse<GdprConsentTextApprovedDTO>>() {
+        auditClient.approveConsentText(pendingConsent, new GdprConsentTextApprovedDTO(approved)).enqueue(new Callback<ApiResponse<GdprConsentTextApprovedDTO>>() {
             @Override
-            public final void c(va.b_2<ApiResponse<GdprConsentTextApprovedDTO>> call, Throwable e) {
+            public final void onFailure(Call<ApiResponse<GdprConsentTextApprovedDTO>> call, Throwable e) {
                 // Shows the raw exception message, without the api_failure wrapper used when
                 // loading.
                 DialogHelper.showWarningMessage(GdprAcceptedActivity.this, e.getMessage());
             }
 
             @Override
-            public final void j(va.b_2<ApiResponse<GdprConsentTextApprovedDTO>> call, u_2<ApiResponse<GdprConsentTextApprovedDTO>> response2) {
-                final int responseCode = response2.a.c;
+            public final void onResponse(Call<ApiResponse<GdprConsentTextApprovedDTO>> call, Response<ApiResponse<GdprConsentTextApprovedDTO>> response2) {
+                final int responseCode = response2.raw().code();
                 // Only 201 counts as success here. A 200 shows the status warning and keeps the
                 // screen open.
                 if (responseCode == 201) {

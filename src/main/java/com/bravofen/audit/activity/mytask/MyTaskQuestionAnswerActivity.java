@@ -14,8 +14,9 @@ import com.bravofen.audit.R;
 import com.bravofen.audit.data.enums.AuditStateType;
 import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.databinding.ActivityMyTaskQuestionAnswerBinding;
-import com.google.android.gms.common.internal.p_2;
-import com.google.firebase.storage.q_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.UploadTask;
 
 import compat.BackInvokeCompat;
 
@@ -113,15 +114,15 @@ public class MyTaskQuestionAnswerActivity extends BaseActivity<ActivityMyTaskQue
         super.onResume();
 
         // Detach the listener from every active upload before attaching it again below.
-        final Iterator<q_2> iterator = com.google.firebase.storage.b_2.a().c().a("organization").a(FeatureFlags.getString("organizationId")).b().iterator();
+        final Iterator<UploadTask> iterator = FirebaseStorage.getInstance().getReference().child("organization").child(FeatureFlags.getString("organizationId")).getActiveUploadTasks().iterator();
         while (iterator.hasNext()) {
-            final q_2 qTwoRef = iterator.next();
-            p_2.i(uploadListener);
-            qTwoRef.d.c(uploadListener);
+            final UploadTask qTwoRef = iterator.next();
+            Preconditions.checkNotNull(uploadListener);
+            qTwoRef.removeOnCompleteListener(uploadListener);
         }
 
         // Fetched again. This second list is the one counted and listened to.
-        List<q_2> refList = com.google.firebase.storage.b_2.a().c().a("organization").a(FeatureFlags.getString("organizationId")).b();
+        List<UploadTask> refList = FirebaseStorage.getInstance().getReference().child("organization").child(FeatureFlags.getString("organizationId")).getActiveUploadTasks();
 
         // A count of 0 leaves the upload indicator's visibility as it was. Nothing here hides it.
         this.pendingUploadCount = refList.size();
@@ -131,9 +132,9 @@ public class MyTaskQuestionAnswerActivity extends BaseActivity<ActivityMyTaskQue
 
         // Each resume attaches once per upload, which relies on the detach loop above having run
         // first.
-        for (final q_2 ref : refList) {
-            p_2.i(uploadListener);
-            ref.d.a(null, null, uploadListener);
+        for (final UploadTask ref : refList) {
+            Preconditions.checkNotNull(uploadListener);
+            ref.addOnCompleteListener(uploadListener);
         }
     }
 

@@ -1,0 +1,187 @@
+package app.host;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import app.callbacks.BaseActivity;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Base of the app's fragments: inflates the binding named by the subclass's type argument and,
+ * once the view exists, runs the subclass's hooks in four steps: data it prepares, views,
+ * listeners, then data it loads. The subclasses name these hooks in several ways; each name
+ * belongs to one step.
+ */
+public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragment {
+    public B binding;
+    public BaseActivity activity;
+    public Context context;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (context instanceof BaseActivity) {
+            this.activity = (BaseActivity) context;
+        }
+    }
+
+    @Nullable
+    @Override
+    @SuppressWarnings("unchecked")
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Type type = getClass().getGenericSuperclass();
+        while (!(type instanceof ParameterizedType)) {
+            type = ((Class<?>) type).getGenericSuperclass();
+        }
+        Class<?> bindingClass = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0];
+        try {
+            binding = (B) bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                    .invoke(null, inflater, container, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot inflate " + bindingClass.getName(), e);
+        }
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // 1. data the views need
+        initData();
+        initMonthRange();
+        loadEmployee();
+        // 2. views
+        onInit();
+        initView();
+        initViews();
+        setupViews();
+        setUpToolbar();
+        setupTabs();
+        populateViews();
+        populateFields();
+        applyColors();
+        updateView();
+        // 3. listeners
+        bindListeners();
+        initCallbacks();
+        initListeners();
+        onSetupListeners();
+        setUpListeners();
+        setupListeners();
+        onViewReady();
+        // 4. data the screen loads
+        bindData();
+        bindContent();
+        onBindData();
+        onDataReady();
+        onInitData();
+        loadData();
+        loadEventTypes();
+        onLoad();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onShown();
+    }
+
+    public void initData() {
+    }
+
+    public void initMonthRange() {
+    }
+
+    public void loadEmployee() {
+    }
+
+    public void onInit() {
+    }
+
+    public void initView() {
+    }
+
+    public void initViews() {
+    }
+
+    public void setupViews() {
+    }
+
+    public void setUpToolbar() {
+    }
+
+    public void setupTabs() {
+    }
+
+    public void populateViews() {
+    }
+
+    public void populateFields() {
+    }
+
+    public void applyColors() {
+    }
+
+    public void updateView() {
+    }
+
+    public void bindListeners() {
+    }
+
+    public void initCallbacks() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void onSetupListeners() {
+    }
+
+    public void setUpListeners() {
+    }
+
+    public void setupListeners() {
+    }
+
+    public void onViewReady() {
+    }
+
+    public void bindData() {
+    }
+
+    public void bindContent() {
+    }
+
+    public void onBindData() {
+    }
+
+    public void onDataReady() {
+    }
+
+    public void onInitData() {
+    }
+
+    public void loadData() {
+    }
+
+    public void loadEventTypes() {
+    }
+
+    public void onLoad() {
+    }
+
+    /** Each time the fragment comes to the front. */
+    public void onShown() {
+    }
+}

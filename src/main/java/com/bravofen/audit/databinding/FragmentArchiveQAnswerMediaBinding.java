@@ -1,0 +1,100 @@
+package com.bravofen.audit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bravofen.audit.R;
+
+/** Binding for R.layout.fragment_archive_q_answer_media, the media of an archived answer. */
+public final class FragmentArchiveQAnswerMediaBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final ImageView ivAddPhoto;
+
+  @NonNull
+  public final RecyclerView rvAddDocument;
+
+  @NonNull
+  public final RecyclerView rvAddPhoto;
+
+  @NonNull
+  public final RecyclerView rvAddVideo;
+
+  private FragmentArchiveQAnswerMediaBinding(@NonNull ScrollView rootView,
+      @NonNull ImageView ivAddPhoto, @NonNull RecyclerView rvAddDocument,
+      @NonNull RecyclerView rvAddPhoto, @NonNull RecyclerView rvAddVideo) {
+    this.rootView = rootView;
+    this.ivAddPhoto = ivAddPhoto;
+    this.rvAddDocument = rvAddDocument;
+    this.rvAddPhoto = rvAddPhoto;
+    this.rvAddVideo = rvAddVideo;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentArchiveQAnswerMediaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentArchiveQAnswerMediaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_archive_q_answer_media, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentArchiveQAnswerMediaBinding bind(@NonNull View rootView) {
+    // A missing view leaves the block with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.ivAddPhoto;
+      ImageView ivAddPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivAddPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.rvAddDocument;
+      RecyclerView rvAddDocument = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvAddDocument == null) {
+        break missingId;
+      }
+
+      id = R.id.rvAddPhoto;
+      RecyclerView rvAddPhoto = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvAddPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.rvAddVideo;
+      RecyclerView rvAddVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvAddVideo == null) {
+        break missingId;
+      }
+
+      return new FragmentArchiveQAnswerMediaBinding((ScrollView) rootView,
+          ivAddPhoto, rvAddDocument, rvAddPhoto, rvAddVideo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

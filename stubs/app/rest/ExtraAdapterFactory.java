@@ -1,0 +1,7 @@
+// Stands in for retrofit2.CompletableFutureCallAdapterFactory as the app's hand-copied Retrofit builders name it (Retrofit.Builder.build()
+// and Retrofit.create() copied into each call site). See va/w_2.java for how they reach real Retrofit.
+package app.rest;
+
+public final class ExtraAdapterFactory implements CallAdapterSpec.AddonProvider {
+    public static final ExtraAdapterFactory INSTANCE = new ExtraAdapterFactory();
+}

@@ -1,0 +1,464 @@
+// Stands in for the app's REST backend (account and audit servers): the AuditApi endpoints the app calls
+// and POST /api/v1/query for its GraphQL queries, on 127.0.0.1, over in-memory data loaded from a JSON seed.
+// start() points every server setting (ServerUrls) at it.
+package backend;
+
+import com.bravofen.audit.config.ServerUrls;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer {
+    public static final String[] HOSTS = {"account-server.example", "audit-server.example", "api.example",
+            "backend.example", "audit.example", "audit-api.example", "account.example", "api.techsigndoc.com"};
+
+    private static final Pattern ROOT = Pattern.compile("\\{\\s*(\\w+)\\s*(\\(([^)]*)\\))?");
+    private static final Pattern ARG = Pattern.compile("(\\w+)\\s*:\\s*(\"[^\"]*\"|[^,\\s)]+)");
+
+    private final Gson gson = new Gson();
+    /** Collections by name (employees, audits, tags ...), each a list of JSON objects with an "id". */
+    public final JsonObject data;
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private HttpServer server;
+
+    public BackendServer(InputStream seed) {
+        data = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Serves on a free port of 127.0.0.1 and points every server setting at it. */
+    public BackendServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        for (String host : HOSTS) {
+            ServerUrls.set(host, url());
+        }
+        return this;
+    }
+
+    public void stop() {
+        for (String host : HOSTS) {
+            ServerUrls.set(host, null);
+        }
+        server.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        try {
+            if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
+                send(exchange, 200, files.get(path.substring(7)), "application/octet-stream");
+                return;
+            }
+            String employee = tokens.get(exchange.getRequestHeaders().getFirst("Authorization"));
+            boolean open = path.startsWith("/open/") || path.equals("/api/v1/loginDevice")
+                    || path.equals("/api/v1/refresh") || path.equals("/api/v1/deviceLogin");
+            if (employee == null && !open) {
+                sendJson(exchange, 401, error("Unauthorized"));
+                return;
+            }
+            JsonElement answer = answer(method, path, body, exchange.getRequestHeaders().getFirst("Content-Type"), employee);
+            if (answer == null) {
+                sendJson(exchange, 404, error("No such resource: " + method + " " + path));
+            } else {
+                sendJson(exchange, 200, answer);
+            }
+        } catch (RuntimeException e) {
+            sendJson(exchange, 400, error(String.valueOf(e.getMessage())));
+        }
+    }
+
+    private JsonElement answer(String method, String path, byte[] body, String type, String employee) {
+        String[] p = path.substring(1).split("/");
+        String key = method + " " + path.replaceAll("/[0-9a-fA-F-]{8,}|/\\d+(?=/|$)", "/{}");
+        switch (key) {
+            case "POST /api/v1/loginDevice": {
+                Map<String, String> form = form(body);
+                JsonObject user = find("employees", "email", form.get("username"));
+                JsonObject login = new JsonObject();
+                if (user == null || !user.get("password").getAsString().equals(form.get("password"))) {
+                    login.addProperty("state", "InvalidLoginInformation");
+                    return wrap(login);
+                }
+                return wrap(session(user, login));
+            }
+            case "POST /api/v1/refresh": {
+                String id = tokens.get("refresh:" + form(body).get("refresh"));
+                if (id == null) {
+                    return wrap(prop("state", "InvalidLoginInformation"));
+                }
+                return wrap(session(find("employees", "id", id), new JsonObject()));
+            }
+            case "POST /api/v1/deviceLogin": {
+                Map<String, String> form = form(body);
+                JsonObject device = find("devices", "serialNumber", form.get("deviceSn"));
+                if (device == null) {
+                    return wrap(prop("state", "DeviceNotFound"));
+                }
+                JsonObject user = find("employees", "pin", form.get("pinCode"));
+                if (user == null) {
+                    return wrap(prop("state", "EmployeeNotFound"));
+                }
+                if (!user.get("branch").getAsString().equals(device.get("branch").getAsString())) {
+                    return wrap(prop("state", "DeviceAndBranchNotSameBranch"));
+                }
+                JsonObject login = session(user, new JsonObject());
+                login.addProperty("state", "ResponseSuccess");
+                return wrap(login);
+            }
+            case "GET /api/v1/employee/{}/branches": {
+                JsonArray branches = new JsonArray();
+                for (JsonElement id : find("employees", "id", p[3]).getAsJsonArray("branches")) {
+                    branches.add(find("branches", "id", id.getAsString()));
+                }
+                return wrap(branches);
+            }
+            case "POST /api/v1/query":
+                return query(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject()
+                        .get("query").getAsString());
+            case "POST /api/v1/audit": {
+                JsonObject audit = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                String id = UUID.randomUUID().toString();
+                audit.addProperty("id", id);
+                data.getAsJsonArray("audits").add(audit);
+                return wrap(new JsonPrimitive(id));
+            }
+            case "PUT /api/v1/audit/{}":
+            case "PUT /api/v1/audit/{}/changeState":
+            case "PUT /api/v1/audit/{}/signatureCustomer":
+            case "PUT /api/v1/audit/{}/setFailDescription": {
+                JsonObject audit = find("audits", "id", p[3]);
+                if (audit == null) {
+                    return null;
+                }
+                JsonObject changes = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
+                    if (!change.getKey().equals("id")) {
+                        audit.add(change.getKey().equals("type") ? "state" : change.getKey(), change.getValue());
+                    }
+                }
+                return wrap(p.length == 4 ? new JsonPrimitive(p[3]) : new JsonPrimitive(true));
+            }
+            case "POST /api/v1/audit/clone/{}":
+            case "POST /api/v1/audit/cloneProgress/{}": {
+                JsonObject audit = find("audits", "id", p[4]);
+                if (audit == null) {
+                    return null;
+                }
+                JsonObject copy = audit.deepCopy();
+                copy.addProperty("id", UUID.randomUUID().toString());
+                JsonObject cmd = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                cmd.entrySet().forEach(e -> copy.add(e.getKey(), e.getValue()));
+                data.getAsJsonArray("audits").add(copy);
+                return wrap(new JsonPrimitive(copy.get("id").getAsString()));
+            }
+            case "POST /api/v1/audit/assign/{}": {
+                JsonObject audit = find("audits", "id", p[4]);
+                if (audit == null) {
+                    return null;
+                }
+                audit.add("employee", JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
+                        .getAsJsonObject().get("employee"));
+                return wrap(new JsonPrimitive(p[4]));
+            }
+            case "POST /api/v1/audit/addPersonnel": {
+                Map<String, String> form = form(body);
+                JsonObject tag = find("tags", "serialNumber", form.get("tagSerialNumber"));
+                JsonObject audit = find("audits", "id", form.get("auditWithGroupId"));
+                if (tag == null || audit == null) {
+                    return null;
+                }
+                if (!audit.has("personnel")) {
+                    audit.add("personnel", new JsonArray());
+                }
+                audit.getAsJsonArray("personnel").add(tag.get("id"));
+                return wrap(new JsonPrimitive(tag.get("id").getAsString()));
+            }
+            case "POST /api/v1/storage":
+                return wrap(store(body, type));
+            case "POST /api/v1/recordIncidentAudit":
+                return wrap(new JsonPrimitive(add("incidents", body)));
+            case "POST /api/v1/auditComment":
+                return wrap(new JsonPrimitive(add("comments", body)));
+            case "POST /api/v1/auditQuestionComment": {
+                String id = add("questionComments", body);
+                return wrap(find("questionComments", "id", id));
+            }
+            case "DELETE /api/v1/auditQuestionComment/{}": {
+                JsonObject comment = find("questionComments", "id", p[3]);
+                if (comment == null) {
+                    return null;
+                }
+                data.getAsJsonArray("questionComments").remove(comment);
+                return wrap(new JsonPrimitive(p[3]));
+            }
+            case "PUT /api/v1/auditQuestion/{}/valid": {
+                JsonObject question = find("questions", "id", p[3]);
+                if (question == null) {
+                    return null;
+                }
+                question.addProperty("valid", true);
+                return wrap(new JsonPrimitive(true));
+            }
+            case "POST /api/v1/chat/messages":
+            case "POST /api/v1/chat/group-messages": {
+                JsonObject message = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                message.addProperty("sender", employee);
+                message.addProperty("seen", false);
+                String id = UUID.randomUUID().toString();
+                message.addProperty("id", id);
+                data.getAsJsonArray("chats").add(message);
+                return wrap(new JsonPrimitive(id));
+            }
+            case "PUT /api/v1/chat/messages/seen":
+            case "PUT /api/v1/chat/group-messages/seen": {
+                int count = 0;
+                for (JsonElement id : JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
+                        .getAsJsonObject().getAsJsonArray("ids")) {
+                    JsonObject message = find("chats", "id", id.getAsString());
+                    if (message != null) {
+                        message.addProperty("seen", true);
+                        count++;
+                    }
+                }
+                return wrap(new JsonPrimitive(count));
+            }
+            case "GET /api/v1/consentText/{}":
+                return wrap(find("consents", "id", p[3]));
+            case "PUT /api/v1/consentText/{}/approved": {
+                JsonObject consent = find("consents", "id", p[3]);
+                if (consent == null) {
+                    return null;
+                }
+                consent.addProperty("approved", true);
+                return wrap(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)));
+            }
+            case "GET /open/gdpr/check/{}/for-operation/DOCUMENT_TOKEN":
+                return new JsonPrimitive(find("documentTokens", "id", p[3]) != null);
+            case "GET /open/gdpr/confirm/{}/for-operation/DOCUMENT_TOKEN":
+                return find("documentTokens", "id", p[3]);
+            default:
+                return null;
+        }
+    }
+
+    /** Signs the employee in: new access and refresh tokens, and the device token with the Firebase account. */
+    private JsonObject session(JsonObject user, JsonObject login) {
+        String token = "Bearer " + UUID.randomUUID();
+        String refresh = UUID.randomUUID().toString();
+        tokens.put(token, user.get("id").getAsString());
+        tokens.put("refresh:" + refresh, user.get("id").getAsString());
+        JsonObject device = new JsonObject();
+        device.add("email", user.get("email"));
+        device.add("password", user.get("firebasePassword"));
+        login.add("firstName", user.get("firstName"));
+        login.add("lastName", user.get("lastName"));
+        login.add("organizationName", data.getAsJsonObject("organization").get("name"));
+        login.addProperty("token", token);
+        login.addProperty("refresh", refresh);
+        login.addProperty("tokenDevice", Base64.getEncoder().encodeToString(
+                gson.toJson(device).getBytes(StandardCharsets.UTF_8)));
+        login.addProperty("state", "LoginSuccessful");
+        login.add("type", user.get("type"));
+        if (user.has("pendingConsent")) {
+            login.add("pendingConsent", user.get("pendingConsent"));
+        }
+        return login;
+    }
+
+    /**
+     * Answers a query by its root field: a root named like a collection (or filterX / filterWithPaginateX
+     * for collection X) lists its objects, narrowed by the query's arguments that name a field; a root
+     * with an id argument gives that one object. The whole objects are returned; the app reads the
+     * fields it asked for.
+     */
+    private JsonElement query(String text) {
+        Matcher root = ROOT.matcher(text.substring(text.indexOf('{')));
+        if (!root.find()) {
+            throw new IllegalArgumentException("No query root in " + text);
+        }
+        String name = root.group(1);
+        Map<String, String> args = new HashMap<>();
+        if (root.group(3) != null) {
+            Matcher arg = ARG.matcher(root.group(3));
+            while (arg.find()) {
+                args.put(arg.group(1), arg.group(2).replace("\"", ""));
+            }
+        }
+        boolean paged = name.startsWith("filterWithPaginate") || name.startsWith("paginate");
+        String collection = collection(name.replaceFirst("^(filterWithPaginate|filter|paginate)", ""));
+        JsonArray all = data.has(collection) ? data.getAsJsonArray(collection) : new JsonArray();
+        JsonElement value;
+        if (!name.startsWith("filter") && !paged && args.containsKey("id")) {
+            value = find(collection, "id", args.get("id"));
+            value = value == null ? JsonNull.INSTANCE : value;
+        } else {
+            JsonArray list = new JsonArray();
+            for (JsonElement element : all) {
+                boolean match = true;
+                for (Map.Entry<String, String> arg : args.entrySet()) {
+                    JsonElement field = element.getAsJsonObject().get(arg.getKey());
+                    if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(arg.getValue())) {
+                        match = false;
+                    }
+                }
+                if (match) {
+                    list.add(element);
+                }
+            }
+            if (paged) {
+                JsonObject page = new JsonObject();
+                page.add("content", list);
+                JsonObject info = new JsonObject();
+                info.addProperty("totalElements", list.size());
+                info.addProperty("totalPages", 1);
+                info.addProperty("hasNext", false);
+                page.add("pageInfo", info);
+                value = page;
+            } else {
+                value = list;
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add(name, value);
+        JsonObject answer = new JsonObject();
+        answer.add("data", result);
+        return answer;
+    }
+
+    /** The seed collection a query root names: "Audits" and "auditWithGroup" both name "audits". */
+    private String collection(String root) {
+        String name = Character.toLowerCase(root.charAt(0)) + root.substring(1);
+        name = name.replaceFirst("(Assigned|Pool|Reported|UnPlannedOnlyRealtime|UnPlannedOnlyContinuous|Planned|Archive)?"
+                + "AuditWithGroup$", "audits").replaceFirst("^recordIncidentAudits?$", "incidents");
+        if (data.has(name)) {
+            return name;
+        }
+        return name.endsWith("s") ? name : name.endsWith("y") ? name.substring(0, name.length() - 1) + "ies" : name + "s";
+    }
+
+    private JsonObject store(byte[] body, String type) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, String> fields = new HashMap<>();
+        byte[] file = null;
+        String fileName = null;
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String value = part.substring(headerEnd + 4, part.length() - 2);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (filename.find()) {
+                fileName = filename.group(1);
+                file = value.getBytes(StandardCharsets.ISO_8859_1);
+            } else if (name.find()) {
+                fields.put(name.group(1), value);
+            }
+        }
+        if (file == null) {
+            throw new IllegalArgumentException("No file part");
+        }
+        String id = UUID.randomUUID().toString();
+        String stored = id + "-" + fileName;
+        files.put(stored, file);
+        JsonObject storage = new JsonObject();
+        storage.addProperty("id", id);
+        storage.addProperty("link", url() + "/files/" + stored);
+        storage.addProperty("storageType", fields.get("storageType"));
+        storage.addProperty("modelId", fields.get("modelId"));
+        data.getAsJsonArray("storage").add(storage);
+        return storage;
+    }
+
+    private String add(String collection, byte[] body) {
+        JsonObject object = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        String id = UUID.randomUUID().toString();
+        object.addProperty("id", id);
+        data.getAsJsonArray(collection).add(object);
+        return id;
+    }
+
+    public JsonObject find(String collection, String field, String value) {
+        if (value == null || !data.has(collection)) {
+            return null;
+        }
+        for (JsonElement element : data.getAsJsonArray(collection)) {
+            JsonElement own = element.getAsJsonObject().get(field);
+            if (own != null && own.isJsonPrimitive() && own.getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> form(byte[] body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    private static JsonObject wrap(JsonElement value) {
+        JsonObject response = new JsonObject();
+        response.add("data", value);
+        return response;
+    }
+
+    private static JsonObject prop(String name, String value) {
+        JsonObject object = new JsonObject();
+        object.addProperty(name, value);
+        return object;
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        return error;
+    }
+
+    private void sendJson(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        send(exchange, status, gson.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json");
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+}

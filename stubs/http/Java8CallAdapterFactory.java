@@ -1,0 +1,7 @@
+// Stands in for retrofit2.CompletableFutureCallAdapterFactory as the app's hand-copied Retrofit builders name it (Retrofit.Builder.build()
+// and Retrofit.create() copied into each call site). See va/w_2.java for how they reach real Retrofit.
+package http;
+
+public final class Java8CallAdapterFactory implements CallAdapter.Factory {
+    public static final Java8CallAdapterFactory INSTANCE = new Java8CallAdapterFactory();
+}

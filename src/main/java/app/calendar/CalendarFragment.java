@@ -47,7 +47,7 @@ import rest.OptionalConverterFactory;
 import rest.Platform;
 import rest.ServiceInvocationHandler;
 
-import util.DateUtils;
+import app.common.DateUtils;
 
 public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBinding> {
 

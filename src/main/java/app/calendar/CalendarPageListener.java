@@ -5,7 +5,7 @@ import app.calendar2.OnPageChangeListener;
 
 import java.util.Calendar;
 
-import util.DateUtils;
+import app.common.DateUtils;
 
 /**
  * Serves as both page-change and day-click listener; every instance works on the fragment it was

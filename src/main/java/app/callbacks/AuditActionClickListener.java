@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
+import com.google.gson.Gson;
 
 /**
  * actionId values 0 to 2 select a handler, and any other value runs onClickInComplete.
@@ -107,7 +108,7 @@ public final class AuditActionClickListener implements View.OnClickListener {
             if (!Helpers.equalsFromEnd("", 1, baseUrl.pathSegments())) {
                 throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
             }
-            Executor executor = Helpers.prepareExecutor(new s7.f_2(), converterFactories, platform);
+            Executor executor = Helpers.prepareExecutor(new Gson(), converterFactories, platform);
             ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
             va.i_2 defaultAdapterFactory = new va.i_2(executor);
             int java8Types = platform.a ? 1 : 0;
@@ -145,7 +146,7 @@ public final class AuditActionClickListener implements View.OnClickListener {
             GraphQLQuery query = GraphQLQuery.build("audit(id: \"" + TaskDetailFragment.auditData.getId()
                     + "\") {    id    documentToken    signatureCustomer    signaturePositions    signatureRequired    reportLink  }");
             AuditSignatureCallback callback = new AuditSignatureCallback(fragment);
-            api.getAudit(query).C(callback);
+            api.query(query).enqueue(callback);
         }
     }
 

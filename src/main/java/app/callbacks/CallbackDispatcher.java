@@ -162,6 +162,48 @@ public final class CallbackDispatcher implements ResultCallback, ProviderHolder.
         return androidx.datastore.preferences.protobuf.j_2.e0(i) + i2 + i3 + i4;
     }
 
+    // The REST client set-up steps under the names the copied builders (IntCodec, the chat screens) call.
+
+    public static boolean lastEquals(String str, int i, List list) {
+        return matchesFromEnd(str, i, list);
+    }
+
+    public static String concat(String str, HttpUrl httpUrl) {
+        return appendUrl(str, httpUrl);
+    }
+
+    public static Executor defaultExecutor(Gson gson, ArrayList arrayList, r_2 platform) {
+        return createExecutor(gson, arrayList, platform);
+    }
+
+    public static Executor addConverter(Gson gson, ArrayList arrayList, r_2 platform) {
+        return createExecutor(gson, arrayList, platform);
+    }
+
+    public static int capacity(ArrayList arrayList, int i, int i2) {
+        return sizePlusOffsets(arrayList, i, i2);
+    }
+
+    public static void fillConverters(ArrayList arrayList, ArrayList arrayList2) {
+        addInterceptors(arrayList, arrayList2);
+    }
+
+    public static void addBuiltIns(ArrayList arrayList, ArrayList arrayList2) {
+        addInterceptors(arrayList, arrayList2);
+    }
+
+    public static ArrayDeque dequeOf(int i, Class cls) {
+        return newClassQueue(i, cls);
+    }
+
+    public static void appendClass(StringBuilder sb, String str, Class cls) {
+        appendClassName(sb, str, cls);
+    }
+
+    public static void appendName(StringBuilder sb, String str, Class cls) {
+        appendClassName(sb, str, cls);
+    }
+
     @Override
     public void a(Object obj, Object obj2) {
         // Kind 22 passes obj2 on to f_2.a. Any other kind calls e_2.a() and uses obj2 only for the

@@ -59,4 +59,20 @@ public final class Helpers {
         sb.append(str);
         sb.append(cls.getName());
     }
+
+    public static boolean equalsFromEnd(String str, int i, List list) {
+        return lastSegmentEquals(str, i, list);
+    }
+
+    public static Executor prepareExecutor(Gson gson, ArrayList arrayList, r_2 platform) {
+        return prepareConverters(gson, arrayList, platform);
+    }
+
+    public static int capacity(ArrayList arrayList, int i, int i2) {
+        return converterCapacity(arrayList, i, i2);
+    }
+
+    public static void appendName(StringBuilder sb, String str, Class cls) {
+        appendClassName(sb, str, cls);
+    }
 }

@@ -61,6 +61,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
+import com.google.gson.Gson;
 
 /**
  * One listener type serves every menu control, and actionId picks the handler. Ids 0 to 14 each
@@ -228,7 +229,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (!Helpers.equalsFromEnd("", 1, baseUrl.pathSegments())) {
                     throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
                 }
-                Executor executor = Helpers.prepareExecutor(new s7.f_2(), converterFactories, platform);
+                Executor executor = Helpers.prepareExecutor(new Gson(), converterFactories, platform);
                 ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                 va.i_2 defaultAdapterFactory = new va.i_2(executor);
                 int java8Types = platform.a ? 1 : 0;

@@ -54,18 +54,17 @@ import functions.BiFunction;
 
 import app.graphics.Insets;
 
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.image.codec.Encoder;
 import app.image.codec.Options;
 
 import app.inject.ConnectionListener;
 
-import app.json.JsonArray;
-import app.json.JsonElement;
-import app.json.JsonParseException;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import app.logging.AppLogger;
 
@@ -189,7 +188,7 @@ import okhttp3.Response;
  * type its branch expects, so a kind must be paired with the matching target type.
  */
 public final class CallbackHolder
-		implements ApiCallback, Continuation, ActionCallback, AnalyticsConnectorReceiver, m0_2, SuccessContinuation, PreferenceStore, InsetsListener, ProviderListener, Encoder, ConnectionListener, ProgressListener {
+		implements Callback, Continuation, ActionCallback, AnalyticsConnectorReceiver, m0_2, SuccessContinuation, PreferenceStore, InsetsListener, ProviderListener, Encoder, ConnectionListener, ProgressListener {
 	
 	public final int kind;
 	public Object target;
@@ -272,7 +271,7 @@ public final class CallbackHolder
 	}
 	
 	@Override
-	public void onFailure(ApiCall call, Throwable t) {
+	public void onFailure(Call call, Throwable t) {
 		// Kind 1 expects a ChatLastListFragment, 4 a TaskDetailFragment, 18 a ChatActivity, and
 		// any other kind a ChatNewActivity.
 		switch (kind) {
@@ -589,20 +588,20 @@ public final class CallbackHolder
 	}
 	
 	@Override
-	public void onResponse(ApiCall call, Response2 response) {
+	public void onResponse(Call call, retrofit2.Response response) {
 		
 		switch (kind) {
 			case 1: {
 				ChatLastListFragment fragment = (ChatLastListFragment) target;
 				((FragmentChatLastChatListBinding) fragment.binding).swipeRefresh.setRefreshing(false);
-				Response raw = response.raw;
-				int code = raw.c;
-				String message = raw.d;
+				Response raw = response.raw();
+				int code = raw.code();
+				String message = raw.message();
 				// Only 200 counts as success. A missing key along the JSON chain throws and is
 				// caught below, which shows the message as an error.
 				if (code == 200) {
 					try {
-						Object body = response.body;
+						Object body = response.body();
 						if (body != null) {
 							JsonArray employeeChatSession = ((JsonElement) body).getAsJsonObject()
 									.getAsJsonObject("data")
@@ -610,7 +609,7 @@ public final class CallbackHolder
 									.getAsJsonObject()
 									.getAsJsonArray("chatSessions");
 							
-							if (employeeChatSession != null && !employeeChatSession.elements.isEmpty()) {
+							if (employeeChatSession != null && !employeeChatSession.isEmpty()) {
 								List list = JsonUtils.toList(employeeChatSession, ChatSession.class);
 								fragment.chatSessions = list;
 								
@@ -679,8 +678,8 @@ public final class CallbackHolder
 			case 4: {
 				TaskDetailFragment fragment = (TaskDetailFragment) target;
 				MenuActivity.class.cast(fragment.activity).hideLoading();
-				Response raw = response.raw;
-				int code = raw.c;
+				Response raw = response.raw();
+				int code = raw.code();
 				if (code == 200) {
 					// Loading is shown again right after hiding because a follow-up document
 					// request starts.
@@ -689,21 +688,21 @@ public final class CallbackHolder
 							new MultiCallbackAdapter(fragment, 3));
 				} else {
 					DialogHelper.showResponseErrorDialog(fragment.activity, code);
-					AppLogger.warn(fragment.tag, raw.d);
+					AppLogger.warn(fragment.tag, raw.message());
 				}
 				break;
 			}
 			case 18: {
 				ChatActivity activity = (ChatActivity) target;
 				activity.hideLoading();
-				Response raw = response.raw;
-				int code = raw.c;
-				String message = raw.d;
+				Response raw = response.raw();
+				int code = raw.code();
+				String message = raw.message();
 				// This call succeeds with 201, not 200.
 				if (code == 201) {
-					Object body = response.body;
+					Object body = response.body();
 					if (body == null) {
-						DialogHelper.showError(activity, "Response Null: " + raw.c);
+						DialogHelper.showError(activity, "Response Null: " + raw.code());
 						AppLogger.warn(ChatActivity.TAG, message);
 					} else if (activity.messageListener == null && activity.sessionListener == null) {
 						activity.listenMessages((String) ((ApiResponse) body).getData());
@@ -717,10 +716,10 @@ public final class CallbackHolder
 			default: {
 				ChatNewActivity activity = (ChatNewActivity) target;
 				((ActivityChatNewBinding) activity.binding).swipeRefresh.setRefreshing(false);
-				Response raw = response.raw;
-				int code = raw.c;
+				Response raw = response.raw();
+				int code = raw.code();
 				if (code == 200) {
-					Object body = response.body;
+					Object body = response.body();
 					if (body != null) {
 						JsonArray result = ((JsonElement) body).getAsJsonObject()
 								.getAsJsonObject("data")
@@ -765,7 +764,7 @@ public final class CallbackHolder
 					}
 				} else {
 					DialogHelper.showResponseError(activity, code);
-					AppLogger.warn("com.bravofen.audit.activity.chat.ChatNewActivity", raw.d);
+					AppLogger.warn("com.bravofen.audit.activity.chat.ChatNewActivity", raw.message());
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package app.firebase;
 
-import chip.ChipFactory;
+import app.chips.ChipFactory;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -8,6 +8,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import app.audit.firestore.AuditFirestoreWriter;
 import app.audit.firestore.Converter;
 import app.audit.firestore.Handler2;
+import app.audit.firestore.SaverHelper;
 import app.audit.firestore.PttChannelStore;
 import app.audit.firestore.Scheduler;
 import app.audit.firestore.SessionFirestoreWriter;
@@ -15,14 +16,14 @@ import app.audit.firestore.Store;
 
 import app.graphql.IntCodec;
 
-import dispatch.Dispatcher;
+import app.dispatch.Dispatcher;
 
 import locator.Locator;
 
-import factory.Factory;
+import app.factory.Factory;
 
-import util.DateUtils;
-import util.ListUtils;
+import app.common.DateUtils;
+import app.common.ListUtils;
 
 public final class AppServices {
 
@@ -33,19 +34,20 @@ public final class AppServices {
   public static final AppServices instance = new AppServices();
 
     public final IntCodec store = new IntCodec();
-    public final ListUtils queue = new ListUtils(0);
+    public final ListUtils queue = new ListUtils();
     public final DateUtils registry = new DateUtils();
     public final Store parser = new Store();
-    public final ChipFactory cache = new ChipFactory();
+    public final ChipFactory chipFactory = new ChipFactory();
     public final SessionFirestoreWriter encoder = new SessionFirestoreWriter();
     public final Factory mapper = new Factory();
     public final Converter converter = new Converter();
-    public final PttChannelStore factory = new PttChannelStore();
+    public final PttChannelStore pttChannelStore = new PttChannelStore();
     public final Locator scheduler = new Locator(12);
     public final Scheduler locator = new Scheduler();
     public final Handler2 handler = new Handler2();
     public final Dispatcher dispatcher = new Dispatcher();
     public final AuditFirestoreWriter reporter = new AuditFirestoreWriter();
+    public final SaverHelper saver = new SaverHelper();
 
     /**
      * Static, so it uses no field of the singleton. Each call repeats the same lookup with the

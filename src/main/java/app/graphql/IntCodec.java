@@ -20,15 +20,15 @@ import app.network.AuthInterceptor;
 import app.queries.PermissionUtils;
 import app.queries.QueryBuilder;
 import app.support.ParcelUtil;
-import app.util.AuditDataCallback;
+import app.util.AuditFilterCallback;
 import app.util.BranchCallback;
 import app.util.CustomerCallback;
 import app.util.EmployeeCallback;
-import app.util.EventTypeCallback;
-import app.util.PlaceCallback;
-import app.util.TagCallback;
-import app.util.TeamCallback;
-import app.util.TitleCallback;
+import app.util.EventTypeFilterCallback;
+import app.util.PlaceFilterCallback;
+import app.util.TagFilterCallback;
+import app.util.TeamFilterCallback;
+import app.util.TitleFilterCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,6 +59,8 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
+import com.google.gson.Gson;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * Static helpers for fixed-size big-endian integers, per-type lookup queries, styled-attribute
@@ -66,7 +68,7 @@ import okhttp3.internal.Util;
  * The static fields are shared process-wide, so whatever is assigned to them is seen by every
  * caller.
  */
-public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
+public final class IntCodec implements U6.e_2, X1.h, ObjectConstructor {
     public static QuestionAnswerPickerFragment sharedState;
     public static MaterialProgressBar progressBar;
     public static ItemListener primaryListener;
@@ -167,7 +169,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
                 }
-                Executor callbackExecutor = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories, platform);
+                Executor callbackExecutor = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories, platform);
                 ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                 va.i_2 defaultCallAdapterFactory = new va.i_2(callbackExecutor);
                 // This platform flag decides both extras below. With it set, one more call-adapter
@@ -211,7 +213,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 AuditApi auditApi = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class}, new v_2(apiClient));
                 // The callback receives the adapter and the activity passed in to this method.
                 CustomerCallback callback = new CustomerCallback(customerAdapter, activity);
-                auditApi.query(query3).C(callback);
+                auditApi.query(query3).enqueue(callback);
                 break;
             }
             case 4: {
@@ -234,7 +236,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 if (!CallbackDispatcher.lastEquals("", 1, baseUrl2.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl2));
                 }
-                Executor callbackExecutor2 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories2, platform2);
+                Executor callbackExecutor2 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories2, platform2);
                 ArrayList adapterFactories2 = new ArrayList<>(callAdapterFactories2);
                 va.i_2 defaultCallAdapterFactory2 = new va.i_2(callbackExecutor2);
                 int platformDefaults2 = platform2.a ? 1 : 0;
@@ -261,7 +263,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 }
                 AuditApi auditApi2 = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class}, new v_2(apiClient2));
                 BranchCallback callback2 = new BranchCallback(branchAdapter, activity);
-                auditApi2.query(query4).C(callback2);
+                auditApi2.query(query4).enqueue(callback2);
                 break;
             }
             case 5: {
@@ -283,7 +285,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 if (!CallbackDispatcher.lastEquals("", 1, baseUrl3.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl3));
                 }
-                Executor callbackExecutor3 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories3, platform3);
+                Executor callbackExecutor3 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories3, platform3);
                 ArrayList adapterFactories3 = new ArrayList<>(callAdapterFactories3);
                 va.i_2 defaultCallAdapterFactory3 = new va.i_2(callbackExecutor3);
                 int platformDefaults3 = platform3.a ? 1 : 0;
@@ -309,8 +311,8 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                     Collections.addAll(interfaces, candidate.getInterfaces());
                 }
                 AuditApi auditApi3 = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class}, new v_2(apiClient3));
-                TitleCallback callback3 = new TitleCallback(titleAdapter, activity);
-                auditApi3.query(query5).C(callback3);
+                TitleFilterCallback callback3 = new TitleFilterCallback(titleAdapter, activity);
+                auditApi3.query(query5).enqueue(callback3);
                 break;
             }
             case 6: {
@@ -332,7 +334,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 if (!CallbackDispatcher.lastEquals("", 1, baseUrl4.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl4));
                 }
-                Executor callbackExecutor4 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories4, platform4);
+                Executor callbackExecutor4 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories4, platform4);
                 ArrayList adapterFactories4 = new ArrayList<>(callAdapterFactories4);
                 va.i_2 defaultCallAdapterFactory4 = new va.i_2(callbackExecutor4);
                 int platformDefaults4 = platform4.a ? 1 : 0;
@@ -358,8 +360,8 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                     Collections.addAll(interfaces, candidate.getInterfaces());
                 }
                 AuditApi auditApi4 = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class}, new v_2(apiClient4));
-                TeamCallback callback4 = new TeamCallback(teamAdapter, activity);
-                auditApi4.query(query6).C(callback4);
+                TeamFilterCallback callback4 = new TeamFilterCallback(teamAdapter, activity);
+                auditApi4.query(query6).enqueue(callback4);
                 break;
             }
             case 7: {
@@ -381,7 +383,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 if (!CallbackDispatcher.lastEquals("", 1, tagBaseUrl.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", tagBaseUrl));
                 }
-                Executor callbackExecutor5 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories5, platform5);
+                Executor callbackExecutor5 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories5, platform5);
                 ArrayList adapterFactories5 = new ArrayList<>(callAdapterFactories5);
                 va.i_2 defaultCallAdapterFactory5 = new va.i_2(callbackExecutor5);
                 int platformDefaults5 = platform5.a ? 1 : 0;
@@ -407,8 +409,8 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                     Collections.addAll(interfaces, candidate.getInterfaces());
                 }
                 AuditApi auditApi5 = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class}, new v_2(apiClient5));
-                TagCallback callback5 = new TagCallback(tagAdapter, activity);
-                auditApi5.query(query7).C(callback5);
+                TagFilterCallback callback5 = new TagFilterCallback(tagAdapter, activity);
+                auditApi5.query(query7).enqueue(callback5);
                 break;
             }
             case 8: {
@@ -430,7 +432,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 if (!CallbackDispatcher.lastEquals("", 1, baseUrl5.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl5));
                 }
-                Executor callbackExecutor6 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories6, platform6);
+                Executor callbackExecutor6 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories6, platform6);
                 ArrayList adapterFactories6 = new ArrayList<>(callAdapterFactories6);
                 va.i_2 defaultCallAdapterFactory6 = new va.i_2(callbackExecutor6);
                 int platformDefaults6 = platform6.a ? 1 : 0;
@@ -456,8 +458,8 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                     Collections.addAll(interfaces, candidate.getInterfaces());
                 }
                 AuditApi auditApi6 = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class}, new v_2(apiClient6));
-                PlaceCallback callback6 = new PlaceCallback(placeAdapter, activity);
-                auditApi6.query(query8).C(callback6);
+                PlaceFilterCallback callback6 = new PlaceFilterCallback(placeAdapter, activity);
+                auditApi6.query(query8).enqueue(callback6);
                 break;
             }
             case 9: {
@@ -479,7 +481,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 if (!CallbackDispatcher.lastEquals("", 1, baseUrl6.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl6));
                 }
-                Executor callbackExecutor7 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories7, platform7);
+                Executor callbackExecutor7 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories7, platform7);
                 ArrayList adapterFactories7 = new ArrayList<>(callAdapterFactories7);
                 va.i_2 defaultCallAdapterFactory7 = new va.i_2(callbackExecutor7);
                 int platformDefaults7 = platform7.a ? 1 : 0;
@@ -505,8 +507,8 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                     Collections.addAll(interfaces, candidate.getInterfaces());
                 }
                 AuditApi auditApi7 = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class}, new v_2(apiClient7));
-                EventTypeCallback callback7 = new EventTypeCallback(eventTypeAdapter, activity);
-                auditApi7.query(query9).C(callback7);
+                EventTypeFilterCallback callback7 = new EventTypeFilterCallback(eventTypeAdapter, activity);
+                auditApi7.query(query9).enqueue(callback7);
                 break;
             }
             case 10: {
@@ -529,7 +531,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 if (!CallbackDispatcher.lastEquals("", 1, auditBaseUrl.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", auditBaseUrl));
                 }
-                Executor callbackExecutor8 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories8, platform8);
+                Executor callbackExecutor8 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories8, platform8);
                 ArrayList adapterFactories8 = new ArrayList<>(callAdapterFactories8);
                 va.i_2 defaultCallAdapterFactory8 = new va.i_2(callbackExecutor8);
                 int platformDefaults8 = platform8.a ? 1 : 0;
@@ -555,8 +557,8 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                     Collections.addAll(interfaces, candidate.getInterfaces());
                 }
                 AuditApi auditApi8 = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class}, new v_2(apiClient8));
-                AuditDataCallback callback8 = new AuditDataCallback(auditDataAdapter, activity);
-                auditApi8.query(query10).C(callback8);
+                AuditFilterCallback callback8 = new AuditFilterCallback(auditDataAdapter, activity);
+                auditApi8.query(query10).enqueue(callback8);
                 break;
             }
             // Types 0 and 1 take the same employee path, and nothing after this point reads
@@ -581,7 +583,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 if (!CallbackDispatcher.lastEquals("", 1, baseUrl7.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl7));
                 }
-                Executor callbackExecutor9 = CallbackDispatcher.defaultExecutor(new s7.f_2(), converterFactories9, platform9);
+                Executor callbackExecutor9 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories9, platform9);
                 ArrayList adapterFactories9 = new ArrayList<>(callAdapterFactories9);
                 va.i_2 defaultCallAdapterFactory9 = new va.i_2(callbackExecutor9);
                 int platformDefaults9 = platform9.a ? 1 : 0;
@@ -608,7 +610,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
                 }
                 AuditApi auditApi9 = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class}, new v_2(apiClient9));
                 EmployeeCallback callback9 = new EmployeeCallback(employeeAdapter, activity);
-                auditApi9.query(query).C(callback9);
+                auditApi9.query(query).enqueue(callback9);
                 break;
             }
             default:
@@ -737,7 +739,7 @@ public final class IntCodec implements U6.e_2, X1.h, u7.j_2 {
      * they must be mutually Comparable, and null keys are rejected.
      */
     @Override
-    public Object n() {
+    public Object construct() {
         return new ConcurrentSkipListMap();
     }
 

@@ -58,6 +58,7 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 1. data the views need
+        onCreate();
         initData();
         initMonthRange();
         loadEmployee();
@@ -89,12 +90,16 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
         loadData();
         loadEventTypes();
         onLoad();
+        autoLogin();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         onShown();
+    }
+
+    public void onCreate() {
     }
 
     public void initData() {
@@ -179,6 +184,9 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     }
 
     public void onLoad() {
+    }
+
+    public void autoLogin() {
     }
 
     /** Each time the fragment comes to the front. */

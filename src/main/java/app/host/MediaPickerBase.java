@@ -406,7 +406,7 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
                         Response raw = response.raw;
                         // Only status 201, together with raw.c() being true, counts as success. A
                         // 200 response lands in the error branch.
-                        if (raw.c == 201 && raw.c()) {
+                        if (raw.code() == 201 && raw.isSuccessful()) {
                             ApiResponse<AttachmentStorage> body = response.body;
                             if(body != null){
                                 AttachmentStorage attachment = body.getData();
@@ -415,10 +415,10 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
 
                             else errorMessage[0] = "Body i\u00e7i bo\u015f.";
                         } else {
-                            if(raw.c == 401) {
+                            if(raw.code() == 401) {
                                 errorMessage[0] = activity.getString(R.string.error_auth);
                             } else {
-                                errorMessage[0] = activity.getString(R.string.error_upload_status, raw.c);
+                                errorMessage[0] = activity.getString(R.string.error_upload_status, raw.code());
                             }
                         }
 

@@ -38,8 +38,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 
-import s7.f_2;
-import s7.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -88,7 +88,7 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
         if (!RetrofitSupport.matchesFromEnd("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(RetrofitSupport.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = RetrofitSupport.defaultExecutor(new f_2(), converterFactories, platform);
+        Executor executor = RetrofitSupport.defaultExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(executor);
         // Is 1 when platform.a is set and 0 otherwise. It decides whether va.f_2.a and o_2.a are
@@ -159,18 +159,18 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
                 "  }";
         GraphQLQuery query = GraphQLQuery.build(queryValue);
         // create request
-        Call<l_2> request = api.query(query);
+        Call<JsonElement> request = api.query(query);
         // c receives a Throwable and j receives the response. Both hide the loading indicator.
-        request.enqueue(new Callback<l_2>() {
+        request.enqueue(new Callback<JsonElement>() {
             @Override
-            public final void onFailure(Call<l_2> call, Throwable throwable) {
+            public final void onFailure(Call<JsonElement> call, Throwable throwable) {
                 throwable.getMessage();
                 MenuActivity.class.cast(activity).hideLoading();
             }
             @Override
-            public final void onResponse(Call<l_2> call, retrofit2.Response<l_2> response) {
+            public final void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
                 MenuActivity.class.cast(activity).hideLoading();
-                l_2 body = response.body();
+                JsonElement body = response.body();
                 Objects.toString(body);
                 Response rawResponse = response.raw();
                 int code = rawResponse.code();
@@ -180,10 +180,10 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
                     // A 200 response with a null body shows nothing.
                     if (body != null) {
                         try {
-                            body.a();
+                            body.getAsJsonObject();
                             // receiving data
                             RecordIncident incident = JsonUtils.fromJsonElement(
-                                    body.a().l("data").l("recordIncidentAudit"), RecordIncident.class);
+                                    body.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("recordIncidentAudit"), RecordIncident.class);
                             showIncident(IncidentDetailFragment.this, incident);
                         } catch (Exception exception) {
                             DialogHelper.showMessage(activity, exception.getMessage());

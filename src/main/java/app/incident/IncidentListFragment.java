@@ -33,8 +33,8 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-import s7.f_2;
-import s7.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import va.i_2;
@@ -139,7 +139,7 @@ public class IncidentListFragment extends BaseBindingFragment<FragmentIncidentBi
         if (!RetrofitSupport.matchesFromEnd("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(RetrofitSupport.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = RetrofitSupport.defaultExecutor(new f_2(), converterFactories, platform);
+        Executor executor = RetrofitSupport.defaultExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(executor);
         int java8Types = platform.a ? 1 : 0;
@@ -172,7 +172,7 @@ public class IncidentListFragment extends BaseBindingFragment<FragmentIncidentBi
         final AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
                 new Class[]{AuditApi.class}, new v_2(retrofit));
         GraphQLQuery query = GraphQLQuery.build(queryValue.toString());
-        Call<l_2> request = api.query(query);
+        Call<JsonElement> request = api.query(query);
 
         // The result is handed to MultiCallback together with this fragment.
         MultiCallback RequestCallback = new MultiCallback(this, 4);

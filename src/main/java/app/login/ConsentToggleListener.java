@@ -1,5 +1,6 @@
 package app.login;
 
+import androidx.core.content.ContextCompat;
 import android.widget.Button;
 import android.widget.CompoundButton;
 
@@ -20,10 +21,10 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
         Button button = this.button;
         if (z) {
             button.setEnabled(true);
-            button.setBackgroundTintList(E.a_2.getColorStateList(loginBaseFragment.activity, R.color.twitterBlue));
+            button.setBackgroundTintList(ContextCompat.getColorStateList(loginBaseFragment.activity, R.color.twitterBlue));
         } else {
             button.setEnabled(false);
-            button.setBackgroundTintList(E.a_2.getColorStateList(loginBaseFragment.activity, R.color.grey));
+            button.setBackgroundTintList(ContextCompat.getColorStateList(loginBaseFragment.activity, R.color.grey));
         }
     }
 }

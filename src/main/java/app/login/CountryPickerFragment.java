@@ -16,20 +16,20 @@ import com.bravofen.audit.data.res.Country;
 
 import java.util.List;
 
-public class CountryPickerFragment extends androidx.fragment.app.i_2 {
+public class CountryPickerFragment extends androidx.fragment.app.DialogFragment {
     public CallbackDispatcher pickerHelper;
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
-        i0(R.style.FullScreenDialogAnimTheme);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogAnimTheme);
     }
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_country_list, viewGroup, false);
         ListView listView = (ListView) inflate.findViewById(R.id.lvCountryCodes);
-        androidx.fragment.app.o_2 activity = r();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         List<Country> loadCountries = CountryList.loadCountries(inflate.getContext());
         CountryAdapter adapter = new CountryAdapter();
         adapter.activity = activity;

@@ -13,7 +13,7 @@ public final class CredentialClearListener implements CompoundButton.OnCheckedCh
             String[] keys = {"WORK_EMAIL", "PASSWORD"};
             for (int i = 0; i < 2; i++) {
                 String key = keys[i];
-                EncryptedPrefs securePrefs = FeatureFlags.securePrefs;
+                EncryptedPrefs securePrefs = FeatureFlags.encryptedPrefs;
                 SharedPreferences.Editor editor = securePrefs.prefs.edit();
                 editor.remove(EncryptedPrefs.hashKey(key));
                 editor.apply();

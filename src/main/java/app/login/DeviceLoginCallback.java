@@ -10,6 +10,8 @@ import com.bravofen.audit.data.res.FirebaseAuthentication;
 import com.bravofen.audit.utils.data.rest.ApiResponse;
 
 import okhttp3.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public final class DeviceLoginCallback implements Callback<ApiResponse<FirebaseAuthentication>> {
     public final LoginPinFragment fragment;
@@ -50,13 +52,13 @@ public final class DeviceLoginCallback implements Callback<ApiResponse<FirebaseA
                 DialogHelper.showWarningDialog(loginPinFragment.activity, R.string.error_user_assigned);
                 return;
             } else if (firebaseAuthentication2.getState() == DeviceLoginResult.DeviceNotFound) {
-                DialogHelper.showWarningMessage(loginPinFragment.activity, loginPinFragment.getFormattedString(R.string.format_errors, loginPinFragment.getStringRes(R.string.action_device)));
+                DialogHelper.showWarningMessage(loginPinFragment.activity, loginPinFragment.getString(R.string.format_errors, loginPinFragment.getString(R.string.action_device)));
                 return;
             } else if (firebaseAuthentication2.getState() == DeviceLoginResult.EmployeeNotFound) {
-                DialogHelper.showWarningMessage(loginPinFragment.activity, loginPinFragment.getFormattedString(R.string.format_errors, loginPinFragment.getStringRes(R.string.error_user_permission_denied)));
+                DialogHelper.showWarningMessage(loginPinFragment.activity, loginPinFragment.getString(R.string.format_errors, loginPinFragment.getString(R.string.error_user_permission_denied)));
                 return;
             } else if (firebaseAuthentication2.getState() == DeviceLoginResult.OrganizationNotFound) {
-                DialogHelper.showWarningMessage(loginPinFragment.activity, loginPinFragment.getFormattedString(R.string.format_errors, loginPinFragment.getStringRes(R.string.error_organization_denied)));
+                DialogHelper.showWarningMessage(loginPinFragment.activity, loginPinFragment.getString(R.string.format_errors, loginPinFragment.getString(R.string.error_organization_denied)));
                 return;
             } else {
                 DialogHelper.showWarningDialog(loginPinFragment.activity, R.string.error_access_denied);

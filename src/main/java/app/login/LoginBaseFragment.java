@@ -1,12 +1,12 @@
 package app.login;
 
-import app.util.EmployeeTaskListener;
+import app.util.TaskCompletionHandler;
 import app.util.TextHelper;
 import app.util.DialogHelper;
 import app.util.JsonUtils;
 import app.host.BaseBindingFragment;
-import app.common.MultiCallbackAdapter;
-import app.contract.StartForResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.scanner.CallbackDispatcher;
 import app.audit.ui.SearchDialogHelper;
 import app.audit.tasks.FailureHandler;
@@ -17,7 +17,8 @@ import app.audit.firestore.SessionFirestoreWriter;
 import app.events.EventEncoder;
 import app.prefs.FeatureFlags;
 import app.runnables.PostRunnable;
-import app.lists.ListUtils;
+import app.common.ListUtils;
+import app.codec.BigEndianCodec;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.activity.gdpr.GdprAcceptedActivity;
@@ -45,26 +46,12 @@ import android.widget.Toast;
 
 public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> {
 
-    public final androidx.fragment.app.l_2 loginLauncher;
+    public final ActivityResultLauncher<Intent> loginLauncher;
     public Authorizations authorizations;
 
     public LoginBaseFragment() {
-        StartForResultContract contract = new StartForResultContract();
         CallbackDispatcher resultCallback = new CallbackDispatcher(this, 13);
-        MultiCallbackAdapter registryProvider = new MultiCallbackAdapter(this, 12);
-        if (a_5 > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        // Registration runs now if the fragment is attached, otherwise once it is
-        AtomicReference reference = new AtomicReference<>();
-        androidx.fragment.app.k_2 registration = new androidx.fragment.app.k_2(this, registryProvider, reference, contract, resultCallback);
-        if (a_5 >= 0) {
-            registration.a();
-        } else {
-            Z.add(registration);
-        }
-        this.loginLauncher = new androidx.fragment.app.l_2(reference);
+        this.loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultCallback);
     }
 
     public abstract void setLoading(boolean b);
@@ -73,14 +60,14 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
         List<Branch> branches = employeeRes.getBranches();
 
         if (ListUtils.isEmpty(branches)) {
-            FeatureFlags.prefs.edit().remove("branchId").apply();
+            FeatureFlags.remove("branchId");
             registerPushAndOpen(employeeRes, session);
-        } else if (FeatureFlags.securePrefs.contains("branchId")) {
+        } else if (FeatureFlags.encryptedPrefs.contains("branchId")) {
             session.branchId = FeatureFlags.getString("branchId");
             registerPushAndOpen(employeeRes, session);
         } else if (branches.size() > 1) {
             Collections.sort(branches);
-            SearchDialogHelper.show(this.activity, branches, new N5.b_2(0) {
+            SearchDialogHelper.show(this.activity, branches, new BigEndianCodec(0) {
                 @Override
                 public final void onSuccess(Object branch) {
                     Branch branch2 = (Branch) branch;
@@ -121,7 +108,7 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
             setLoading(false);
             Intent intent = new Intent(this.activity, GdprAcceptedActivity.class);
             intent.putExtra("GdprAcceptedActivity_EXTRA_GDPR_PENDING_CONSENT", pendingConsent);
-            this.loginLauncher.a(intent);
+            this.loginLauncher.launch(intent);
             return;
         }
         signInWithToken();
@@ -133,7 +120,7 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
         String organizationId = FeatureFlags.getString("organizationId");
         String customerId = FeatureFlags.getString("customerId");
         String branchId = FeatureFlags.getString("branchId");
-        EmployeeTaskListener listener = new EmployeeTaskListener(this, employeeRes, session, 4);
+        TaskCompletionHandler listener = new TaskCompletionHandler(this, employeeRes, session, 4);
         AppServices.accountDocument().collection("organization").document(organizationId).collection("customer").document(customerId).collection("branch").document(branchId).get().addOnCompleteListener(listener);
     }
 
@@ -168,12 +155,12 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
                             FeatureFlags.putString("organizationId", organizationId);
                             FeatureFlags.putString("employeeId", userId);
                         } else {
-                            DialogHelper.showWarningMessage(loginBaseFragment.activity, loginBaseFragment.getStringRes(R.string.error_organization_unauthorized));
+                            DialogHelper.showWarningMessage(loginBaseFragment.activity, loginBaseFragment.getString(R.string.error_organization_unauthorized));
                         }
-                        csvDelimiterHelper.onResult(true);
+                        csvDelimiterHelper.onToggled(true);
                         return null;
                     } catch (Exception e2) {
-                        csvDelimiterHelper.onResult(false);
+                        csvDelimiterHelper.onToggled(false);
                         DialogHelper.showWarningMessage(loginBaseFragment.activity, e2.getMessage());
                         return null;
                     }

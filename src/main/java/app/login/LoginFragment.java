@@ -56,19 +56,17 @@ import okhttp3.internal.Util;
 
 import app.api.AuditApi;
 import base.Outlines;
-import callbacks.CallbackDispatcher;
-import collections.EmptyLists;
-import compat.HtmlApi24;
-import constants.AppConstants;
+import app.scanner.CallbackDispatcher;
+import androidx.core.text.HtmlCompat;
 import com.google.gson.Gson;
 import handlers.QueryCallback;
-import listeners.EmployeeLoadCallback;
-import logging.AppLogger;
+import app.loading.EmployeeLoadCallback;
+import app.logging.AppLogger;
 import app.network.AuthInterceptor;
-import security.SecurePrefs;
-import storage.FeatureFlags;
+import app.security.EncryptedPrefs;
+import app.prefs.FeatureFlags;
 import storage.TokenKeyResolver;
-import tasks.UiRunnable;
+import app.ui.UiRunnable;
 import text.QueryBuilder;
 import app.util.AppUtils;
 import app.util.DialogButtonColorizer;
@@ -77,6 +75,8 @@ import app.util.JsonUtils;
 import app.util.TextHelper;
 
 import va.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
     public final String logTag = LoginFragment.class.getSimpleName();
@@ -87,17 +87,31 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
     public final class CountdownTask extends TimerTask {
         @Override
         public final void run() {
-            activity.runOnUiThread(new UiRunnable(this, 8));
+            activity.runOnUiThread(new UiRunnable(LoginFragment.this, 8));
         }
+    }
+
+    /** Receives the employee loaded after the login. */
+    public interface Listener extends EmployeeLoadCallback {
+    }
+
+    /** Reply to the token refresh of the auto-login; its token check goes on from here. */
+    public abstract class ConsentListenerA implements Callback<ApiResponse<ApiLogin>> {
+        public final LoginFragment outer = LoginFragment.this;
+    }
+
+    /** Reply to the e-mail and password login; its token check goes on from here. */
+    public abstract class ConsentListenerC implements Callback<ApiResponse<ApiLogin>> {
+        public final LoginFragment outer = LoginFragment.this;
     }
 
     @Override
     public final void setupListeners() {
-        binding.cbRememberMe.setOnCheckedChangeListener(new RememberMeChangeListener());
+        binding.cbRememberMe.setOnCheckedChangeListener(new CredentialClearListener());
 
-        binding.tatEmail.setOnEditorActionListener(new LoginEditorActionListener(this, 0));
+        binding.tatEmail.setOnEditorActionListener(new ImeSubmitListener(this, 0));
 
-        binding.tetPassword.setOnEditorActionListener(new LoginEditorActionListener(this, 1));
+        binding.tetPassword.setOnEditorActionListener(new ImeSubmitListener(this, 1));
 
         binding.btnLogin.setOnClickListener(new LoginClickListener(this, 0));
 
@@ -153,11 +167,11 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         // check login error date
-        long lastError = System.currentTimeMillis() - FeatureFlags.prefs.getLong("ERROR_LOGIN_DATE", -1L);
+        long lastError = System.currentTimeMillis() - FeatureFlags.preferences.getLong("ERROR_LOGIN_DATE", -1L);
         if (0L < lastError) setLoginLocked(true);
 
         // restore previously remembered account
-        SecurePrefs encryptedPrefs = FeatureFlags.encryptedPrefs;
+        EncryptedPrefs encryptedPrefs = FeatureFlags.encryptedPrefs;
         if (encryptedPrefs.contains("WORK_EMAIL") && encryptedPrefs.contains("PASSWORD")) {
             binding.tatEmail.setText(FeatureFlags.getString("WORK_EMAIL"));
             binding.tetPassword.setText(FeatureFlags.getString("PASSWORD"));
@@ -174,17 +188,16 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                 Patterns.EMAIL_ADDRESS.matcher(email).matches();
         binding.tvEmailError.setVisibility(isEmailValid ? View.INVISIBLE : View.VISIBLE);
         if (!isEmailValid) {
-            binding.tvEmailError.setText(y(R.string.error_email_invalid));
+            binding.tvEmailError.setText(getString(R.string.error_email_invalid));
             fadeInView(binding.tvEmailError);
             return;
         }
 
         // validate password
         String password = String.valueOf(binding.tetPassword.getText());
-        int passwordMinLength = AppConstants.PASSWORD_MIN_LENGTH;
         boolean isPasswordValid = !TextHelper.isBlank(password) && password.trim().length() >= 4;
         if (!isPasswordValid) {
-            binding.tvPasswordError.setText(z(R.string.minimum_password_length, 4));
+            binding.tvPasswordError.setText(getString(R.string.minimum_password_length, 4));
         }
         binding.tvPasswordError.setVisibility(isPasswordValid ? View.INVISIBLE : View.VISIBLE);
         fadeInView(binding.tvPasswordError);
@@ -258,12 +271,12 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
         final String recaptcha = loginRequest.getRecaptcha();
 
         Call<ApiResponse<ApiLogin>> callback = auditApi.loginDevice(username, password, appType, verificationCode, isFirstInit, recaptcha);
-        callback.enqueue(new Callback<ApiResponse<ApiLogin>>() {
+        callback.enqueue(new ConsentListenerC() {
             @Override
             public final void onFailure(Call<ApiResponse<ApiLogin>> call, Throwable t) {
                 setLoading(false);
                 t.getMessage();
-                DialogHelper.showWarningMessage(activity, z(R.string.error_login, t.getMessage()));
+                DialogHelper.showWarningMessage(activity, getString(R.string.error_login, t.getMessage()));
             }
 
             @Override
@@ -283,7 +296,7 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                                 body.getData().getToken();
 
                                 // update email list
-                                SecurePrefs encryptedPrefs = FeatureFlags.encryptedPrefs;
+                                EncryptedPrefs encryptedPrefs = FeatureFlags.encryptedPrefs;
                                 Set<String> emailsSet = encryptedPrefs.getStringSet("EMAIL", null);
                                 if (emailsSet == null) {
                                     emailsSet = new HashSet<>();
@@ -292,9 +305,9 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                                 SharedPreferences.Editor editor = encryptedPrefs.prefs.edit();
                                 HashSet<String> encryptedEmails = new HashSet<>(emailsSet.size());
                                 for (String storedEmail : emailsSet) {
-                                    encryptedEmails.add(SecurePrefs.encrypt(encryptedPrefs, storedEmail));
+                                    encryptedEmails.add(EncryptedPrefs.encrypt(encryptedPrefs, storedEmail));
                                 }
-                                editor.putStringSet(SecurePrefs.hashKey("EMAIL"), encryptedEmails);
+                                editor.putStringSet(EncryptedPrefs.hashKey("EMAIL"), encryptedEmails);
                                 editor.apply();
 
                                 if (binding.cbRememberMe.isChecked()) {
@@ -340,7 +353,7 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                 } else {
                     setLoading(false);
                     handleLoginError(LoginFragment.this);
-                    DialogHelper.showWarningMessage(activity, z(R.string.error_status, code));
+                    DialogHelper.showWarningMessage(activity, getString(R.string.error_status, code));
                 }
             }
         });
@@ -420,7 +433,7 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                 Call<ApiResponse<ApiLogin>> callback = auditApi
                         .refreshLogin(FeatureFlags.getString("AUTH_REFRESH_TOKEN"),
                                 FeatureFlags.getString("organizationId"), 4);
-                callback.enqueue(new Callback<ApiResponse<ApiLogin>>() {
+                callback.enqueue(new ConsentListenerA() {
                     @Override
                     public final void onFailure(Call<ApiResponse<ApiLogin>> call, Throwable t) {
                         setLoading(false);
@@ -444,7 +457,7 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                                 return;
                             }
                             DialogHelper.showDialog(2131689472, activity, null, null,
-                                    y(R.string.error_incorrect_login_information), y(R.string.error), false);
+                                    getString(R.string.error_incorrect_login_information), getString(R.string.error), false);
                         } else {
                             setLoading(false);
                         }
@@ -470,12 +483,11 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
         activity.showDefaultLoading();
 
         // get employee information
-        EmployeeLoadCallback callback = new EmployeeLoadCallback() {
+        Listener callback = new Listener() {
             @Override
             public final void onSuccess(Object result) {
                 Employee employee = (Employee) result;
                 Boolean enable = employee.getEnable();
-                List<Boolean> flags = EmptyLists.BOOLEANS;
                 if (Boolean.FALSE.equals(enable)) {
                     activity.hideLoading();
                     setLoading(false);
@@ -565,14 +577,14 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
         fragment.activity.hideLoading();
         if (fragment.failedLoginCount >= 3) {
             final long expirationDate = System.currentTimeMillis();
-            FeatureFlags.prefs.edit().putLong("ERROR_LOGIN_DATE", expirationDate).apply();
+            FeatureFlags.preferences.edit().putLong("ERROR_LOGIN_DATE", expirationDate).apply();
             fragment.setLoginLocked(true);
             fragment.failedLoginCount = 0;
 
-            String resStr = fragment.y(R.string.error_failed_login_attempts) + " <br/>" + fragment.y(R.string.label_remaining_time) + " : " + fragment.z(R.string.duration_minutes, 60);
+            String resStr = fragment.getString(R.string.error_failed_login_attempts) + " <br/>" + fragment.getString(R.string.label_remaining_time) + " : " + fragment.getString(R.string.duration_minutes, 60);
             DialogHelper.showDialog(2131689472, fragment.activity, null, null,
-                    Build.VERSION.SDK_INT >= 24 ? HtmlApi24.fromHtml(resStr).toString() : Html.fromHtml(resStr).toString(),
-                    fragment.y(R.string.error), false);
+                    Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(resStr, HtmlCompat.FROM_HTML_MODE_LEGACY).toString() : Html.fromHtml(resStr).toString(),
+                    fragment.getString(R.string.error), false);
         } else {
             DialogHelper.showMessageRes(fragment.activity, R.string.error_invalid_information);
         }
@@ -594,8 +606,8 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
     }
 
     @Override
-    public final void G() {
+    public final void onDestroy() {
         if (countdownTimer != null) countdownTimer.cancel();
-        K = true;
+        super.onDestroy();
     }
 }

@@ -39,6 +39,7 @@ import okhttp3.internal.Util;
 import app.callbacks.CallbackDispatcher;
 import va.r_2;
 import va.v_2;
+import com.google.gson.Gson;
 
 public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding> {
 
@@ -49,18 +50,18 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
 
         @Override
         public final void run() {
-            LoginPinFragment.this.activity.runOnUiThread(new UiRunnable(this, 9));
+            LoginPinFragment.this.activity.runOnUiThread(new UiRunnable(LoginPinFragment.this, 9));
         }
     }
 
     @Override
-    public final void G() {
+    public final void onDestroy() {
         Timer timer = this.countdownTimer;
         if (timer != null) {
             timer.cancel();
         }
 
-        K = true;
+        super.onDestroy();
     }
 
     @Override
@@ -73,15 +74,15 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
 
     @Override
     public final void initView() {
-        binding.pvLogin.I.get(0).requestFocus();
+        binding.pvLogin.requestPinFocus();
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         if (0L < System.currentTimeMillis() - FeatureFlags.preferences.getLong("ERROR_LOGIN_DATE", -1L)) {
             setLockoutState(true);
         }
 
-        if (FeatureFlags.get("organizationId") != null) {
-            FirebaseFirestoreManager.getEmployee(FeatureFlags.get("organizationId"), "", new LoginResultListener(this, 0));
+        if (FeatureFlags.getString("organizationId") != null) {
+            FirebaseFirestoreManager.getEmployee(FeatureFlags.getString("organizationId"), "", new LoginResultListener(this, 0));
         } else {
             binding.tvForgotPin.setVisibility(View.GONE);
         }
@@ -89,7 +90,7 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
 
     @Override
     public final void resetState() {
-        String orgId = FeatureFlags.get("organizationId");
+        String orgId = FeatureFlags.getString("organizationId");
         if (orgId == null) {
             setLoading(false);
             DialogHelper.showWarningDialog(activity, R.string.string_text_not_org_id);
@@ -125,7 +126,7 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
 
             boolean valid = !TextHelper.isBlank(pin) && pin.trim().length() >= 4;
             if (!valid) {
-                binding.tvErrorLogin.setText(z(2131821763, Integer.valueOf(4)));
+                binding.tvErrorLogin.setText(getString(2131821763, Integer.valueOf(4)));
             }
 
             binding.tvErrorLogin.setVisibility(valid ? View.INVISIBLE : View.VISIBLE);
@@ -150,7 +151,7 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
                 if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
                     throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                 }
-                Executor callbackExecutor = CallbackDispatcher.createExecutor(new s7.f_2(), converterFactories, platform);
+                Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                 ArrayList allCallAdapters = new ArrayList<>(callAdapterFactories);
                 va.i_2 defaultCallAdapter = new va.i_2(callbackExecutor);
                 int java8Types = platform.a ? 1 : 0;
@@ -183,7 +184,7 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
 
                 String SN = AppUtils.getSerialNumber();
                 DeviceLoginCallback callback = new DeviceLoginCallback(this);
-                api.loginByDevice(SN, pinText, 4).C(callback);
+                api.loginByDevice(SN, pinText, 4).enqueue(callback);
             }
         }
     }

@@ -6,7 +6,7 @@ import app.util.DialogHelper;
 import app.util.LocationErrorDialog;
 import app.callbacks.BaseActivity;
 import app.prefs.FeatureFlags;
-import L.i_2;
+import androidx.core.text.HtmlCompat;
 
 import android.os.Build;
 import android.text.Html;
@@ -59,15 +59,15 @@ public final class LoginResultListener implements OnCompleteListener {
                         loginPinFragment.countdownSeconds++;
                         if (loginPinFragment.countdownSeconds >= 3) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            FeatureFlags.prefs.edit().putLong("ERROR_LOGIN_DATE", currentTimeMillis).apply();
+                            FeatureFlags.preferences.edit().putLong("ERROR_LOGIN_DATE", currentTimeMillis).apply();
                             loginPinFragment.setLockoutState(true);
                             loginPinFragment.countdownSeconds = 0;
-                            String stringRes = loginPinFragment.getStringRes(R.string.error_login_lockout);
-                            String str2 = stringRes + " <br/>" + loginPinFragment.getStringRes(R.string.action_remains) + " : " + loginPinFragment.getFormattedString(R.string.other_challenge, 60);
+                            String stringRes = loginPinFragment.getString(R.string.error_login_lockout);
+                            String str2 = stringRes + " <br/>" + loginPinFragment.getString(R.string.action_remains) + " : " + loginPinFragment.getString(R.string.other_challenge, 60);
                             BaseActivity baseActivity = loginPinFragment.activity;
-                            String stringRes2 = loginPinFragment.getStringRes(R.string.timeout);
+                            String stringRes2 = loginPinFragment.getString(R.string.timeout);
                             if (Build.VERSION.SDK_INT >= 24) {
-                                str2 = i_2.C(str2).toString();
+                                str2 = HtmlCompat.fromHtml(str2, HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
                             } else {
                                 str2 = Html.fromHtml(str2).toString();
                             }

@@ -1,11 +1,10 @@
 package app.login;
 
-import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
-import app.callbacks.CallbackDispatcher;
+import app.scanner.CallbackDispatcher;
 import app.firebase.listeners.TaskResultHandler;
 import app.firestore.FirebaseFirestoreManager;
 import app.prefs.FeatureFlags;
@@ -31,13 +30,13 @@ public final class RemindPinClickListener implements View.OnClickListener {
                 RemindPinFragment fragment = this.fragment;
                 if (AppUtils.isClickAllowed()) {
                     if (TextHelper.isBlank(String.valueOf(fragment.binding.txtPhoneNumber.getText()))) {
-                        fragment.binding.tilPhoneNumber.setError(fragment.y(2131821998));
+                        fragment.binding.tilPhoneNumber.setError(fragment.getString(2131821998));
                     } else {
                         fragment.binding.tilPhoneNumber.setErrorEnabled(false);
                         fragment.setLoading(true);
                         Objects.toString(fragment.binding.txtPhoneNumber.getText());
                         String lookupKey = fragment.dialCode + fragment.binding.txtPhoneNumber.getText();
-                        FirebaseFirestoreManager.getEmployee(FeatureFlags.get("organizationId"), lookupKey,
+                        FirebaseFirestoreManager.getEmployee(FeatureFlags.getString("organizationId"), lookupKey,
                                 new TaskResultHandler(fragment, 8));
                     }
                 }
@@ -46,17 +45,13 @@ public final class RemindPinClickListener implements View.OnClickListener {
             }
             default: {
                 RemindPinFragment fragment = this.fragment;
-                y_2 fragmentManager = fragment.s();
+                FragmentManager fragmentManager = fragment.getChildFragmentManager();
 
                 CountryPickerFragment countryPicker = new CountryPickerFragment();
                 countryPicker.pickerHelper = new CallbackDispatcher(fragment, 19);
-                countryPicker.h0 = true;
-                Dialog dialog = countryPicker.m0;
-                if (dialog != null) {
-                    dialog.setCancelable(true);
-                }
+                countryPicker.setCancelable(true);
 
-                countryPicker.k0(fragmentManager, CountryPickerFragment.class.getSimpleName());
+                countryPicker.show(fragmentManager, CountryPickerFragment.class.getSimpleName());
                 return;
             }
         }

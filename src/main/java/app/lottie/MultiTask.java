@@ -62,6 +62,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.internal.Util;
+import com.google.gson.Gson;
 
 /**
  * One Callable whose work is chosen by kind; first and second are cast per case, so a pair of the
@@ -497,7 +498,7 @@ public final class MultiTask implements Callable {
                         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                         }
-                        s7.f_2 gson = new s7.f_2();
+                        Gson gson = new Gson();
                         converterFactories.add(new wa.a_2(gson));
                         Executor callbackExecutor = platform.a();
                         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
@@ -545,7 +546,7 @@ public final class MultiTask implements Callable {
                         Response rawResponse = response.a;
                         // Only 201 counts as success, so any other 2xx code also produces a
                         // message; 401 maps to the expired-token text.
-                        if (rawResponse.c != 201 || !rawResponse.c()) {
+                        if (rawResponse.code() != 201 || !rawResponse.isSuccessful()) {
                             int code = response.a.c;
                             if (code == 401) {
                                 message = AppConfig.instance.getString(R.string.POST_TOKEN_EXPIRED);

@@ -46,7 +46,7 @@ public final class PinTextWatcher implements TextWatcher {
             do {
                 if (!iterator.hasNext()) {
                     if (!suppressed) {
-                        PinCompleteListener onPinCompleteListener = PinView.K;
+                        PinCompleteListener onPinCompleteListener = PinView.onPinCompletionListener;
                         if (onPinCompleteListener != null) {
                             onPinCompleteListener.onPinComplete(pin);
                         }

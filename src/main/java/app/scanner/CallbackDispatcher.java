@@ -35,8 +35,11 @@ import app.login.LoginPinFragment;
 import app.host.MediaPickerBase;
 import app.network.AuthInterceptor;
 import app.permission.PermissionHelper;
-import app.picker.EventEncoder;
+import app.events.EventEncoder;
 import app.pin.PinCompleteListener;
+import com.budiyev.android.codescanner.DecodeCallback;
+import com.bravofen.audit.activity.scanner.QrCodeScannerActivity;
+import com.google.zxing.Result;
 import app.rest.ApiClient;
 import app.rest.CallAdapterSpec;
 import app.rest.ExecutorAdapterFactory;
@@ -44,8 +47,8 @@ import app.rest.ExtraAdapterFactory;
 import app.rest.ExtraConverterFactory;
 import app.rest.RestPlatform;
 import app.rest.ServiceInvocationHandler;
-import app.result.DialogCallbacks;
-import app.result.DialogResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 import app.sessions.SessionEvent;
 import app.sessions.SessionEventsHolder;
 import app.transport.backend.BackendLogResponse;
@@ -124,8 +127,9 @@ public final class CallbackDispatcher
       DeferredSource.ProviderCallback,
       SyncGuard.ViewListener,
       PermissionHelper.ToggleListener,
-      DialogCallbacks,
+      ActivityResultCallback,
       PinCompleteListener,
+      DecodeCallback,
       SwipeRefreshLayout.OnRefreshListener {
    // Selects which of the shared callback branches this instance serves.
    public final int kind;
@@ -172,18 +176,18 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public void onDialogResult(Object result) {
-      DialogResult dialogResult = (DialogResult) result;
+   public void onActivityResult(Object result) {
+      ActivityResult dialogResult = (ActivityResult) result;
       LoginBaseFragment fragment = (LoginBaseFragment) this.target;
       fragment.getClass();
-      int resultCode = dialogResult.resultCode;
+      int resultCode = dialogResult.getResultCode();
       // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. Any other result code does nothing.
       if (resultCode == -1) {
          fragment.signInWithToken();
       } else if (resultCode == 0) {
          BaseActivity activity = fragment.activity;
          String message = activity.getString(2131821521);
-         DialogHelper.showSnackbar(activity, fragment.M, message, -1, false, 2131099786, true);
+         DialogHelper.showSnackbar(activity, fragment.getView(), message, -1, false, 2131099786, true);
       }
 
    }
@@ -415,6 +419,22 @@ public final class CallbackDispatcher
          fragment.submitPin();
       }
 
+   }
+
+   /**
+    * A decoded QR code goes back to the screen that opened the scanner as RESULT_OK with its text
+    * in the "CODE" extra, and the scanner closes. The scanner may decode on another thread, so
+    * this runs on the activity's UI thread.
+    */
+   @Override
+   public void onDecoded(Result result) {
+      QrCodeScannerActivity activity = (QrCodeScannerActivity) this.target;
+      activity.runOnUiThread(() -> {
+         Intent intent = new Intent();
+         intent.putExtra("CODE", result.getText());
+         activity.setResult(-1, intent);
+         activity.finish();
+      });
    }
 
    /**

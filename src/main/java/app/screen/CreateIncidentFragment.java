@@ -44,6 +44,7 @@ import okhttp3.internal.Util;
 import va.r_2;
 import va.v_2;
 import va.w_2;
+import com.google.gson.Gson;
 
 /**
  * First incident step: picks branch and event type as removable chips and toggles the quick and
@@ -93,7 +94,7 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
         if (!Outlines.lastEquals("", 1, url.pathSegments())) {
             throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", url));
         }
-        Executor executor = Outlines.callbackExecutor(new s7.f_2(), converterFactories, platform);
+        Executor executor = Outlines.callbackExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultFactory = new va.i_2(executor);
         // When platform.a is true, one extra adapter factory goes before the default one and one
@@ -130,7 +131,7 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
                 new v_2(retrofit));
         EventTypesCallback callback = new EventTypesCallback(this);
         // Asynchronous; the adapter changes only when the callback runs.
-        api.query(query).C(callback);
+        api.query(query).enqueue(callback);
     }
 
     /**

@@ -10,12 +10,17 @@ import java.util.List;
 import java.util.Objects;
 
 import okhttp3.Response;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 
 /**
  * Result handler for the event-type query; the loading overlay is hidden on both paths.
  */
-public final class EventTypesCallback implements Callback<s7.l_2> {
+public final class EventTypesCallback implements Callback<JsonElement> {
     public final CreateIncidentFragment fragment;
 
     public EventTypesCallback(CreateIncidentFragment fragment) {
@@ -28,24 +33,24 @@ public final class EventTypesCallback implements Callback<s7.l_2> {
      * items.
      */
     @Override
-    public final void onFailure(Call<s7.l_2> call, Throwable t) {
+    public final void onFailure(Call<JsonElement> call, Throwable t) {
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
     }
 
     @Override
-    public final void onResponse(Call<s7.l_2> call, retrofit2.Response<s7.l_2> response) {
+    public final void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
         Objects.toString(response);
         Response rawResponse = response.raw();
-        s7.l_2 data = response.body();
+        JsonElement data = response.body();
         int code = rawResponse.code();
         // Only status 200 with a non-null body is parsed. 401 asks the user to log in, and any
         // other code is reported in a server-error message.
         if (data != null && rawResponse.isSuccessful() && code == 200) {
             Objects.toString(data);
             try {
-                s7.i_2 result = data.a().h("data").a().j("filterEventTypes");
-                List<EventType> postArray = (List) new s7.f_2().f(result, new EventTypeListToken().b);
+                JsonArray result = data.getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterEventTypes");
+                List<EventType> postArray = (List) new Gson().fromJson(result, new EventTypeListToken().getType());
                 // Cleared first, so a null or empty "filterEventTypes" list leaves the adapter
                 // empty.
                 fragment.eventTypeAdapter.clear();

@@ -41,7 +41,7 @@ public final class IncidentUploadCallback implements Callback<ApiResponse<String
         CreateIncidentAttachmentsFragment fragment = this.fragment;
 
         ((MenuActivity) fragment.activity).hideLoading();
-        int statusCode = response.a.c;
+        int statusCode = response.raw().code();
         // Both 200 and 204 count as success.
         if (statusCode == 204 || statusCode == 200) {
             // Paths are cleared for every content type. Only Image, Video and Sound entries are

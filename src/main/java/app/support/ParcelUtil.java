@@ -30,14 +30,15 @@ import java.util.Map;
 
 import s4.i_2;
 
-import u7.j_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import z2.q_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * Static helpers write fields as an int header followed by a payload.
  */
-public final class ParcelUtil implements n6.a_2, u4.a_2, j_2, q_2 {
+public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 {
     public static Boolean instantAppCache;
     public static Context appContext;
 
@@ -526,8 +527,8 @@ public final class ParcelUtil implements n6.a_2, u4.a_2, j_2, q_2 {
     }
 
     @Override
-    public Object n() {
-        return new u7.i_2<>();
+    public Object construct() {
+        return new LinkedTreeMap<>();
     }
 
     @Override

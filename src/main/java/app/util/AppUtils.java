@@ -21,7 +21,7 @@ public final class AppUtils {
      */
     public static String getSerialNumber() {
         String serialNumber = FeatureFlags.getString("SERIAL_NUMBER");
-        if (!sa.b_2.a(serialNumber)) {
+        if (android.text.TextUtils.isEmpty(serialNumber)) {
             serialNumber = UUID.randomUUID().toString();
             FeatureFlags.putString("SERIAL_NUMBER", serialNumber);
         }

@@ -11,16 +11,16 @@ import java.util.List;
 import app.adapter.AuditDataAdapter;
 import app.graphql.IntCodec;
 import okhttp3.Response;
-import s7.f_2;
-import s7.i_2;
-import s7.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
  * Fills the audit adapter from the filterAudits field under data in the response body.
  */
-public final class AuditFilterCallback implements Callback<l_2> {
+public final class AuditFilterCallback implements Callback<JsonElement> {
     public final AuditDataAdapter adapter;
     public final Activity activity;
 
@@ -30,9 +30,9 @@ public final class AuditFilterCallback implements Callback<l_2> {
     }
 
     @Override
-    public void onResponse(Call<l_2> call, retrofit2.Response<l_2> response2) {
+    public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response2) {
         Response rawResponse = response2.raw();
-        l_2 json = response2.body();
+        JsonElement json = response2.body();
 
         if (json != null && rawResponse.isSuccessful() && rawResponse.code() == 200) {
             json.toString();
@@ -40,10 +40,10 @@ public final class AuditFilterCallback implements Callback<l_2> {
             // A missing field or a parse failure throws before clear, so the previous audits
             // remain listed.
             try {
-                i_2 body = json.a().h("data").a().j("filterAudits");
+                JsonArray body = json.getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterAudits");
 
-                f_2 gson = new f_2();
-                List<AuditData> auditDataList = gson.f(body, new AuditListToken().b);
+                Gson gson = new Gson();
+                List<AuditData> auditDataList = gson.fromJson(body, new AuditListToken().getType());
 
                 // Cleared first, so a null or empty list leaves the adapter empty.
                 adapter.clear();
@@ -64,7 +64,7 @@ public final class AuditFilterCallback implements Callback<l_2> {
     }
 
     @Override
-    public void onFailure(Call<l_2> call, Throwable throwable) {
+    public void onFailure(Call<JsonElement> call, Throwable throwable) {
         IntCodec.progressBar.setVisibility(View.INVISIBLE);
     }
 }

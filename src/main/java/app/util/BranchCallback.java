@@ -12,12 +12,17 @@ import com.bravofen.audit.data.res.Branch;
 import java.util.List;
 
 import okhttp3.Response;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Fills the adapter from "data" then "filterBranches". It hides the shared static progress bar on
  * every outcome.
  */
-public final class BranchCallback implements Callback<s7.l_2> {
+public final class BranchCallback implements Callback<JsonElement> {
     public final BranchAdapter adapter;
     public final Activity activity;
 
@@ -27,10 +32,10 @@ public final class BranchCallback implements Callback<s7.l_2> {
     }
 
     @Override
-    public void onResponse(Call<s7.l_2> call, retrofit2.Response<s7.l_2> response) {
+    public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
         ArrayAdapter<Branch> adapter = this.adapter;
         Response rawResponse = response.raw();
-        s7.l_2 body = response.body();
+        JsonElement body = response.body();
         Activity activity = this.activity;
         int code = rawResponse.code();
         // Parsing happens only with a non-null body, c() true and a code of exactly 200. For
@@ -39,10 +44,10 @@ public final class BranchCallback implements Callback<s7.l_2> {
             body.toString();
 
             try {
-                var root = body.a();
-                var data = root.h("data").a();
-                s7.i_2 elements = data.j("filterBranches");
-                List<Branch> branches = (List<Branch>) new s7.f_2().f(elements, new BranchListType().b);
+                var root = body.getAsJsonObject();
+                var data = root.get("data").getAsJsonObject();
+                JsonArray elements = data.getAsJsonArray("filterBranches");
+                List<Branch> branches = (List<Branch>) new Gson().fromJson(elements, new BranchListType().getType());
                 // Clearing comes after parsing, so a parse exception leaves the previous entries.
                 // A null or empty result leaves the adapter empty.
                 adapter.clear();
@@ -66,7 +71,7 @@ public final class BranchCallback implements Callback<s7.l_2> {
     }
 
     @Override
-    public void onFailure(Call<s7.l_2> call, Throwable throwable) {
+    public void onFailure(Call<JsonElement> call, Throwable throwable) {
         // This path only hides the bar and shows no message.
         IntCodec.progressBar.setVisibility(View.INVISIBLE);
     }

@@ -12,12 +12,17 @@ import com.bravofen.audit.data.res.Customer;
 import java.util.List;
 
 import okhttp3.Response;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Fills the adapter from "data" then "filterCustomers". It hides the shared static progress bar on
  * every outcome.
  */
-public final class CustomerCallback implements Callback<s7.l_2> {
+public final class CustomerCallback implements Callback<JsonElement> {
     public final CustomerAdapter adapter;
     public final Activity activity;
 
@@ -27,10 +32,10 @@ public final class CustomerCallback implements Callback<s7.l_2> {
     }
 
     @Override
-    public void onResponse(Call<s7.l_2> call, retrofit2.Response<s7.l_2> response) {
+    public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
         ArrayAdapter<Customer> adapter = this.adapter;
         Response rawResponse = response.raw();
-        s7.l_2 body = response.body();
+        JsonElement body = response.body();
         Activity activity = this.activity;
         int code = rawResponse.code();
         // Parsing happens only with a non-null body, c() true and a code of exactly 200. For
@@ -39,11 +44,11 @@ public final class CustomerCallback implements Callback<s7.l_2> {
             body.toString();
 
             try {
-                var root = body.a();
-                var dataElement = root.h("data");
-                var data = dataElement.a();
-                s7.i_2 elements = data.j("filterCustomers");
-                List<Customer> customers = (List<Customer>) new s7.f_2().f(elements, new CustomerListType().b);
+                var root = body.getAsJsonObject();
+                var dataElement = root.get("data");
+                var data = dataElement.getAsJsonObject();
+                JsonArray elements = data.getAsJsonArray("filterCustomers");
+                List<Customer> customers = (List<Customer>) new Gson().fromJson(elements, new CustomerListType().getType());
                 // Clearing comes after parsing, so a parse exception leaves the previous entries
                 // in place. A null or empty result leaves the adapter empty.
                 adapter.clear();
@@ -67,7 +72,7 @@ public final class CustomerCallback implements Callback<s7.l_2> {
     }
 
     @Override
-    public void onFailure(Call<s7.l_2> call, Throwable throwable) {
+    public void onFailure(Call<JsonElement> call, Throwable throwable) {
         // This path only hides the bar and shows no message.
         IntCodec.progressBar.setVisibility(View.INVISIBLE);
     }

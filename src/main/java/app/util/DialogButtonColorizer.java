@@ -1,5 +1,6 @@
 package app.util;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -26,31 +27,31 @@ public final class DialogButtonColorizer implements DialogInterface.OnShowListen
         // positive.
         switch(mode) {
             case 0:
-                dialog.getButton(-1).setTextColor(E.a_2.getColor(activity, android.R.color.black));
+                dialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 return;
             case 1:
-                this.dialog.getButton(-1).setTextColor(E.a_2.getColor(activity, android.R.color.black));
-                this.dialog.getButton(-2).setTextColor(E.a_2.getColor(activity, android.R.color.black));
+                this.dialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, android.R.color.black));
+                this.dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 return;
             case 2:
-                this.dialog.getButton(-2).setTextColor(E.a_2.getColor(activity, android.R.color.black));
+                this.dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 return;
             case 3:
-                this.dialog.getButton(-2).setTextColor(E.a_2.getColor(activity, android.R.color.black));
+                this.dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 return;
             case 4:
-                this.dialog.getButton(-2).setTextColor(E.a_2.getColor(activity, android.R.color.black));
+                this.dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 return;
             case 5:
-                this.dialog.getButton(-2).setTextColor(E.a_2.getColor(activity, android.R.color.black));
+                this.dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 return;
             case 6:
-                this.dialog.getButton(-1).setTextColor(E.a_2.getColor(activity, android.R.color.black));
-                this.dialog.getButton(-2).setTextColor(E.a_2.getColor(activity, android.R.color.black));
+                this.dialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, android.R.color.black));
+                this.dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 return;
             default:
-                this.dialog.getButton(-3).setTextColor(E.a_2.getColor(this.activity, android.R.color.black));
-                this.dialog.getButton(-1).setTextColor(E.a_2.getColor(this.activity, android.R.color.black));
+                this.dialog.getButton(-3).setTextColor(ContextCompat.getColor(this.activity, android.R.color.black));
+                this.dialog.getButton(-1).setTextColor(ContextCompat.getColor(this.activity, android.R.color.black));
         }
     }
 }

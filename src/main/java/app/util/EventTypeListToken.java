@@ -4,10 +4,10 @@ import com.bravofen.audit.data.res.EventType;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries List<EventType> as the type argument for EventTypeFilterCallback's parse.
  */
-public final class EventTypeListToken extends a_2<List<EventType>> {
+public final class EventTypeListToken extends TypeToken<List<EventType>> {
 }

@@ -5,6 +5,11 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
 public final class JsonUtils {
 
@@ -13,17 +18,17 @@ public final class JsonUtils {
      */
     public static Object convertToType(Serializable obj, Class cls) {
 
-        s7.f_2 gson = new s7.f_2();
-        s7.g_2 builder = new s7.g_2();
-        builder.g = "yyyy-MM-dd'T'HH:mm:ss'Z'";
-        String json = (builder.a()).j((obj));
-        Object result = gson.e(json, new z7.a_2<>(cls));
+        Gson gson = new Gson();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        String json = (builder.create()).toJson((obj));
+        Object result = gson.fromJson(json, TypeToken.get(cls));
         return result;
     }
 
     public static Object fromJson(Class cls, String str) {
-        s7.f_2 gson = new s7.f_2();
-        Object result = gson.e(str, new z7.a_2<>(cls));
+        Gson gson = new Gson();
+        Object result = gson.fromJson(str, TypeToken.get(cls));
         return result;
     }
 
@@ -31,21 +36,21 @@ public final class JsonUtils {
      * The map becomes JSON first, so its keys must match the target's field names.
      */
     public static <T> T fromMap(Map<String, Object> map, Class<T> cls) {
-        return (T) fromJson(cls, new s7.f_2().j(map));
+        return (T) fromJson(cls, new Gson().toJson(map));
     }
 
     // Tries each date pattern in turn until one parses
     public static Object mapToType(HashMap map, Class cls) {
-        s7.f_2 gson = new s7.f_2();
-        String json = gson.j((map));
+        Gson gson = new Gson();
+        String json = gson.toJson((map));
         Object result = null;
 
         // Patterns run from most to least specific. A failed attempt is ignored silently and the
         // next one is tried.
         try {
-            s7.g_2 builder = new s7.g_2();
-            builder.g = "yyyy-MM-dd'T'HH:mm:ss'Z'";
-            result = (builder.a()).e(json, new z7.a_2<>(cls));
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            result = (builder.create()).fromJson(json, TypeToken.get(cls));
             return result;
         }
         catch (Exception e) {
@@ -53,9 +58,9 @@ public final class JsonUtils {
         }
 
         try {
-            s7.g_2 builder = new s7.g_2();
-            builder.g = "yyyy-MM-dd'T'HH:mm:ss";
-            result = (builder.a()).e(json, new z7.a_2<>(cls));
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            result = (builder.create()).fromJson(json, TypeToken.get(cls));
             return result;
         }
         catch (Exception e) {
@@ -63,9 +68,9 @@ public final class JsonUtils {
         }
 
         try {
-            s7.g_2 builder = new s7.g_2();
-            builder.g = "yyyy-MM-dd'T'HH:mm";
-            result = (builder.a()).e(json, new z7.a_2<>(cls));
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat("yyyy-MM-dd'T'HH:mm");
+            result = (builder.create()).fromJson(json, TypeToken.get(cls));
             return result;
         }
         catch (Exception e) {
@@ -73,18 +78,18 @@ public final class JsonUtils {
         }
 
         try {
-            s7.g_2 builder = new s7.g_2();
-            builder.g = "yyyy-MM-dd";
-            result = (builder.a()).e(json, new z7.a_2<>(cls));
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat("yyyy-MM-dd");
+            result = (builder.create()).fromJson(json, TypeToken.get(cls));
             return result;
         }
         catch (Exception e) {
             // Only the fourth failure prints a trace. The last pattern's exception is not caught
             // and reaches the caller.
             e.printStackTrace();
-            s7.g_2 builder = new s7.g_2();
-            builder.g = "MMMM dd, yyyy HH:mm:ss";
-            result = (builder.a()).e(json, new z7.a_2<>(cls));
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat("MMMM dd, yyyy HH:mm:ss");
+            result = (builder.create()).fromJson(json, TypeToken.get(cls));
             return result;
         }
     }
@@ -92,33 +97,33 @@ public final class JsonUtils {
     /**
      * Reads the reader as a List whose element type is cls.
      */
-    public static List fromJsonReaderList(s7.i_2 reader, Class cls) {
-        s7.f_2 gson = new s7.f_2();
-        z7.a_2 typeToken = z7.a_2.a(List.class, cls);
-        List result = (List)gson.f(reader, typeToken.b);
+    public static List fromJsonReaderList(JsonArray reader, Class cls) {
+        Gson gson = new Gson();
+        TypeToken typeToken = TypeToken.getParameterized(List.class, cls);
+        List result = (List)gson.fromJson(reader, typeToken.getType());
         return result;
     }
 
-    public static <T> T fromJsonElement(s7.l_2 element, Class<T> classOfT) {
-        z7.a_2 typeToken = z7.a_2.a(classOfT);
-        Object result = parseWithFallbackDates(element, typeToken.b);
+    public static <T> T fromJsonElement(JsonElement element, Class<T> classOfT) {
+        TypeToken typeToken = TypeToken.get(classOfT);
+        Object result = parseWithFallbackDates(element, typeToken.getType());
         return (T)result;
     }
 
-    public static <T> List<T> fromJsonElementList(s7.l_2 data, Class<T> clazz) {
-        Type type = z7.a_2.a(List.class, clazz).b;
+    public static <T> List<T> fromJsonElementList(JsonElement data, Class<T> clazz) {
+        Type type = TypeToken.getParameterized(List.class, clazz).getType();
         // Uses the same date fallback as single objects, applied to the whole list.
         return parseWithFallbackDates(data, type);
     }
 
     // Tries each date pattern in turn until one parses
-    public static <T> T parseWithFallbackDates(s7.l_2 data, Type type) {
+    public static <T> T parseWithFallbackDates(JsonElement data, Type type) {
         Object result = null;
 
         try {
-            s7.g_2 builder = new s7.g_2();
-            builder.g = "yyyy-MM-dd'T'HH:mm:ss'Z'";
-            result = (builder.a()).f(data, type);
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            result = (builder.create()).fromJson(data, type);
             return (T)result;
         }
         catch (Exception e) {
@@ -126,9 +131,9 @@ public final class JsonUtils {
         }
 
         try {
-            s7.g_2 builder = new s7.g_2();
-            builder.g = "yyyy-MM-dd'T'HH:mm:ss";
-            result = (builder.a()).f(data, type);
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            result = (builder.create()).fromJson(data, type);
             return (T)result;
         }
         catch (Exception e) {
@@ -136,9 +141,9 @@ public final class JsonUtils {
         }
 
         try {
-            s7.g_2 builder = new s7.g_2();
-            builder.g = "yyyy-MM-dd'T'HH:mm";
-            result = (builder.a()).f(data, type);
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat("yyyy-MM-dd'T'HH:mm");
+            result = (builder.create()).fromJson(data, type);
             return (T)result;
         }
         catch (Exception ex) {
@@ -146,25 +151,25 @@ public final class JsonUtils {
         }
 
         try {
-            s7.g_2 builder = new s7.g_2();
-            builder.g = "yyyy-MM-dd";
-            result = (builder.a()).f(data, type);
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat("yyyy-MM-dd");
+            result = (builder.create()).fromJson(data, type);
             return (T)result;
         }
         catch (Exception e) {
             // Reached after four failures. An exception from this last attempt propagates.
             e.printStackTrace();
-            s7.g_2 builder = new s7.g_2();
-            builder.g = "MMMM dd, yyyy HH:mm:ss";
-            result = (builder.a()).f(data, type);
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat("MMMM dd, yyyy HH:mm:ss");
+            result = (builder.create()).fromJson(data, type);
             return (T)result;
         }
     }
 
     public static Map toMap(Serializable docObject) {
-        s7.f_2 gson = new s7.f_2();
+        Gson gson = new Gson();
         // Serializes with a default builder and reads the result back as HashMap<String, Object>.
-        Map result = (Map)gson.d(((s7.f_2)(new s7.g_2()).a()).j(docObject), (new app.util.MapTypeToken()).b);
+        Map result = (Map)gson.fromJson(((Gson)(new GsonBuilder()).create()).toJson(docObject), (new app.util.MapTypeToken()).getType());
         return result;
     }
 }

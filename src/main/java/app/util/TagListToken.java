@@ -4,10 +4,10 @@ import com.bravofen.audit.data.res.Tag;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries List<Tag> as the type argument for TagFilterCallback's parse.
  */
-public final class TagListToken extends a_2<List<Tag>> {
+public final class TagListToken extends TypeToken<List<Tag>> {
 }

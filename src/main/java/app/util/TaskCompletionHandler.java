@@ -212,29 +212,28 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                 // Branch loaded: continue directly, or first show its information text for acknowledgement.
                 LoginBaseFragment fragment = (LoginBaseFragment) this.context;
 
-                // A failed task, or a snapshot that is null or fails a(), resets through
-                // r0(false). Only a failed task also shows the error dialog.
+                // A failed task, or a snapshot that is null or does not exist, resets through
+                // setLoading(false). Only a failed task also shows the error dialog.
                 if (taskObj.isSuccessful()) {
-                    com.google.firebase.firestore.i_2 snapshot = (com.google.firebase.firestore.i_2) taskObj.getResult();
-                    if ((snapshot != null) && snapshot.a()) {
-                        final Branch branch = JsonUtils.fromMap(snapshot.c(), Branch.class);
-                        // The id comes from snapshot.d(), not from the map.
-                        branch.setId(snapshot.d());
+                    com.google.firebase.firestore.DocumentSnapshot snapshot = (com.google.firebase.firestore.DocumentSnapshot) taskObj.getResult();
+                    if ((snapshot != null) && snapshot.exists()) {
+                        final Branch branch = JsonUtils.fromMap(snapshot.getData(), Branch.class);
+                        // The id comes from snapshot.getId(), not from the map.
+                        branch.setId(snapshot.getId());
 
                         // Without an information text, login continues at once. Otherwise the text
                         // must be acknowledged in a dialog first.
                         if (branch.getUserInformationText() == null) {
-                            fragment.q0((Employee) this.payload, (SessionEventDTO) this.extra);
+                            fragment.registerPushAndOpen((Employee) this.payload, (SessionEventDTO) this.extra);
                         } else {
-                            fragment.b0.u();
+                            fragment.activity.hideLoading();
                             final SessionEventDTO sessionEvent = (SessionEventDTO) this.extra;
                             final Employee employee = (Employee) this.payload;
-                            androidx.appcompat.app.b_2.a_2 alertDialog = new androidx.appcompat.app.b_2.a_2(fragment.b0, R.style.MyMaterialAlertDialog);
-                            AlertController.b_2 AlertParams = alertDialog.a;
-                            AlertParams.c = 2131689472;
-                            AlertParams.e = fragment.y(R.string.tc);
-                            AlertParams.n=false;
-                            View dialogView = fragment.u().inflate(R.layout.custom_alert_dialog, null);
+                            androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(fragment.activity, R.style.MyMaterialAlertDialog);
+                            alertDialog.setIcon(2131689472);
+                            alertDialog.setTitle(fragment.getString(R.string.tc));
+                            alertDialog.setCancelable(false);
+                            View dialogView = fragment.getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
                             AppCompatCheckBox tcCB = dialogView.findViewById(R.id.email_notifications_check_box);
                             TextView msg = dialogView.findViewById(R.id.tc_message);
                             Button newTaskBtn = dialogView.findViewById(R.id.acknowledgeOK);
@@ -243,11 +242,11 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                             // The OK button starts disabled and grey; the checkbox listener
                             // controls it from then on.
                             newTaskBtn.setEnabled(false);
-                            newTaskBtn.setBackgroundTintList(E.a_2.getColorStateList(fragment.b0, R.color.designx_dashboard_button_gray));
+                            newTaskBtn.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(fragment.activity, R.color.designx_dashboard_button_gray));
                             tcCB.setOnCheckedChangeListener(new ConsentToggleListener(fragment,newTaskBtn));
-                            AlertParams.r = dialogView;
+                            alertDialog.setView(dialogView);
 
-                            final Dialog dialog = alertDialog.a();
+                            final Dialog dialog = alertDialog.create();
                             // The click listeners are attached after the dialog is created,
                             // because both need the dialog to dismiss it.
                             newTaskBtn.setOnClickListener(new BranchChipListener(fragment, dialog, employee, sessionEvent, 2));
@@ -256,11 +255,11 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                             dialog.show();
                         }
                     }else {
-                        fragment.r0(false);
+                        fragment.setLoading(false);
                     }
                 } else {
-                    fragment.r0(false);
-                    LocationErrorDialog.showLocationError(fragment.b0, taskObj.getException());
+                    fragment.setLoading(false);
+                    LocationErrorDialog.showLocationError(fragment.activity, taskObj.getException());
                 }
                 break;
             }

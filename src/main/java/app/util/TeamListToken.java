@@ -4,9 +4,9 @@ import com.bravofen.audit.data.res.Team;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries List<Team> as the type argument for TeamFilterCallback's parse.
  */
-public final class TeamListToken extends a_2<List<Team>> {}
+public final class TeamListToken extends TypeToken<List<Team>> {}

@@ -4,10 +4,10 @@ import com.bravofen.audit.data.res.Title;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries List<Title> as the type argument for TitleFilterCallback's parse.
  */
-public final class TitleListToken extends a_2<List<Title>> {
+public final class TitleListToken extends TypeToken<List<Title>> {
 }

@@ -39,7 +39,7 @@ public final class AuditOfflineSubmitTask extends AsyncTask<Object, Void, Object
                 // For example, sequence 3 at millis 1000 gives "3_1000". Two comments with the
                 // same sequence in the same millisecond get the same key.
                 String commentKey = num + "_" + System.currentTimeMillis();
-                AppServices.INSTANCE.getClass();
+                AppServices.instance.getClass();
                 // Stores the comment as a result entry of the ongoing audit
                 CallbackDispatcher.getDocumentQuery("employeeId", CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().c("organization"), "employeeAuditOnGoing"), "auditOnGoing").h(auditCommentDTO.getAudit()).c("auditResult").h(commentKey).e(auditCommentDTO, C_2.b).addOnSuccessListener(new AuditSuccessListener(auditCommentDTO, 6)).addOnFailureListener(new FailureHandler(auditCommentDTO, 4));
                 break;
@@ -51,7 +51,7 @@ public final class AuditOfflineSubmitTask extends AsyncTask<Object, Void, Object
                 // For example, sequence 2, millis 1000, id "a1" and type T give "2_1000_a1_T". The
                 // id and type keep keys apart for audits that share a sequence and a millisecond.
                 String resultKey = auditDTO.getSequence() + "_" + System.currentTimeMillis() + "_" + auditDTO.getId() + "_" + auditDTO.getType();
-                AppServices.INSTANCE.getClass();
+                AppServices.instance.getClass();
                 // Stores the failure description as a result entry of the given audit
                 CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing").document(FeatureFlags.get("employeeId")).collection("auditOnGoing").document(auditKey).collection("auditResult").document(resultKey).set(JsonUtils.toMap(auditDTO)).addOnSuccessListener(new AuditSuccessListener(auditDTO, 5)).addOnFailureListener(new FailureHandler(auditDTO, 3));
                 break;

@@ -38,9 +38,9 @@ public final class CommentApiCallback implements Callback<ApiResponse<UUID>> {
             Response<ApiResponse<UUID>> response
     ) {
         MyTaskCommentActivity.class.cast(fragment.activity).hideLoading();
-        var body = response.body;
+        var body = response.body();
         Objects.toString(body);
-        var code = response.rawResponse.c;
+        var code = response.raw().code();
         // Only 201 counts as created. A 201 with a body reloads the list from the server, and a
         // 201 without a body shows an error dialog instead. 401 gets the unauthorized warning, and
         // any other code is shown inside the undefined-error text.

@@ -43,7 +43,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-import s7.f_2;
+import com.google.gson.Gson;
 
 import va.CallAdapter;
 import va.CompletableFutureCallAdapterFactory;
@@ -178,7 +178,7 @@ public final class CommentClickListener implements View.OnClickListener {
                                     // The client, Retrofit instance and proxy are rebuilt on every
                                     // click, and nothing is reused between calls.
                                     Executor callbackExecutor = CommonUtils.prepareExecutor(
-                                            new f_2(), converterFactories, platform);
+                                            new Gson(), converterFactories, platform);
                                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                                     var defaultFactory = new DefaultCallAdapterFactory(callbackExecutor);
                                     int hasJava8Types = platform.a ? 1 : 0;

@@ -34,8 +34,8 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-import s7.JsonElement;
-import s7.f_2;
+import com.google.gson.JsonElement;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import va.CallAdapter;
@@ -109,7 +109,7 @@ public class MyTaskCommentsFragment extends BaseBindingFragment<FragmentMyTaskCo
         if (!CommonUtils.endsWith("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(CommonUtils.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = CommonUtils.prepareExecutor(new f_2(), converterFactories, platform);
+        Executor callbackExecutor = CommonUtils.prepareExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         var defaultFactory = new DefaultCallAdapterFactory(callbackExecutor);
         int hasJava8Types = platform.a ? 1 : 0;
@@ -172,9 +172,9 @@ public class MyTaskCommentsFragment extends BaseBindingFragment<FragmentMyTaskCo
                     Response<JsonElement> response
             ) {
                 MyTaskCommentActivity.class.cast(activity).hideLoading();
-                var body = response.body;
+                var body = response.body();
                 Objects.toString(body);
-                var code = response.rawResponse.c;
+                var code = response.raw().code();
                 // Only 200 is accepted. Any other code is shown in a dialog whose button closes
                 // the screen.
                 if (code == 200) {

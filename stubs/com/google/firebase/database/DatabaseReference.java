@@ -4,6 +4,8 @@ package com.google.firebase.database;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.Map;
+
 public class DatabaseReference {
     final FirebaseDatabase database;
     final String path;
@@ -24,6 +26,14 @@ public class DatabaseReference {
 
     public Task<Void> setValue(Object value) {
         database.write(path, value);
+        return Tasks.forResult(null);
+    }
+
+    /** Writes each entry at its path under this one (keys may hold slashes); other children stay. */
+    public Task<Void> updateChildren(Map<String, Object> update) {
+        for (Map.Entry<String, Object> entry : update.entrySet()) {
+            child(entry.getKey()).setValue(entry.getValue());
+        }
         return Tasks.forResult(null);
     }
 

@@ -44,6 +44,10 @@ public class FirebaseFirestore {
         return new DocumentReference(this, documentPath);
     }
 
+    public WriteBatch batch() {
+        return new WriteBatch(this);
+    }
+
     /**
      * Loads documents from a JSON object whose keys are document paths and whose values are the
      * documents' fields ({"account/default/organization/o1/employee/e1": {"pin": 1234}}).

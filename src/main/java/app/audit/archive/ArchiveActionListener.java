@@ -69,6 +69,7 @@ import va.o_2;
 import va.r_2;
 import va.v_2;
 import va.w_2;
+import com.google.gson.Gson;
 
 /**
  * One click listener shared by many screens. The action code fixes the runtime types of target and
@@ -148,7 +149,7 @@ public final class ArchiveActionListener implements View.OnClickListener {
                 AuditSetDTO dto = new AuditSetDTO();
                 dto.setSignatureCustomer(view.getTag().toString());
                 // Offline mode only moves the local state to PreparingSignature, and the signature
-                // in dto is not sent. Online, it is sent through setAudit. Otherwise a message
+                // in dto is not sent. Online, it is sent through setCustomerSignature. Otherwise a message
                 // naming the Signature state is shown.
                 if (TaskDetailFragment.offlineMode) {
                     fragment.changeState(AuditStateType.PreparingSignature);
@@ -172,7 +173,7 @@ public final class ArchiveActionListener implements View.OnClickListener {
                     if (!SharedHelpers.equalsAtEnd("", 1, baseUrl.pathSegments())) {
                         throw new IllegalArgumentException(SharedHelpers.concat("baseUrl must end in /: ", baseUrl));
                     }
-                    Executor executor = SharedHelpers.defaultCallbackExecutor(new s7.f_2(), converterFactories, platform);
+                    Executor executor = SharedHelpers.defaultCallbackExecutor(new Gson(), converterFactories, platform);
                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                     va.i_2 defaultFactory = new va.i_2(executor);
                     // When platform.a is set, va.f_2.a is registered ahead of the default adapter
@@ -216,7 +217,7 @@ public final class ArchiveActionListener implements View.OnClickListener {
                     // listener.
                     String id = TaskDetailFragment.currentAudit.getId();
                     StateChangeCallback callback = new StateChangeCallback(fragment, (AuditStateType) this.payload);
-                    api.setAudit(dto, id).C(callback);
+                    api.setCustomerSignature(dto, id).enqueue(callback);
                 } else {
                     DialogHelper.showMessage(fragment.activity, fragment.z(2131821767, fragment.y(AuditStateType.Signature.name)));
                 }
@@ -263,7 +264,7 @@ public final class ArchiveActionListener implements View.OnClickListener {
                     if (!SharedHelpers.equalsAtEnd("", 1, baseUrl.pathSegments())) {
                         throw new IllegalArgumentException(SharedHelpers.concat("baseUrl must end in /: ", baseUrl));
                     }
-                    Executor executor = SharedHelpers.defaultCallbackExecutor(new s7.f_2(), converterFactories, platform);
+                    Executor executor = SharedHelpers.defaultCallbackExecutor(new Gson(), converterFactories, platform);
                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                     va.i_2 defaultFactory = new va.i_2(executor);
                     int hasJava8Types = platform.a ? 1 : 0;

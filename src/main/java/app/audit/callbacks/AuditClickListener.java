@@ -58,6 +58,7 @@ import va.r_2;
 import retrofit2.Response;
 import va.v_2;
 import va.w_2;
+import com.google.gson.Gson;
 
 /**
  * Dialog click handler whose behaviour is chosen by kind. The constructor caller must pass the
@@ -129,7 +130,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                 // When this check fails, the else branch throws because the base URL does not end
                 // in "/".
                 if (CallbackDispatcher.matchesFromEnd("", 1, url.pathSegments())) {
-                    Executor executor = CallbackDispatcher.createExecutor(new s7.f_2(), converterFactories, platform);
+                    Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                     ArrayList allAdapterFactories = new ArrayList<>(adapterFactories);
                     va.i_2 executorFactory = new va.i_2(executor);
                     int platformFlag = platform.a ? 1 : 0;
@@ -217,7 +218,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                                     ArrayList adapterFactories = new ArrayList<>();
                                     HttpUrl url = HttpUrl.get(ServerUrls.url("https://api.techsigndoc.com"));
                                     if (CallbackDispatcher.matchesFromEnd("", 1, url.pathSegments())) {
-                                        Executor executor = CallbackDispatcher.createExecutor(new s7.f_2(), converterFactories, platform);
+                                        Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                                         ArrayList allAdapterFactories = new ArrayList<>(adapterFactories);
                                         va.i_2 executorFactory = new va.i_2(executor);
                                         int platformFlag = platform.a ? 1 : 0;

@@ -12,12 +12,13 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.JsonElement;
 
 /**
  * Reads the signature data of the current audit from the api response
  * and sets up the detail tabs.
  */
-public final class AuditDataCallback implements Callback<s7.l_2> {
+public final class AuditDataCallback implements Callback<JsonElement> {
     public final TaskDetailFragment fragment;
 
     public AuditDataCallback(TaskDetailFragment fragment) {
@@ -25,14 +26,14 @@ public final class AuditDataCallback implements Callback<s7.l_2> {
     }
 
     @Override
-    public final void onFailure(Call<s7.l_2> call, Throwable t) {
+    public final void onFailure(Call<JsonElement> call, Throwable t) {
         ((MenuActivity) fragment.activity).hideLoading();
         DialogHelper.showMessage(fragment.activity, t.getMessage());
     }
 
     @Override
-    public final void onResponse(Call<s7.l_2> call, Response<s7.l_2> response2) {
-        s7.l_2 body = response2.body();
+    public final void onResponse(Call<JsonElement> call, Response<JsonElement> response2) {
+        JsonElement body = response2.body();
         ((MenuActivity) fragment.activity).hideLoading();
         Objects.toString(body);
         int responseCode = response2.raw().code();
@@ -41,8 +42,8 @@ public final class AuditDataCallback implements Callback<s7.l_2> {
         if (responseCode == 200) {
             try {
                 if (body != null) {
-                    body.a();
-                    AuditData updater = JsonUtils.fromJsonElement(body.a().l("data").l("audit"), AuditData.class);
+                    body.getAsJsonObject();
+                    AuditData updater = JsonUtils.fromJsonElement(body.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("audit"), AuditData.class);
                     // Only the signature positions, document token and report link are copied onto
                     // the shared audit; its other fields keep their values.
                     TaskDetailFragment.auditData.setSignaturePositions(updater.getSignaturePositions());

@@ -9,12 +9,16 @@ import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.res.audit.AuditData;
 
 import retrofit2.Response;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the personnel query from loadPersonnel. Loading is hidden first on both the failure and
  * the response path.
  */
-public final class AuditPersonnelCallback implements Callback<s7.l_2> {
+public final class AuditPersonnelCallback implements Callback<JsonElement> {
     public final MyTaskPersonalFragment fragment;
 
     public AuditPersonnelCallback(MyTaskPersonalFragment fragment) {
@@ -22,28 +26,28 @@ public final class AuditPersonnelCallback implements Callback<s7.l_2> {
     }
 
     @Override
-    public final void onFailure(Call<s7.l_2> call, Throwable t) {
+    public final void onFailure(Call<JsonElement> call, Throwable t) {
         ((MenuActivity) fragment.activity).hideLoading();
         DialogHelper.showMessage(fragment.activity, t.getMessage());
     }
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    public final void onResponse(Call<s7.l_2> call, Response<s7.l_2> response) {
+    public final void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         ((MenuActivity) fragment.activity).hideLoading();
         // Only code 200 is read. Any other code shows transaction_failed with that code and goes
         // back when the dialog is confirmed.
         int code = response.raw().code();
         if (code == 200) {
-            s7.l_2 body = response.body();
+            JsonElement body = response.body();
             try {
                 if (body != null) {
-                    body.a();
-                    body.a().toString();
-                    // An audit value of type s7.n_2 shows the unknown-user message and leaves the
+                    body.getAsJsonObject();
+                    body.getAsJsonObject().toString();
+                    // An audit value of type JsonNull shows the unknown-user message and leaves the
                     // list as it is. Anything else is read as AuditData.
-                    s7.l_2 audit = body.a().l("data").h("audit");
-                    if (audit instanceof s7.n_2) {
+                    JsonElement audit = body.getAsJsonObject().getAsJsonObject("data").get("audit");
+                    if (audit instanceof JsonNull) {
                         DialogHelper.showMessage(fragment.activity,
                                 fragment.getString(R.string.unknown_user,
                                         fragment.getString(R.string.tag)));

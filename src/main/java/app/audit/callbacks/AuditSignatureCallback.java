@@ -12,12 +12,13 @@ import app.util.JsonUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.gson.JsonElement;
 
 /**
  * Handles the signing response for a TaskDetailFragment. Loading is hidden first, on both failure
  * and response.
  */
-public final class AuditSignatureCallback implements Callback<s7.l_2> {
+public final class AuditSignatureCallback implements Callback<JsonElement> {
     public final TaskDetailFragment owner;
 
     public AuditSignatureCallback(TaskDetailFragment owner) {
@@ -25,7 +26,7 @@ public final class AuditSignatureCallback implements Callback<s7.l_2> {
     }
 
     @Override
-    public final void onFailure(Call<s7.l_2> call, Throwable e) {
+    public final void onFailure(Call<JsonElement> call, Throwable e) {
         Class<MenuActivity> menuClass = MenuActivity.class;
         BaseBindingFragment fragment = owner;
         menuClass.cast(fragment.activity).hideLoading();
@@ -35,7 +36,7 @@ public final class AuditSignatureCallback implements Callback<s7.l_2> {
     }
 
     @Override
-    public final void onResponse(Call<s7.l_2> call, Response<s7.l_2> response) {
+    public final void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         Class<MenuActivity> menuClass = MenuActivity.class;
         TaskDetailFragment fragment = owner;
         menuClass.cast(fragment.activity).hideLoading();
@@ -46,9 +47,9 @@ public final class AuditSignatureCallback implements Callback<s7.l_2> {
         if (code == 200) {
             try {
                 if (body != null) {
-                    ((s7.l_2) body).a();
+                    ((JsonElement) body).getAsJsonObject();
                     // Copies the signing details of the returned audit onto the current one
-                    AuditData data = JsonUtils.fromJsonElement(((s7.l_2) body).a().l("data").l("audit"), AuditData.class);
+                    AuditData data = JsonUtils.fromJsonElement(((JsonElement) body).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("audit"), AuditData.class);
                     // Only signature positions, document token and report link are copied onto the
                     // current audit before the state menu opens.
                     TaskDetailFragment.auditData.setSignaturePositions(data.getSignaturePositions());

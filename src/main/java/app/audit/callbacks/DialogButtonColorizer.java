@@ -12,8 +12,8 @@ import com.bravofen.audit.activity.bg.NotificationMessageActivity;
 import com.bravofen.audit.data.res.notification.NotificationAudit;
 import com.bravofen.audit.data.res.notification.NotificationMessage;
 
-import content.ContextCompat;
-import res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Styles the dialog's buttons when the dialog is shown. The work happens in onShow rather than at

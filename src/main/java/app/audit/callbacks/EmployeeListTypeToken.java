@@ -3,9 +3,10 @@ package app.audit.callbacks;
 import com.bravofen.audit.data.res.Employee;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Fixes List<Employee> as the type argument of z7.a_2 for converting personnel lists.
+ * Fixes List<Employee> as the type argument of TypeToken for converting personnel lists.
  */
-public final class EmployeeListTypeToken extends z7.a_2<List<Employee>> {
+public final class EmployeeListTypeToken extends TypeToken<List<Employee>> {
 }

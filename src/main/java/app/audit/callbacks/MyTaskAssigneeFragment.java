@@ -5,7 +5,7 @@ import android.view.View;
 import app.audit.archive.ArchiveActionListener;
 import app.host.BaseBindingFragment;
 
-import chip.ChipFactory;
+import app.chips.ChipFactory;
 
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Customer;

@@ -47,6 +47,8 @@ import okhttp3.internal.Util;
 import va.r_2;
 import va.v_2;
 import va.w_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows and extends the personnel of the shared MyTaskFragment.auditData. The list lives in that
@@ -56,7 +58,7 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
 
     @Override
     public final void setupListeners() {
-        binding.fabTags.f.add(new SpeedDialActionListener(this, 1));
+        binding.fabTags.addOnMenuItemClickListener(new SpeedDialActionListener(this, 1));
     }
 
     @Override
@@ -114,8 +116,8 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                             // element type for the conversion.
                             AuditFbDTO auditFbDTO = new AuditFbDTO();
                             auditFbDTO.setId(MyTaskFragment.auditData.getId());
-                            z7.a_2 typeToken = new EmployeeListTypeToken();
-                            auditFbDTO.setPersonnel((List) new s7.f_2().d(new s7.f_2().j(MyTaskFragment.auditData.getPersonnel()), typeToken.b));
+                            TypeToken typeToken = new EmployeeListTypeToken();
+                            auditFbDTO.setPersonnel((List) new Gson().d(new Gson().j(MyTaskFragment.auditData.getPersonnel()), typeToken.getType()));
                             auditFbDTO.setSequence(MyTaskFragment.auditData.getSequence());
                             AuditFirestoreWriter reporter = AppServices.instance.reporter;
                             AuditFirestoreWriter.saveAudit(auditFbDTO);
@@ -169,7 +171,7 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                         if (!Helpers.equalsFromEnd("", 1, baseUrl.pathSegments())) {
                             throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
                         }
-                        Executor callbackExecutor = Helpers.callbackExecutor(new s7.f_2(), converterFactories, platform);
+                        Executor callbackExecutor = Helpers.callbackExecutor(new Gson(), converterFactories, platform);
                         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                         va.i_2 defaultAdapterFactory = new va.i_2(callbackExecutor);
                         // java8Types is 1 or 0. When it is 1, va.f_2.a is placed ahead of the
@@ -206,7 +208,7 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                         AuditApi service = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
                                 new Class[]{AuditApi.class}, new v_2(retrofit));
                         // The container id and the returned code are sent together.
-                        service.validateTag(MyTaskFragment.auditData.getContainer().getId(), returnString).C(new MultiCallback(this, 7));
+                        service.addPersonnel(MyTaskFragment.auditData.getContainer().getId(), returnString).enqueue(new MultiCallback(this, 7));
                     }
             }
         }
@@ -235,7 +237,7 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
         if (!Helpers.equalsFromEnd("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = Helpers.callbackExecutor(new s7.f_2(), converterFactories, platform);
+        Executor callbackExecutor = Helpers.callbackExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(callbackExecutor);
         int java8Types = platform.a ? 1 : 0;

@@ -6,6 +6,8 @@ import com.bravofen.audit.data.res.audit.AuditAttachmentsMedia;
 import com.bravofen.audit.utils.data.rest.ApiResponse;
 
 import O3.DialogHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Callback for an attachment delete request. On success it empties the slot at index and refreshes

@@ -4,10 +4,10 @@ import com.bravofen.audit.data.res.Employee;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its b is passed with the filterEmployees node to parse employees.
  */
-public final class EmployeeListToken extends a_2<List<Employee>> {
+public final class EmployeeListToken extends TypeToken<List<Employee>> {
 }

@@ -14,9 +14,9 @@ import app.util.DialogHelper;
 import app.util.JsonUtils;
 import app.common.ListUtils;
 import app.storage.FeatureFlags;
-import s7.f_2;
-import s7.i_2;
-import s7.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Callback;
 
@@ -29,7 +29,7 @@ import okhttp3.Response;
  * Loads the filter lists for task creation, replaces each list on the fragment, picks a default
  * customer and branch, then calls fetchAuditLists.
  */
-public final class FilterLoadCallback implements Callback<l_2> {
+public final class FilterLoadCallback implements Callback<JsonElement> {
     public final CreateTaskTabFragment fragment;
 
     public FilterLoadCallback(CreateTaskTabFragment fragment) {
@@ -37,7 +37,7 @@ public final class FilterLoadCallback implements Callback<l_2> {
     }
 
     @Override
-    public void onFailure(Call<l_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         // A failed request still goes on to fetchAuditLists, so the next load runs without filter
         // data.
         CreateTaskTabFragment.fetchAuditLists(fragment);
@@ -45,9 +45,9 @@ public final class FilterLoadCallback implements Callback<l_2> {
     }
 
     @Override
-    public void onResponse(Call<l_2> call, retrofit2.Response<l_2> response2) {
+    public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response2) {
         Response response = response2.raw();
-        l_2 resBody = response2.body();
+        JsonElement resBody = response2.body();
         int status = response.code();
         // Only status 200 with a body counts as success. On any other status this returns without
         // hiding loading or fetching audits.
@@ -63,29 +63,29 @@ public final class FilterLoadCallback implements Callback<l_2> {
         }
 
         try {
-            i_2 employeeListNode = ((l_2) resBody).a().h("data").a().j("filterEmployees");
-            List<Employee> employeeList = new f_2().f(employeeListNode, new EmployeeListToken().b);
+            JsonArray employeeListNode = ((JsonElement) resBody).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterEmployees");
+            List<Employee> employeeList = new Gson().fromJson(employeeListNode, new EmployeeListToken().getType());
             // The list is cleared first, so a null or empty result leaves it empty, not stale.
             fragment.employees.clear();
             if (employeeList != null && !employeeList.isEmpty()) {
                 fragment.employees.addAll(employeeList);
             }
 
-            i_2 tagListNode = ((l_2) resBody).a().h("data").a().j("filterTags");
-            List<Tag> tagList = new f_2().f(tagListNode, new TagListToken().b);
+            JsonArray tagListNode = ((JsonElement) resBody).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterTags");
+            List<Tag> tagList = new Gson().fromJson(tagListNode, new TagListToken().getType());
             fragment.tags.clear();
             if (tagList != null && !tagList.isEmpty()) {
                 fragment.tags.addAll(tagList);
             }
 
-            i_2 placeListNode = ((l_2) resBody).a().h("data").a().j("filterPlaces");
-            List<Place> placeList = new f_2().f(placeListNode, new PlaceListToken().b);
+            JsonArray placeListNode = ((JsonElement) resBody).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterPlaces");
+            List<Place> placeList = new Gson().fromJson(placeListNode, new PlaceListToken().getType());
             fragment.places.clear();
             if (placeList != null && !placeList.isEmpty()) {
                 fragment.places.addAll(placeList);
             }
 
-            List<Customer> customerList = JsonUtils.fromJsonReaderList(((l_2) resBody).a().h("data").a().j("filterCustomers"), Customer.class);
+            List<Customer> customerList = JsonUtils.fromJsonReaderList(((JsonElement) resBody).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterCustomers"), Customer.class);
             fragment.customers.clear();
             if (ListUtils.isNotEmpty(customerList)) {
                 // An existing customer is kept. Otherwise the one whose id equals the stored
@@ -108,7 +108,7 @@ public final class FilterLoadCallback implements Callback<l_2> {
                 fragment.task.setCustomer(null);
             }
 
-            i_2 branchNode = ((l_2) resBody).a().h("data").a().j("filterBranches");
+            JsonArray branchNode = ((JsonElement) resBody).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterBranches");
             // A missing filterBranches node gives an empty list instead of being parsed.
             List<Branch> branchList = new ArrayList();
             if (branchNode != null) {
@@ -130,22 +130,22 @@ public final class FilterLoadCallback implements Callback<l_2> {
                 }
             }
 
-            i_2 teamListNode = ((l_2) resBody).a().h("data").a().j("filterTeams");
-            List<Team> teamList = new f_2().f(teamListNode, new TeamListToken().b);
+            JsonArray teamListNode = ((JsonElement) resBody).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterTeams");
+            List<Team> teamList = new Gson().fromJson(teamListNode, new TeamListToken().getType());
             fragment.teams.clear();
             if (teamList != null && !teamList.isEmpty()) {
                 fragment.teams.addAll(teamList);
             }
 
-            i_2 titleListNode = ((l_2) resBody).a().h("data").a().j("filterTitles");
-            List<Title> titleList = new f_2().f(titleListNode, new TitleListToken().b);
+            JsonArray titleListNode = ((JsonElement) resBody).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterTitles");
+            List<Title> titleList = new Gson().fromJson(titleListNode, new TitleListToken().getType());
             fragment.titles.clear();
             if (titleList != null && !titleList.isEmpty()) {
                 fragment.titles.addAll(titleList);
             }
 
-            i_2 eventTypeListNode = ((l_2) resBody).a().h("data").a().j("filterEventTypes");
-            List<EventType> eventTypeList = new f_2().f(eventTypeListNode, new EventTypeListToken().b);
+            JsonArray eventTypeListNode = ((JsonElement) resBody).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterEventTypes");
+            List<EventType> eventTypeList = new Gson().fromJson(eventTypeListNode, new EventTypeListToken().getType());
             fragment.eventTypes.clear();
             if (ListUtils.isNotEmpty(eventTypeList)) {
                 fragment.eventTypes.addAll(eventTypeList);

@@ -4,10 +4,10 @@ import com.bravofen.audit.data.res.Place;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its b is passed with the filterPlaces node to parse places.
  */
-public final class PlaceListToken extends a_2<List<Place>> {
+public final class PlaceListToken extends TypeToken<List<Place>> {
 }

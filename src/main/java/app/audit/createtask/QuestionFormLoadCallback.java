@@ -9,9 +9,9 @@ import com.bravofen.audit.data.res.questionform.QuestionForm;
 import app.util.DialogHelper;
 import app.common.ListUtils;
 import app.ui.IndexedRunnable;
-import s7.f_2;
-import s7.i_2;
-import s7.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Callback;
 
@@ -23,7 +23,7 @@ import okhttp3.Response;
 /**
  * Fills question forms and audits for the task, picks a default form, then shows the pager.
  */
-public final class QuestionFormLoadCallback implements Callback<l_2> {
+public final class QuestionFormLoadCallback implements Callback<JsonElement> {
     public final CreateTaskTabFragment fragment;
 
     public QuestionFormLoadCallback(CreateTaskTabFragment fragment) {
@@ -31,16 +31,16 @@ public final class QuestionFormLoadCallback implements Callback<l_2> {
     }
 
     @Override
-    public void onFailure(Call<l_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         MenuActivity.class.cast(fragment.activity).hideLoading();
     }
 
     @Override
-    public void onResponse(Call<l_2> call, retrofit2.Response<l_2> response2) {
+    public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response2) {
         // Loading is hidden first, so it is cleared on every path, including the error return.
         MenuActivity.class.cast(fragment.activity).hideLoading();
         Response response = response2.raw();
-        l_2 resBody = response2.body();
+        JsonElement resBody = response2.body();
         int status = response.code();
         if (resBody == null || !response.isSuccessful() || status != 200) {
             if (status == 401) {
@@ -54,8 +54,8 @@ public final class QuestionFormLoadCallback implements Callback<l_2> {
         }
 
         try {
-            i_2 questionFormListNode = ((l_2) resBody).a().h("data").a().j("filterQuestionForms");
-            List<QuestionForm> questionFormList = new f_2().f(questionFormListNode, new QuestionFormListToken().b);
+            JsonArray questionFormListNode = ((JsonElement) resBody).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterQuestionForms");
+            List<QuestionForm> questionFormList = new Gson().fromJson(questionFormListNode, new QuestionFormListToken().getType());
             fragment.questionForms.clear();
             if (ListUtils.isNotEmpty(questionFormList)) {
                 fragment.questionForms.addAll(questionFormList);
@@ -67,8 +67,8 @@ public final class QuestionFormLoadCallback implements Callback<l_2> {
                 }
             }
 
-            i_2 auditListNode = ((l_2) resBody).a().h("data").a().h("paginateAudits").a().j("content");
-            List<AuditData> auditDataList = new f_2().f(auditListNode, new AuditDataListToken().b);
+            JsonArray auditListNode = ((JsonElement) resBody).getAsJsonObject().get("data").getAsJsonObject().get("paginateAudits").getAsJsonObject().getAsJsonArray("content");
+            List<AuditData> auditDataList = new Gson().fromJson(auditListNode, new AuditDataListToken().getType());
             fragment.audits.clear();
             List<AuditData> auditDataList1 = new ArrayList<>();
             for (AuditData auditData : auditDataList) {

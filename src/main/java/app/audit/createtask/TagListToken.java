@@ -4,10 +4,10 @@ import com.bravofen.audit.data.res.Tag;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its b is passed with the filterTags node to parse tags.
  */
-public final class TagListToken extends a_2<List<Tag>> {
+public final class TagListToken extends TypeToken<List<Tag>> {
 }

@@ -4,10 +4,10 @@ import com.bravofen.audit.data.res.Team;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its b is passed with the filterTeams node to parse teams.
  */
-public final class TeamListToken extends a_2<List<Team>> {
+public final class TeamListToken extends TypeToken<List<Team>> {
 }

@@ -4,10 +4,10 @@ import com.bravofen.audit.data.res.Title;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its b is passed with the filterTitles node to parse titles.
  */
-public final class TitleListToken extends a_2<List<Title>> {
+public final class TitleListToken extends TypeToken<List<Title>> {
 }

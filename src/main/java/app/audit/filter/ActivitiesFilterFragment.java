@@ -52,6 +52,7 @@ import okhttp3.internal.Util;
 import va.r_2;
 import va.v_2;
 import va.w_2;
+import com.google.gson.Gson;
 
 /**
  * Filter dialog for activities. The chosen dates, priority, state, branch, title, team and three
@@ -165,7 +166,7 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
         if (!BuildHelper.matchesFromEnd("", 1, url.pathSegments())) {
             throw new IllegalArgumentException(BuildHelper.concat("baseUrl must end in /: ", url));
         }
-        Executor executor = BuildHelper.defaultExecutor(new s7.f_2(), converterFactories, platform);
+        Executor executor = BuildHelper.defaultExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(executor);
         // The default adapter factory is always last. With the platform flag set, one more factory
@@ -203,7 +204,7 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
         AuditApi auditapi = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class},
                 new v_2(retrofit));
         FilterResultsCallback filterresultscallback = new FilterResultsCallback(this);
-        auditapi.query(query).C(filterresultscallback);
+        auditapi.query(query).enqueue(filterresultscallback);
         // Both lists keep the enums' declaration order. The int 0 or 1 tells the listener whether
         // it edits priority or state.
         final ArrayList priorityList = new ArrayList(Arrays.asList(AuditPriorityType.values()));

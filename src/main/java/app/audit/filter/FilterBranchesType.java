@@ -4,10 +4,10 @@ import com.bravofen.audit.data.res.Branch;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same pattern, carrying List<Branch> for the filterBranches array.
  */
-public final class FilterBranchesType extends a_2<List<Branch>> {
+public final class FilterBranchesType extends TypeToken<List<Branch>> {
 }

@@ -7,16 +7,16 @@ import java.util.Objects;
 
 import okhttp3.Response;
 
-import s7.f_2;
-import s7.i_2;
-import s7.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
  * Receives the response holding the four filter lists and loads them into the fragment's adapters.
  */
-public final class FilterResultsCallback implements Callback<l_2> {
+public final class FilterResultsCallback implements Callback<JsonElement> {
     public final ActivitiesFilterFragment fragment;
 
     public FilterResultsCallback(ActivitiesFilterFragment fragment) {
@@ -24,13 +24,13 @@ public final class FilterResultsCallback implements Callback<l_2> {
     }
 
     @Override
-    public final void onFailure(Call<l_2> call, Throwable t) {
+    public final void onFailure(Call<JsonElement> call, Throwable t) {
         t.getMessage();
         DialogHelper.showMessage(fragment.activityHost, t.getMessage());
     }
 
     @Override
-    public final void onResponse(Call<l_2> call, retrofit2.Response<l_2> response) {
+    public final void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
         Objects.toString(response);
         Response raw = response.raw();
         Object body = response.body();
@@ -43,28 +43,28 @@ public final class FilterResultsCallback implements Callback<l_2> {
             // One try covers all four lists. A parse error partway leaves earlier adapters
             // refilled and later ones untouched, behind a single error message.
             try {
-                i_2 employees = ((l_2) body).a().h("data").a().j("filterEmployees");
-                List list = (List) new f_2().f(employees, new FilterEmployeesType().b);
+                JsonArray employees = ((JsonElement) body).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterEmployees");
+                List list = (List) new Gson().fromJson(employees, new FilterEmployeesType().getType());
                 // Each adapter is cleared before filling, so a null or empty list leaves it empty
                 // rather than stale.
                 activitiesFilterFragment.priorityAdapter.clear();
                 if (list != null && list.size() > 0) {
                     activitiesFilterFragment.priorityAdapter.addAll(list);
                 }
-                i_2 branches = ((l_2) body).a().h("data").a().j("filterBranches");
-                List list2 = (List) new f_2().f(branches, new FilterBranchesType().b);
+                JsonArray branches = ((JsonElement) body).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterBranches");
+                List list2 = (List) new Gson().fromJson(branches, new FilterBranchesType().getType());
                 activitiesFilterFragment.stateAdapter.clear();
                 if (list2 != null && list2.size() > 0) {
                     activitiesFilterFragment.stateAdapter.addAll(list2);
                 }
-                i_2 teams = ((l_2) body).a().h("data").a().j("filterTeams");
-                List list3 = (List) new f_2().f(teams, new FilterTeamsType().b);
+                JsonArray teams = ((JsonElement) body).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterTeams");
+                List list3 = (List) new Gson().fromJson(teams, new FilterTeamsType().getType());
                 activitiesFilterFragment.titleListAdapter.clear();
                 if (list3 != null && list3.size() > 0) {
                     activitiesFilterFragment.titleListAdapter.addAll(list3);
                 }
-                i_2 titles = ((l_2) body).a().h("data").a().j("filterTitles");
-                List list4 = (List) new f_2().f(titles, new FilterTitlesType().b);
+                JsonArray titles = ((JsonElement) body).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterTitles");
+                List list4 = (List) new Gson().fromJson(titles, new FilterTitlesType().getType());
                 activitiesFilterFragment.branchListAdapter.clear();
                 if (list4 != null && list4.size() > 0) {
                     activitiesFilterFragment.branchListAdapter.addAll(list4);

@@ -4,10 +4,10 @@ import com.bravofen.audit.data.res.Team;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same pattern, carrying List<Team> for the filterTeams array.
  */
-public final class FilterTeamsType extends a_2<List<Team>> {
+public final class FilterTeamsType extends TypeToken<List<Team>> {
 }

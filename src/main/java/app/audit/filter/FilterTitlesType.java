@@ -4,10 +4,10 @@ import com.bravofen.audit.data.res.Title;
 
 import java.util.List;
 
-import z7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same pattern, carrying List<Title> for the filterTitles array.
  */
-public final class FilterTitlesType extends a_2<List<Title>> {
+public final class FilterTitlesType extends TypeToken<List<Title>> {
 }

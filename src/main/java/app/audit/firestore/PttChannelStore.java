@@ -1,20 +1,20 @@
 package app.audit.firestore;
 
 import app.audit.callbacks.TaskSuccessListener;
-import app.database.RealtimeDatabase;
-import app.util.ErrorListener;
+import com.google.firebase.database.FirebaseDatabase;
+import app.util.FailureLogger;
 
 import java.util.Map;
 
 public final class PttChannelStore {
     public static void setPttChannel(Map channel, String sequence) {
-        RealtimeDatabase.getInstance()
+        FirebaseDatabase.getInstance()
                 .getReference()
                 .child("pttChannel")
                 .child(sequence)
                 .updateChildren(channel)
                 .addOnSuccessListener(new TaskSuccessListener(2))
-                .addOnFailureListener(new ErrorListener(3));
+                .addOnFailureListener(new FailureLogger(3));
     }
 
     /**
@@ -22,7 +22,7 @@ public final class PttChannelStore {
      * unreported.
      */
     public static void setPttRecording(String sequence, boolean recording) {
-        RealtimeDatabase.getInstance()
+        FirebaseDatabase.getInstance()
                 .getReference()
                 .child("pttChannel")
                 .child(sequence)

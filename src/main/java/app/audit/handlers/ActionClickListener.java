@@ -16,14 +16,14 @@ import app.callbacks.BuilderHelpers;
 
 import app.common.CallbackHolder;
 
-import app.files.MimeTypes;
+import files.MimeTypes;
 
 import app.firebase.AppServices;
 import app.firebase.listeners.TaskResultHandler;
 
 import app.graphql.IntCodec;
 
-import app.lists.ListUtils;
+import app.common.ListUtils;
 
 import app.api.AuditApi;
 
@@ -83,9 +83,9 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-import P7.a_2;
+import com.google.zxing.integration.android.IntentIntegrator;
 
-import s7.f_2;
+import com.google.gson.Gson;
 
 import va.i_2;
 import va.o_2;
@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent(chatListFragment.activity, ChatNewActivity.class);
                     intent.putExtra(ChatNewActivity.EXTRA_EMPLOYEE, chatListFragment.employee);
                     intent.putExtra(ChatNewActivity.EXTRA_CHAT_SESSION_GROUP, chatSessionGroup);
-                    chatListFragment.f0(intent);
+                    chatListFragment.startActivity(intent);
                     return;
                 }
                 return;
@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         String message = BuilderHelpers.concat("baseUrl must end in /: ", baseUrl);
                                         throw new IllegalArgumentException(message);
                                     }
-                                    Executor callbackExecutor = BuilderHelpers.defaultExecutor(new f_2(), converterFactories, platform);
+                                    Executor callbackExecutor = BuilderHelpers.defaultExecutor(new Gson(), converterFactories, platform);
                                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                                     i_2 defaultAdapterFactory = new i_2(callbackExecutor);
                                     int platformFlag = platform.a ? 1 : 0;
@@ -224,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // fragment; the loading shown above is not cleared in this
                                     // method.
                                     SubmitCommentCallback submitCommentCallback = new SubmitCommentCallback(answerCommentsFragment);
-                                    auditApi.addQuestionComment(auditQuestionCommentDTO).C(submitCommentCallback);
+                                    auditApi.createAuditQuestionComment(auditQuestionCommentDTO).enqueue(submitCommentCallback);
                                     return;
                                 }
                                 return;
@@ -259,19 +259,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Note, photo, video and document rules are checked in this order; the first
                     // missing attachment shows its warning and stops the save.
                     if (ListUtils.isTrue(AuditFormFragment.question.getNoteRequired()) && ListUtils.isEmpty(AuditFormFragment.question.getComments())) {
-                        DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.z(R.string.msg_attach_at_least_one_x, auditFormFragment.y(R.string.note)));
+                        DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.getString(R.string.msg_attach_at_least_one_x, auditFormFragment.getString(R.string.note)));
                         return;
                     }
                     if (ListUtils.isTrue(AuditFormFragment.question.getPhotoRequired()) && ListUtils.isEmpty(AuditFormFragment.question.getPhotos())) {
-                        DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.z(R.string.msg_attach_at_least_one_x, auditFormFragment.y(R.string.images)));
+                        DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.getString(R.string.msg_attach_at_least_one_x, auditFormFragment.getString(R.string.images)));
                         return;
                     }
                     if (ListUtils.isTrue(AuditFormFragment.question.getVideoRequired()) && ListUtils.isEmpty(AuditFormFragment.question.getVideos())) {
-                        DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.z(R.string.msg_attach_at_least_one_x, auditFormFragment.y(R.string.videos)));
+                        DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.getString(R.string.msg_attach_at_least_one_x, auditFormFragment.getString(R.string.videos)));
                         return;
                     }
                     if (ListUtils.isTrue(AuditFormFragment.question.getDocumentRequired()) && ListUtils.isEmpty(AuditFormFragment.question.getDocuments())) {
-                        DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.z(R.string.msg_attach_at_least_one_x, auditFormFragment.y(R.string.document)));
+                        DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.getString(R.string.msg_attach_at_least_one_x, auditFormFragment.getString(R.string.document)));
                         return;
                     } else {
                         // The save confirmation is only reached when every required answer and
@@ -291,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (loginActivity.isFirstLoad) {
                         // Without the FB_EMAIL flag the first-load click does nothing, but
                         // isFirstLoad is still flipped below.
-                        if (FeatureFlags.get("FB_EMAIL") != null) {
+                        if (FeatureFlags.getString("FB_EMAIL") != null) {
                             if (AppConfig.instance.device == null) {
                                 loginActivity.showDefaultLoading();
                                 IntCodec intCodec = AppServices.instance.store;
@@ -342,7 +342,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String message = BuilderHelpers.concat("baseUrl must end in /: ", baseUrl);
                         throw new IllegalArgumentException(message);
                     }
-                    Executor callbackExecutor = BuilderHelpers.defaultExecutor(new f_2(), converterFactories, platform);
+                    Executor callbackExecutor = BuilderHelpers.defaultExecutor(new Gson(), converterFactories, platform);
                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                     i_2 defaultAdapterFactory = new i_2(callbackExecutor);
                     int platformFlag = platform.a ? 1 : 0;
@@ -377,7 +377,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // CallbackHolder case 18 handles the reply; the input is cleared right after
                     // the call is handed over, without waiting for that reply.
                     CallbackHolder callbackHolder = new CallbackHolder(chatActivity, 18);
-                    auditApi.sendChat(chatDTO).C(callbackHolder);
+                    auditApi.sendMessage(chatDTO).enqueue(callbackHolder);
                     ((ActivityChatBinding) chatActivity.binding).tetNewText.setText("");
                     return;
                 }
@@ -388,7 +388,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // declared for the app.
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.target;
                 File file = pdfViewerActivity.documentFile;
-                Uri uriForFile = FileProvider.d(pdfViewerActivity, file, pdfViewerActivity.getPackageName() + pdfViewerActivity.getString(R.string.bravofen_file_provider));
+                Uri uriForFile = FileProvider.getUriForFile(pdfViewerActivity, file, pdfViewerActivity.getPackageName() + pdfViewerActivity.getString(R.string.bravofen_file_provider));
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setFlags(268435456);
                 // The MIME type comes from the file path, so the receiving apps offered depend on
@@ -409,93 +409,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // starts.
                 if (((LoginActivity) LoginActivity.class.cast(unregisteredDeviceFragment.activity)).nightModeEnabled) {
                     ((LoginActivity) LoginActivity.class.cast(unregisteredDeviceFragment.activity)).showDefaultLoading();
-                    a_2 scanIntentBuilder = new a_2(unregisteredDeviceFragment.r());
-                    // Setting the fragment here makes the result go to the fragment instead of the
-                    // activity, as chosen below.
-                    scanIntentBuilder.b = unregisteredDeviceFragment;
-                    scanIntentBuilder.d = Arrays.asList("QR_CODE");
-                    String resString = unregisteredDeviceFragment.y(R.string.msg_scan_qr_for_set_up);
-                    HashMap hashMap = scanIntentBuilder.c;
-                    // The prompt is only added when the resource string is non-null, because every
-                    // extra below is written through a non-null value.
-                    if (resString != null) {
-                        hashMap.put("PROMPT_MESSAGE", resString);
-                    }
-                    hashMap.put("SCAN_CAMERA_ID", 0);
-                    Boolean bool = Boolean.TRUE;
-                    hashMap.put("BEEP_ENABLED", bool);
-                    hashMap.put("BARCODE_IMAGE_ENABLED", bool);
-                    hashMap.put("SCAN_ORIENTATION_LOCKED", bool);
-                    // Uses the app's own CaptureActivity as the scan screen.
-                    scanIntentBuilder.e = CaptureActivity.class;
-                    hashMap.put("SCAN_ORIENTATION_LOCKED", bool);
-                    if (scanIntentBuilder.e == null) {
-                        scanIntentBuilder.e = com.journeyapps.barcodescanner.CaptureActivity.class;
-                    }
-                    Class cls = scanIntentBuilder.e;
-                    ComponentActivity componentActivity = scanIntentBuilder.a;
-                    Intent intent3 = new Intent(componentActivity, cls);
-                    intent3.setAction("com.google.zxing.client.android.SCAN");
-                    // Formats are joined with commas, so a list of QR_CODE and EAN_13 becomes
-                    // "QR_CODE,EAN_13"; with the single QR_CODE set here it is just "QR_CODE".
-                    if (scanIntentBuilder.d != null) {
-                        StringBuilder sb = new StringBuilder();
-                        for (String str : (List<String>) scanIntentBuilder.d) {
-                            if (sb.length() > 0) {
-                                sb.append(',');
-                            }
-                            sb.append(str);
-                        }
-                        intent3.putExtra("SCAN_FORMATS", sb.toString());
-                    }
-                    intent3.addFlags(67108864);
-                    intent3.addFlags(524288);
-                    // Each extra is written with its own type; values of any other type go in as
-                    // their toString text.
-                    for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-                        String str2 = (String) entry.getKey();
-                        Object value = entry.getValue();
-                        if (value instanceof Integer) {
-                            intent3.putExtra(str2, (Integer) value);
-                        } else if (value instanceof Long) {
-                            intent3.putExtra(str2, (Long) value);
-                        } else if (value instanceof Boolean) {
-                            intent3.putExtra(str2, (Boolean) value);
-                        } else if (value instanceof Double) {
-                            intent3.putExtra(str2, (Double) value);
-                        } else if (value instanceof Float) {
-                            intent3.putExtra(str2, (Float) value);
-                        } else {
-                            if (value instanceof Bundle) {
-                                intent3.putExtra(str2, (Bundle) value);
-                            } else {
-                                if (value instanceof int[]) {
-                                    intent3.putExtra(str2, (int[]) value);
-                                } else if (value instanceof long[]) {
-                                    intent3.putExtra(str2, (long[]) value);
-                                } else if (value instanceof boolean[]) {
-                                    intent3.putExtra(str2, (boolean[]) value);
-                                } else if (value instanceof double[]) {
-                                    intent3.putExtra(str2, (double[]) value);
-                                } else if (value instanceof float[]) {
-                                    intent3.putExtra(str2, (float[]) value);
-                                } else if (value instanceof String[]) {
-                                    intent3.putExtra(str2, (String[]) value);
-                                } else {
-                                    intent3.putExtra(str2, value.toString());
-                                }
-                            }
-                        }
-                    }
-                    Fragment fragment = scanIntentBuilder.b;
-                    int requestCode = scanIntentBuilder.f;
-                    // When a fragment is set, its startActivityForResult is used so the scan
-                    // result is delivered to that fragment.
-                    if (fragment != null) {
-                        fragment.startActivityForResult(intent3, requestCode);
-                        return;
-                    }
-                    componentActivity.startActivityForResult(intent3, requestCode);
+                    // Setting the fragment makes the result go to the fragment instead of the
+                    // activity; the app's own CaptureActivity is the scan screen.
+                    IntentIntegrator.forSupportFragment(unregisteredDeviceFragment)
+                            .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
+                            .setPrompt(unregisteredDeviceFragment.getString(R.string.msg_scan_qr_for_set_up))
+                            .setCameraId(0)
+                            .setBeepEnabled(true)
+                            .setBarcodeImageEnabled(true)
+                            .setOrientationLocked(true)
+                            .setCaptureActivity(CaptureActivity.class)
+                            .initiateScan();
                     return;
                 }
                 DialogHelper.showMessageRes(unregisteredDeviceFragment.activity, R.string.msg_you_dont_have_permission);

@@ -36,7 +36,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-import s7.f_2;
+import com.google.gson.Gson;
 
 import va.i_2;
 import va.o_2;
@@ -115,7 +115,7 @@ public class ChatListFragment extends BaseBindingFragment<FragmentChatLastChatLi
         if (!BuilderHelpers.isLastElement("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(BuilderHelpers.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = BuilderHelpers.defaultExecutor(new f_2(), converterFactories, platform);
+        Executor callbackExecutor = BuilderHelpers.defaultExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(callbackExecutor);
         int platformFlag = platform.a ? 1 : 0;
@@ -146,6 +146,6 @@ public class ChatListFragment extends BaseBindingFragment<FragmentChatLastChatLi
         AuditApi auditApi = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class},
                 new v_2(apiClient));
         CallbackHolder callbackHolder = new CallbackHolder(this, 1);
-        auditApi.query(query).C(callbackHolder);
+        auditApi.query(query).enqueue(callbackHolder);
     }
 }

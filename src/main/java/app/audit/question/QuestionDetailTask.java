@@ -18,7 +18,7 @@ import com.bravofen.audit.data.res.audit.AuditQuestion;
 import com.bravofen.audit.databinding.FragmentMyTaskQAnswerCommentsBinding;
 import com.bravofen.audit.config.ServerUrls;
 
-import s7.f_2;
+import com.google.gson.Gson;
 
 import va.o_2;
 import va.r_2;
@@ -100,7 +100,7 @@ public final class QuestionDetailTask extends BaseBindingFragment {
 				if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
 					throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
 				}
-				Executor callbackExecutor = CallbackDispatcher.createExecutor(new f_2(), converterFactories, platform);
+				Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
 				ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
 				va.i_2 defaultCallAdapterFactory = new va.i_2(callbackExecutor);
 				// When platform.a is set, va.f_2.a goes ahead of the default call adapter factory,
@@ -178,7 +178,7 @@ public final class QuestionDetailTask extends BaseBindingFragment {
 					"  }");
 				// The result is delivered to ScheduleCallback, which is given this fragment.
 				ScheduleCallback callback = new ScheduleCallback(this);
-				api.query(query).C(callback);
+				api.query(query).enqueue(callback);
 			}
 		}
 	}

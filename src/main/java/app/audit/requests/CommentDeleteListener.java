@@ -110,6 +110,6 @@ public final class CommentDeleteListener implements DialogInterface.OnClickListe
         // The position is captured now and used when the reply arrives. The list must not shift in
         // between, or a different row is removed.
         DeleteCommentCallback deleteCommentCallback = new DeleteCommentCallback(answerCommentsFragment, this.position);
-        auditApi.deleteAuditQuestionComment(id).C(deleteCommentCallback);
+        auditApi.deleteAuditQuestionComment(id).enqueue(deleteCommentCallback);
     }
 }

@@ -38,7 +38,7 @@ public final class DeleteCommentCallback implements Callback<ApiResponse<UUID>> 
         // and leaves the list unchanged.
         if (response.code() != 204) {
             DialogHelper.showMessageRes(this.fragment.activity, response.code());
-            AppLogger.log(this.fragment.className, response.d);
+            AppLogger.log(this.fragment.className, response.message());
             return;
         }
         this.fragment.removeComment(this.position);

@@ -8,6 +8,7 @@ import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.UploadTask;
 
 import app.storage.FeatureFlags;
+import com.google.gson.Gson;
 
 /**
  * Stores the upload session Uri on one offline media entry and saves the whole record, serialised,
@@ -34,7 +35,7 @@ public final class FirestoreSessionUriListener implements OnProgressListener {
       int index = offlineMediaData.getOfflineMedia().indexOf(offlineMedia);
       offlineMediaData.getOfflineMedia().set(index, offlineMedia);
 
-      FeatureFlags.save(offlineMediaData.getId(), new s7.f_2().j(offlineMediaData));
+      FeatureFlags.save(offlineMediaData.getId(), new Gson().toJson(offlineMediaData));
     }
   }
 }

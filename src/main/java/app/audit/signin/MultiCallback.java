@@ -90,19 +90,17 @@ import crashlytics.CrashlyticsListener;
 import app.api.AuditApi;
 
 import com.google.gson.Gson;
-import json.JsonElement;
-import json.JsonNull;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
-import rest.ApiCallback;
 import rest.ApiClient;
-import rest.Call;
+import retrofit2.Call;
 import rest.CallAdapter;
 import rest.DefaultCallAdapterFactory;
 import rest.FutureCallAdapters;
 import rest.InvocationMethod;
 import rest.OptionalConverters;
 import rest.Platform;
-import rest.Response2;
 import rest.ServiceInvocationHandler;
 
 import strings.ListUtils;
@@ -184,7 +182,7 @@ import org.json.JSONObject;
  * Shared callback object; {@code kind} selects which behaviour the callback methods run
  * and {@code target} holds the object they act on.
  */
-public class MultiCallback implements ApiCallback, Continuation, ActionCallback, ServiceComponents, StateListener, SuccessListener, ProviderListener, Callback, CrashlyticsListener {
+public class MultiCallback implements retrofit2.Callback, Continuation, ActionCallback, ServiceComponents, StateListener, SuccessListener, ProviderListener, Callback, CrashlyticsListener {
     /**
      * Set only by getInstance, and read and written only while holding the MultiCallback.class
      * lock.
@@ -584,7 +582,7 @@ public class MultiCallback implements ApiCallback, Continuation, ActionCallback,
     }
 
     @Override
-    public void handleFailure(Call call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         // Each kind expects a specific target type, and the cast in each branch fails with
         // ClassCastException if they disagree. Kinds without their own case (including 13, 15, 18,
         // 24 and 26) fall to the default branch, which casts the target to CoroutineContinuation.
@@ -660,7 +658,7 @@ public class MultiCallback implements ApiCallback, Continuation, ActionCallback,
     }
 
     @Override
-    public void handleResponse(Call call, Response2 response) {
+    public void onResponse(Call call, retrofit2.Response response) {
         // Dispatch follows the same kind-to-target pairing as handleFailure, and unlisted kinds
         // resume a coroutine. Status codes are compared exactly: 200 for most kinds, but 201 and
         // 204 for kind 7.
@@ -675,9 +673,9 @@ public class MultiCallback implements ApiCallback, Continuation, ActionCallback,
                 Class<MenuActivity> menuClass = MenuActivity.class;
                 ArchiveAuditFragment fragment = (ArchiveAuditFragment) this.target;
                 menuClass.cast(fragment.activity).hideLoading();
-                Object body = response.body;
+                Object body = response.body();
                 Objects.toString(body);
-                int code = response.raw.c;
+                int code = response.raw().code();
                 if (code == 200) {
                     try {
                         if (body != null) {
@@ -705,9 +703,9 @@ public class MultiCallback implements ApiCallback, Continuation, ActionCallback,
                 Class<CalendarActivity> calendarClass = CalendarActivity.class;
                 CalendarFragment fragment = (CalendarFragment) this.target;
                 calendarClass.cast(fragment.activity).hideLoading();
-                int code = response.raw.c;
+                int code = response.raw().code();
                 if (code == 200) {
-                    Object body = response.body;
+                    Object body = response.body();
                     if (body != null) {
                         try {
                             ((JsonElement) body).getAsJsonObject();
@@ -731,10 +729,10 @@ public class MultiCallback implements ApiCallback, Continuation, ActionCallback,
             case 4: {
                 IncidentListFragment fragment = (IncidentListFragment) this.target;
                 ((FragmentIncidentBinding) fragment.binding).swipeRefresh.setRefreshing(false);
-                Response raw = response.raw;
+                Response raw = response.raw();
                 int code = raw.c;
                 if (code == 200) {
-                    Object body = response.body;
+                    Object body = response.body();
                     Throwable failure;
                     // Exceptions from the parse step and from the list update both leave this
                     // block with failure set. Both end in the empty-list text plus a message.
@@ -788,9 +786,9 @@ public class MultiCallback implements ApiCallback, Continuation, ActionCallback,
             case 5: {
                 AssignedAuditFragment fragment = (AssignedAuditFragment) this.target;
                 fragment.activity.hideLoading();
-                Response raw = response.raw;
+                Response raw = response.raw();
                 if (raw.c == 200) {
-                    Object body = response.body;
+                    Object body = response.body();
                     try {
                         if (body != null) {
                             ((JsonElement) body).getAsJsonObject();
@@ -829,10 +827,10 @@ public class MultiCallback implements ApiCallback, Continuation, ActionCallback,
                 Class<MenuActivity> menuClass = MenuActivity.class;
                 TaskDetailFragment fragment = (TaskDetailFragment) this.target;
                 menuClass.cast(fragment.activity).hideLoading();
-                Response raw = response.raw;
+                Response raw = response.raw();
                 int code = raw.c;
                 if (code == 200) {
-                    Object body = response.body;
+                    Object body = response.body();
                     // The body must be a Boolean. True opens the document directly; false or null
                     // first confirms the document token through a newly built client.
                     if (body != null && (Boolean) body) {
@@ -927,13 +925,13 @@ public class MultiCallback implements ApiCallback, Continuation, ActionCallback,
                 Class<MenuActivity> menuClass = MenuActivity.class;
                 AuditSubmitFragment fragment = (AuditSubmitFragment) this.target;
                 menuClass.cast(fragment.activity).hideLoading();
-                Response raw = response.raw;
+                Response raw = response.raw();
                 int code = raw.c;
                 // 201 counts as submitted only when the body's data is a valid string. 204, or 201
                 // with invalid data, shows the same warning.
                 if (code == 201) {
                     try {
-                        Object body = response.body;
+                        Object body = response.body();
                         if (body != null) {
                             if (ListUtils.isValid((CharSequence) ((ApiResponse) body).getData())) {
                                 AuditSubmitFragment.onSubmitted(fragment);
@@ -957,10 +955,10 @@ public class MultiCallback implements ApiCallback, Continuation, ActionCallback,
             case 19: {
                 ChatGroupActivity activity = (ChatGroupActivity) this.target;
                 activity.hideLoading();
-                Response raw = response.raw;
+                Response raw = response.raw();
                 int code = raw.c;
                 if (code == 200) {
-                    Object body = response.body;
+                    Object body = response.body();
                     if (body != null) {
                         JsonElement element = ((JsonElement) body).getAsJsonObject().getAsJsonObject("data").get("chatSession");
                         // A missing chatSession element leaves the chat list and the seen-marks
@@ -1019,10 +1017,10 @@ public class MultiCallback implements ApiCallback, Continuation, ActionCallback,
                 // A successful response with a null body becomes a failure naming the declaring
                 // class and method. That method comes from the InvocationMethod tag on the
                 // request, and a missing tag throws NullPointerException.
-                boolean successful = response.raw.c();
+                boolean successful = response.raw().isSuccessful();
                 CoroutineContinuation continuation = (CoroutineContinuation) this.target;
                 if (successful) {
-                    Object body = response.body;
+                    Object body = response.body();
                     if (body == null) {
                         Object invocation = InvocationMethod.class.cast(call.request().e.get(InvocationMethod.class));
                         if (invocation == null) {

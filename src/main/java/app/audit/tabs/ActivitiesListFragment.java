@@ -8,10 +8,10 @@ import app.base.BuildHelpers;
 import app.callbacks.CallbackDispatcher;
 import app.encoding.Base64Utils;
 import app.host.BaseBindingFragment;
-import app.http.ApiCall;
-import app.http.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.http.ApiClient;
-import app.http.ApiResponse;
+import retrofit2.Response;
 import app.http.ExecutorAdapterFactory;
 import app.http.FutureAdapterFactory;
 import app.http.OptionalConverter;
@@ -19,8 +19,8 @@ import app.http.ResponseAdapter;
 import app.http.RuntimePlatform;
 import app.http.ServiceInvocationHandler;
 import com.google.gson.Gson;
-import app.json.JsonObjectValue;
-import app.json.JsonValue;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import app.mytask.ui.ChildClickListener;
 import app.mytask.ui.GroupCollapseListener;
 import app.mytask.ui.GroupExpandListener;
@@ -184,23 +184,23 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
 
         GraphQLQuery graphQLQuery = GraphQLQuery.build(auditId);
 
-        ApiCall query = api.query(graphQLQuery);
+        Call query = api.query(graphQLQuery);
 
-        query.enqueue(new ApiCallback<JsonValue>() {
+        query.enqueue(new Callback<JsonElement>() {
 
             @Override
-            public final void onFailure(ApiCall<JsonValue> call, Throwable error) {
+            public final void onFailure(Call<JsonElement> call, Throwable error) {
                 MenuActivity.class.cast(hostActivity).hideLoading();
                 DialogHelper.showMessage(hostActivity, error.getMessage());
             }
 
             @Override
-            public final void onResponse(ApiCall<JsonValue> call, ApiResponse<JsonValue> response) {
+            public final void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
                 MenuActivity.class.cast(hostActivity).hideLoading();
                 // Only exactly 200 counts as success; any other code, including other 2xx codes,
                 // shows the failure dialog.
-                int responseCode = response.raw.c;
+                int responseCode = response.raw().code();
 
                 // report a failed request when the responseCode
                 // isn't 200
@@ -211,17 +211,17 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
                             new ActivityClickListener(ActivitiesListFragment.this, 3));
 
                 } else {
-                    Object responseBody = response.body;
+                    Object responseBody = response.body();
                     try {
                         if (responseBody == null) {
                             // the response carried no data
                             DialogHelper.showMessageWithAction(hostActivity, resolveString(R.string.error_loading_resource),
                                     new ActivityClickListener(ActivitiesListFragment.this, 1));
                         } else {
-                            ((JsonValue) responseBody).asObject();
+                            ((JsonElement) responseBody).getAsJsonObject();
                             // Any exception raised while reading data.audit or converting it lands
                             // in the catch below and shows its message.
-                            JsonObjectValue auditElement = ((JsonValue) responseBody).asObject().getObject("data").getObject("audit");
+                            JsonObject auditElement = ((JsonElement) responseBody).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("audit");
                             // A null audit object shows the invalid-resource dialog.
                             if (auditElement != null) {
 

@@ -38,7 +38,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-import s7.l_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,6 +47,7 @@ import va.r_2;
 import retrofit2.Response;
 import va.v_2;
 import va.w_2;
+import com.google.gson.Gson;
 
 /**
  * Hosts one list tab per audit kind the user may read. Tab positions are assigned in the fixed
@@ -251,7 +252,7 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
         if (!RetrofitHelpers.endsWith("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(RetrofitHelpers.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = RetrofitHelpers.defaultCallbackExecutor(new s7.f_2(), converterFactories, platform);
+        Executor callbackExecutor = RetrofitHelpers.defaultCallbackExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(callbackExecutor);
         // When the platform flag is set, extra adapter and converter factories are added ahead of
@@ -282,9 +283,9 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
         // Every call on api is routed through the v_2 handler built on this retrofit instance.
         final AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class}, new v_2(retrofit));
         GraphQLQuery q = GraphQLQuery.build(query);
-        Callback<l_2> apiCallback = new Callback<l_2>() {
+        Callback<JsonElement> apiCallback = new Callback<JsonElement>() {
             @Override
-            public void onFailure(Call<l_2> call, Throwable t) {
+            public void onFailure(Call<JsonElement> call, Throwable t) {
                 // On failure the old results are emptied first, so the tabs redraw with zero
                 // counts rather than stale data.
                 clearAuditLists(ActivitiesTabFragment.this);
@@ -294,10 +295,10 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
             }
 
             @Override
-            public void onResponse(Call<l_2> call, Response<l_2> response) {
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 clearAuditLists(ActivitiesTabFragment.this);
                 ((MenuActivity) activity).hideLoading();
-                l_2 responseBody = response.body();
+                JsonElement responseBody = response.body();
                 // Only an exact 200 is parsed. Any other code shows the template with the numeric
                 // status, and a 200 with no body leaves the lists cleared without a message.
                 if (response.raw().code() == 200) {
@@ -305,11 +306,11 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
                         // If parsing throws partway, the lists assigned before the error keep
                         // their new data and the rest stay cleared.
                         try {
-                            poolAudits = JsonUtils.fromJsonElement(responseBody.a().l("data").l("filterWithPaginatePoolAuditWithGroup"), AuditWithGroupPageable.class);
-                            createdAudits = JsonUtils.fromJsonElement(responseBody.a().l("data").l("filterWithPaginateReportedAuditWithGroup"), AuditWithGroupPageable.class);
-                            instantAudits = JsonUtils.fromJsonElement(responseBody.a().l("data").l("filterWithPaginateUnPlannedOnlyRealtimeAuditWithGroup"), AuditWithGroupPageable.class);
-                            continuousAudits = JsonUtils.fromJsonElement(responseBody.a().l("data").l("filterWithPaginateUnPlannedOnlyContinuousAuditWithGroup"), AuditWithGroupPageable.class);
-                            plannedAudits = JsonUtils.fromJsonElement(responseBody.a().l("data").l("filterWithPaginatePlannedAuditWithGroup"), AuditWithGroupPageable.class);
+                            poolAudits = JsonUtils.fromJsonElement(responseBody.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("filterWithPaginatePoolAuditWithGroup"), AuditWithGroupPageable.class);
+                            createdAudits = JsonUtils.fromJsonElement(responseBody.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("filterWithPaginateReportedAuditWithGroup"), AuditWithGroupPageable.class);
+                            instantAudits = JsonUtils.fromJsonElement(responseBody.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("filterWithPaginateUnPlannedOnlyRealtimeAuditWithGroup"), AuditWithGroupPageable.class);
+                            continuousAudits = JsonUtils.fromJsonElement(responseBody.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("filterWithPaginateUnPlannedOnlyContinuousAuditWithGroup"), AuditWithGroupPageable.class);
+                            plannedAudits = JsonUtils.fromJsonElement(responseBody.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("filterWithPaginatePlannedAuditWithGroup"), AuditWithGroupPageable.class);
                         } catch (Exception ex) {
                             DialogHelper.showMessage(activity, ex.getMessage());
                         }

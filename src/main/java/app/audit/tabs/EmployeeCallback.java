@@ -12,12 +12,12 @@ import java.util.List;
 
 import okhttp3.Response;
 
-import s7.l_2;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 
-public final class EmployeeCallback implements Callback<l_2> {
+public final class EmployeeCallback implements Callback<JsonElement> {
     public final CustomerFormFragment fragment;
 
     public EmployeeCallback(CustomerFormFragment fragment) {
@@ -25,17 +25,17 @@ public final class EmployeeCallback implements Callback<l_2> {
     }
 
     @Override
-    public void onFailure(Call<l_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         fragment.activity.hideLoading();
         // A transport failure shows the message with an action attached instead of a plain dialog.
         DialogHelper.showMessageWithAction(fragment.activity, t.getMessage(), new ActionClickListener(this, 15));
     }
 
     @Override
-    public void onResponse(Call<l_2> call, retrofit2.Response<l_2> response) {
+    public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
         fragment.activity.hideLoading();
         Response response1 = response.raw();
-        l_2 responseBody = response.body();
+        JsonElement responseBody = response.body();
         BaseActivity activity = fragment.activity;
         int code = response1.code();
 
@@ -52,7 +52,7 @@ public final class EmployeeCallback implements Callback<l_2> {
 
         try {
             List<Employee> employeeTempList = JsonUtils.fromJsonReaderList(
-                    responseBody.a().h("data").a().j("filterEmployees"),
+                    responseBody.getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterEmployees"),
                     Employee.class
             );
 

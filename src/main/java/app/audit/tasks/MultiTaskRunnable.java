@@ -75,6 +75,9 @@ import va.i_2$a_2$a;
 import retrofit2.Response;
 
 import z2.t_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Callback;
 
 // Runs one of several deferred tasks, selected by taskType.
 public final class MultiTaskRunnable implements Runnable
@@ -196,7 +199,7 @@ public final class MultiTaskRunnable implements Runnable
                     // copies built above.
                     for (final Branch branch3 : auditData.getLastBranches()) {
                         // Copies the branch into its Firestore form through a JSON round trip
-                        branches.add(new s7.f_2().e(new s7.f_2().j(branch3), new z7.a_2<>(BranchFbDTO.class)));
+                        branches.add(new Gson().fromJson(new Gson().toJson(branch3), TypeToken.get(BranchFbDTO.class)));
                     }
                     obj.setBranches(branches);
                     // The same Date is used here and for the model's created time, so both record
@@ -216,7 +219,7 @@ public final class MultiTaskRunnable implements Runnable
                         questionForm.setId(auditData.getQuestionForm().getId());
                         obj.setQuestionForm(questionForm);
                     }
-                    final AuditFirestoreWriter firestoreWriter = AppServices.instance.firestoreWriter;
+                    final AuditFirestoreWriter firestoreWriter = AppServices.instance.reporter;
                     final AuditPublishHandler handler = new AuditPublishHandler(myTasksTabFragment, auditData, obj, 1);
                     final FailureReporter listener = new FailureReporter(myTasksTabFragment, 2);
                     // The document id is the audit's new UUID, so each run writes a new document.

@@ -47,13 +47,17 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-import s7.n_2;
+import com.google.gson.JsonNull;
 
 import va.o_2;
 import va.r_2;
 import retrofit2.Response;
 import va.v_2;
 import va.w_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists the user's audits, filtered by the state chosen for this page.
@@ -181,7 +185,7 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
         if (!Helpers.lastSegmentEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = Helpers.prepareConverters(new s7.f_2(), converterFactories, platform);
+        Executor executor = Helpers.prepareConverters(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(executor);
         int hasJava8Types = platform.a ? 1 : 0;
@@ -219,9 +223,9 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
         // The hash is encoded with BigEndianCodec before it is placed into the query.
         GraphQLQuery query = GraphQLQuery.build(BigEndianCodec.encode(hash));
 
-        Callback callback = new Callback<s7.l_2>() {
+        Callback callback = new Callback<JsonElement>() {
             @Override
-            public final void onFailure(Call<s7.l_2> call, Throwable throwable) {
+            public final void onFailure(Call<JsonElement> call, Throwable throwable) {
                 // Runs when no response arrives. Loading is hidden before the error message.
                 MenuActivity.class.cast(activity).hideLoading();
 
@@ -229,10 +233,10 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
             }
 
             @Override
-            public final void onResponse(Call<s7.l_2> call, Response<s7.l_2> response) {
+            public final void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 MenuActivity.class.cast(activity).hideLoading();
 
-                s7.l_2 body = response.body();
+                JsonElement body = response.body();
                 Objects.toString(body);
                 int code = response.raw().code();
                 // Only status 200 is parsed. Any other code shows a message containing the code,
@@ -240,14 +244,14 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
                 if (code == 200) {
                     try {
                         if (body != null) {
-                            body.a();
+                            body.getAsJsonObject();
 
-                            s7.l_2 element = body.a();
-                            element = element.l("data");
-                            element = element.h("audit");
-                            // When the audit element is an n_2 instance, a message is shown
+                            JsonElement element = body.getAsJsonObject();
+                            element = element.getAsJsonObject("data");
+                            element = element.get("audit");
+                            // When the audit element is an JsonNull instance, a message is shown
                             // instead of opening the detail screen.
-                            if (element instanceof n_2) {
+                            if (element instanceof JsonNull) {
                                 DialogHelper.showMessage(activity, z(2131820545, y(2131820623)));
                             } else {
                                 AuditData res = JsonUtils.fromJsonElement(element, AuditData.class);

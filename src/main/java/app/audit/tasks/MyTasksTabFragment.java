@@ -65,6 +65,7 @@ import okhttp3.internal.Util;
 
 import va.o_2;
 import va.v_2;
+import com.google.gson.Gson;
 
 public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBinding> {
 
@@ -196,7 +197,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
             }
         });
 
-        binding.fabTags.f.add(new SpeedDialActionListener(this, 0));
+        binding.fabTags.addOnMenuItemClickListener(new SpeedDialActionListener(this, 0));
     }
 
     @Override
@@ -423,7 +424,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
             if (!Helpers.equalsAtEnd("", 1, baseUrl.pathSegments())) {
                 throw new IllegalArgumentException(Helpers.join("baseUrl must end in /: ", baseUrl));
             }
-            Executor executor = Helpers.addConverter(new s7.f_2(), converterFactories, platform);
+            Executor executor = Helpers.addConverter(new Gson(), converterFactories, platform);
             ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
             va.i_2 defaultAdapterFactory = new va.i_2(executor);
             // When platform.a is set, an extra adapter factory goes ahead of the default one and
@@ -462,7 +463,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
                     new Class[]{AuditApi.class}, new v_2(restAdapter));
             // The reply goes to MultiCallback, which is created with this fragment.
             async.query(GraphQLQuery.build(GET_ALL_AUDITS_PAGE_COUNT_ONLY))
-                    .C(new MultiCallback(this, 5));
+                    .enqueue(new MultiCallback(this, 5));
 
         } else {
             // Without a request, loading is hidden straight away and the tabs show the cached

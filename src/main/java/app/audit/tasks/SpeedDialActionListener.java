@@ -11,6 +11,7 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.activity.MenuActivity;
@@ -22,6 +23,7 @@ import com.bravofen.audit.activity.scanner.WiFiScannerActivity;
 import com.bravofen.audit.data.enums.AuditStateType;
 import com.bravofen.audit.data.res.audit.AuditWithGroupPageable;
 import com.bravofen.audit.databinding.FragmentMyTaskPersonalBinding;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.github.kobakei.materialfabspeeddial.FabSpeedDial;
 
@@ -29,7 +31,7 @@ import io.github.kobakei.materialfabspeeddial.FabSpeedDial;
  * Kind 0 handles the speed dial on MyTasksTabFragment. Any other kind handles it on
  * MyTaskPersonalFragment. A fragment of the wrong type throws ClassCastException on the cast.
  */
-public final class SpeedDialActionListener implements FabSpeedDial.d_2 {
+public final class SpeedDialActionListener implements FabSpeedDial.OnMenuItemClickListener {
     public final int kind;
     public final BaseBindingFragment fragment;
 
@@ -39,7 +41,7 @@ public final class SpeedDialActionListener implements FabSpeedDial.d_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onMenuItemClick(FloatingActionButton miniFab, TextView label, int i) {
         int menuItemId = i;
         int kind = this.kind;
         BaseBindingFragment baseBindingFragment = this.fragment;

@@ -78,7 +78,7 @@ import okhttp3.internal.Util;
 import s4.g_2;
 import s4.j_2;
 
-import s7.f_2;
+import com.google.gson.Gson;
 
 import va.o_2;
 import va.r_2;
@@ -277,7 +277,7 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                     if (!Helpers.lastEquals("", 1, baseUrl.pathSegments())) {
                         throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
                     }
-                    final Executor executor = Helpers.callbackExecutor(new f_2(), converterFactories, platform);
+                    final Executor executor = Helpers.callbackExecutor(new Gson(), converterFactories, platform);
                     final ArrayList adapterFactories = new ArrayList(callAdapterFactories);
                     final va.i_2 defaultAdapter = new va.i_2(executor);
                     // When platform.a is set, an extra adapter factory goes ahead of the default
@@ -336,7 +336,7 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                 if (!Helpers.lastEquals("", 1, baseUrl.pathSegments())) {
                     throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
                 }
-                final Executor executor = Helpers.callbackExecutor(new f_2(), converterFactories, platform);
+                final Executor executor = Helpers.callbackExecutor(new Gson(), converterFactories, platform);
                 final ArrayList adapterFactories = new ArrayList(callAdapterFactories);
                 final va.i_2 defaultAdapter = new va.i_2(executor);
                 final int java8 = platform.a ? 1 : 0;
@@ -391,7 +391,7 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                     if (!Helpers.lastEquals("", 1, baseUrl.pathSegments())) {
                         throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
                     }
-                    final Executor executor = Helpers.callbackExecutor(new f_2(), converterFactories, platform);
+                    final Executor executor = Helpers.callbackExecutor(new Gson(), converterFactories, platform);
                     final ArrayList adapterFactories = new ArrayList(callAdapterFactories);
                     final va.i_2 defaultAdapter = new va.i_2(executor);
                     final int java8 = platform.a ? 1 : 0;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.adapter.BranchChannelAdapter;
+import app.codec.BigEndianCodec;
 
 import com.bravofen.audit.data.res.Branch;
 
@@ -11,8 +12,8 @@ import com.bravofen.audit.data.res.Branch;
  * Closes the dialog, then reports the branch at the clicked position.
  */
 public final class BranchPickListener implements AdapterView.OnItemClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
-    public final N5.b_2 callback;
+    public final androidx.appcompat.app.AlertDialog dialog;
+    public final BigEndianCodec callback;
     public final BranchChannelAdapter[] adapters;
 
     @Override
@@ -23,7 +24,7 @@ public final class BranchPickListener implements AdapterView.OnItemClickListener
         callback.onSuccess((Branch) adapters[0].getItem(n));
     }
 
-    public BranchPickListener(final androidx.appcompat.app.b_2 dialog, final N5.b_2 notifyCallback, final BranchChannelAdapter[] adapters) {
+    public BranchPickListener(final androidx.appcompat.app.AlertDialog dialog, final BigEndianCodec notifyCallback, final BranchChannelAdapter[] adapters) {
         this.dialog = dialog;
         this.callback = notifyCallback;
         this.adapters = adapters;

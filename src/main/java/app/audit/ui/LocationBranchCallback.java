@@ -16,15 +16,14 @@ import com.google.gson.Gson;
 import app.callbacks.BaseActivity;
 import core.Helpers;
 
-import http.ApiCallback;
+import retrofit2.Callback;
 import http.ApiClient;
-import http.Call;
+import retrofit2.Call;
 import http.CallAdapter;
 import http.DefaultCallAdapterFactory;
 import http.Java8CallAdapterFactory;
 import http.Java8ConverterFactory;
 import http.Platform;
-import http.Response2;
 import http.ServiceInvocationHandler;
 
 import logging.AppLogger;
@@ -45,14 +44,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 
-import util.ListUtils;
+import app.common.ListUtils;
 
 /**
  * Serves both as the location listener that starts the branch request and as the callback that
  * handles its result. onLocation passes a new instance with the same employee, view and activity
  * as the callback.
  */
-public final class LocationBranchCallback implements LocationListener, ApiCallback {
+public final class LocationBranchCallback implements LocationListener, Callback {
 
     public final BaseActivity activity;
     public final EmployeeLoadCallback view;
@@ -151,13 +150,13 @@ public final class LocationBranchCallback implements LocationListener, ApiCallba
     }
 
     @Override
-    public void onResponse(Call call, Response2 response) {
-        Response response2 = response.rawResponse;
+    public void onResponse(Call call, retrofit2.Response response) {
+        Response response2 = response.raw();
         try {
             // Only status 200 counts as success. Any other code, including other 2xx codes, is
             // reported with the numeric status appended.
-            if (response2.c == 200) {
-                Object responseBody = response.body;
+            if (response2.code() == 200) {
+                Object responseBody = response.body();
 
                 if (responseBody == null) {
                     view.onError(activity.getString(2131821501));
@@ -177,7 +176,7 @@ public final class LocationBranchCallback implements LocationListener, ApiCallba
                     view.onSuccess(employee);
                 }
             } else {
-                String error = activity.getString(2131820694) + "\n\n" + activity.getString(2131821507) + ": " + response2.c;
+                String error = activity.getString(2131820694) + "\n\n" + activity.getString(2131821507) + ": " + response2.code();
                 view.onError(error);
             }
         } catch (Exception e) {

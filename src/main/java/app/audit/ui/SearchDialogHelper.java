@@ -6,7 +6,7 @@ import app.adapter.BranchChannelAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 
-import codec.BigEndianCodec;
+import app.codec.BigEndianCodec;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.databinding.DialogSearchDataBinding;

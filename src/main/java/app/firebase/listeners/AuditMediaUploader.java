@@ -18,7 +18,7 @@ import com.bravofen.audit.data.res.offline.OfflineMedia;
 import com.bravofen.audit.data.res.offline.OfflineMediaData;
 import com.google.firebase.firestore.SetOptions;
 
-import handlers.ResultForwarder;
+import app.common.SuccessHandler;
 import preferences.FeatureFlags;
 import com.google.gson.Gson;
 
@@ -103,7 +103,7 @@ public final class AuditMediaUploader {
             // Merge keeps any fields of the auditResult document that this DTO does not carry.
             AppServices.auditDocument().collection("organization").document(auditQuestionMediaFbDTO.getOrganizationId()).collection("employeeAuditOnGoing").document(
                             auditQuestionMediaFbDTO.getEmployeeId()).collection("auditOnGoing").document(auditQuestionMediaFbDTO.getAuditId()).collection("auditResult").document(
-                            auditQuestionMediaFbDTO.getDocumentName()).set(JsonUtils.toMap(auditQuestionMediaFbDTO), SetOptions.merge()).addOnSuccessListener(new ResultForwarder(auditQuestionMediaFbDTO, 7)).addOnFailureListener(
+                            auditQuestionMediaFbDTO.getDocumentName()).set(JsonUtils.toMap(auditQuestionMediaFbDTO), SetOptions.merge()).addOnSuccessListener(new SuccessHandler(auditQuestionMediaFbDTO, 7)).addOnFailureListener(
                     new FailureHandler(auditQuestionMediaFbDTO, 5));
 
             AuditQuestionFbDTO auditQuestionFbDTO = new AuditQuestionFbDTO();

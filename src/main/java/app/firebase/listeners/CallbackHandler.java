@@ -11,7 +11,7 @@ import app.firebase.AppServices;
 import app.login.LoginBaseFragment;
 import app.util.AppUtils;
 
-import collections.ListUtils;
+import app.common.ListUtils;
 
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.config.AppConfig;
@@ -33,8 +33,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FieldValue;
 
-import handlers.ResultForwarder;
-import preferences.FeatureFlags;
+import app.common.SuccessHandler;
+import app.prefs.FeatureFlags;
 import security.RandomHolder;
 
 import java.security.SecureRandom;
@@ -91,7 +91,7 @@ public final class CallbackHandler implements OnSuccessListener {
 
                 // The returned task's success, failure and cancellation are all forwarded.
                 // Cancellation goes to the token source held in value3.
-                task.addOnSuccessListener(new ResultForwarder(completionSource, 4));
+                task.addOnSuccessListener(new SuccessHandler(completionSource, 4));
                 task.addOnFailureListener(new FailureHandler(completionSource, 2));
                 CancellationTokenSource tokenSource = (CancellationTokenSource) value3;
                 task.addOnCanceledListener(() -> tokenSource.cancel());
@@ -118,7 +118,7 @@ public final class CallbackHandler implements OnSuccessListener {
                     builder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(RandomHolder.random.nextInt(62)));
                 }
                 String documentId = builder.toString();
-                tokens.document(documentId).set(tokenDto).addOnSuccessListener(new ResultForwarder(tokenDto, 14)).addOnFailureListener(new FailureHandler(tokenDto, 12));
+                tokens.document(documentId).set(tokenDto).addOnSuccessListener(new SuccessHandler(tokenDto, 14)).addOnFailureListener(new FailureHandler(tokenDto, 12));
 
                 SessionEmployeeFcmDTO sessionDto = new SessionEmployeeFcmDTO();
                 SessionEventDTO eventDto = (SessionEventDTO) value2;
@@ -134,7 +134,7 @@ public final class CallbackHandler implements OnSuccessListener {
                 sessionDto.setDeviceTokenFCM(token);
 
                 SessionFirestoreWriter writer = AppServices.instance.encoder;
-                String organizationId = FeatureFlags.get("organizationId");
+                String organizationId = FeatureFlags.getString("organizationId");
                 SessionFirestoreWriter.saveSessionEmployeeFcm(organizationId, sessionDto);
                 AppConfig config = AppConfig.instance;
                 Employee employee = (Employee) value3;
@@ -146,7 +146,7 @@ public final class CallbackHandler implements OnSuccessListener {
                 intent.putExtra(MenuActivity.EXTRA_AUTHORIZATIONS, fragment.authorizations);
 
                 if (!ListUtils.isEmpty(employee.getBranches())) {
-                    String branchId = FeatureFlags.get("branchId");
+                    String branchId = FeatureFlags.getString("branchId");
                     // If no branch matches the stored branchId, the copy keeps every branch.
                     // branchId must be non-null here because equals is called on it.
                     Employee selected = employee.clone();

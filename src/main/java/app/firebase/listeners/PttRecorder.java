@@ -6,7 +6,6 @@ import android.os.CountDownTimer;
 
 import app.audit.firestore.PttChannelStore;
 import app.firebase.AppServices;
-import app.media.MultiHandler;
 import app.mytask.ui.CalendarCellFilter;
 import app.util.AppUtils;
 
@@ -14,6 +13,11 @@ import audio.AudioRecorder;
 
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.res.ptt.PttChannel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.ListenerRegistration;
@@ -21,11 +25,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import constants.AppConstants;
-import events.EventCallback;
 import parsing.JsonHelper;
-import realtime.Firebase;
-import references.Reference;
-import snapshots.DataSnapshot;
 import ui.Toaster;
 
 import java.util.ArrayList;
@@ -78,20 +78,23 @@ public final class PttRecorder {
             timerRunning = true;
             // Truncating division: 29400 ms left gives 29.
             secondsLeft = (int) (millisUntilFinished / 1000);
-            AppServices.instance.channelStore.setPttRecording(channelId, true);
+            AppServices.instance.pttChannelStore.setPttRecording(channelId, true);
         }
     };
 
-    public final EventCallback channelListener = new EventCallback(3) {
+    public final ValueEventListener channelListener = new ValueEventListener() {
         @Override
-        public final void onEvent(MultiHandler event) {
-            DataSnapshot snapshot = (DataSnapshot) event.value;
+        public final void onCancelled(DatabaseError error) {
+        }
 
-            channel = (PttChannel) JsonHelper.parse(PttChannel.class, snapshot.node.getValue());
+        @Override
+        public final void onDataChange(DataSnapshot snapshot) {
+
+            channel = (PttChannel) JsonHelper.parse(PttChannel.class, snapshot.getValue());
 
             // An empty node or one that does not parse means nobody holds the channel, so local
             // state is reset and the menu shows the idle label with no start time.
-            if (!snapshot.iterator().hasNext() || channel == null) {
+            if (!snapshot.hasChildren() || channel == null) {
                 recording = false;
                 menuCallback.showTalkingUser(context.getString(2131821784), Boolean.FALSE, null);
 
@@ -137,16 +140,19 @@ public final class PttRecorder {
         }
     };
 
-    public final EventCallback startDatesListener = new EventCallback(3) {
+    public final ValueEventListener startDatesListener = new ValueEventListener() {
         @Override
-        public final void onEvent(MultiHandler event) {
-            DataSnapshot snapshot = (DataSnapshot) event.value;
+        public final void onCancelled(DatabaseError error) {
+        }
 
-            if (!snapshot.iterator().hasNext()) {
+        @Override
+        public final void onDataChange(DataSnapshot snapshot) {
+
+            if (!snapshot.hasChildren()) {
                 return;
             }
-            if (snapshot.node.getValue() instanceof HashMap) {
-                Object value = snapshot.node.getValue();
+            if (snapshot.getValue() instanceof HashMap) {
+                Object value = snapshot.getValue();
 
                 // Values are cast to Long and keys are compared with userId, so startDates must
                 // map user ids to numeric start times.
@@ -227,18 +233,16 @@ public final class PttRecorder {
      */
     public final void stopListening() {
 
-        PttChannelStore store = AppServices.instance.channelStore;
+        PttChannelStore store = AppServices.instance.pttChannelStore;
         String channelId = this.channelId;
 
-        Reference database = Firebase.getInstance().getReference().child("pttChannel").child(channelId);
-        database.prepare();
-        EventCallback listener = channelListener;
-        database.removeListener(listener);
+        DatabaseReference database = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId);
+        ValueEventListener listener = channelListener;
+        database.removeEventListener(listener);
 
-        Reference database2 = Firebase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
-        database2.prepare();
-        EventCallback listener2 = startDatesListener;
-        database2.removeListener(listener2);
+        DatabaseReference database2 = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
+        ValueEventListener listener2 = startDatesListener;
+        database2.removeEventListener(listener2);
 
         ListenerRegistration listenerRegistration = this.listenerRegistration;
         if (listenerRegistration != null) {
@@ -280,9 +284,9 @@ public final class PttRecorder {
 
         recorder.release();
 
-        PttChannelStore store = AppServices.instance.channelStore;
+        PttChannelStore store = AppServices.instance.pttChannelStore;
         String channelId = this.channelId;
-        Reference jsonTree = Firebase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
+        DatabaseReference jsonTree = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
         // startDates is cleared before the upload, so the contention check sees no stale start
         // times.
         jsonTree.setValue(null);
@@ -320,7 +324,7 @@ public final class PttRecorder {
         if (listenerRegistration != null) {
             listenerRegistration.remove();
         }
-        PttChannelStore store = AppServices.instance.channelStore;
+        PttChannelStore store = AppServices.instance.pttChannelStore;
         String orgId = this.organizationId;
 
         // Firestore path: organization/{organizationId}/pttPathList/{channelId}.
@@ -335,14 +339,12 @@ public final class PttRecorder {
         SnapshotListener listener = pathListener;
         this.listenerRegistration = document.addSnapshotListener(listener);
 
-        Reference database = Firebase.getInstance().getReference().child("pttChannel").child(channelId);
-        database.prepare();
-        EventCallback listener2 = channelListener;
-        database.addListener(listener2);
+        DatabaseReference database = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId);
+        ValueEventListener listener2 = channelListener;
+        database.addValueEventListener(listener2);
 
-        Reference database2 = Firebase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
-        database2.prepare();
-        EventCallback listener3 = startDatesListener;
-        database2.addListener(listener3);
+        DatabaseReference database2 = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
+        ValueEventListener listener3 = startDatesListener;
+        database2.addValueEventListener(listener3);
     }
 }

@@ -33,8 +33,8 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.SetOptions;
 
-import e7.K;
-import e7.M_2;
+import androidx.legacy.content.WakefulBroadcastReceiver;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -72,7 +72,7 @@ public final class TaskResultHandler implements OnCompleteListener  {
                 onIntentTaskComplete((Intent) target, task);
                 break;
             case 4:
-                finishBindRequest((M_2.a_2) target, task);
+                finishBindRequest((TaskCompletionSource) target, task);
                 break;
             case 5:
                 cancelTimeout((ScheduledFuture) target, task);
@@ -94,7 +94,7 @@ public final class TaskResultHandler implements OnCompleteListener  {
 
     private void onIntentTaskComplete(final Intent intent, Task task) {
 
-        K.b(intent);
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
     }
 
     private void onPttUploadComplete(final PttRecorder recorder, Task task) {
@@ -182,9 +182,9 @@ public final class TaskResultHandler implements OnCompleteListener  {
     }
 
 
-    private void finishBindRequest(final M_2.a_2 request, final Task task) {
+    private void finishBindRequest(final TaskCompletionSource request, final Task task) {
         // The request completes with null whatever the task's outcome.
-        request.b.trySetResult(null);
+        request.trySetResult(null);
 
     }
 

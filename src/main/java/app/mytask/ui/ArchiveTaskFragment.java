@@ -40,6 +40,7 @@ import va.o_2;
 import va.r_2;
 import va.v_2;
 import va.w_2;
+import com.google.gson.Gson;
 
 /**
  * One tab of the archive list. It shows ArchiveFragment.pageable, optionally narrowed to a single
@@ -142,7 +143,7 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
             if (!CallbackDispatcher.matchesFromEnd("", 1, url.pathSegments())) {
                 throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", url));
             }
-            Executor executor = CallbackDispatcher.createExecutor(new s7.f_2(), adapters, platform);
+            Executor executor = CallbackDispatcher.createExecutor(new Gson(), adapters, platform);
             ArrayList callAdapterFactories = new ArrayList<>(baseAdapters);
             i_2 callAdapterFactory = new i_2(executor);
             int platformFlag = platform.a ? 1 : 0;
@@ -176,7 +177,7 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
             AuditCallback callback = new AuditCallback(this);
             // The response arrives in AuditCallback, which hides the loading indicator started
             // above.
-            api.query(query).C(callback);
+            api.query(query).enqueue(callback);
         } else {
             DialogHelper.showWarningDialog(activity, 2131821725);
         }

@@ -9,16 +9,18 @@ import app.util.JsonUtils;
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.res.audit.AuditData;
 
-import s7.l_2;
-import s7.n_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Result handler for the archive audit request. Every path first hides the loading indicator that
  * fetchAudit showed.
  */
-public final class AuditCallback implements Callback<l_2> {
+public final class AuditCallback implements Callback<JsonElement> {
     public final ArchiveTaskFragment fragment;
 
     public AuditCallback(ArchiveTaskFragment fragment) {
@@ -26,7 +28,7 @@ public final class AuditCallback implements Callback<l_2> {
     }
 
     @Override
-    public final void onFailure(Call<l_2> call, Throwable e) {
+    public final void onFailure(Call<JsonElement> call, Throwable e) {
         Class<MenuActivity> activityClass = MenuActivity.class;
         BaseBindingFragment fragment = this.fragment;
         activityClass.cast(fragment.activity).hideLoading();
@@ -34,7 +36,7 @@ public final class AuditCallback implements Callback<l_2> {
     }
 
     @Override
-    public final void onResponse(Call<l_2> call, Response<l_2> response) {
+    public final void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         Class<MenuActivity> activityClass = MenuActivity.class;
         ArchiveTaskFragment fragment = this.fragment;
         activityClass.cast(fragment.activity).hideLoading();
@@ -44,15 +46,15 @@ public final class AuditCallback implements Callback<l_2> {
             Object body = response.body();
             try {
                 if (body != null) {
-                    ((l_2) body).a();
-                    ((l_2) body).a().toString();
+                    ((JsonElement) body).getAsJsonObject();
+                    ((JsonElement) body).getAsJsonObject().toString();
                     // The audit is read from "data", then "audit". An exception while reading or
                     // converting it is shown by the catch below, with back navigation on
                     // dismissal.
-                    l_2 data = ((l_2) body).a().l("data").h("audit");
+                    JsonElement data = ((JsonElement) body).getAsJsonObject().getAsJsonObject("data").get("audit");
                     data.getClass();
-                    // An n_2 value gets a warning instead of the detail screen.
-                    if (data instanceof n_2) {
+                    // An JsonNull value gets a warning instead of the detail screen.
+                    if (data instanceof JsonNull) {
                         DialogHelper.showWarningDialog(fragment.activity, 2131821689);
                     } else {
                         AuditData audit = JsonUtils.fromJsonElement(data, AuditData.class);

@@ -46,7 +46,7 @@ import preferences.FeatureFlags;
 
 import constants.AppConstants;
 
-import common.ListUtils;
+import app.common.ListUtils;
 
 import compat.BackDispatchHelper;
 
@@ -305,7 +305,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
         // The startDates entry and the DTO both carry latestTime, so both records hold the same
         // start time for this user.
         setUpdate.put(ptt.userId, ptt.latestTime);
-        PttChannelStore dao = AppServices.instance.factory;
+        PttChannelStore dao = AppServices.instance.pttChannelStore;
         FirebaseDatabase.getInstance().getReference().child("pttChannel").child(ptt.channelId).child("startDates").setValue(setUpdate);
         Date now = new Date();
         long timestampInMillis = now.getTime();

@@ -12,14 +12,14 @@ import app.audit.question.QuestionDetailTask;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import s7.l_2;
-import s7.n_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 /**
  * Fills the planned list with the schedules of the audit's plan. Every failure path except the one
  * below offers a button that leaves the screen.
  */
-public final class ScheduleCallback implements Callback<l_2> {
+public final class ScheduleCallback implements Callback<JsonElement> {
     public final QuestionDetailTask fragment;
 
     public ScheduleCallback(QuestionDetailTask fragment) {
@@ -31,28 +31,28 @@ public final class ScheduleCallback implements Callback<l_2> {
      * screen.
      */
     @Override
-    public void onFailure(Call<l_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
         DialogHelper.showMessage(fragment.activity, t.getMessage());
     }
 
     @Override
-    public void onResponse(Call<l_2> call, Response<l_2> response) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
         // Only status 200 reads the body. Any other code is shown through the formatted message
         // with a back button.
         int code = response.raw().code();
         switch (code) {
             case 200:
-                final l_2 responseBody = response.body();
+                final JsonElement responseBody = response.body();
                 try {
                     if (responseBody != null) {
-                        responseBody.a();
+                        responseBody.getAsJsonObject();
                         // The element is looked up as data then auditWithGroup. Any exception here
                         // or below lands in the catch and shows its own message.
-                        l_2 jsonElement = responseBody.a().l("data").h("auditWithGroup");
-                        // An n_2 element is handled like a missing one.
-                        if (jsonElement != null && !(jsonElement instanceof n_2)) {
+                        JsonElement jsonElement = responseBody.getAsJsonObject().getAsJsonObject("data").get("auditWithGroup");
+                        // An JsonNull element is handled like a missing one.
+                        if (jsonElement != null && !(jsonElement instanceof JsonNull)) {
                             AuditWithGroup auditGroup = JsonUtils.fromJsonElement(jsonElement, AuditWithGroup.class);
                             final MultiTypeAuditAdapter mAdapter = new MultiTypeAuditAdapter(fragment.activity, 0);
                             // getAudit() and getPlan() are chained without checks; a null here

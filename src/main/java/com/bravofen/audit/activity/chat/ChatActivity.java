@@ -43,6 +43,8 @@ import va.o_2;
 import va.r_2;
 import va.v_2;
 import va.w_2;
+import com.google.gson.Gson;
+import retrofit2.Call;
 
 /**
  * One-to-one chat screen. It loads a session's messages through a GraphQL query, listens for live
@@ -119,7 +121,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = CallbackDispatcher.addConverter(new s7.f_2(), converterFactories, platform);
+        Executor callbackExecutor = CallbackDispatcher.addConverter(new Gson(), converterFactories, platform);
         ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultCallAdapterFactory = new i_2(callbackExecutor);
         // 1 when platform.a is set, else 0. It decides whether one extra call adapter factory and
@@ -163,7 +165,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 Response rawResponse = response.raw();
                 if (rawResponse.code() != 200) {
                     DialogHelper.showWarningDialog(ChatActivity.this, rawResponse.code());
-                    AppLogger.warn(TAG, rawResponse.d);
+                    AppLogger.warn(TAG, rawResponse.message());
                 }
             }
 
@@ -237,7 +239,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
             if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
                 throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
             }
-            Executor callbackExecutor = CallbackDispatcher.addConverter(new s7.f_2(), converterFactories, platform);
+            Executor callbackExecutor = CallbackDispatcher.addConverter(new Gson(), converterFactories, platform);
             ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
             i_2 defaultCallAdapterFactory = new i_2(callbackExecutor);
             int java8Types = platform.a ? 1 : 0;

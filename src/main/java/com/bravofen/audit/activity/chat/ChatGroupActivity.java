@@ -47,6 +47,7 @@ import va.o_2;
 import va.r_2;
 import va.v_2;
 import va.w_2;
+import com.google.gson.Gson;
 
 /**
  * Group chat screen. It loads a session's group messages, listens on the current user's message
@@ -105,7 +106,7 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
         if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = CallbackDispatcher.addConverter(new s7.f_2(), converterFactories, platform);
+        Executor callbackExecutor = CallbackDispatcher.addConverter(new Gson(), converterFactories, platform);
         ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultCallAdapterFactory = new i_2(callbackExecutor);
         int java8Types = platform.a ? 1 : 0;
@@ -229,7 +230,7 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
             if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
                 throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
             }
-            Executor callbackExecutor = CallbackDispatcher.addConverter(new s7.f_2(), converterFactories, platform);
+            Executor callbackExecutor = CallbackDispatcher.addConverter(new Gson(), converterFactories, platform);
             ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
             i_2 defaultCallAdapterFactory = new i_2(callbackExecutor);
             int java8Types = platform.a ? 1 : 0;
@@ -264,7 +265,7 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
             // The Object cast selects that constructor overload.
             MultiCallback dataMultiCallback = new MultiCallback((Object) this, 19);
 
-            api.query(query).C(dataMultiCallback);
+            api.query(query).enqueue(dataMultiCallback);
         } else
             binding.progress.linProgress.post(this::hideLoading);
     }

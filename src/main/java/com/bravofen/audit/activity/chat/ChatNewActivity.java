@@ -32,7 +32,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-import s7.f_2;
+import com.google.gson.Gson;
 
 import va.i_2;
 import va.o_2;
@@ -112,7 +112,7 @@ public class ChatNewActivity extends BaseActivity<ActivityChatNewBinding> {
         if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = CallbackDispatcher.addAndGetExecutor(new f_2(), converterFactories, platform);
+        Executor executor = CallbackDispatcher.addAndGetExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(executor);
         // When the platform flag is set, one more call adapter goes before the default one and one
@@ -156,7 +156,7 @@ public class ChatNewActivity extends BaseActivity<ActivityChatNewBinding> {
         GraphQLQuery graphQLQuery = GraphQLQuery.build(query);
         // The response is handled later by CallbackHolder with code 19, not in this method.
         CallbackHolder callback = new CallbackHolder(this, 19);
-        service.query(graphQLQuery).C(callback);
+        service.query(graphQLQuery).enqueue(callback);
     }
 
     @Override

@@ -32,9 +32,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.internal.Util;
 
-import s7.f_2;
+import com.google.gson.Gson;
 
-import settings.FeatureFlags;
+import app.prefs.FeatureFlags;
 
 import app.audit.signin.MultiCallback;
 
@@ -48,6 +48,7 @@ import va.r_2;
 import retrofit2.Response;
 import va.v_2;
 import va.w_2;
+import retrofit2.Call;
 
 /**
  * Loads the pending GDPR consent, shows it as a PDF from a link or as plain text, and posts the
@@ -93,7 +94,7 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
         if (!Helpers.endsWith("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = Helpers.addConverterAndGetExecutor(new f_2(), converterFactories, platform);
+        Executor callbackExecutor = Helpers.addConverterAndGetExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(callbackExecutor);
         // When platform.a is set, va.f_2.a goes ahead of the default adapter factory and o_2.a
@@ -167,12 +168,12 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
                         } else if (link.regionMatches(true, 0, "wss:", 0, 4)) {
                             link = "https:" + link.substring(4);
                         }
-                        requestBuilder.a = HttpUrl.g(link);
-                        Request request = requestBuilder.a();
+                        requestBuilder.url(HttpUrl.get(link));
+                        Request request = requestBuilder.build();
                         // The download client is built without the AuthInterceptor and timeouts
                         // used for the API. The result is handed to MultiCallback(this, 21).
                         OkHttpClient.Builder downloadClientBuilder = new OkHttpClient.Builder();
-                        new OkHttpClient(downloadClientBuilder).b(request).v(callback);
+                        new OkHttpClient(downloadClientBuilder).newCall(request).enqueue(callback);
                     } else if (TextHelper.isNotBlank(text)) {
                         binding.flProgress.setVisibility(View.GONE);
                         binding.pdfViewer.setVisibility(View.GONE);
@@ -216,7 +217,7 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
         if (!Helpers.endsWith("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = Helpers.addConverterAndGetExecutor(new f_2(), converterFactories, platform);
+        Executor callbackExecutor = Helpers.addConverterAndGetExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(callbackExecutor);
         int extraFactories = platform.a ? 1 : 0;

@@ -28,13 +28,10 @@ public class QrCodeScannerActivity extends BaseActivity<ActivityQrCodeScannerBin
     public final void onPause() {
         CodeScanner scanner = codeScanner;
         // Stops an active preview before releasing the scanner
-        if (scanner.s) {
-            if (scanner.y && scanner.s && scanner.y) {
-                scanner.e.removeCallback(scanner.f);
-                scanner.h(false);
-            }
-            scanner.a();
+        if (scanner.isPreviewActive()) {
+            scanner.stopPreview();
         }
+        scanner.releaseResources();
         super.onPause();
     }
 
@@ -43,17 +40,8 @@ public class QrCodeScannerActivity extends BaseActivity<ActivityQrCodeScannerBin
         super.onResume();
         CodeScanner scanner = codeScanner;
         CallbackDispatcher decodeCallback = new CallbackDispatcher(this, 1);
-        // The callback is stored on the scanner, and also pushed to the existing decoder when s is
-        // set, all while holding the lock on a.
-        synchronized (scanner.a) {
-            scanner.p = decodeCallback;
-            if (scanner.s) {
-                if (scanner.q != null) {
-                    scanner.q.decoder.decodeCallback = decodeCallback;
-                }
-            }
-        }
+        scanner.setDecodeCallback(decodeCallback);
         // Runs only after the decode callback is in place.
-        codeScanner.f();
+        codeScanner.startPreview();
     }
 }

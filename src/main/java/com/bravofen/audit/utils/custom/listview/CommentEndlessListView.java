@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import adapters.CommentListAdapter;
+import app.adapter.CommentAdapter;
 
 /**
  * Grows its list in pages: calls the listener once each time the item count has risen and the
  * first visible row is near the top.
  */
 public class CommentEndlessListView extends ListView implements AbsListView.OnScrollListener {
-    public CommentListAdapter adapter;
+    public CommentAdapter adapter;
     public OnLoadMoreListener listener;
     public boolean blockLayoutChildren;
     public final int threshold = 5;
@@ -70,7 +70,7 @@ public class CommentEndlessListView extends ListView implements AbsListView.OnSc
         }
     }
 
-    public void setAdapter(CommentListAdapter adapter) {
+    public void setAdapter(CommentAdapter adapter) {
         super.setAdapter(adapter);
         this.adapter = adapter;
         this.removeHeaderView(null);

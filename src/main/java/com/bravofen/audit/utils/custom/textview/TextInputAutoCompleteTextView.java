@@ -8,9 +8,9 @@ import android.view.inputmethod.InputConnection;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import n.c_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-public class TextInputAutoCompleteTextView extends c_2 {
+public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     public TextInputAutoCompleteTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }

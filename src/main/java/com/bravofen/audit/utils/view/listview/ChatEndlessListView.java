@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.bravofen.audit.activity.chat.ChatActivity;
 
-import app.adapter.MessageAdapter;
+import adapters.Chat_ListViewAdapter;
 
 public class ChatEndlessListView extends ListView implements AbsListView.OnScrollListener
 {
@@ -20,7 +20,7 @@ public class ChatEndlessListView extends ListView implements AbsListView.OnScrol
 	public boolean loadingMore = true;
 
 	public ChatEndlessListener listener;
-	public MessageAdapter adapter;
+	public Chat_ListViewAdapter adapter;
 	public boolean blockLayoutChildren;
 
 	public ChatEndlessListView( Context context, AttributeSet attrs )
@@ -74,7 +74,7 @@ public class ChatEndlessListView extends ListView implements AbsListView.OnScrol
 		this.listener = listener;
 	}
 
-	public void setAdapter( MessageAdapter baseAdapter )
+	public void setAdapter( Chat_ListViewAdapter baseAdapter )
 	{
 		super.setAdapter( baseAdapter );
 		this.adapter = baseAdapter;

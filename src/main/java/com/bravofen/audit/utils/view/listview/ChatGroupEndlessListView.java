@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.bravofen.audit.activity.chat.ChatGroupActivity;
 
-import app.adapter.ChatGroupAdapter;
+import adapters.GroupChat_ListViewAdapter;
 
 public class ChatGroupEndlessListView extends ListView implements AbsListView.OnScrollListener
 {
@@ -20,7 +20,7 @@ public class ChatGroupEndlessListView extends ListView implements AbsListView.On
 	public boolean loadingMore = true;
 
 	public ChatGroupEndlessListener listener;
-	public ChatGroupAdapter adapter;
+	public GroupChat_ListViewAdapter adapter;
 	public boolean blockLayoutChildren;
 
 	public ChatGroupEndlessListView( Context context, AttributeSet attrs )
@@ -74,7 +74,7 @@ public class ChatGroupEndlessListView extends ListView implements AbsListView.On
 		this.listener = listener;
 	}
 
-	public void setAdapter( ChatGroupAdapter baseAdapter )
+	public void setAdapter( GroupChat_ListViewAdapter baseAdapter )
 	{
 		super.setAdapter( baseAdapter );
 		this.adapter = baseAdapter;

@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * Holder of lookup queries; its instance sits in AppServices.
+ */
+public final class Factory {
+}

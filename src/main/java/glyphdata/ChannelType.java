@@ -1,5 +1,7 @@
 package glyphdata;
 
+import errors.UnknownChannelException;
+
 /**
  * Channel description bits of an ISO/IEC 19794-7 channel, by bit index (7 is the high bit).
  */
@@ -23,12 +25,15 @@ public enum ChannelType {
         return value;
     }
 
+    /**
+     * The channel of a description bit; a bit outside 0 to 7 names no channel and is refused.
+     */
     public static ChannelType fromValue(int value) {
         for (ChannelType type : values()) {
             if (type.value == value) {
                 return type;
             }
         }
-        return null;
+        throw new UnknownChannelException(value);
     }
 }

@@ -32,7 +32,7 @@ public final class DeviceLoginCallback implements Callback<ApiResponse<FirebaseA
                 return;
             }
             loginPinFragment.setLoading(false);
-            DialogHelper.showFormattedWarning(loginPinFragment.activity, 2131821939, response2.code());
+            DialogHelper.showWarningMessage(loginPinFragment.activity, loginPinFragment.getString(2131821939, response2.code()));
             return;
         }
         FirebaseAuthentication firebaseAuthentication2 = (FirebaseAuthentication) apiResponse.getData();

@@ -16,7 +16,7 @@ import app.firebase.listeners.CallbackHandler;
 import app.audit.firestore.SessionFirestoreWriter;
 import app.events.EventEncoder;
 import app.prefs.FeatureFlags;
-import app.runnables.PostRunnable;
+import app.common.PostRunnable;
 import app.common.ListUtils;
 import app.codec.BigEndianCodec;
 

@@ -318,7 +318,7 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                                 FeatureFlags.putString("AUTH_REFRESH_TOKEN", body.getData().getRefresh());
 
                                 // decode device config from the login response
-                                ApiConfig apiConfig = JsonUtils.fromJson(
+                                ApiConfig apiConfig = (ApiConfig) JsonUtils.fromJson(
                                         ApiConfig.class, new String(Base64.decode(body.getData().getTokenDevice(), Base64.DEFAULT)));
                                 FeatureFlags.putString("FB_EMAIL", apiConfig.getEmail());
                                 FeatureFlags.putString("FB_PASSWORD", apiConfig.getPassword());

@@ -74,7 +74,7 @@ public final class LoginResultListener implements OnCompleteListener {
                             DialogHelper.showDialog(R.layout.dialog_error, baseActivity, null, null, str2, stringRes2, false);
                             return;
                         }
-                        DialogHelper.showErrorMessage(loginPinFragment.activity, R.string.error_data_actual);
+                        DialogHelper.showWarningDialog(loginPinFragment.activity, R.string.error_data_actual);
                         return;
                     }
                     FeatureFlags.putString("PIN", String.valueOf(((FragmentLoginPinBinding) loginPinFragment.binding).pvLogin.getText()));

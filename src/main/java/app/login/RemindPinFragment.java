@@ -19,6 +19,8 @@ public class RemindPinFragment extends BaseBindingFragment<FragmentRemindPinBind
     public String dialCode;
     public com.google.firebase.firestore.ListenerRegistration firestoreDocument;
     public String countryIso;
+    /** This device's id, the key of its remind-PIN request. */
+    public String deviceId;
     public final SnapshotListener resultCallback = new SnapshotListener(this, 4);
 
     @Override

@@ -403,7 +403,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 7: {
-                ((EventEncoder) target).setEnabled(false);
+                ((EventEncoder) target).onToggled(false);
                 break;
             }
             case 8: {

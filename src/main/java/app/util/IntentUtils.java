@@ -1,7 +1,7 @@
 package app.util;
 
 import app.callbacks.BaseActivity;
-import app.graphql.b_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * client must be set before either dispatch method runs. The kind passed to both handlers selects
@@ -10,13 +10,14 @@ import app.graphql.b_2;
 public  final  class IntentUtils {
     public static ResultErrorHandler errorHandler;
     public static int mode;
-    public static b_2 client;
+    public static AppUpdateManager client;
+    public static final int REQUEST_CODE_UPDATE = 1001;
 
     public static void dispatchPrimary(BaseActivity ft) {
-        client.d().addOnSuccessListener(new SuccessHandler(ft,0)).addOnFailureListener(new FailureLogger(0));
+        client.getAppUpdateInfo().addOnSuccessListener(new SuccessHandler(ft,0)).addOnFailureListener(new FailureLogger(0));
     }
 
     public static void dispatchSecondary(BaseActivity ft) {
-        client.d().addOnSuccessListener(new SuccessHandler(ft,1)).addOnFailureListener(new FailureLogger(1));
+        client.getAppUpdateInfo().addOnSuccessListener(new SuccessHandler(ft,1)).addOnFailureListener(new FailureLogger(1));
     }
 }

@@ -28,17 +28,17 @@ public final class LocationSettingsClickListener implements DialogInterface.OnCl
             case 1:
                 Intent intent2 = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 host.startActivity(intent2);
-                callback.e(false);
+                callback.onToggled(false);
                 break;
             case 0:
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 host.startActivity(intent);
-                callback.e(false);
+                callback.onToggled(false);
                 break;
             default:
                 Intent intent3 = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 host.startActivity(intent3);
-                callback.e(false);
+                callback.onToggled(false);
                 break;
         }
     }

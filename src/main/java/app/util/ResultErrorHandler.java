@@ -4,10 +4,10 @@ import com.bravofen.audit.R;
 
 import app.audit.filter.DismissListener;
 import app.callbacks.BaseActivity;
-import B5.b_2;
-import D5.a_2;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class ResultErrorHandler implements a_2 {
+public final class ResultErrorHandler implements InstallStateUpdatedListener {
 
     public final BaseActivity host;
 
@@ -16,8 +16,8 @@ public final class ResultErrorHandler implements a_2 {
     }
 
     @Override
-    public void a(b_2 error) {
-        if(IntentUtils.mode == 0 && error.c() == 11){
+    public void onStateUpdate(InstallState error) {
+        if(IntentUtils.mode == 0 && error.installStatus() == 11){
             DialogHelper.showTwoButtonDialog(host, 2131689472, R.string.location_permission_required_header,R.string.location_permission_required_msg_none, new DismissListener(6),null);
         }
     }

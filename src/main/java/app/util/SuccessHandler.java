@@ -5,8 +5,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.audit.filter.DismissListener;
 import app.callbacks.BaseActivity;
-import app.graphql.a_2;
-import app.graphql.c_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * Kind 0 applies the same mode 0 and code 11 check as ResultErrorHandler; any other kind hands the
@@ -28,9 +28,9 @@ public final class SuccessHandler implements OnSuccessListener {
         switch(kind){
             case 0:
 
-                a_2 error = (a_2)obj;
+                AppUpdateInfo error = (AppUpdateInfo)obj;
 
-                if(IntentUtils.mode == 0 && error.b == 11){
+                if(IntentUtils.mode == 0 && error.installStatus() == 11){
                     DialogHelper.showTwoButtonDialog(host, 2131689472, R.string.location_permission_required_header,R.string.location_permission_required_msg_none, new DismissListener(6),null);
                 }
 
@@ -38,17 +38,17 @@ public final class SuccessHandler implements OnSuccessListener {
             default:
                 // The client is called when a is 3, or when a is 2 and the lookup for the current
                 // mode is non-null. Exceptions from that call do not propagate.
-                a_2 error1 = (a_2)obj;
-                if((error1.a == 2) && (error1.a(c_2.c(IntentUtils.mode)) != null)){
+                AppUpdateInfo error1 = (AppUpdateInfo)obj;
+                if((error1.updateAvailability() == 2) && error1.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(IntentUtils.mode))){
                     try {
-                        IntentUtils.client.b(error1, IntentUtils.mode, host);
+                        IntentUtils.client.startUpdateFlowForResult(error1, IntentUtils.mode, host, IntentUtils.REQUEST_CODE_UPDATE);
                     } catch (Exception e) {
                         e.getMessage();
                     }
                 }else{
-                    if(error1.a == 3) {
+                    if(error1.updateAvailability() == 3) {
                         try {
-                            IntentUtils.client.b(error1, IntentUtils.mode, host);
+                            IntentUtils.client.startUpdateFlowForResult(error1, IntentUtils.mode, host, IntentUtils.REQUEST_CODE_UPDATE);
                         } catch (Exception e) {
                             e.getMessage();
                         }

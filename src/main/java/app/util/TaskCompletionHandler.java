@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.audit.archive.ArchiveActionListener;
@@ -67,16 +66,16 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                     Y4.r_2 response = (Y4.r_2) ((Task<?>) taskObj).getResult(com.google.android.gms.common.api.b_2.class);
                     // Updates start only if one of the two location permission checks returns 0.
                     // The callback gets true whether or not they start.
-                    if (E.a_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || E.a_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                         com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> api = Y4.p_2.a;
                         zzbi client = new zzbi(context);
                         // Updates are delivered on the looper of the thread running this listener.
                         client.requestLocationUpdates(locationRequest, LocationHelper.locationCallback, Looper.myLooper());
                         if (pendingRequest != null) {
-                            pendingRequest.callback.e(true);
+                            pendingRequest.callback.onToggled(true);
                         }
                     } else if (pendingRequest != null) {
-                        pendingRequest.callback.e(true);
+                        pendingRequest.callback.onToggled(true);
                     }
                 } catch (com.google.android.gms.common.api.b_2 exp) {
                     // With no pending request, the settings failure is dropped silently.

@@ -6,6 +6,9 @@ import app.callbacks.BaseActivity;
 import app.prefs.FeatureFlags;
 
 import com.bravofen.audit.data.res.release.UpdateType;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 public final class UpdateChecker {
     /**
@@ -21,30 +24,18 @@ public final class UpdateChecker {
                     || updateType.equals(UpdateType.NORMAL_MANDATORY)) {
                 showUpdatePopup = true;
                 // Every shown type except INN_APP_OPTIONAL is mandatory.
-                UpdateManager.mandatory =
-                        !updateType.equals(UpdateType.INN_APP_OPTIONAL);
-                z5.b_2 manager = UpdateManager.manager;
+                IntentUtils.mode =
+                        !updateType.equals(UpdateType.INN_APP_OPTIONAL) ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE;
+                AppUpdateManager manager = IntentUtils.client;
                 if (manager == null) {
                     Context applicationContext = activity.getApplicationContext();
-                    z5.g_2 component;
-                    // Lazily builds the shared update component once
-                    synchronized (z5.d_2.class) {
-                        if (z5.d_2.a == null) {
-                            Context appContext = applicationContext.getApplicationContext();
-                            Context context = appContext != null ? appContext : applicationContext;
-                            l4.k_2 module = new l4.k_2();
-                            module.a = context;
-                            z5.d_2.a = new z5.g_2(module);
-                        }
-                        component = z5.d_2.a;
-                    }
-                    UpdateManager.manager = (z5.b_2) component.a.zza();
+                    IntentUtils.client = AppUpdateManagerFactory.create(applicationContext);
                 } else {
-                    manager.e(UpdateManager.listener);
+                    manager.unregisterListener(IntentUtils.errorHandler);
                 }
-                // Each call binds a new UpdateListener to the current activity.
-                UpdateManager.listener = new UpdateListener(activity);
-                UpdateManager.manager.a(UpdateManager.listener);
+                // Each call binds a new listener to the current activity.
+                IntentUtils.errorHandler = new ResultErrorHandler(activity);
+                IntentUtils.client.registerListener(IntentUtils.errorHandler);
             }
         }
         return showUpdatePopup;

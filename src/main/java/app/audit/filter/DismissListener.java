@@ -45,8 +45,8 @@ public final class DismissListener implements DialogInterface.OnClickListener {
                 dialog.dismiss();
                 break;
             case 6: {
-                // Runs perform() on the shared IntentUtils instance without dismissing the dialog.
-                IntentUtils.instance.perform();
+                // Completes the downloaded update (the app restarts) without dismissing the dialog.
+                IntentUtils.client.completeUpdate();
                 break;
             }
             case 7: {

@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     chatSessionGroup.setChatSessionList(chatListFragment.chatSessions);
                     Intent intent = new Intent(chatListFragment.activity, ChatNewActivity.class);
                     intent.putExtra(ChatNewActivity.EXTRA_EMPLOYEE, chatListFragment.employee);
-                    intent.putExtra(ChatNewActivity.EXTRA_CHAT_SESSION_GROUP, chatSessionGroup);
+                    intent.putExtra(ChatNewActivity.EXTRA_CHAT_SESSION, chatSessionGroup);
                     chatListFragment.startActivity(intent);
                     return;
                 }
@@ -388,7 +388,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // declared for the app.
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) this.target;
                 File file = pdfViewerActivity.documentFile;
-                Uri uriForFile = FileProvider.getUriForFile(pdfViewerActivity, file, pdfViewerActivity.getPackageName() + pdfViewerActivity.getString(R.string.bravofen_file_provider));
+                Uri uriForFile = FileProvider.getUriForFile(pdfViewerActivity, pdfViewerActivity.getPackageName() + pdfViewerActivity.getString(R.string.bravofen_file_provider), file);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setFlags(268435456);
                 // The MIME type comes from the file path, so the receiving apps offered depend on

@@ -1,6 +1,6 @@
 package app.audit.signin;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.util.DialogHelper;
 import app.util.JsonUtils;
@@ -109,7 +109,7 @@ import results.Result;
 import results.ResultException;
 import results.ResultsKt;
 
-import errors.SignatureException;
+import retrofit2.HttpException;
 
 import coroutines.CoroutineContinuation;
 
@@ -1037,9 +1037,9 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                         continuation.resumeWith(body);
                     }
                 } else {
-                    // Unsuccessful responses resume the caller with a SignatureException carrying
+                    // Unsuccessful responses resume the caller with an HttpException carrying
                     // the whole response.
-                    continuation.resumeWith(ResultsKt.createFailure(new SignatureException(response)));
+                    continuation.resumeWith(ResultsKt.createFailure(new HttpException(response)));
                 }
                 return;
             }

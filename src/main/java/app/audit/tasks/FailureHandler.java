@@ -103,8 +103,8 @@ public final class FailureHandler implements OnFailureListener {
                 Objects.toString(exception);
                 // Progress is hidden before the dialog. The same string resource is passed twice
                 // to showDialog.
-                self.showProgress(false);
-                FragmentActivity ctx = self.r();
+                self.setLoading(false);
+                FragmentActivity ctx = self.getActivity();
                 String defaultMsg = ctx.getString(2131821507);
                 DialogHelper.showDialog(2131231060, ctx, null, null, ctx.getString(2131821507), defaultMsg, false);
                 break;

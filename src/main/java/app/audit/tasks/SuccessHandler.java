@@ -2,7 +2,7 @@ package app.audit.tasks;
 
 import app.audit.callbacks.TaskDetailFragment;
 import app.audit.firestore.Converter;
-import app.feature.FeatureFlags;
+import app.prefs.FeatureFlags;
 import app.firebase.AppServices;
 import app.host.BaseBindingFragment;
 import app.login.RemindPinFragment;
@@ -79,7 +79,7 @@ public final class SuccessHandler implements OnSuccessListener {
                 pin.getDeviceId();
                 self2.deviceId = pin.getDeviceId();
                 Converter converter = AppServices.instance.converter;
-                String organizationId = FeatureFlags.get("organizationId");
+                String organizationId = FeatureFlags.getString("organizationId");
                 String deviceId = pin.getDeviceId();
                 // The path is account / organization / {organizationId} / remindPin / {deviceId}.
                 // The value returned for the registration is kept on the fragment next to the

@@ -24,7 +24,7 @@ import app.audit.adapter.AuditSessionCallback2;
 import app.audit.api.ApiService;
 import app.callbacks.BaseActivity;
 import app.audit.base.Helpers;
-import app.audit.callback.EmployeeLoadCallback;
+import app.loading.EmployeeLoadCallback;
 import app.audit.callback.EventEncoder;
 import app.audit.tabs.CustomerFormFragment;
 import app.audit.fragment.HostFragment;

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import app.adapter.BranchChannelAdapter;
 import app.callbacks.BaseActivity;
-import app.audit.common.TextWatcherAdapter;
+import app.text.TextWatcherAdapter;
 import app.util.TextHelper;
 
 import com.bravofen.audit.data.res.Branch;

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import app.api.AuditApi;
 
-import callback.EmployeeLoadCallback;
+import app.loading.EmployeeLoadCallback;
 import callback.LocationListener;
 
 import com.bravofen.audit.data.res.Employee;
@@ -26,7 +26,7 @@ import http.Java8ConverterFactory;
 import http.Platform;
 import http.ServiceInvocationHandler;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.network.AuthInterceptor;
 

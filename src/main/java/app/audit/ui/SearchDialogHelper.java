@@ -15,7 +15,7 @@ import app.callbacks.BaseActivity;
 
 import app.util.DialogHelper;
 
-import task.PostRunnable;
+import app.common.PostRunnable;
 
 import java.util.List;
 

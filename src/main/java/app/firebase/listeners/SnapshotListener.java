@@ -29,6 +29,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.callbacks.BaseActivity;
+
 import com.bravofen.audit.activity.LoginActivity;
 import com.bravofen.audit.activity.chat.ChatActivity;
 import com.bravofen.audit.activity.chat.ChatGroupActivity;
@@ -132,10 +134,10 @@ public final class SnapshotListener implements EventListener  {
             if (responseStatus != 0) {
                 fragment.setLoading(false);
                 final Converter converter = AppServices.instance.converter;
-                final String organizationId = FeatureFlags.getPreference("organizationId");
-                final String countryIso = fragment.countryIso;
+                final String organizationId = FeatureFlags.getString("organizationId");
+                final String deviceId = fragment.deviceId;
                 final DocumentReference doc = AppServices.accountDocument().collection("organization").document(organizationId)
-                        .collection("remindPin").document(countryIso);
+                        .collection("remindPin").document(deviceId);
                 // Delete the answered remind-pin request
                 doc.delete();
 
@@ -145,25 +147,25 @@ public final class SnapshotListener implements EventListener  {
                 // Statuses -2 and -1 and any other non-zero value each show their own message with
                 // listener mode 0. Only status 1 shows a confirm dialog with mode 1.
                 if (responseStatus == -2) {
-                    final FragmentActivity activity = fragment.r();
+                    final FragmentActivity activity = fragment.getActivity();
                     final String message = fragment.getString(2131821514);
                     DialogHelper.showDialog(2131231001, activity, new BackPressClickListener(fragment, 0), null, message, activity.getString(2131822055), false);
                     return;
                 }
                 if (responseStatus == -1) {
-                    final FragmentActivity activity2 = fragment.r();
+                    final FragmentActivity activity2 = fragment.getActivity();
                     final String message2 = fragment.getString(2131821507);
                     DialogHelper.showDialog(2131231001, activity2, new BackPressClickListener(fragment, 0), null, message2, activity2.getString(2131822055), false);
                     return;
                 }
                 if (responseStatus == 1) {
-                    final Context context = fragment.context;
+                    final BaseActivity context = fragment.activity;
                     final int messageId = 2131821937;
                     final BackPressClickListener backPressClickListener = new BackPressClickListener(fragment, 1);
                     DialogHelper.showConfirmDialog(context, messageId, backPressClickListener);
                     return;
                 }
-                final FragmentActivity activity3 = fragment.r();
+                final FragmentActivity activity3 = fragment.getActivity();
                 final String message3 = fragment.getString(2131821515);
                 DialogHelper.showDialog(2131231001, activity3, new BackPressClickListener(fragment, 0), null, message3, activity3.getString(2131822055), false);
             }
@@ -302,8 +304,8 @@ public final class SnapshotListener implements EventListener  {
             // device leaves the unregistered screen by its expire date. Otherwise the PIN screen
             // navigates again.
             if (device != null && device.getOrganizationId() != null) {
-                FeatureFlags.putPreference("deviceId", device.getDeviceId());
-                FeatureFlags.putPreference("organizationId", device.getOrganizationId());
+                FeatureFlags.putString("deviceId", device.getDeviceId());
+                FeatureFlags.putString("organizationId", device.getOrganizationId());
                 if (activity.currentFragment() instanceof UnregisteredDeviceFragment) {
                     activity.navigateByExpireDate(device);
                 }

@@ -163,8 +163,8 @@ public final class TaskResultHandler implements OnCompleteListener  {
 
                     Device device = JsonUtils.fromMap(snapshot.getData(), Device.class);
                     AppConfig.instance.device = device;
-                    FeatureFlags.putPreference("deviceId", device.getDeviceId());
-                    FeatureFlags.putPreference("organizationId", device.getOrganizationId());
+                    FeatureFlags.putString("deviceId", device.getDeviceId());
+                    FeatureFlags.putString("organizationId", device.getOrganizationId());
 
                 } else {
                     AppConfig.instance.device = null;
@@ -202,7 +202,7 @@ public final class TaskResultHandler implements OnCompleteListener  {
         if (task.isSuccessful()) {
             fragment.resetState();
         } else {
-            fragment.setLoadingState(false);
+            fragment.setLoading(false);
             Toast.makeText(fragment.context, fragment.getString(2131821551), Toast.LENGTH_SHORT).show();
         }
 
@@ -246,7 +246,7 @@ public final class TaskResultHandler implements OnCompleteListener  {
             // A null result and an empty query are handled the same way: a warning is shown and
             // loading stops.
             if (task.getResult() == null || ((QuerySnapshot) task.getResult()).getDocuments().size() == 0) {
-                DialogHelper.showWarningDialog(fragment.r(), 2131821841);
+                DialogHelper.showWarningDialog(fragment.activity, 2131821841);
                 fragment.setLoading(false);
             } else {
                 // Only the first match is used, and its document id becomes the employee id.
@@ -257,11 +257,11 @@ public final class TaskResultHandler implements OnCompleteListener  {
                 // Status 0 means the request is unanswered. The remind-pin snapshot listener
                 // ignores 0 and acts only once the status changes.
                 remindPin.setResponseStatus(0);
-                remindPin.setDeviceId(FeatureFlags.getPreference("deviceId"));
+                remindPin.setDeviceId(FeatureFlags.getString("deviceId"));
                 remindPin.setDeviceSn(AppUtils.getSerialNumber());
                 // The request document is keyed by device id, so a second request from the same
                 // device replaces the first.
-                AppServices.accountDocument().collection("organization").document(FeatureFlags.getSecurePreference("organizationId"))
+                AppServices.accountDocument().collection("organization").document(FeatureFlags.getString("organizationId"))
                         .collection("remindPin").document(remindPin.getDeviceId()).set(remindPin)
                         .addOnSuccessListener(new SuccessHandler(fragment, remindPin, 2))
                         .addOnFailureListener(new FailureHandler(fragment, 14));

@@ -6,6 +6,7 @@ import com.github.scribejava.core.builder.api.OAuth2SignatureType;
 import com.github.scribejava.core.model.OAuthConfig;
 import com.github.scribejava.core.oauth.OAuth20Service;
 
+import com.bravofen.audit.config.ServerUrls;
 import com.calratec.server.EndpointManager;
 
 class CalraTecOAuthApi extends DefaultApi20 {
@@ -39,12 +40,12 @@ class CalraTecOAuthApi extends DefaultApi20 {
      */
     @Override
     public String getAccessTokenEndpoint() {
-        return EndpointManager.getAccessTokenEndpoint();
+        return ServerUrls.url(EndpointManager.getAccessTokenEndpoint());
     }
 
     @Override
     public String getAuthorizationBaseUrl() {
-        return EndpointManager.getAuthorizationBaseUrl();
+        return ServerUrls.url(EndpointManager.getAuthorizationBaseUrl());
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.calratec.server.Authentication;
+import com.bravofen.audit.config.ServerUrls;
 import com.calratec.server.error.BadRequestException;
 import com.calratec.server.error.ForbiddenException;
 import com.calratec.server.error.InternalServerError;
@@ -40,7 +41,7 @@ public class HttpJson<T> {
     private String url = null;
 
     public HttpJson(String url) {
-        this.url = url;
+        this.url = ServerUrls.url(url);
     }
 
     /**

@@ -110,7 +110,7 @@ class SignatureManager {
         glyphHeader.rowCount = 0;
         glyphHeader.columnCount = 0;
         DiagnosticLog diagnosticDAta = new DiagnosticLog(0);
-        List<PageEntry> lisEntries = new ArrayList<>();
+        ArrayList<PageEntry> lisEntries = new ArrayList<>();
         lisEntries.add(new PageEntry());
         diagnosticDAta.entries = lisEntries;
         glyphHeader.counters = diagnosticDAta;

@@ -11,7 +11,7 @@ import app.firebase.AppServices;
 import app.firebase.listeners.SnapshotListener;
 import app.util.DialogHelper;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.network.AuthInterceptor;
 

@@ -65,7 +65,7 @@ public class SendReceiver extends BroadcastReceiver
 
 				NotificationData notification = new NotificationData();
 				notification.setDemandType( NotificationDemandType.valueOf( bundle.getString( "demandType" ) ) );
-				notification.setContent( JsonUtils.fromJson( NotificationContent.class, bundle.getString( "content" ) ) );
+				notification.setContent( ( NotificationContent ) JsonUtils.fromJson( NotificationContent.class, bundle.getString( "content" ) ) );
 
 				AppConfig config = AppConfig.instance;
 

@@ -4,13 +4,8 @@ import app.util.JsonUtils;
 
 import app.prefs.FeatureFlags;
 
-import app.common.MultiCallbackAdapter;
-
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Bundle;
-
-import app.sparse.DataMap;
 
 import com.bravofen.audit.activity.bg.NotificationAuditActivity;
 import com.bravofen.audit.activity.bg.NotificationMessageActivity;
@@ -21,8 +16,7 @@ import com.bravofen.audit.data.res.notification.NotificationAudit;
 import com.bravofen.audit.data.res.notification.NotificationContent;
 import com.bravofen.audit.data.res.notification.NotificationData;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import app.messaging.AttachmentPresenter;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class FirebaseCloudService extends FirebaseMessagingService
 {
@@ -34,19 +28,12 @@ public class FirebaseCloudService extends FirebaseMessagingService
 	}
 
 	@Override
-	public final void onMessageReceived( AttachmentPresenter message )
+	public final void onMessageReceived( RemoteMessage message )
 	{
-		if( !( ( DataMap ) message.getData() ).isEmpty() )
+		if( !message.getData().isEmpty() )
 			message.getData();
 
-		// The notification part is built lazily from the raw bundle
-		if( message.notification == null )
-		{
-			Bundle bundle = message.bundle;
-
-			if( MultiCallbackAdapter.hasNotification( bundle ) )
-				message.notification = new AttachmentPresenter.Notification( new MultiCallbackAdapter( bundle ) );
-		}
+		message.getNotification();
 
 		message.getData()
 				.getClass();
@@ -57,20 +44,12 @@ public class FirebaseCloudService extends FirebaseMessagingService
 		{
 			notification = new NotificationData();
 
-			notification.setDemandType( NotificationDemandType.valueOf( ( String ) ( ( DataMap ) message.getData() )
+			notification.setDemandType( NotificationDemandType.valueOf( message.getData()
 					.getOrDefault( "demandType", null ) ) );
-			notification.setContent( JsonUtils.fromJson( NotificationContent.class, ( String ) ( ( DataMap ) message.getData() )
+			notification.setContent( ( NotificationContent ) JsonUtils.fromJson( NotificationContent.class, message.getData()
 					.getOrDefault( "content", null ) ) );
 
-			if( message.notification == null )
-			{
-				Bundle bundle = message.bundle;
-
-				if( MultiCallbackAdapter.hasNotification( bundle ) )
-					message.notification = new AttachmentPresenter.Notification( new MultiCallbackAdapter( bundle ) );
-			}
-
-			routeNotification( this, notification, message.notification.title );
+			routeNotification( this, notification, message.getNotification().getTitle() );
 
 			AppConfig.instance.notificationData = null;
 		}

@@ -30,7 +30,7 @@ public class GetDocumentPdfTask extends AsyncTask<String, Void, ServiceObjectWit
         // Without an explicit URL, docId must be set before execute because it builds the
         // endpoint.
         String url = (params == null || params.length == 0) ? EndpointManager.getDocumentPdfUrl(docId) : params[0];
-        HttpJson<String> client = new HttpJson<>(url);
+        HttpJson<byte[]> client = new HttpJson<>(url);
         try {
             return new ServiceObjectWithFailure<>(client.get(context, byte[].class));
         }

@@ -33,7 +33,7 @@ public class GetDocumentsTask extends AsyncTask<String, Void, ServiceObjectWithF
         // A URL passed to execute replaces the default list endpoint. context and model must be
         // set first.
         String url = (params == null || params.length == 0) ? EndpointManager.getListDocumentsUrl() : params[0];
-        HttpJson<String> client = new HttpJson<>(url);
+        HttpJson<DocumentModel[]> client = new HttpJson<>(url);
         try {
             return new ServiceObjectWithFailure<>(client.post(context, model, DocumentModel[].class));
         }

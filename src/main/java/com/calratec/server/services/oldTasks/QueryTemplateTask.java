@@ -36,7 +36,7 @@ public class QueryTemplateTask extends AsyncTask<String, Void, ServiceObjectWith
             url = EndpointManager.getListTemplatesUrl();
         }
 
-        HttpJson<String> http = new HttpJson<>(url);
+        HttpJson<PdfTemplateModel[]> http = new HttpJson<>(url);
 
         try {
             PdfTemplateModel[] result = http.get(context, PdfTemplateModel[].class);

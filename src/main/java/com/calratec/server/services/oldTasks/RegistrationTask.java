@@ -39,10 +39,6 @@ public class RegistrationTask extends AsyncTask<String, Void, ServiceObjectWithF
         try {
             String result = http.openPost(model, String.class);
             return new ServiceObjectWithFailure<>(result);
-        } catch (ServerErrorException ex) {
-            return new ServiceObjectWithFailure<>(ex);
-        } catch (SocketException ex) {
-            return new ServiceObjectWithFailure<>(new ConnectivityException(ex.getMessage()));
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }

@@ -1,5 +1,6 @@
 package com.calratec.server.services.util;
 
+import com.bravofen.audit.config.ServerUrls;
 import com.calratec.server.error.BadRequestException;
 import com.calratec.server.error.ForbiddenException;
 import com.calratec.server.error.InternalServerError;
@@ -36,7 +37,7 @@ class HttpRequester<T> {
     private Gson gson;
     
     public HttpRequester(String url) {
-    	this.url = url;
+    	this.url = ServerUrls.url(url);
     	GsonBuilder builder = new GsonBuilder();
     	
         GsonUTCDateAdapter adapter = new GsonUTCDateAdapter();

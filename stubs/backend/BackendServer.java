@@ -1,6 +1,7 @@
 // Stands in for the app's REST backend (account and audit servers): the AuditApi endpoints the app calls
 // and POST /api/v1/query for its GraphQL queries, on 127.0.0.1, over in-memory data loaded from a JSON seed.
-// start() points every server setting (ServerUrls) at it.
+// start() points every server setting (ServerUrls) at it and registers the employees' Firebase accounts in the
+// Auth stand-in. Access tokens are JWTs signed with the server's own key; the app reads their claims.
 package backend;
 
 import com.bravofen.audit.config.ServerUrls;
@@ -11,8 +12,13 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.firebase.auth.FirebaseAuth;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import io.jsonwebtoken.JwtException;
+import io.jsonwebtoken.Jwts;
+import io.jsonwebtoken.security.Keys;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,8 +26,12 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.Key;
+import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -33,11 +43,18 @@ public final class BackendServer {
 
     private static final Pattern ROOT = Pattern.compile("\\{\\s*(\\w+)\\s*(\\(([^)]*)\\))?");
     private static final Pattern ARG = Pattern.compile("(\\w+)\\s*:\\s*(\"[^\"]*\"|[^,\\s)]+)");
+    /** The search text of a lookup ("criteria: { description: \"...\" }"). */
+    private static final Pattern DESCRIPTION = Pattern.compile("description\\s*:\\s*\"([^\"]*)\"");
 
     private final Gson gson = new Gson();
     /** Collections by name (employees, audits, tags ...), each a list of JSON objects with an "id". */
     public final JsonObject data;
+    /** Refresh tokens: "refresh:" + token → employee id. */
     private final Map<String, String> tokens = new HashMap<>();
+    /** Signs and checks the access tokens; a new key per server, so a token of another run is refused. */
+    private final Key key = Keys.hmacShaKeyFor(randomBytes(32));
+    /** How long an issued access token holds, in milliseconds; zero or less issues expired tokens. */
+    public long tokenLifetime = 3_600_000L;
     private final Map<String, byte[]> files = new HashMap<>();
     private HttpServer server;
 
@@ -52,6 +69,10 @@ public final class BackendServer {
         server.start();
         for (String host : HOSTS) {
             ServerUrls.set(host, url());
+        }
+        for (JsonElement employee : data.getAsJsonArray("employees")) {
+            JsonObject user = employee.getAsJsonObject();
+            FirebaseAuth.getInstance().addUser(user.get("email").getAsString(), user.get("firebasePassword").getAsString());
         }
         return this;
     }
@@ -76,7 +97,7 @@ public final class BackendServer {
                 send(exchange, 200, files.get(path.substring(7)), "application/octet-stream");
                 return;
             }
-            String employee = tokens.get(exchange.getRequestHeaders().getFirst("Authorization"));
+            String employee = employee(exchange.getRequestHeaders().getFirst("Authorization"));
             boolean open = path.startsWith("/open/") || path.equals("/api/v1/loginDevice")
                     || path.equals("/api/v1/refresh") || path.equals("/api/v1/deviceLogin");
             if (employee == null && !open) {
@@ -268,11 +289,38 @@ public final class BackendServer {
         }
     }
 
-    /** Signs the employee in: new access and refresh tokens, and the device token with the Firebase account. */
+    /** The employee id of a valid, unexpired access token ("Bearer <JWT>") signed with this server's key. */
+    private String employee(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) {
+            return null;
+        }
+        try {
+            return Jwts.parserBuilder().setSigningKey(key).build().parseClaimsJws(authorization.substring(7))
+                    .getBody().get("uid", String.class);
+        } catch (JwtException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Signs the employee in: a JWT access token (uid, organization, organizationAdmin, authorities as JSON,
+     * expiry) that also signs in to Firebase as a custom token, a refresh token, and the device token with
+     * the Firebase account.
+     */
     private JsonObject session(JsonObject user, JsonObject login) {
-        String token = "Bearer " + UUID.randomUUID();
+        long now = System.currentTimeMillis();
+        String jwt = Jwts.builder()
+                .claim("uid", user.get("id").getAsString())
+                .claim("organization", data.getAsJsonObject("organization").get("id").getAsString())
+                .claim("organizationAdmin", user.has("organizationAdmin") && user.get("organizationAdmin").getAsBoolean())
+                .claim("authorities", gson.toJson(user.has("authorizations") ? user.get("authorizations") : new JsonObject()))
+                .setIssuedAt(new Date(now))
+                .setExpiration(new Date(now + tokenLifetime))
+                .signWith(key)
+                .compact();
+        String token = "Bearer " + jwt;
         String refresh = UUID.randomUUID().toString();
-        tokens.put(token, user.get("id").getAsString());
+        FirebaseAuth.getInstance().addCustomToken(jwt, user.get("id").getAsString());
         tokens.put("refresh:" + refresh, user.get("id").getAsString());
         JsonObject device = new JsonObject();
         device.add("email", user.get("email"));
@@ -294,7 +342,8 @@ public final class BackendServer {
 
     /**
      * Answers a query by its root field: a root named like a collection (or filterX / filterWithPaginateX
-     * for collection X) lists its objects, narrowed by the query's arguments that name a field; a root
+     * for collection X) lists its objects, narrowed by the query's arguments that name a field and by a
+     * criteria description, searched in the objects' names; a root
      * with an id argument gives that one object. The whole objects are returned; the app reads the
      * fields it asked for.
      */
@@ -305,11 +354,14 @@ public final class BackendServer {
         }
         String name = root.group(1);
         Map<String, String> args = new HashMap<>();
+        String search = null;
         if (root.group(3) != null) {
             Matcher arg = ARG.matcher(root.group(3));
             while (arg.find()) {
                 args.put(arg.group(1), arg.group(2).replace("\"", ""));
             }
+            Matcher description = DESCRIPTION.matcher(root.group(3));
+            search = description.find() ? description.group(1).toLowerCase(Locale.ROOT) : null;
         }
         boolean paged = name.startsWith("filterWithPaginate") || name.startsWith("paginate");
         String collection = collection(name.replaceFirst("^(filterWithPaginate|filter|paginate)", ""));
@@ -321,7 +373,9 @@ public final class BackendServer {
         } else {
             JsonArray list = new JsonArray();
             for (JsonElement element : all) {
-                boolean match = true;
+                JsonObject object = element.getAsJsonObject();
+                // The search text finds objects without a description of their own by their names.
+                boolean match = search == null || object.has("description") || names(object).contains(search);
                 for (Map.Entry<String, String> arg : args.entrySet()) {
                     JsonElement field = element.getAsJsonObject().get(arg.getKey());
                     if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(arg.getValue())) {
@@ -350,6 +404,17 @@ public final class BackendServer {
         JsonObject answer = new JsonObject();
         answer.add("data", result);
         return answer;
+    }
+
+    /** The object's names (name, title, first and last name) in lower case, for a description search. */
+    private static String names(JsonObject object) {
+        StringBuilder text = new StringBuilder();
+        for (String field : new String[] {"name", "title", "firstName", "lastName"}) {
+            if (object.has(field) && object.get(field).isJsonPrimitive()) {
+                text.append(object.get(field).getAsString()).append(' ');
+            }
+        }
+        return text.toString().toLowerCase(Locale.ROOT);
     }
 
     /** The seed collection a query root names: "Audits" and "auditWithGroup" both name "audits". */
@@ -431,6 +496,12 @@ public final class BackendServer {
             }
         }
         return form;
+    }
+
+    private static byte[] randomBytes(int count) {
+        byte[] bytes = new byte[count];
+        new SecureRandom().nextBytes(bytes);
+        return bytes;
     }
 
     private static JsonObject wrap(JsonElement value) {

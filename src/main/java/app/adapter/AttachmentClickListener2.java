@@ -97,7 +97,7 @@ public final class AttachmentClickListener2 implements View.OnClickListener {
                             // dialog. With neither path set, nothing happens.
                             if (media.getPathDevice() == null) {
                                 if (media.getPathServer() != null) {
-                                    DialogHelper.showImage(host.activity, media.getPathServer());
+                                    DialogHelper.showImagePreview(host.activity, media.getPathServer());
                                 }
                                 break;
                             }
@@ -119,7 +119,7 @@ public final class AttachmentClickListener2 implements View.OnClickListener {
                                 // Viewable files without a device copy go to the in-app image
                                 // dialog.
                                 if (media.getPathDevice() == null) {
-                                    DialogHelper.showImage(host.activity, media.getPathServer());
+                                    DialogHelper.showImagePreview(host.activity, media.getPathServer());
                                     break;
                                 }
                                 BaseActivity activity = host.activity;

@@ -85,7 +85,7 @@ public final class MediaClickListener
                             // viewer. With no path at all, nothing happens.
                             if (media.getPathDevice() == null) {
                                 if (media.getPathServer() != null) {
-                                    DialogHelper.showImage(host.activity, media.getPathServer());
+                                    DialogHelper.showImagePreview(host.activity, media.getPathServer());
                                 }
                                 break;
                             }

@@ -280,20 +280,20 @@ public final class CallbackHolder
 				ChatLastListFragment fragment = (ChatLastListFragment) target;
 				((FragmentChatLastChatListBinding) fragment.binding).swipeRefresh.setRefreshing(false);
 				((FragmentChatLastChatListBinding) fragment.binding).tvEmptyList.setVisibility(View.VISIBLE);
-				DialogHelper.showError(fragment.activity, t.getMessage());
+				DialogHelper.showWarningMessage(fragment.activity, t.getMessage());
 				break;
 			}
 			case 4: {
 				TaskDetailFragment fragment = (TaskDetailFragment) target;
 				MenuActivity.class.cast(fragment.activity).hideLoading();
-				DialogHelper.showErrorDialog(fragment.activity, t.getMessage());
+				DialogHelper.showWarningMessage(fragment.activity, t.getMessage());
 				break;
 			}
 			case 18: {
 				AppLogger.error(ChatActivity.TAG, t.getMessage(), t);
 				ChatActivity activity = (ChatActivity) target;
 				activity.hideLoading();
-				DialogHelper.showError(activity, t.getMessage());
+				DialogHelper.showWarningMessage(activity, t.getMessage());
 				break;
 			}
 			default: {
@@ -301,7 +301,7 @@ public final class CallbackHolder
 				ChatNewActivity activity = (ChatNewActivity) target;
 				((ActivityChatNewBinding) activity.binding).swipeRefresh.setRefreshing(false);
 				((ActivityChatNewBinding) activity.binding).tvEmptyList.setVisibility(View.VISIBLE);
-				DialogHelper.showError(activity, t.getMessage());
+				DialogHelper.showWarningMessage(activity, t.getMessage());
 			}
 		}
 	}
@@ -666,7 +666,7 @@ public final class CallbackHolder
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
-						DialogHelper.showError(fragment.activity, ex.getMessage());
+						DialogHelper.showWarningMessage(fragment.activity, ex.getMessage());
 						AppLogger.warn("F3.b", message);
 					}
 				} else {
@@ -687,7 +687,7 @@ public final class CallbackHolder
 					ServerCall.getDocumentOpen(TaskDetailFragment.auditData.getDocumentToken(),
 							new MultiCallbackAdapter(fragment, 3));
 				} else {
-					DialogHelper.showResponseErrorDialog(fragment.activity, code);
+					DialogHelper.showResponseError(fragment.activity, code);
 					AppLogger.warn(fragment.tag, raw.message());
 				}
 				break;
@@ -702,7 +702,7 @@ public final class CallbackHolder
 				if (code == 201) {
 					Object body = response.body();
 					if (body == null) {
-						DialogHelper.showError(activity, "Response Null: " + raw.code());
+						DialogHelper.showWarningMessage(activity, "Response Null: " + raw.code());
 						AppLogger.warn(ChatActivity.TAG, message);
 					} else if (activity.messageListener == null && activity.sessionListener == null) {
 						activity.listenMessages((String) ((ApiResponse) body).getData());

@@ -15,10 +15,10 @@ import app.datasource.DataSource;
 import app.dispatch.Dispatcher;
 import app.factory.Factory;
 import app.listener.ItemListener;
-import app.listener.ResultCallback;
+import app.function.ResultCallback;
 import app.network.AuthInterceptor;
 import app.queries.PermissionUtils;
-import app.queries.QueryBuilder;
+import text.QueryBuilder;
 import app.support.ParcelUtil;
 import app.util.AuditFilterCallback;
 import app.util.BranchCallback;
@@ -35,6 +35,10 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.core.content.ContextCompat;
 
 import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.config.ServerUrls;
@@ -61,6 +65,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 import com.google.gson.Gson;
 import com.google.gson.internal.ObjectConstructor;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 
 /**
  * Static helpers for fixed-size big-endian integers, per-type lookup queries, styled-attribute
@@ -68,7 +73,7 @@ import com.google.gson.internal.ObjectConstructor;
  * The static fields are shared process-wide, so whatever is assigned to them is seen by every
  * caller.
  */
-public final class IntCodec implements U6.e_2, X1.h, ObjectConstructor {
+public final class IntCodec implements HeartBeatConsumer, FutureSupplier, ObjectConstructor {
     public static QuestionAnswerPickerFragment sharedState;
     public static MaterialProgressBar progressBar;
     public static ItemListener primaryListener;
@@ -218,9 +223,9 @@ public final class IntCodec implements U6.e_2, X1.h, ObjectConstructor {
             }
             case 4: {
                 BranchAdapter branchAdapter = (BranchAdapter) adapter;
-                // The query text comes from ParcelUtil.buildQuery with the raw param, not from the
-                // escaped inline template used by cases 3, 7, 8 and 10.
-                GraphQLQuery query4 = GraphQLQuery.build(ParcelUtil.buildQuery(param));
+                // The query text comes from ParcelUtil.buildBranchFilterQuery, which escapes param
+                // itself.
+                GraphQLQuery query4 = GraphQLQuery.build(ParcelUtil.buildBranchFilterQuery(param));
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
                 builder.addInterceptor(interceptor);
@@ -634,9 +639,9 @@ public final class IntCodec implements U6.e_2, X1.h, ObjectConstructor {
      */
     @Override
     public Object get() {
-        NullPointerException exception = n2.b_2.c;
-        h2.b_2 future = new h2.f_2<>();
-        future.l(exception, null);
+        NullPointerException exception = new NullPointerException();
+        ResolvableFuture<Object> future = ResolvableFuture.create();
+        future.setException(exception);
         return future;
     }
 
@@ -651,7 +656,7 @@ public final class IntCodec implements U6.e_2, X1.h, ObjectConstructor {
         // 0 is never a valid resource id, so it serves as the "no resource" default for
         // getResourceId.
         if (array.hasValue(index) && (resourceId = array.getResourceId(index, 0)) != 0) {
-            ColorStateList colorStateList = E.a_2.getColorStateList(context, resourceId);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }
@@ -666,7 +671,7 @@ public final class IntCodec implements U6.e_2, X1.h, ObjectConstructor {
     public static Drawable getDrawableCompat(Context context, TypedArray array, int index) {
         int resourceId;
         if (array.hasValue(index) && (resourceId = array.getResourceId(index, 0)) != 0) {
-            Drawable drawable = z2.i_2.l(context, resourceId);
+            Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
             if (drawable != null) {
                 return drawable;
             }

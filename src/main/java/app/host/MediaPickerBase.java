@@ -1,7 +1,7 @@
 package app.host;
 
-import O3.DialogHelper;
-import O3.TextHelper;
+import app.util.DialogHelper;
+import app.util.TextHelper;
 
 import F0.ViewBinding;
 import J3.MultiTaskRunnable;
@@ -334,7 +334,7 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
                 // MB file gives 26 and is rejected.
                 long fileSize = (file.length() / 1024) / 1024; // çevirme, Mb cinsinden değer
                 if (fileSize > 25) {
-                    DialogHelper.showIconDialog(activity, R.string.error_file_size_limit, 25);
+                    DialogHelper.showWarningMessage(activity, activity.getString(R.string.error_file_size_limit, 25));
                     return;
                 }
 
@@ -483,7 +483,7 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
         // More than 10 filled entries fails first. Otherwise, having no empty slot fails as well.
         // An empty array gives 0 >= 0 and is refused.
         if (mediaIndex > 10) {
-            DialogHelper.showIconDialog(activity, R.string.error_attachment_limit, 10);
+            DialogHelper.showWarningMessage(activity, activity.getString(R.string.error_attachment_limit, 10));
             result = false;
         }
 

@@ -16,7 +16,6 @@ import app.firebase.listeners.CallbackHandler;
 import app.audit.firestore.SessionFirestoreWriter;
 import app.events.EventEncoder;
 import app.prefs.FeatureFlags;
-import app.common.PostRunnable;
 import app.common.ListUtils;
 import app.codec.BigEndianCodec;
 
@@ -27,7 +26,6 @@ import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Employee;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -173,15 +171,7 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
 
     public final void registerPushAndOpen(final Employee employeeRes, SessionEventDTO session) {
         SessionFirestoreWriter.saveSessionEvent(FeatureFlags.getString("organizationId"), session);
-        FirebaseMessaging instance = FirebaseMessaging.getInstance(N5.f_2.e());
-        Task tokenTask;
-        if (instance.b != null) {
-            tokenTask = instance.b.b();
-        } else {
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            instance.g.execute(new PostRunnable(28, instance, taskCompletionSource));
-            tokenTask = taskCompletionSource.getTask();
-        }
+        Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
         tokenTask.addOnSuccessListener(new CallbackHandler(this, session, employeeRes, 2))
             .addOnFailureListener(new FailureHandler(this, 13));
     }

@@ -3,7 +3,6 @@ package app.scanner;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
-import android.util.Log;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -12,29 +11,18 @@ import app.api.AuditApi;
 import app.audit.createtask.CreateTaskCallback;
 import app.audit.createtask.CreateTaskTabFragment;
 import app.audit.createtask.SaveTaskCallback;
-import app.audit.signin.MultiCallback;
 import app.callbacks.BaseActivity;
 import app.common.InlineHelpers;
 import app.compare.KindComparator;
-import app.component.DeferredSource;
-import app.component.ProviderResult;
-import app.date.DateUtils;
-import app.deferred.ProviderBinder;
-import app.deferred.ServiceHolder;
-import app.deferred.data.ProviderData;
-import app.deferred.values.ProviderValue;
-import app.encoders.EncodingException;
-import app.encoders.config.EncoderHolder;
-import app.encoders.json.JsonEncoderConfig;
-import app.encoders.json.JsonValueWriter;
+import app.common.DateUtils;
 import com.google.gson.Gson;
 import app.login.DeviceLoginCallback;
 import app.login.LoginBaseFragment;
 import app.login.LoginFragment;
 import app.login.LoginPinFragment;
+import app.host.FilesPickedListener;
 import app.host.MediaPickerBase;
 import app.network.AuthInterceptor;
-import app.permission.PermissionHelper;
 import app.events.EventEncoder;
 import app.pin.PinCompleteListener;
 import com.budiyev.android.codescanner.DecodeCallback;
@@ -49,19 +37,6 @@ import app.rest.RestPlatform;
 import app.rest.ServiceInvocationHandler;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
-import app.sessions.SessionEvent;
-import app.sessions.SessionEventsHolder;
-import app.transport.backend.BackendLogResponse;
-import app.transport.backend.LogBatchRequest;
-import app.transport.cct.HttpTransportBackend;
-import app.transport.event.EventTransformer;
-import app.transport.logging.TransportLogger;
-import app.transport.persistence.CountProvider;
-import app.transport.persistence.ListProvider;
-import app.transport.scheduling.EventDispatcher;
-import app.transport.scheduling.SchedulerHost;
-import app.transport.store.LogEvent;
-import app.transport.sync.SyncGuard;
 import app.util.DialogHelper;
 
 import com.bravofen.audit.activity.MenuActivity;
@@ -80,20 +55,8 @@ import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.databinding.FragmentActivitiesListBinding;
 import com.bravofen.audit.config.ServerUrls;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
 import java.lang.reflect.Proxy;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
-import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,16 +67,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
-
-import okhttp3.EventListener;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 
 /**
  * One instance serves a single callback role, chosen by the target passed in and, for some
@@ -122,11 +78,7 @@ import okhttp3.internal.Util;
  */
 public final class CallbackDispatcher
       implements EventEncoder,
-      EventTransformer,
-      EventListener.Factory,
-      DeferredSource.ProviderCallback,
-      SyncGuard.ViewListener,
-      PermissionHelper.ToggleListener,
+      FilesPickedListener,
       ActivityResultCallback,
       PinCompleteListener,
       DecodeCallback,
@@ -137,7 +89,7 @@ public final class CallbackDispatcher
 
    /**
     * The target must be the object that the chosen role casts to. kind is read only by
-    * provideValue, onToggled and onProviderReady.
+    * onToggled.
     */
    public CallbackDispatcher(Object target, int kind) {
       this.kind = kind;
@@ -155,26 +107,6 @@ public final class CallbackDispatcher
       }
    }
 
-   /**
-    * Turns a session event into its encoded form as bytes. The null checks throw
-    * NullPointerException if the encoder or getBytes returns null.
-    */
-   @Override
-   public Object apply(Object input) {
-      SessionEvent event = (SessionEvent) input;
-      MultiCallback callback = (MultiCallback) this.target;
-      callback.getClass();
-      String encoded = SessionEventsHolder.SESSION_EVENT_ENCODER.encode(event);
-      Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
-      Log.d("EventGDTLogger", "Session Event Type: " + event.eventType.name());
-
-      // A fixed charset makes the bytes independent of the platform default.
-      Charset UTF_8 = Charsets.UTF_8;
-      byte[] bytes = encoded.getBytes(UTF_8);
-      Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-      return bytes;
-   }
-
    @Override
    public void onActivityResult(Object result) {
       ActivityResult dialogResult = (ActivityResult) result;
@@ -190,31 +122,6 @@ public final class CallbackDispatcher
          DialogHelper.showSnackbar(activity, fragment.getView(), message, -1, false, 2131099786, true);
       }
 
-   }
-
-   /**
-    * Kinds 8 and 9 return a value. Kind 10 and every other kind act only for their side effect and
-    * return null. Any kind not listed treats target as an EventDispatcher.
-    */
-   @Override
-   public Object provideValue() {
-      switch (this.kind) {
-         case 8:
-            return ((ListProvider) this.target).fetch();
-         case 9:
-            return ((CountProvider) this.target).compute();
-         case 10:
-            ((SchedulerHost) this.target).workQueue.drain();
-            return null;
-         default:
-            EventDispatcher dispatcher = (EventDispatcher) this.target;
-            // Every stored event is handed back to the scheduler, not just the newest one.
-            for (LogEvent event : dispatcher.eventStore.loadAll()) {
-               dispatcher.scheduler.schedule(event, 1);
-            }
-
-            return null;
-      }
    }
 
    /**
@@ -289,124 +196,6 @@ public final class CallbackDispatcher
             return;
          }
       }
-   }
-
-   /**
-    * Kind 6 stores a ProviderValue, and every other kind stores a ProviderData. The result must
-    * hold the matching type, or the cast throws.
-    */
-   @Override
-   public void onProviderReady(ProviderResult result) {
-      switch (this.kind) {
-         case 6: {
-            ProviderBinder binder = (ProviderBinder) this.target;
-            binder.getClass();
-            ProviderValue value = (ProviderValue) result.get();
-            binder.reference.set(value);
-            return;
-         }
-         default: {
-            ServiceHolder holder = (ServiceHolder) this.target;
-            holder.getClass();
-            ProviderData data = (ProviderData) result.get();
-            holder.reference.set(data);
-            return;
-         }
-      }
-   }
-
-   /**
-    * Posts the log batch as gzip-compressed JSON. A failure to connect becomes a synthetic 500,
-    * and a failure while encoding or writing becomes a synthetic 400. A 301, 302 or 307 comes back
-    * with its Location URL, a 200 comes back with the parsed wait time, and any other code comes
-    * back bare. An IOException from reading the status is not caught and reaches the caller.
-    */
-   public HttpTransportBackend.Response sendRequest(HttpTransportBackend.Request request) throws IOException {
-      HttpTransportBackend backend = (HttpTransportBackend) this.target;
-      String tag = TransportLogger.tag("CctTransportBackend");
-      boolean loggable = Log.isLoggable(tag, 4);
-      URL url = request.url;
-      if (loggable) {
-         Log.i(tag, String.format("Making request to: %s", url));
-      }
-
-      HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-      // The 30-second connect timeout is fixed. The read timeout comes from the backend.
-      connection.setConnectTimeout(30000);
-      connection.setReadTimeout(backend.readTimeout);
-      connection.setDoOutput(true);
-      // Redirects are not followed here. The caller receives the code and the Location URL and
-      // decides what to do.
-      connection.setInstanceFollowRedirects(false);
-      connection.setRequestMethod("POST");
-      connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/");
-      // These headers must match the GZIPOutputStream below. Accept-Encoding lets the server
-      // answer in gzip, which the reading side handles.
-      connection.setRequestProperty("Content-Encoding", "gzip");
-      connection.setRequestProperty("Content-Type", "application/json");
-      connection.setRequestProperty("Accept-Encoding", "gzip");
-      String apiKey = request.apiKey;
-      // The key header is sent only when the request carries a key.
-      if (apiKey != null) {
-         connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-      }
-
-      // Closing the gzip stream writes the gzip trailer before the connection stream closes, so
-      // the body is complete before getResponseCode is called.
-      try (OutputStream outputStream = connection.getOutputStream();
-           OutputStream stream = new GZIPOutputStream(outputStream)) {
-         EncoderHolder encoder = backend.encoder;
-         LogBatchRequest body = request.body;
-         // Without a charset, the writer uses the platform default, which is UTF-8 on Android.
-         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-         JsonEncoderConfig config = (JsonEncoderConfig) encoder.config;
-         JsonValueWriter valueWriter = new JsonValueWriter(writer, config.objectEncoders, config.valueEncoders,
-               config.fallbackEncoder, config.ignoreNullValues);
-         valueWriter.write(body);
-         valueWriter.finish();
-         // The BufferedWriter is not among the closed resources, so this flush is what pushes the
-         // JSON into the gzip stream. Without it, the body would be cut short.
-         valueWriter.writer.flush();
-      } catch (ConnectException | UnknownHostException e) {
-         TransportLogger.error(e, "CctTransportBackend", "Couldn't open connection, returning with 500");
-         return new HttpTransportBackend.Response(500, null, 0L);
-      } catch (EncodingException | IOException e) {
-         TransportLogger.error(e, "CctTransportBackend", "Couldn't encode request, returning with 400");
-         return new HttpTransportBackend.Response(400, null, 0L);
-      }
-
-      int responseCode = connection.getResponseCode();
-      String statusTag = TransportLogger.tag("CctTransportBackend");
-      if (Log.isLoggable(statusTag, 4)) {
-         Log.i(statusTag, String.format("Status Code: %d", responseCode));
-      }
-
-      TransportLogger.debug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-      TransportLogger.debug(connection.getHeaderField("Content-Encoding"), "CctTransportBackend",
-            "Content-Encoding: %s");
-      // Only these three codes count as redirects. Codes such as 303 or 308 take the non-200
-      // branch and carry no URL.
-      if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-         if (responseCode != 200) {
-            return new HttpTransportBackend.Response(responseCode, null, 0L);
-         }
-
-         // The response is decompressed only when the server declares gzip. Otherwise it is read
-         // as plain text.
-         try (InputStream inputStream = connection.getInputStream();
-              InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
-                    ? new GZIPInputStream(inputStream)
-                    : inputStream) {
-            // Only the wait time is taken from the response body.
-            long waitMillis = BackendLogResponse.parse(new BufferedReader(new InputStreamReader(stream))).waitMillis;
-            return new HttpTransportBackend.Response(responseCode, null, waitMillis);
-         }
-      }
-
-      // If a redirect has no Location header, new URL(null) throws MalformedURLException, which
-      // propagates to the caller.
-      String location = connection.getHeaderField("Location");
-      return new HttpTransportBackend.Response(responseCode, new URL(location), 0L);
    }
 
    /**

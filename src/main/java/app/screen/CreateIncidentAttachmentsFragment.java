@@ -203,7 +203,7 @@ public final class CreateIncidentAttachmentsFragment extends BaseBindingFragment
         }
         int maxAttachments = AppConstants.maxAttachments;
         if (length > 10) {
-            DialogHelper.showIconDialog(activity, R.string.msg_max_image, 10);
+            DialogHelper.showWarningMessage(activity, activity.getString(R.string.msg_max_image, 10));
             return false;
         }
         if (length < mediaArray.length) {

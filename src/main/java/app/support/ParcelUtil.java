@@ -33,6 +33,7 @@ import s4.i_2;
 import com.google.gson.internal.ObjectConstructor;
 
 import z2.q_2;
+import text.QueryBuilder;
 import com.google.gson.internal.LinkedTreeMap;
 
 /**
@@ -343,7 +344,7 @@ public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 
     }
 
     public static String buildBranchFilterQuery(String branches) {
-        return P.d_2.d("filterBranches(criteria: { description: \"", branches, "\" }) {    id    name  }");
+        return QueryBuilder.concat("filterBranches(criteria: { description: \"", QueryBuilder.escape(branches), "\" }) {    id    name  }");
     }
 
     /**

@@ -23,6 +23,9 @@ import app.audit.createtask.GeneralInfoClickListener;
 import app.audit.filter.SearchListRunnable;
 import app.media.SoundPlayer;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.util.DialogUtils;
+import com.bravofen.audit.R;
 import com.bravofen.audit.databinding.DialogAttachmentChoosePlaceBinding;
 import com.bravofen.audit.databinding.DialogDescriptionBinding;
 import com.bravofen.audit.databinding.DialogSearchDataBinding;
@@ -68,6 +71,13 @@ public final class DialogHelper {
 
     public static void showWarningMessage(Activity activity, String message) {
         showDialog(2131231001, activity, null, null, message, activity.getString(2131822055), false);
+    }
+
+    /**
+     * For a request the server answered with an unexpected HTTP status: a warning naming the code.
+     */
+    public static void showResponseError(Activity activity, int code) {
+        showWarningMessage(activity, activity.getString(R.string.error_with_code_format, code));
     }
 
     public static void showWarningDialog(Activity activity, int resId) {
@@ -142,11 +152,11 @@ public final class DialogHelper {
      * arrayList must not be null and must hold no null elements.
      */
     public static void showListDialog(Context context, int iconRes, int titleRes,
-                                      ArrayList<?> arrayList, I0.g_2.d_2 d) {
+                                      ArrayList<?> arrayList, MaterialDialog.ListCallback d) {
         SoundPlayer.play(2131755010);
-        I0.g_2.b_2 builder = new I0.g_2.b_2(context);
-        Context builderContext = builder.a;
-        builder.b = builderContext.getText(titleRes);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        Context builderContext = builder.getContext();
+        builder.title(builderContext.getText(titleRes));
         ArrayList<CharSequence> items = new ArrayList<>();
         if (arrayList.size() > 0) {
             CharSequence[] itemArray = new CharSequence[arrayList.size()];
@@ -156,34 +166,29 @@ public final class DialogHelper {
                 i++;
             }
             Collections.addAll(items, itemArray);
-            builder.l = items;
+            builder.items(items);
         } else if (arrayList.size() == 0) {
-            builder.l = items;
+            builder.items(items);
         }
 
-        builder.y = false;
-        builder.z = false;
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
         Resources res = builderContext.getResources();
         Drawable divider = ResourcesCompat.getDrawable(res, iconRes, null);
-        builder.F = divider;
-        builder.J = ContextCompat.getColor(context, 2131099947);
+        builder.icon(divider);
+        builder.backgroundColor(ContextCompat.getColor(context, 2131099947));
         int color = ContextCompat.getColor(context, android.R.color.black);
-        builder.j = color;
-        builder.R = true;
+        builder.contentColor(color);
         color = ContextCompat.getColor(context, 2131099725);
-        builder.q = K0.b_2.b(builderContext, color);
-        builder.S = true;
-        builder.i = ContextCompat.getColor(context, android.R.color.black);
-        builder.Q = true;
-        builder.o = ContextCompat.getColor(context, android.R.color.black);
-        builder.T = true;
+        builder.positiveColor(DialogUtils.getActionTextStateList(builderContext, color));
+        builder.titleColor(ContextCompat.getColor(context, android.R.color.black));
+        builder.itemsColor(ContextCompat.getColor(context, android.R.color.black));
         // The first matching state set wins. Disabled ({-state_enabled}, where the minus negates
         // the attribute) maps to red and enabled to black.
-        builder.p = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{Color.RED, Color.BLACK});
-        builder.B = 0;
-        builder.w = d;
-        builder.m = builderContext.getText(2131821803);
-        I0.g_2 listDialog = new I0.g_2(builder);
+        builder.choiceWidgetColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{Color.RED, Color.BLACK}));
+        builder.itemsCallback(d);
+        builder.positiveText(builderContext.getText(2131821803));
+        MaterialDialog listDialog = builder.build();
         listDialog.show();
     }
 

@@ -93,7 +93,7 @@ public final class ArchiveItemClickListener implements AdapterView.OnItemClickLi
                 detail.b0(bundle);
                 host.showFragment(detail);
             } else {
-                DialogHelper.showMessage(fragment.activity, 2131821725);
+                DialogHelper.showMessageRes(fragment.activity, 2131821725);
             }
         }
     }

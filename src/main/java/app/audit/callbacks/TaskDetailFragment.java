@@ -7,7 +7,7 @@ import app.audit.filter.DismissListener;
 import app.audit.tasks.FailureHandler;
 import app.firebase.AppServices;
 import app.host.BaseBindingFragment;
-import app.sound.SoundPlayer;
+import app.media.SoundPlayer;
 import app.tabs.TabPagerAdapter;
 import app.util.DialogHelper;
 import app.util.ListUtils;

@@ -5,7 +5,7 @@ import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.res.audit.AuditAttachmentsMedia;
 import com.bravofen.audit.utils.data.rest.ApiResponse;
 
-import O3.DialogHelper;
+import app.util.DialogHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 

@@ -168,7 +168,7 @@ public final class CreateTaskAssigneeFragment extends BaseBindingFragment<Fragme
     // id tells the search listeners which field of the task the picked item fills.
     public final <T> void showSearchDialog(int id, ArrayAdapter<T> adapt, final ChipGroup cg, int msg) {
         final DialogSearchDataBinding dialogSearchBinding = DialogSearchDataBinding.inflate(u());
-        final AlertDialog dialogSearch = DialogHelper.buildSearchDialog(2131689472, dialogSearchBinding, adapt, msg);
+        final AlertDialog dialogSearch = DialogHelper.showSearchDialog(2131689472, dialogSearchBinding, adapt, msg);
         dialogSearchBinding.lvSearchList.setOnItemClickListener(new SearchItemClickListener(this, id, dialogSearch, dialogSearchBinding, adapt, cg, 3));
         dialogSearchBinding.tetSearch.addTextChangedListener(new SearchTextWatcher(this, dialogSearchBinding, id, adapt, 2));
         dialogSearch.show();

@@ -9,8 +9,8 @@ import android.view.View;
 import app.adapter.AttachmentAdapter2;
 import app.host.MediaPickerBase;
 import I3.DeleteConfirmListener;
-import O3.AppUtils;
-import O3.DialogHelper;
+import app.util.AppUtils;
+import app.util.DialogHelper;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.activity.MenuActivity;

@@ -2,7 +2,7 @@ package app.audit.createtask;
 
 import android.content.DialogInterface;
 
-import O3.DialogHelper;
+import app.util.DialogHelper;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.data.enums.AuditPriorityType;

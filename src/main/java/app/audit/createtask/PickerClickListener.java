@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.adapter.MixedItemAdapter;
 import G3.DismissListener;
-import O3.AppUtils;
-import O3.DialogHelper;
+import app.util.AppUtils;
+import app.util.DialogHelper;
 
 import com.bravofen.audit.R;
 

@@ -9,7 +9,7 @@ import app.adapter.EventTypeAdapter;
 import app.adapter.PlaceAdapter;
 import app.adapter.QuestionFormAdapter;
 import app.adapter.TagAdapter;
-import O3.DialogHelper;
+import app.util.DialogHelper;
 
 import C9.ChipFactory;
 import l5.ClosableChip;

@@ -37,7 +37,7 @@ public final class DeleteCommentCallback implements Callback<ApiResponse<UUID>> 
         // Only a value of 204 removes the comment. Any other value is shown to the user, logged,
         // and leaves the list unchanged.
         if (response.code() != 204) {
-            DialogHelper.showMessageRes(this.fragment.activity, response.code());
+            DialogHelper.showResponseError(this.fragment.activity, response.code());
             AppLogger.log(this.fragment.className, response.message());
             return;
         }

@@ -720,7 +720,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                         }
                     }
                 } else if (code == 401) {
-                    DialogHelper.showStatusMessage(fragment.activity, 2131821576);
+                    DialogHelper.showMessageRes(fragment.activity, 2131821576);
                 } else {
                     DialogHelper.showWarningMessage(fragment.activity, fragment.getString(2131821939, code));
                 }
@@ -796,7 +796,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                             // refreshed below.
                             JsonElement element = ((JsonElement) body).getAsJsonObject().getAsJsonObject("data").get("filterWithPaginateAssignedAuditWithGroup");
                             if (element instanceof JsonNull) {
-                                DialogHelper.showStatusMessage(fragment.activity, 2131821689);
+                                DialogHelper.showMessageRes(fragment.activity, 2131821689);
                             } else {
                                 // Append the loaded page to the audits already shown.
                                 AuditWithGroupPageable pageable = JsonUtils.fromJson(element, AuditWithGroupPageable.class);
@@ -914,9 +914,9 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                         api.confirmDocumentToken(documentToken).enqueue(callback);
                     }
                 } else {
-                    // For non-200 responses the HTTP code is passed as the message argument, and
+                    // For non-200 responses a message naming the HTTP code is shown, and
                     // raw.d is logged under the fragment's tag.
-                    DialogHelper.showMessageRes(fragment.activity, code);
+                    DialogHelper.showResponseError(fragment.activity, code);
                     AppLogger.logMessage(fragment.tag, raw.d);
                 }
                 return;
@@ -1006,7 +1006,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                         }
                     }
                 } else {
-                    DialogHelper.showStatusMessage(activity, code);
+                    DialogHelper.showResponseError(activity, code);
                     String tag = ChatGroupActivity.TAG;
                     AppLogger.logMessage("com.bravofen.audit.activity.chat.ChatGroupActivity", raw.d);
                 }

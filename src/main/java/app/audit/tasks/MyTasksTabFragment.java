@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import pager.PageSelectedListener;
-import media.SoundPlayer;
+import app.media.SoundPlayer;
 import prefs.FeatureFlags;
 import lists.ListUtils;
 

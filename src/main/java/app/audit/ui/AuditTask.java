@@ -212,7 +212,7 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
             return;
         }
         final File obj = (File) this.second;
-        DialogHelper.showMessageRes(picker.progress, 2131822039, new AuditClickListener(6, picker, obj));
+        DialogHelper.showMessageWithAction(picker.activity, picker.activity.getString(2131822039), new AuditClickListener(6, picker, obj));
     }
 
     @Override

@@ -177,7 +177,7 @@ public final class SnapshotListener implements EventListener  {
     private void onChatMessageChanged(final DocumentSnapshot snapshot, final ChatActivity activity, final FirebaseFirestoreException error) {
         if (error != null) {
              error.toString();
-            DialogHelper.showErrorMessage(activity, error.getMessage());
+            DialogHelper.showWarningMessage(activity, error.getMessage());
             return;
         }
         String s;
@@ -235,7 +235,7 @@ public final class SnapshotListener implements EventListener  {
     private void onGroupMessagesChanged(final QuerySnapshot snapshots, final ChatGroupActivity activity, final FirebaseFirestoreException error) {
         if (error != null) {
             error.toString();
-            DialogHelper.showErrorMessage(activity, error.getMessage());
+            DialogHelper.showWarningMessage(activity, error.getMessage());
             return;
         }
         // In group chat the flag skips a whole batch of document changes, not a single message.

@@ -12,6 +12,7 @@ import app.network.AuthInterceptor;
 import app.prefs.FeatureFlags;
 
 import backend.BackendServer;
+import storage.TokenKeyResolver;
 import base.Outlines;
 
 import com.bravofen.audit.config.ServerUrls;
@@ -29,6 +30,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
@@ -38,6 +40,8 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+
+import io.jsonwebtoken.Jwts;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +96,15 @@ public class RestClientTest {
                 new String(Base64.decode(login.getTokenDevice(), Base64.DEFAULT)), ApiConfig.class);
         assertEquals("ada@harbour.test", config.getEmail());
         assertEquals("fb-ada-1", config.getPassword());
+
+        // the access token is a JWT whose expiry the app's own token read (autoLogin) finds
+        Date[] expiry = new Date[1];
+        try {
+            Jwts.parser().setSigningKeyResolver(new TokenKeyResolver(expiry)).parseClaimsJws(login.getToken().substring(7));
+        } catch (IllegalArgumentException keyless) {
+            // the resolver gives no key: the app wants the claims only
+        }
+        assertTrue(expiry[0].after(new Date()));
     }
 
     @Test
@@ -104,6 +117,10 @@ public class RestClientTest {
         JsonObject answer = api.query(GraphQLQuery.build("filterCustomers{id name}")).execute().body().getAsJsonObject();
         assertEquals("Quay Logistics", answer.getAsJsonObject("data").getAsJsonArray("filterCustomers")
                 .get(0).getAsJsonObject().get("name").getAsString());
+
+        backend.tokenLifetime = 0;
+        FeatureFlags.putString("AUTH_TOKEN", login("jon@harbour.test", "jon-pass-2").getToken());
+        assertEquals(401, api.query(GraphQLQuery.build("filterCustomers{id name}")).execute().code());
     }
 
     @Test

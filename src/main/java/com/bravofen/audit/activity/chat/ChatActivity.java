@@ -164,7 +164,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 hideLoading();
                 Response rawResponse = response.raw();
                 if (rawResponse.code() != 200) {
-                    DialogHelper.showWarningDialog(ChatActivity.this, rawResponse.code());
+                    DialogHelper.showResponseError(ChatActivity.this, rawResponse.code());
                     AppLogger.warn(TAG, rawResponse.message());
                 }
             }

@@ -60,7 +60,7 @@ public class WiFiScannerActivity extends BaseActivity<ActivityWiFiScannerBinding
             // failure callback runs.
             CallbackDispatcher resultsCallback = wifiScanner.resultsCallback;
             if (resultsCallback != null) {
-                resultsCallback.onScanResults(new ArrayList<>());
+                resultsCallback.returnScanResult(new ArrayList<>());
             }
             WifiScanner.FailureCallback failureCallback = wifiScanner.failureCallback;
             WifiErrorCode error = WifiErrorCode.COULD_NOT_ENABLE_WIFI;

@@ -1,8 +1,9 @@
 package imagerequest;
 
+import com.facebook.imagepipeline.common.Priority;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
 import imaging.DownsampleMode;
-import imaging.Priority;
-import imaging.SessionEventEncoder;
 
 import android.net.Uri;
 
@@ -15,10 +16,10 @@ public final class ImageRequestBuilder {
     public int rotationAngle;
     public Uri uri;
     public boolean progressiveRenderingEnabled;
-    public SessionEventEncoder resizeOptions;
+    public ResizeOptions resizeOptions;
     public Priority requestPriority;
 
-    public ImageRequest.FetchMode fetchMode;
+    public ImageRequest.RequestLevel fetchMode;
     public ImageRequest.CacheChoice cacheChoice;
     public DownsampleMode downsampleMode;
 
@@ -50,7 +51,7 @@ public final class ImageRequestBuilder {
     public static ImageRequestBuilder fromUri(Uri uri) {
         ImageRequestBuilder requestBuilder = new ImageRequestBuilder();
         requestBuilder.uri = null;
-        requestBuilder.fetchMode = ImageRequest.FetchMode.FULL_FETCH;
+        requestBuilder.fetchMode = ImageRequest.RequestLevel.FULL_FETCH;
         requestBuilder.rotationAngle = 0;
         requestBuilder.resizeOptions = null;
         requestBuilder.downsampleMode = DownsampleMode.DEFAULT;

@@ -65,21 +65,21 @@ public final class AuditActionClickListener implements View.OnClickListener {
     private static void onClickLiveFilter(View view) {
         if (AppUtils.isClickAllowed()) {
             IncidentListFragment presenter = IncidentListFragment.refreshListener.fragment;
-            presenter.filter.k0(presenter.s(), "g");
+            presenter.filter.show(presenter.getChildFragmentManager(), "g");
         }
     }
 
     /**
      * Three outcomes by audit state. PreparingSignature while signatureInProgress is set only
      * shows a warning. Any state other than Signature or PreparingSignature moves on through
-     * nextState. Signature, or PreparingSignature with no signature in progress, loads the
+     * showStateMenu. Signature, or PreparingSignature with no signature in progress, loads the
      * signature fields from the server.
      */
     private static void onPlayStatus(View view) {
         if (!AppUtils.isClickAllowed()) return;
 
         LocationUpdateListener task = TaskDetailFragment.locationListener;
-        TaskDetailFragment fragment = task.fragment;
+        TaskDetailFragment fragment = task.owner;
         // The warning needs both conditions. PreparingSignature alone falls through to the server
         // request below.
         if (TaskDetailFragment.signatureInProgress
@@ -87,7 +87,7 @@ public final class AuditActionClickListener implements View.OnClickListener {
             DialogHelper.showWarningDialog(fragment.activity, 2131821691);
         } else if (TaskDetailFragment.auditData.getLastState() != AuditStateType.Signature
                 && TaskDetailFragment.auditData.getLastState() != AuditStateType.PreparingSignature) {
-            fragment.nextState();
+            fragment.showStateMenu();
         } else {
             // Loading is shown before the request is sent.
             MenuActivity.class.cast(fragment.activity).showDefaultLoading();
@@ -153,14 +153,14 @@ public final class AuditActionClickListener implements View.OnClickListener {
     private static void onClickComplete(View view) {
         if (AppUtils.isClickAllowed()) {
             ActivitiesTabFragment presenter = ActivitiesTabFragment.presenter.fragment;
-            presenter.filterState.k0(presenter.s(), "p");
+            presenter.filterState.show(presenter.getChildFragmentManager(), "p");
         }
     }
 
     private static void onClickInComplete(View view) {
         if (AppUtils.isClickAllowed()) {
             MyTaskListFragment presenter = MyTaskListFragment.filterProgress.fragment;
-            presenter.filter.k0(presenter.s(), "p");
+            presenter.filter.show(presenter.getChildFragmentManager(), "p");
         }
     }
 }

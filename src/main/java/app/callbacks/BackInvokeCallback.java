@@ -44,11 +44,11 @@ public final class BackInvokeCallback implements OnBackInvokedCallback {
                     break;
 
                 case 4:
-                    ((MyTaskCommentActivity) target).handleBack();
+                    ((MyTaskCommentActivity) target).handleBackPress();
                     break;
 
                 default:
-                    ((MyTaskQuestionAnswerActivity) target).handleBack();
+                    ((MyTaskQuestionAnswerActivity) target).handleBackPress();
                     break;
             }
         }

@@ -25,8 +25,8 @@ public final class BranchSelectedCallback extends BigEndianCodec {
         // Saves the branch id on the activity, and the branch and customer ids in FeatureFlags,
         // all before setupBranch runs.
         menuActivity.branchId = branch.getId();
-        FeatureFlags.putValue("branchId", branch.getId());
-        FeatureFlags.putValue("customerId", Branch.getCustomerId(branch));
+        FeatureFlags.putString("branchId", branch.getId());
+        FeatureFlags.putString("customerId", Branch.getCustomerId(branch));
         MenuActivity menuActivity2 = employeeCallback.activity;
         menuActivity2.setupBranch(menuActivity2.employee);
     }

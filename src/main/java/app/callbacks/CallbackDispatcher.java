@@ -8,8 +8,12 @@ import com.bravofen.audit.utils.view.listview.ChatEndlessListView;
 import com.bravofen.audit.utils.view.listview.ChatGroupEndlessListView;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.recaptcha.internal.zzjg;
-import com.google.firebase.firestore.FirestoreRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.storage.OnProgressListener;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -21,31 +25,22 @@ import okhttp3.HttpUrl;
 
 import app.calendarview.core.CalendarDayCell;
 import app.calendarview.core.CalendarUtils;
-import app.components.ComponentCreator;
-import app.components.ComponentLookup;
-import app.firestore.builder.FirestoreBuilder;
-import app.firestore.mapper.FirestoreMapper;
-import app.firestore.session.FirestoreSession;
-import app.firestore.session.FirestoreSettingsHolder;
 import app.function.ResultCallback;
-import app.graphics.InsetsData;
+import androidx.core.graphics.Insets;
 import va.BuiltInConverters;
 import va.r_2;
 import com.google.gson.Gson;
 import retrofit2.converter.gson.GsonConverterFactory;
 import app.prefs.FeatureFlags;
-import app.provider.ProviderHolder;
-import app.provider.ProviderResult;
-import app.rollouts.RolloutsSubscriber;
-import app.view.InsetsListener;
-import app.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Shared callback implementation; {@code kind} selects which body runs.
  */
-public final class CallbackDispatcher implements ResultCallback, ProviderHolder.Handler, ComponentCreator,
-        com.google.firebase.storage.p_2.a_2, ChatEndlessListView.ChatEndlessListener,
-        ChatGroupEndlessListView.ChatGroupEndlessListener, InsetsListener, Continuation {
+public final class CallbackDispatcher implements ResultCallback, Deferred.DeferredHandler, ComponentFactory,
+        ChatEndlessListView.ChatEndlessListener,
+        ChatGroupEndlessListView.ChatGroupEndlessListener, OnApplyWindowInsetsListener, Continuation {
     /**
      * Picks the body run by a and apply; the other callbacks ignore it.
      */
@@ -56,7 +51,7 @@ public final class CallbackDispatcher implements ResultCallback, ProviderHolder.
     }
 
     public static int combineHash3(int i, int i2, int i3) {
-        return zzjg.zzx(i) + i2 + i3;
+        return varintSize(i) + i2 + i3;
     }
 
     /**
@@ -72,20 +67,10 @@ public final class CallbackDispatcher implements ResultCallback, ProviderHolder.
     }
 
     /**
-     * Validates before starting and returns the same session it started.
-     */
-    public static FirestoreSession prepareSession(FirestoreSettingsHolder firestoreSettingsHolder) {
-        FirestoreSession m = firestoreSettingsHolder.getSession();
-        m.validate();
-        m.start();
-        return m;
-    }
-
-    /**
      * str is a flag name: its stored FeatureFlags value is passed on, not str itself.
      */
     public static com.google.firebase.firestore.CollectionReference getDocumentQuery(String str, com.google.firebase.firestore.CollectionReference b_2Var, String str2) {
-        return b_2Var.document(FeatureFlags.getValue(str)).collection(str2);
+        return b_2Var.document(FeatureFlags.getString(str)).collection(str2);
     }
 
     /**
@@ -158,8 +143,15 @@ public final class CallbackDispatcher implements ResultCallback, ProviderHolder.
         return str.equals(list.get(list.size() - i));
     }
 
+    /**
+     * Bytes an unsigned 32-bit value takes as a protobuf varint (1 to 5).
+     */
+    private static int varintSize(int i) {
+        return (38 - Integer.numberOfLeadingZeros(i | 1)) / 7;
+    }
+
     public static int sumWithVarint(int i, int i2, int i3, int i4) {
-        return androidx.datastore.preferences.protobuf.j_2.e0(i) + i2 + i3 + i4;
+        return varintSize(i) + i2 + i3 + i4;
     }
 
     // The REST client set-up steps under the names the copied builders (IntCodec, the chat screens) call.
@@ -204,18 +196,14 @@ public final class CallbackDispatcher implements ResultCallback, ProviderHolder.
         appendClassName(sb, str, cls);
     }
 
-    @Override
     public void a(Object obj, Object obj2) {
-        // Kind 22 passes obj2 on to f_2.a. Any other kind calls e_2.a() and uses obj2 only for the
-        // cast, which still throws on a wrong type.
+        // Kind 22 passes obj2 on to the progress listener; the stand-in has no paused listener, so
+        // any other kind does nothing.
         switch (this.kind) {
             case 22:
-                ((com.google.firebase.storage.f_2) obj).a((com.google.firebase.storage.m_2.a_2) obj2);
+                ((OnProgressListener) obj).onProgress(obj2);
                 return;
             default:
-                com.google.firebase.storage.e_2 e_2Var = (com.google.firebase.storage.e_2) obj;
-                com.google.firebase.storage.m_2.a_2 a_2Var = (com.google.firebase.storage.m_2.a_2) obj2;
-                e_2Var.a();
                 return;
         }
     }
@@ -238,15 +226,13 @@ public final class CallbackDispatcher implements ResultCallback, ProviderHolder.
             case 16:
                 return Long.valueOf(((Calendar) obj).getTimeInMillis());
             default:
-                com.google.firebase.firestore.p_2 p_2Var = (com.google.firebase.firestore.p_2) obj;
-                p_2Var.getClass();
-                return new FirestoreMapper(p_2Var);
+                return obj;
         }
     }
 
     @Override
-    public void handle(ProviderResult providerResult) {
-        ((RolloutsSubscriber) providerResult.get()).register();
+    public void handle(Provider provider) {
+        provider.get();
         // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for the
         // tag.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -255,14 +241,14 @@ public final class CallbackDispatcher implements ResultCallback, ProviderHolder.
     }
 
     @Override
-    public Object create(ComponentLookup componentLookup) {
-        return FirestoreRegistrar.a(componentLookup);
+    public Object create(ComponentContainer componentContainer) {
+        return FirebaseFirestore.getInstance();
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int i = CaptureActivity.defaultOrientationLock;
-        InsetsData f = windowInsetsCompat.impl.getInsets(7);
+        Insets f = windowInsetsCompat.getInsets(7);
         // Replaces any padding the view already had with the inset sizes.
         view.setPadding(f.left, f.top, f.right, f.bottom);
         return windowInsetsCompat;
@@ -272,12 +258,5 @@ public final class CallbackDispatcher implements ResultCallback, ProviderHolder.
     public Object then(Task task) {
         // Ignores the task's result and always yields 403.
         return 403;
-    }
-
-    /**
-     * The builder is not kept; this only fixes kind at 17.
-     */
-    public CallbackDispatcher(FirestoreBuilder firestoreBuilder) {
-        this.kind = 17;
     }
 }

@@ -69,7 +69,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     private static boolean onLongClickSelf(View view, AttachmentAdapter2 adapter) {
         Integer position = (Integer) view.getTag();
         AuditAttachmentsMedia[] attachments = adapter.attachments;
-        adapter.listener.onAttachmentLongClick(position, attachments);
+        adapter.listener.onMediaUpdated(position, attachments);
         return true;
     }
 }

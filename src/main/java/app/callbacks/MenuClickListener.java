@@ -12,11 +12,10 @@ import dialogs.PastCommentsDialog;
 import app.audit.filter.DismissListener;
 import app.network.AuthInterceptor;
 import app.firebase.listeners.PttRecorder;
-import requests.RequestCallback;
+import app.common.MultiCallbackAdapter;
 import app.screen.CreateIncidentTabFragment;
-import tasks.RecordItemClickListener;
-import text.StringUtils;
-import time.DateUtils;
+import app.audit.tasks.ItemClickHandler;
+import app.common.DateUtils;
 import app.audit.ui.AuditTask;
 import app.audit.ui.LocationBranchCallback;
 import app.util.AppUtils;
@@ -157,9 +156,9 @@ public final class MenuClickListener implements View.OnClickListener {
             return;
         }
         if (Authorizations.isAdd(activity.authorizations.getRepe())) {
-            // The cast needs CreateIncidentTabFragment.current to hold a
+            // The cast needs CreateIncidentTabFragment.pendingCallback to hold a
             // CreateIncidentTabFragment; anything else throws ClassCastException.
-            CreateIncidentTabFragment fragment = (CreateIncidentTabFragment) CreateIncidentTabFragment.current.value;
+            CreateIncidentTabFragment fragment = (CreateIncidentTabFragment) CreateIncidentTabFragment.pendingCallback.value;
             RecordIncidentData data = fragment.incidentData;
             if (data.getEventType() == null) {
                 DialogHelper.showWarningDialog(fragment.activity, 2131821739);
@@ -168,14 +167,14 @@ public final class MenuClickListener implements View.OnClickListener {
             } else if (data.getExplanation() != null && !data.getExplanation().isEmpty()) {
                 // Each submission that passes the checks puts a fresh DTO on the fragment,
                 // replacing any earlier one.
-                fragment.incidentDTO = new RecordIncidentDTO();
-                fragment.incidentDTO.setEmployee(data.getEmployee().getId());
-                fragment.incidentDTO.setBranch(data.getBranch().getId());
-                fragment.incidentDTO.setEventType(data.getEventType().getId());
-                fragment.incidentDTO.setExplanation(data.getExplanation());
-                fragment.incidentDTO.setJudicial(data.isJudicial());
-                fragment.incidentDTO.setQuick(data.isQuick());
-                RecordIncidentDTO dto = fragment.incidentDTO;
+                fragment.dto = new RecordIncidentDTO();
+                fragment.dto.setEmployee(data.getEmployee().getId());
+                fragment.dto.setBranch(data.getBranch().getId());
+                fragment.dto.setEventType(data.getEventType().getId());
+                fragment.dto.setExplanation(data.getExplanation());
+                fragment.dto.setJudicial(data.isJudicial());
+                fragment.dto.setQuick(data.isQuick());
+                RecordIncidentDTO dto = fragment.dto;
 
                 // Calendar.MONTH is zero-based, so monthOfYear is expected as 0 for January
                 // through 11 for December. Because Calendar is lenient by default, 12 rolls into
@@ -206,10 +205,10 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 // Without a last known location, both coordinates are sent as 0.0. The double
                 // values are narrowed to float, which keeps about seven significant digits.
-                fragment.incidentDTO.setLatitude(LocationHelper.getLastLocation() == null
-                        ? 0.0F : (float) LocationHelper.getLastLocation().latitude);
-                fragment.incidentDTO.setLongitude(LocationHelper.getLastLocation() != null
-                        ? (float) LocationHelper.getLastLocation().longitude : 0.0F);
+                fragment.dto.setLatitude(LocationHelper.lastLocation == null
+                        ? 0.0F : (float) LocationHelper.lastLocation.getLatitude());
+                fragment.dto.setLongitude(LocationHelper.lastLocation != null
+                        ? (float) LocationHelper.lastLocation.getLongitude() : 0.0F);
                 // Loading is shown before the request is sent.
                 MenuActivity.class.cast(fragment.activity).showDefaultLoading();
 
@@ -262,12 +261,12 @@ public final class MenuClickListener implements View.OnClickListener {
                     Collections.addAll(interfaces, candidate.getInterfaces());
                 }
                 // Every call on api goes through the invocation handler given here. recordIncident
-                // sends fragment.incidentDTO as built above.
+                // sends fragment.dto as built above.
                 AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
                         new Class[]{AuditApi.class}, new v_2(retrofit));
-                RecordIncidentDTO request = fragment.incidentDTO;
-                RequestCallback callback = new RequestCallback(fragment, 1);
-                api.recordIncident(request).C(callback);
+                RecordIncidentDTO request = fragment.dto;
+                MultiCallbackAdapter callback = new MultiCallbackAdapter(fragment, 1);
+                api.recordIncident(request).enqueue((retrofit2.Callback) callback);
             } else {
                 DialogHelper.showWarningDialog(fragment.activity, 2131821736);
             }
@@ -286,11 +285,7 @@ public final class MenuClickListener implements View.OnClickListener {
         }
         ActivityMenuBinding menuBinding = activity.binding;
         DrawerLayout drawer = menuBinding.drawerLayout;
-        View leftDrawer = drawer.d(8388611);
-        if (leftDrawer == null) {
-            throw new IllegalArgumentException(StringUtils.concat("No drawer view found with gravity ", "LEFT"));
-        }
-        drawer.k(leftDrawer);
+        drawer.openDrawer(8388611);
     }
 
     /**
@@ -336,7 +331,7 @@ public final class MenuClickListener implements View.OnClickListener {
         }
         if (Authorizations.isRead(activity.authorizations.getArtc())) {
             PastCommentsDialog.comments = ArchiveDetailTab.currentAudit.getComments();
-            new PastCommentsDialog().k0(activity.o(), "C3.a");
+            new PastCommentsDialog().show(activity.getSupportFragmentManager(), "C3.a");
         } else {
             DialogHelper.showWarningDialog(activity, 2131821725);
         }
@@ -344,13 +339,13 @@ public final class MenuClickListener implements View.OnClickListener {
 
     private static void onClickAssignTagNfc(View view, MenuActivity activity) {
         if (AppUtils.isClickAllowed()) {
-            activity.organizationPermissionLauncher.a(new Intent(activity.getApplicationContext(), NfcScannerActivity.class));
+            activity.organizationPermissionLauncher.launch(new Intent(activity.getApplicationContext(), NfcScannerActivity.class));
         }
     }
 
     private static void onClickBeaconScanner(View view, MenuActivity activity) {
         if (AppUtils.isClickAllowed()) {
-            activity.locationPermissionLauncher.a(new Intent(activity.getApplicationContext(), BeaconScannerActivity.class));
+            activity.locationPermissionLauncher.launch(new Intent(activity.getApplicationContext(), BeaconScannerActivity.class));
         }
     }
 
@@ -358,14 +353,14 @@ public final class MenuClickListener implements View.OnClickListener {
      * Same launch as onClickAssignTagNfc, but without the isClickAllowed check.
      */
     private static void onClickAssignTagInfoToUser(View view, MenuActivity activity) {
-        activity.organizationPermissionLauncher.a(new Intent(activity.getApplicationContext(), NfcScannerActivity.class));
+        activity.organizationPermissionLauncher.launch(new Intent(activity.getApplicationContext(), NfcScannerActivity.class));
     }
 
     /**
      * Same launch as onClickBeaconScanner, but without the isClickAllowed check.
      */
     private static void onClickAssignBeaconToUser(View view, MenuActivity activity) {
-        activity.locationPermissionLauncher.a(new Intent(activity.getApplicationContext(), BeaconScannerActivity.class));
+        activity.locationPermissionLauncher.launch(new Intent(activity.getApplicationContext(), BeaconScannerActivity.class));
     }
 
     /**
@@ -417,28 +412,26 @@ public final class MenuClickListener implements View.OnClickListener {
         PttRecorder manager = activity.pttManager;
 
         if (!manager.queue.isEmpty()) {
-            // Reset on every opening, so the new list starts with no call sign selected.
-            PttRecordAdapter.selectedCallSign = "";
+            // Reset on every opening, so the new list starts with no record selected.
+            PttRecordAdapter.selectedId = "";
             PttRecordAdapter records = new PttRecordAdapter(activity);
             records.addAll(manager.queue);
 
-            RecordItemClickListener listener =
-                new RecordItemClickListener(2, activity, records);
+            ItemClickHandler listener =
+                new ItemClickHandler(2, activity, records);
             AppUtils.playSound(activity, 2131755010);
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, 2131886082);
-            builder.a.c = 2131230952;
-            builder.a.e = builder.a.a.getText(2131821890);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 2131886082);
+            builder.setIcon(2131230952);
+            builder.setTitle(builder.getContext().getText(2131821890));
             DismissListener cancel = new DismissListener(5);
-            CharSequence cancelText = builder.a.a.getText(android.R.string.cancel);
+            CharSequence cancelText = builder.getContext().getText(android.R.string.cancel);
             DialogInterface.OnClickListener negativeListener = cancel;
-            builder.a.j = cancelText;
-            builder.a.k = negativeListener;
-            builder.a.p = records;
-            builder.a.q = null;
-            builder.a.n = false;
+            builder.setNegativeButton(cancelText, negativeListener);
+            builder.setAdapter(records, null);
+            builder.setCancelable(false);
 
-            androidx.appcompat.app.b_2 dialog = builder.a();
-            dialog.f.f_4.setOnItemClickListener(listener);
+            androidx.appcompat.app.AlertDialog dialog = builder.create();
+            dialog.getListView().setOnItemClickListener(listener);
             dialog.setOnShowListener(new DialogButtonColorizer(dialog, activity, 4));
             try {
                 dialog.show();
@@ -462,20 +455,18 @@ public final class MenuClickListener implements View.OnClickListener {
             new AuditClickListener(3, activity, adapter);
 
         AppUtils.playSound(activity, 2131755010);
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, 2131886082);
-        builder.a.c = 2131230952;
-        builder.a.e = message;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 2131886082);
+        builder.setIcon(2131230952);
+        builder.setTitle(message);
 
         DismissListener cancel = new DismissListener(4);
-        CharSequence cancelText = builder.a.a.getText(android.R.string.cancel);
+        CharSequence cancelText = builder.getContext().getText(android.R.string.cancel);
         DialogInterface.OnClickListener negativeListener = cancel;
-        builder.a.j = cancelText;
-        builder.a.k = negativeListener;
-        builder.a.p = adapter;
-        builder.a.q = listener;
-        builder.a.n = false;
+        builder.setNegativeButton(cancelText, negativeListener);
+        builder.setAdapter(adapter, listener);
+        builder.setCancelable(false);
 
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         dialog.setOnShowListener(new DialogButtonColorizer(dialog, activity, 2));
         try {
@@ -506,11 +497,11 @@ public final class MenuClickListener implements View.OnClickListener {
 
             Bundle arguments = new Bundle();
 
-            arguments.putSerializable(CreateTaskTabFragment.EXTRA_TASK_TYPE, type);
-            arguments.putInt(CreateTaskTabFragment.EXTRA_SECTION_NUMBER, 0);
+            arguments.putSerializable(CreateTaskTabFragment.ARG_TASK_TYPE, type);
+            arguments.putInt(CreateTaskTabFragment.ARG_SECTION_NUMBER, 0);
 
-            cat.b0(arguments);
-            cat.audit = audit;
+            cat.setArguments(arguments);
+            cat.auditData = audit;
             activity.replaceFragmentWithBackStack(cat);
         } else {
             DialogHelper.showWarningDialog(activity, 2131821725);

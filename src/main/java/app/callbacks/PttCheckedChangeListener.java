@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import settings.FeatureFlags;
+import app.prefs.FeatureFlags;
 import app.util.DialogHelper;
 
 import android.widget.CompoundButton;

@@ -1,6 +1,7 @@
 package app.host;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -191,5 +192,22 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
 
     /** Each time the fragment comes to the front. */
     public void onShown() {
+    }
+
+    /** The context the fragment is attached to. */
+    public final Context getHostContext() {
+        return context;
+    }
+
+    public final String getStringRes(int resId) {
+        return getString(resId);
+    }
+
+    public final String getFormattedString(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
+    public final void launchActivity(Intent intent) {
+        startActivity(intent);
     }
 }

@@ -3,17 +3,15 @@ package app.host;
 import app.util.DialogHelper;
 import app.util.TextHelper;
 
-import F0.ViewBinding;
-import J3.MultiTaskRunnable;
-import N3.AuditTask;
-import P3.CameraListenerAdapter;
-import d4.FileTypeChecker;
-import d4.MimeTypes;
+import app.audit.tasks.MultiTaskRunnable;
+import app.audit.ui.AuditTask;
+import app.camera.CameraListenerAdapter;
+import files.FileTypeChecker;
+import files.MimeTypes;
 import e4.CompressTask;
 import e4.ToggleCallbacks;
 import app.scanner.CallbackDispatcher;
-import m8.FileWriteRunnable;
-import n3.AppConstants;
+import constants.AppConstants;
 import app.network.AuthInterceptor;
 import app.api.AuditApi;
 import com.google.gson.Gson;
@@ -25,11 +23,9 @@ import va.CompletableFutureCallAdapterFactory;
 import va.DefaultCallAdapterFactory;
 import va.OptionalConverterFactory;
 import va.Platform;
-import va.Response2;
 import va.RestClient;
 import va.ServiceInvocationHandler;
 import retrofit2.converter.gson.GsonConverterFactory;
-import y8.BackgroundWorker;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -41,6 +37,7 @@ import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.activity.custom.CameraActivity;
@@ -49,6 +46,7 @@ import com.bravofen.audit.data.enums.StorageType;
 import com.bravofen.audit.data.res.AttachmentStorage;
 import com.bravofen.audit.data.res.audit.AuditAttachmentsMedia;
 import com.bravofen.audit.utils.data.rest.ApiResponse;
+import com.otaliastudios.cameraview.CameraUtils;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Mode;
@@ -130,9 +128,7 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
 
                 AuditTask captureCallback = new AuditTask(16, this, photoFile);
                 // writes the picture bytes to the file on a background thread
-                Handler handler = new Handler();
-                FileWriteRunnable writeTask = new FileWriteRunnable(pictureResult.getData(), photoFile, handler, captureCallback);
-                BackgroundWorker.get("FallbackCameraThread").post(writeTask);
+                CameraUtils.writeToFile(pictureResult.getData(), photoFile, captureCallback);
             }
         };
 
@@ -148,7 +144,7 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
 
         // The in-app camera compresses through compressVideo when the clip arrives. The system
         // camera instead returns under request code 9002.
-        if(!AppConstants.useSystemCamera) {
+        if(!AppConstants.defaultDeviceCamera) {
             CameraActivity.captureMode = Mode.VIDEO;
             CameraActivity.outputFile = file;
             CameraActivity.resultListener = new CameraListenerAdapter() {
@@ -170,12 +166,12 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             // 1 asks MediaStore for high quality.
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-            intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, AppConstants.videoDurationLimit);
+            intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, AppConstants.videoMaxTimeSeconds);
 
             // The authority must match the provider declared for this package. The URI lets the
             // camera app write into the app's own file.
-            Uri uri = FileProvider.d(activity, file,
-                    activity.getPackageName() + getStringRes(R.string.provider_name));
+            Uri uri = FileProvider.getUriForFile(activity,
+                    activity.getPackageName() + getStringRes(R.string.provider_name), file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 
             startActivityForResult(intent, 9002);
@@ -270,7 +266,7 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
         }
 
         else {
-            if(AppConstants.useSystemCamera) {
+            if(AppConstants.defaultDeviceCamera) {
                 // 1280 / 1.2 gives 1066 after truncation, and 720 / 1.2 gives 600. With the system
                 // camera, clips within bounds are still re-encoded. In-app clips within bounds go
                 // straight to onFilesReady.
@@ -293,7 +289,7 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
     public final void scaleMedia(File file, int width, int height) {
         // Integer division: 40 gives 4 Mbps and 25 gives 2. Any value of 10 or less falls back to
         // 2 Mbps.
-        int bitrate = AppConstants.compressThreads > 10 ? AppConstants.compressThreads / 10 : 2;
+        int bitrate = AppConstants.videoSizePercentage > 10 ? AppConstants.videoSizePercentage / 10 : 2;
 
         String filePath = file.getAbsolutePath(); // pathDevice
         String cachePath = MimeTypes.getCachePath(); // outgoing
@@ -326,9 +322,9 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
             try {
                 String mimeType = MimeTypes.getMimeType(file.getAbsolutePath());
 
-                MediaType mediaType = MediaType.b(mimeType);
-                RequestBody fileBody = RequestBody.c(mediaType, file);
-                MultipartBody.Part dataPart = MultipartBody.Part.b(file.getName(), fileBody);
+                MediaType mediaType = MediaType.parse(mimeType);
+                RequestBody fileBody = RequestBody.create(mediaType, file);
+                MultipartBody.Part dataPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
                 // Whole megabytes, truncated: a 25.9 MB file gives 25 and is accepted, while a 26
                 // MB file gives 26 and is rejected.
@@ -401,13 +397,13 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
 
                     @Override
                     public void onResponse(Call<ApiResponse<AttachmentStorage>> call,
-                                           Response2<ApiResponse<AttachmentStorage>> response) {
+                                           retrofit2.Response<ApiResponse<AttachmentStorage>> response) {
 
-                        Response raw = response.raw;
+                        Response raw = response.raw();
                         // Only status 201, together with raw.c() being true, counts as success. A
                         // 200 response lands in the error branch.
                         if (raw.code() == 201 && raw.isSuccessful()) {
-                            ApiResponse<AttachmentStorage> body = response.body;
+                            ApiResponse<AttachmentStorage> body = response.body();
                             if(body != null){
                                 AttachmentStorage attachment = body.getData();
                                 onUploaded(file, attachment);
@@ -438,8 +434,8 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
 
                 // Both fields are sent as plain text parts: the storage type's toString and the
                 // folder name.
-                RequestBody resourceBody = RequestBody.d(MediaType.b("text/plain"), type.toString());
-                RequestBody pathBody = RequestBody.d(MediaType.b("text/plain"), folderName);
+                RequestBody resourceBody = RequestBody.create(MediaType.parse("text/plain"), type.toString());
+                RequestBody pathBody = RequestBody.create(MediaType.parse("text/plain"), folderName);
                 Call<ApiResponse<AttachmentStorage>> serviceProvider =
                         apiClient.uploadStorage(dataPart, resourceBody, pathBody);
 

@@ -1,10 +1,7 @@
 package app.lottie;
 
-import L0.v_2;
-
-import X0.g_2;
-
-import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
@@ -19,12 +16,10 @@ import javax.net.ssl.SSLException;
  * Listener for composition load failures. Network failures are only logged; any other throwable is
  * rethrown inside an IllegalStateException that keeps it as the cause.
  */
-public final class CompositionErrorListener implements v_2 {
+public final class CompositionErrorListener implements LottieListener {
    @Override
    public final void onResult(Object o) {
       Throwable t = (Throwable) o;
-      CompositionErrorListener cel = LottieAnimationView.x;
-      ThreadLocal tl = g_2.a;
       // only network failures are logged; anything else is a parse error
       if (!(t instanceof SocketException)
          && !(t instanceof ClosedChannelException)
@@ -35,6 +30,6 @@ public final class CompositionErrorListener implements v_2 {
          && !(t instanceof UnknownServiceException)) {
          throw new IllegalStateException("Unable to parse composition", t);
       }
-      X0.c_2.c("Unable to load composition.", t);
+      Logger.warning("Unable to load composition.", t);
    }
 }

@@ -1,21 +1,21 @@
 package app.lottie;
 
-import L0.m_2;
-import L0.y_2;
-
 import android.content.Context;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 
 import java.util.concurrent.Callable;
 
 /**
- * When animationView.s is set, m_2.i(context, rawInt) supplies the key passed to m_2.e; otherwise
- * null is passed, as in MultiTask kind 0.
+ * When cacheComposition is set (the view's default), the factory's own raw-resource key is used;
+ * otherwise null is passed, as in MultiTask kind 0.
  */
 public final class CompositionLoadTask implements Callable {
    public final LottieAnimationView animationView;
    public final int key;
+   public boolean cacheComposition = true;
 
    public CompositionLoadTask(LottieAnimationView animationView, int rawResId) {
       this.animationView = animationView;
@@ -25,14 +25,14 @@ public final class CompositionLoadTask implements Callable {
    @Override
    public final Object call() {
       LottieAnimationView animationView = this.animationView;
-      boolean cacheEnabled = animationView.s;
+      boolean cacheEnabled = this.cacheComposition;
       int rawInt = this.key;
-      y_2 result;
+      LottieResult result;
       if (cacheEnabled) {
          Context context = animationView.getContext();
-         result = m_2.e(rawInt, context, m_2.i(context, rawInt));
+         result = LottieCompositionFactory.fromRawResSync(context, rawInt);
       } else {
-         result = m_2.e(rawInt, animationView.getContext(), null);
+         result = LottieCompositionFactory.fromRawResSync(animationView.getContext(), rawInt, null);
       }
       return result;
    }

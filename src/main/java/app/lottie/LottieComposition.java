@@ -1,6 +1,13 @@
 package app.lottie;
 
-import L0.B_2;
+import com.airbnb.lottie.PerformanceTracker;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
+
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
 
 import android.graphics.Rect;
 
@@ -10,23 +17,23 @@ import java.util.HashSet;
 
 public final class LottieComposition {
    public Rect bounds;
-   public s.i_2<Q0.d_2> charactersById;
+   public SparseArrayCompat<FontCharacter> charactersById;
    public float endFrame;
    public ArrayList fonts;
    public float frameRate;
    public HashMap images;
    public ArrayList layers;
-   public s.e_2<T0.e_2> layersById;
+   public LongSparseArray<Layer> layersById;
    public final HashSet<String> warnings;
    public int warningCount;
-   public final B_2 performanceTracker;
+   public final PerformanceTracker performanceTracker;
    public HashMap precomps;
    public HashMap characters;
    public boolean hasDashPattern;
    public float startFrame;
 
    public LottieComposition() {
-      this.performanceTracker = new B_2();
+      this.performanceTracker = new PerformanceTracker();
       this.warnings = new HashSet<>();
       this.warningCount = 0;
    }
@@ -36,7 +43,7 @@ public final class LottieComposition {
     * changed here.
     */
    public final void addWarning(String warning) {
-      X0.c_2.b(warning);
+      Logger.warning(warning);
       this.warnings.add(warning);
    }
 
@@ -52,11 +59,11 @@ public final class LottieComposition {
     * Case-insensitive, so "Arial\r" matches "arial". Returns null when nothing matches; fonts must
     * already be set.
     */
-   public final Q0.h getFont(String name) {
+   public final Font getFont(String name) {
       int size = this.fonts.size();
       for (int index = 0; index < size; index++) {
-         Q0.h font = (Q0.h) this.fonts.get(index);
-         String fontName = font.a;
+         Font font = (Font) this.fonts.get(index);
+         String fontName = font.getFamily();
          // names may carry a trailing carriage return
          if (fontName.equalsIgnoreCase(name) || fontName.endsWith("\r") && fontName.substring(0, fontName.length() - 1).equalsIgnoreCase(name)) {
             return font;
@@ -69,8 +76,8 @@ public final class LottieComposition {
    public final String toString() {
       StringBuilder builder = new StringBuilder("LottieComposition:\n");
       // layers must be set; each layer is written with a tab prefix.
-      for (T0.e_2 layer : (ArrayList<T0.e_2>) this.layers) {
-         builder.append(layer.a("\t"));
+      for (Layer layer : (ArrayList<Layer>) this.layers) {
+         builder.append(layer.toString("\t"));
       }
       return builder.toString();
    }

@@ -1,10 +1,11 @@
 package app.registry;
 
-import app.sparse.SafeMap;
-import app.keys.ClassKey;
-import app.registry.load.ServiceEntry;
-import app.registry.load.ServiceFactory;
-import app.transcode.DefaultTranscoder;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,24 +14,24 @@ import java.util.concurrent.atomic.AtomicReference;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class FactoryCache {
   // Shared placeholder entry using Object for all three classes and an empty decoder list.
-  public static final ServiceEntry<?, ?, ?> DEFAULT_ADAPTER;
+  public static final LoadPath<?, ?, ?> DEFAULT_ADAPTER;
 
-  public final SafeMap<ClassKey, ServiceEntry<?, ?, ?>> adapters = new SafeMap<>();
-  public final AtomicReference<ClassKey> pendingKey = new AtomicReference<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> adapters = new ArrayMap<>();
+  public final AtomicReference<MultiClassKey> pendingKey = new AtomicReference<>();
 
   static {
     // entry stored in place of a missing adapter
-    ServiceFactory factory =
-        new ServiceFactory(
+    DecodePath factory =
+        new DecodePath(
             Object.class,
             Object.class,
             Object.class,
             Collections.emptyList(),
-            new DefaultTranscoder(0),
+            new UnitTranscoder(),
             null);
     List factories = Collections.singletonList(factory);
     DEFAULT_ADAPTER =
-        new ServiceEntry(Object.class, Object.class, Object.class, factories, null);
+        new LoadPath(Object.class, Object.class, Object.class, factories, null);
   }
 
   /**
@@ -40,14 +41,14 @@ public final class FactoryCache {
       Class<?> dataClass,
       Class<?> resourceClass,
       Class<?> transcodeClass,
-      ServiceEntry<?, ?, ?> adapter) {
+      LoadPath<?, ?, ?> adapter) {
     // Every write to the map locks the map itself.
     synchronized (adapters) {
       // A null adapter is stored as DEFAULT_ADAPTER, so this method never puts a null value. The
       // key is built from all three classes, so entries that differ only in transcode class are
       // kept apart.
       adapters.put(
-          new ClassKey(dataClass, resourceClass, transcodeClass),
+          new MultiClassKey(dataClass, resourceClass, transcodeClass),
           adapter != null ? adapter : DEFAULT_ADAPTER);
     }
   }

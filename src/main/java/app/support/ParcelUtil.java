@@ -1,13 +1,5 @@
 package app.support;
 
-import B6.f_2;
-import B6.g_2;
-import B6.n_2;
-
-import E9.l_2;
-
-import P4.e_2;
-
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -20,6 +12,8 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,18 +22,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import s4.i_2;
-
 import com.google.gson.internal.ObjectConstructor;
 
-import z2.q_2;
+import kotlin.ExceptionsKt;
 import text.QueryBuilder;
 import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * Static helpers write fields as an int header followed by a payload.
  */
-public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 {
+public final class ParcelUtil implements ObjectConstructor {
     public static Boolean instantAppCache;
     public static Context appContext;
 
@@ -282,7 +274,6 @@ public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 
     /**
      * Wall-clock time in milliseconds.
      */
-    @Override
     public long a() {
         return System.currentTimeMillis();
     }
@@ -329,10 +320,10 @@ public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 
         float b1 = toLinear((to & 0xff) / 255.0f);
 
         // Alpha is mixed as stored, while RGB is mixed in linear space and converted back.
-        float a = i_2.a(a1, a0, ratio, a0);
-        float r = i_2.a(r1, r0, ratio, r0);
-        float g = i_2.a(g1, g0, ratio, g0);
-        float b = i_2.a(b1, b0, ratio, b0);
+        float a = (a1 - a0) * ratio + a0;
+        float r = (r1 - r0) * ratio + r0;
+        float g = (g1 - g0) * ratio + g0;
+        float b = (b1 - b0) * ratio + b0;
 
         int alpha = Math.round(a * 255.0f);
         int red = Math.round(toGamma(r) * 255.0f);
@@ -358,7 +349,7 @@ public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 
         }
         // Cleared first: if the lookup throws, the null cache forces a retry on the next call.
         instantAppCache = null;
-        if (e_2.a()) {
+        if (PlatformVersion.isAtLeastO()) {
             instantAppCache = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {
@@ -390,32 +381,9 @@ public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 
         }
     }
 
-    public static boolean isValidPriority(@NonNull n_2 priority) {
-        return priority.f().isEmpty()
-                && (priority.isEmpty()
-                || priority instanceof f_2
-                || priority instanceof B6.q_2
-                || priority instanceof B6.e_2);
-    }
-
-    public static n_2 parsePriority(t6.i_2 path, Object priority) {
-        n_2 node = N5.b_2.c(priority, g_2.e);
-        if (node instanceof B6.l_2) {
-            // This node type is turned into f_2 before the check, and f_2 is an accepted type.
-            node = new f_2((double) ((B6.l_2) node).c, g_2.e);
-        }
-        if (!isValidPriority(node)) {
-            // Names the path when one is given, otherwise says "Node".
-            throw new o6.b_2(i_2.f(new StringBuilder(),
-                    path != null ? "Path '" + path + "'" : "Node",
-                    " contains invalid priority: Must be a string, double, ServerValue, or null"));
-        }
-        return node;
-    }
-
     /**
      * With no earlier failure, an exception from close() propagates. With one, the close failure
-     * goes to l_2.a together with thrown and is not rethrown here.
+     * is added to thrown as suppressed and is not rethrown here.
      */
     public static void closeQuietly(Closeable closeable, Throwable thrown) {
         try {
@@ -427,7 +395,7 @@ public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 
                 try {
                     closeable.close();
                 } catch (Throwable th) {
-                    l_2.a(thrown, th);
+                    ExceptionsKt.addSuppressed(thrown, th);
                 }
             }
         } catch (Throwable th) {
@@ -435,7 +403,7 @@ public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 
         }
     }
 
-    public static void skipFully(a2.f_2 input, long byteCount) {
+    public static void skipFully(InputStream input, long byteCount) throws IOException {
         // byteCount must be non-negative.
         boolean z = byteCount >= 0;
         if (!z) throw new IllegalArgumentException();
@@ -455,7 +423,7 @@ public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 
 
     public static void checkArgument(Object part, String errorMessage, boolean expression) {
         if (!expression) {
-            throw new A0.c_2(N5.b_2.j(errorMessage, part));
+            throw new IllegalArgumentException(errorMessage + part);
         }
     }
 
@@ -485,7 +453,6 @@ public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 
      * Folds runs where a block of frames repeats right after itself. Up to nine repeats after the
      * first are kept, and later ones are dropped.
      */
-    @Override
     public StackTraceElement[] e(StackTraceElement[] elements) {
         Map<StackTraceElement, Integer> firstInstanceLocation = new HashMap<>();
 
@@ -532,19 +499,13 @@ public final class ParcelUtil implements n6.a_2, u4.a_2, ObjectConstructor, q_2 
         return new LinkedTreeMap<>();
     }
 
-    @Override
     public void c(Object value) {
-        S1.c_2 item = (S1.c_2) value;
     }
 
-    @Override
     public void d(Object value) {
-        S1.c_2 item = (S1.c_2) value;
     }
 
-    @Override
     public void g(Object value) {
-        S1.c_2 item = (S1.c_2) value;
     }
 
     // Rethrows a checked exception without declaring it

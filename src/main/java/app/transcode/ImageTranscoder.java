@@ -1,10 +1,10 @@
 package app.transcode;
 
-import app.image.CloseableImage;
-import app.imagedata.EncodedImage;
-import app.imageformat.ImageFormat;
-import app.imagerequest.ImageRequest;
-import app.resize.ResizeOptions;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import android.graphics.ColorSpace;
 

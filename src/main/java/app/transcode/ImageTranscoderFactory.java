@@ -1,6 +1,6 @@
 package app.transcode;
 
-import app.imageformat.ImageFormat;
+import com.facebook.imageformat.ImageFormat;
 
 public interface ImageTranscoderFactory {
     /**

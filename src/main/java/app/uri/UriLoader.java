@@ -5,18 +5,21 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import app.image.codec.Options;
-
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-
-import key.UriKey;
 
 /**
  * A {@link ModelLoader} for translating {@link Uri} model and {@code Data} types with support for
@@ -43,7 +46,7 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
   public LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
     // Width, height and options are ignored, so the cache key depends on the Uri alone and one Uri
     // maps to the same key at every size.
-    return new LoadData<>(new UriKey(uri), factory.buildFetcher(uri));
+    return new LoadData<>(new ObjectKey(uri), factory.buildFetcher(uri));
   }
 
   @Override
@@ -86,6 +89,11 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
       // resolver.
       return new UriLoader<>(this);
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 
   /** Loads {@link AssetFileDescriptor}s from {@link Uri}s. */
@@ -100,13 +108,17 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public DataFetcher<AssetFileDescriptor> buildFetcher(Uri uri) {
-      // Mode 0 selects the AssetFileDescriptor variant of the shared fetcher.
-      return new com.bumptech.glide.load.data.a_2(resolver, uri, 0);
+      return new AssetFileDescriptorLocalUriFetcher(resolver, uri);
     }
 
     @Override
     public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 
@@ -122,13 +134,17 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public DataFetcher<ParcelFileDescriptor> buildFetcher(Uri uri) {
-      // Mode 1 selects the ParcelFileDescriptor variant of the shared fetcher.
-      return new com.bumptech.glide.load.data.a_2(resolver, uri, 1);
+      return new FileDescriptorLocalUriFetcher(resolver, uri);
     }
 
     @Override
     public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 }

@@ -6,11 +6,10 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
-import android.os.WorkSource;
 import android.provider.Settings;
 
 import app.callbacks.BaseActivity;
-import app.location.LocationEnabledListener;
+import app.events.EventEncoder;
 import app.location.LocationListener;
 import app.screen.ActionClickListener;
 
@@ -18,8 +17,10 @@ import com.bravofen.audit.R;
 import com.bravofen.audit.config.AppConfig;
 import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.internal.location.zzda;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.firebase.firestore.GeoPoint;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public final class LocationHelper {
      * Updates are removed as soon as a result carries a location, which makes each request yield a
      * single fix.
      */
-    public static final Y4.n_2 locationCallback = new Y4.n_2() {
+    public static final LocationCallback locationCallback = new LocationCallback() {
         @Override
         public final void onLocationResult(LocationResult locationResult) {
             if (locationResult.getLastLocation() != null) {
@@ -70,7 +71,7 @@ public final class LocationHelper {
      * location mode non-zero. The first failure shows its warning and returns, and only when all
      * pass does the settings check run.
      */
-    public static void ensureLocationEnabled(LocationEnabledListener callback, BaseActivity activity) {
+    public static void ensureLocationEnabled(EventEncoder callback, BaseActivity activity) {
         Location location = null;
 
         // Without either permission, location stays null and the mock check is skipped.
@@ -98,7 +99,7 @@ public final class LocationHelper {
             DialogHelper.showWarningWithAction(
                     activity,
                     R.string.alert_location_high_accuracy,
-                    new LocationSettingsListener(activity, callback, 0)
+                    new LocationSettingsClickListener(activity, callback, 0)
             );
             return;
         }
@@ -110,7 +111,7 @@ public final class LocationHelper {
             DialogHelper.showWarningWithAction(
                     activity,
                     R.string.alert_gps_disabled,
-                    new LocationSettingsListener(activity, callback, 1)
+                    new LocationSettingsClickListener(activity, callback, 1)
             );
             return;
         }
@@ -128,12 +129,12 @@ public final class LocationHelper {
             DialogHelper.showWarningWithAction(
                     activity,
                     R.string.alert_battery_saver_on,
-                    new LocationSettingsListener(activity, callback, 2)
+                    new LocationSettingsClickListener(activity, callback, 2)
             );
             return;
         }
 
-        checkLocationSettings2(activity, new LocationReadyCallback(callback, activity));
+        checkLocationSettings2(activity, new PendingRequest(callback, activity));
     }
 
     /**
@@ -151,17 +152,14 @@ public final class LocationHelper {
         }
     }
 
-    public static void checkLocationSettings2(Context context, LocationReadyCallback callback) {
-        I2.v_2.A(100);
-        // Math.min(10000L, 20000L) is 10000 and Math.max(0L, 20000L) is 20000.
-        LocationRequest request = new LocationRequest(100, 20000L, Math.min(10000L, 20000L), Math.max(0L, 20000L),
-                Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, false, 20000L, 0, 0, false,
-                new WorkSource((WorkSource) null), null);
+    public static void checkLocationSettings2(Context context, PendingRequest callback) {
+        // High accuracy every 20 s, at most every 10 s; the builder checks the priority.
+        LocationRequest request = new LocationRequest.Builder(100, 20000L).setMinUpdateIntervalMillis(10000L).build();
         ArrayList requests = new ArrayList<>();
         requests.add(request);
-        Y4.q_2 settingsRequest = new Y4.q_2(requests, false, false);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
         zzda settingsClient = new zzda(context);
         // The same request object is handed to the completion listener along with the callback.
-        settingsClient.checkLocationSettings(settingsRequest).addOnCompleteListener(new LocationCheckListener(context, callback, request, 0));
+        settingsClient.checkLocationSettings(settingsRequest).addOnCompleteListener(new TaskCompletionHandler(context, callback, request, 0));
     }
 }

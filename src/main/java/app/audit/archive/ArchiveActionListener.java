@@ -6,8 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapter.AuditSelectionAdapter;
@@ -15,24 +14,20 @@ import app.api.AuditApi;
 import app.callbacks.MenuClickListener;
 import base.SharedHelpers;
 import app.chat.adapter.ChatGroupListAdapter;
-import clipboard.CopyTextHelper;
-import common.ListUtils;
-import dao.AuditDao;
-import dialog.DialogButtonListener;
+import app.adapters.CopyTextHelper;
+import app.util.TextHelper;
 import app.audit.requests.AuditFormFragment;
 import app.login.LoginBaseFragment;
 import app.network.AuthInterceptor;
 import audit.task.AuditOfflineSubmitTask;
-import storage.AppStorage;
-import task.DialogShowListener;
+import app.util.DialogShowListener;
 import task.FailDescriptionCallback;
 import app.audit.callbacks.GeneralInfoFragment;
 import app.audit.callbacks.MyTaskAssigneeFragment;
 import app.audit.callbacks.TaskDetailFragment;
-import app.audit.callbacks.TaskDetailFragment.StateChangeCallback;
-import text.StringChecks;
+import app.audit.callbacks.StateChangeCallback;
 import app.util.DialogHelper;
-import util.UiUtils;
+import app.util.AppUtils;
 
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.activity.chat.ChatGroupActivity;
@@ -100,38 +95,37 @@ public final class ArchiveActionListener implements View.OnClickListener {
             case 0: {
                 ArchiveGeneralInfoFragment fragment = (ArchiveGeneralInfoFragment) this.target;
                 Intent intent = new Intent(fragment.activity, PdfViewerActivity.class);
-                intent.putExtra(PdfViewerActivity.EXTRA_URL, ((AuditData) this.payload).getReportLink());
-                fragment.f0(intent);
+                intent.putExtra(PdfViewerActivity.EXTRA_DOCUMENT_URL, ((AuditData) this.payload).getReportLink());
+                fragment.startActivity(intent);
                 return;
             }
             // Target is a MyTaskAssigneeFragment and payload a Branch. A missing manager name or
             // address falls back to a string resource.
             case 1: {
                 MyTaskAssigneeFragment fragment = (MyTaskAssigneeFragment) this.target;
-                if (UiUtils.canClick()) {
+                if (AppUtils.isClickAllowed()) {
                     Branch branch = (Branch) this.payload;
-                    String manager = ListUtils.hasValue(branch.getExecutiveName()) ? branch.getExecutiveName() : fragment.y(2131821698);
-                    String address = ListUtils.hasValue(branch.getAddress()) ? branch.getAddress() : fragment.y(2131821695);
+                    String manager = TextHelper.isNotBlank(branch.getExecutiveName()) ? branch.getExecutiveName() : fragment.getString(2131821698);
+                    String address = TextHelper.isNotBlank(branch.getAddress()) ? branch.getAddress() : fragment.getString(2131821695);
                     String code = branch.getCode();
-                    UiUtils.prepareDialog(fragment.activity, 2131755010);
+                    AppUtils.playSound(fragment.activity, 2131755010);
                     DialogBranchInformationBinding binding = DialogBranchInformationBinding.inflate(fragment.activity.getLayoutInflater());
                     binding.tvContentBranchManager.setText(manager);
                     binding.tvContentBranchAddress.setText(address);
                     // Both branch code rows are hidden when the code has no text, so the empty
                     // text set below is never seen.
-                    binding.tvTitleBranchCode.setVisibility(StringChecks.hasText(code) ? View.VISIBLE : View.GONE);
-                    binding.tvContentBranchCode.setVisibility(StringChecks.hasText(code) ? View.VISIBLE : View.GONE);
-                    binding.tvContentBranchCode.setText(StringChecks.hasText(code) ? code : "");
+                    binding.tvTitleBranchCode.setVisibility(TextHelper.isNotBlank(code) ? View.VISIBLE : View.GONE);
+                    binding.tvContentBranchCode.setVisibility(TextHelper.isNotBlank(code) ? View.VISIBLE : View.GONE);
+                    binding.tvContentBranchCode.setText(TextHelper.isNotBlank(code) ? code : "");
                     // The binding root becomes the dialog's view before the dialog is built.
-                    // Changing params after a() would not reach this dialog.
-                    b_2.a_2 dialogBuilder = new b_2.a_2(fragment.activity, 2131886082);
+                    // Changing the builder after create() would not reach this dialog.
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.activity, 2131886082);
                     ConstraintLayout root = binding.getRoot();
-                    AlertController.b_2 params = dialogBuilder.a;
-                    params.r = root;
-                    params.h = fragment.y(2131821803);
-                    params.i = null;
-                    Dialog dialog = dialogBuilder.a();
-                    dialog.setOnShowListener(new DialogShowListener(fragment, dialog, 0));
+                    dialogBuilder.setView(root);
+                    dialogBuilder.setTitle(fragment.getString(2131821803));
+                    dialogBuilder.setMessage(null);
+                    Dialog dialog = dialogBuilder.create();
+                    dialog.setOnShowListener(new DialogShowListener());
                     // The dialog is not shown once the activity is finishing, because its window
                     // can no longer host a dialog.
                     if (!fragment.activity.isFinishing()) {
@@ -215,11 +209,11 @@ public final class ArchiveActionListener implements View.OnClickListener {
                             new Class[]{AuditApi.class}, new v_2(retrofit));
                     // The request targets the static current audit, not anything carried by this
                     // listener.
-                    String id = TaskDetailFragment.currentAudit.getId();
+                    String id = TaskDetailFragment.auditData.getId();
                     StateChangeCallback callback = new StateChangeCallback(fragment, (AuditStateType) this.payload);
                     api.setCustomerSignature(dto, id).enqueue(callback);
                 } else {
-                    DialogHelper.showMessage(fragment.activity, fragment.z(2131821767, fragment.y(AuditStateType.Signature.name)));
+                    DialogHelper.showMessage(fragment.activity, fragment.getString(2131821767, fragment.getString(AuditStateType.Signature.name)));
                 }
                 return;
             }
@@ -228,7 +222,7 @@ public final class ArchiveActionListener implements View.OnClickListener {
             // be non-null.
             case 3: {
                 TaskDetailFragment fragment = (TaskDetailFragment) this.target;
-                AuditData audit = TaskDetailFragment.currentAudit;
+                AuditData audit = TaskDetailFragment.auditData;
                 String description = view.getTag().toString();
                 AuditDTO dto = new AuditDTO();
                 dto.setFailDescription(description);
@@ -242,9 +236,8 @@ public final class ArchiveActionListener implements View.OnClickListener {
                 // FailDescription offline state. Unlike action 2, this path never checks
                 // MenuActivity.online before calling updateAudit.
                 if (TaskDetailFragment.offlineMode) {
-                    dto.setSequence(TaskDetailFragment.currentAudit.getSequence());
-                    AuditDao auditDao = AppStorage.instance.auditDao;
-                    String id = TaskDetailFragment.currentAudit.getId();
+                    dto.setSequence(TaskDetailFragment.auditData.getSequence());
+                    String id = TaskDetailFragment.auditData.getId();
                     new AuditOfflineSubmitTask().execute(AuditOfflineState.FailDescription, id, dto);
                 } else {
                     ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showDefaultLoading();
@@ -295,7 +288,7 @@ public final class ArchiveActionListener implements View.OnClickListener {
                             new Class[]{AuditApi.class}, new v_2(retrofit));
                     String id = dto.getId();
                     FailDescriptionCallback callback = new FailDescriptionCallback(fragment);
-                    api.updateAudit(dto, id).C(callback);
+                    api.updateAudit(dto, id).enqueue(callback);
                 }
                 // The state change is applied locally only in offline mode. Online,
                 // FailDescriptionCallback receives the result instead.
@@ -308,15 +301,15 @@ public final class ArchiveActionListener implements View.OnClickListener {
             case 4: {
                 GeneralInfoFragment fragment = (GeneralInfoFragment) this.target;
                 Intent intent = new Intent(fragment.activity, PdfViewerActivity.class);
-                intent.putExtra(PdfViewerActivity.EXTRA_URL, ((AuditData) this.payload).getReportLink());
-                fragment.f0(intent);
+                intent.putExtra(PdfViewerActivity.EXTRA_DOCUMENT_URL, ((AuditData) this.payload).getReportLink());
+                fragment.startActivity(intent);
                 return;
             }
             // The dialog is dismissed before the optional listener runs. A null listener only
             // dismisses.
             case 5: {
-                ((b_2) this.target).dismiss();
-                DialogButtonListener listener = (DialogButtonListener) this.payload;
+                ((AlertDialog) this.target).dismiss();
+                View.OnClickListener listener = (View.OnClickListener) this.payload;
                 if (listener != null) {
                     listener.onClick(view);
                 }
@@ -335,16 +328,16 @@ public final class ArchiveActionListener implements View.OnClickListener {
             // Actions 7 and 8 behave identically: when canClick allows it, the menu listener runs
             // first and the dialog is dismissed after.
             case 7: {
-                if (UiUtils.canClick()) {
+                if (AppUtils.isClickAllowed()) {
                     ((MenuClickListener) this.target).onClick(view);
-                    ((b_2) this.payload).dismiss();
+                    ((AlertDialog) this.payload).dismiss();
                 }
                 return;
             }
             case 8: {
-                if (UiUtils.canClick()) {
+                if (AppUtils.isClickAllowed()) {
                     ((MenuClickListener) this.target).onClick(view);
-                    ((b_2) this.payload).dismiss();
+                    ((AlertDialog) this.payload).dismiss();
                 }
                 return;
             }
@@ -360,9 +353,9 @@ public final class ArchiveActionListener implements View.OnClickListener {
             // wins because the loop does not stop early.
             case 10: {
                 ChatGroupListAdapter adapter = (ChatGroupListAdapter) this.target;
-                if (UiUtils.canClick()) {
+                if (AppUtils.isClickAllowed()) {
                     ChatNewActivity activity = adapter.activity;
-                    Iterator<ChatSession> iterator = activity.chatData.getChatSessionList().iterator();
+                    Iterator<ChatSession> iterator = activity.chatSession.getChatSessionList().iterator();
                     String sessionId = null;
                     ChatGroup group = (ChatGroup) this.payload;
                     // Picks the session belonging to the selected group.
@@ -374,15 +367,15 @@ public final class ArchiveActionListener implements View.OnClickListener {
                         }
                     }
                     Intent intent = new Intent(activity.getApplicationContext(), ChatGroupActivity.class);
-                    intent.putExtra(ChatGroupActivity.EXTRA_GROUP, group);
-                    intent.putExtra(ChatGroupActivity.EXTRA_SESSION_ID, sessionId);
+                    intent.putExtra(ChatGroupActivity.EXTRA_CHAT_GROUP, group);
+                    intent.putExtra(ChatGroupActivity.EXTRA_CHAT_SESSION_ID, sessionId);
                     activity.startActivity(intent);
                 }
                 return;
             }
             case 11: {
                 CopyTextHelper helper = (CopyTextHelper) this.target;
-                if (UiUtils.canClick()) {
+                if (AppUtils.isClickAllowed()) {
                     // The copied string is used both as the clip label and as its text.
                     ClipboardManager clipboard = (ClipboardManager) helper.context.getSystemService("clipboard");
                     String text = (String) this.payload;
@@ -392,9 +385,9 @@ public final class ArchiveActionListener implements View.OnClickListener {
             }
         }
         // Default action: target is a LoginBaseFragment. The payload dialog is dismissed before
-        // goBack(false).
+        // setLoading(false).
         LoginBaseFragment fragment = (LoginBaseFragment) this.target;
-        ((b_2) this.payload).dismiss();
-        fragment.goBack(false);
+        ((AlertDialog) this.payload).dismiss();
+        fragment.setLoading(false);
     }
 }

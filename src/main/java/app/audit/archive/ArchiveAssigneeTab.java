@@ -3,7 +3,7 @@ package app.audit.archive;
 import android.view.View;
 
 import app.host.BaseBindingFragment;
-import ui.ChipFactory;
+import app.chips.ChipFactory;
 
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Customer;

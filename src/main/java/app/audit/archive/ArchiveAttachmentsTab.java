@@ -41,7 +41,7 @@ public class ArchiveAttachmentsTab extends MediaPickerBase<FragmentArchiveAttach
   @Override
   public final void initViews() {
     // Posting runs the setup from the view's message queue, after the current layout pass.
-    binding.ivAddPhoto.post(new ArchiveTabRunnable(this, 0));
+    binding.ivAddPhoto.post(new TaskDispatcher(this, 0));
   }
 
   @Override

@@ -1,6 +1,5 @@
 package app.audit.archive;
 
-import constants.AppConstants;
 import app.host.BaseBindingFragment;
 import app.tabs.TabPagerAdapter;
 
@@ -51,7 +50,6 @@ public class ArchiveDetailTab
       }
     }
 
-    int unusedSlots = AppConstants.mediaSlots;
     // The arrays are rebuilt on every initViews, dropping earlier slot state. Photo, video and
     // sound have 10 slots. Other gets at least 10 and grows to countDoc, so 14 documents give 14
     // slots.

@@ -10,9 +10,9 @@ import com.bravofen.audit.data.enums.AuditScoreType;
 import com.bravofen.audit.data.enums.AuditStateType;
 import com.bravofen.audit.databinding.FragmentArchiveGeneralInfoBinding;
 
-import format.StringUtils;
+import text.StringUtils;
 
-import common.DateUtils;
+import app.common.DateUtils;
 
 /**
  * Read-only detail view of ArchiveDetailTab.currentAudit.
@@ -32,7 +32,7 @@ public class ArchiveGeneralInfoFragment extends BaseBindingFragment<FragmentArch
             // Reporter and priority must be non-null here. A null first or last name shows as
             // "null".
             binding.tvTaskReporting.setText(ArchiveDetailTab.currentAudit.getReporter().getFirstName() + " " + ArchiveDetailTab.currentAudit.getReporter().getLastName());
-            binding.tvTaskPriority.setText(y(ArchiveDetailTab.currentAudit.getPriority().getName()));
+            binding.tvTaskPriority.setText(getString(ArchiveDetailTab.currentAudit.getPriority().getName()));
             binding.tvTaskPriority.setCompoundDrawablesWithIntrinsicBounds(0, 0, ArchiveDetailTab.currentAudit.getPriority().getIcon(), 0);
 
             // Place text is set only when present. Otherwise both place rows are hidden below and
@@ -53,7 +53,7 @@ public class ArchiveGeneralInfoFragment extends BaseBindingFragment<FragmentArch
             // The time is appended after " - ". The rows' visibility follows the date only, so a
             // time without a date is never shown.
             if (ArchiveDetailTab.currentAudit.getEstStartTime() != null) {
-                date = StringUtils.builderOf(date, " - ").append(ArchiveDetailTab.currentAudit.getEstStartTime()).toString();
+                date = StringUtils.newBuilder(date).append(" - ").append(ArchiveDetailTab.currentAudit.getEstStartTime()).toString();
             }
 
             binding.tvTaskStartDate.setText(date);
@@ -69,7 +69,7 @@ public class ArchiveGeneralInfoFragment extends BaseBindingFragment<FragmentArch
             }
 
             if (ArchiveDetailTab.currentAudit.getEstFinishTime() != null) {
-                date = StringUtils.builderOf(date, " - ").append(ArchiveDetailTab.currentAudit.getEstFinishTime()).toString();
+                date = StringUtils.newBuilder(date).append(" - ").append(ArchiveDetailTab.currentAudit.getEstFinishTime()).toString();
             }
 
             binding.tvTaskEndDate.setText(date);
@@ -112,7 +112,7 @@ public class ArchiveGeneralInfoFragment extends BaseBindingFragment<FragmentArch
             binding.linScoreDetail.setVisibility(ArchiveDetailTab.currentAudit.getType() == null || ArchiveDetailTab.currentAudit.getLastState() != AuditStateType.Done ? View.GONE : View.VISIBLE);
 
             if (ArchiveDetailTab.currentAudit.getType() != null) {
-                binding.tvScoreType.setText(ArchiveDetailTab.currentAudit.getScoreType() == null ? "" : y(AuditScoreType.getFindName(ArchiveDetailTab.currentAudit.getScoreType())));
+                binding.tvScoreType.setText(ArchiveDetailTab.currentAudit.getScoreType() == null ? "" : getString(AuditScoreType.getFindName(ArchiveDetailTab.currentAudit.getScoreType())));
                 binding.tvScoreDescription.setText(TextHelper.isBlank(ArchiveDetailTab.currentAudit.getScoreDescription()) ? "" : ArchiveDetailTab.currentAudit.getScoreDescription());
                 binding.tvScorePoint.setText(ArchiveDetailTab.currentAudit.getScore() != null ? String.valueOf(ArchiveDetailTab.currentAudit.getScore()) : "");
             }

@@ -7,7 +7,7 @@ import app.incident.IncidentDetailFragment;
 import app.incident.IncidentListFragment;
 import app.audit.question.QuestionTabDialog;
 import app.util.DialogHelper;
-import util.UiUtils;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,14 +44,14 @@ public final class ArchiveItemClickListener implements AdapterView.OnItemClickLi
             // that same order.
             case 0: {
                 ArchiveQuestionsFragment fragment = (ArchiveQuestionsFragment) this.owner;
-                if (UiUtils.canClick()) {
+                if (AppUtils.isClickAllowed()) {
                     ((AuditQuestion) ArchiveDetailTab.currentAudit.getQuestions().get(i)).getName();
                     AuditQuestion question = (AuditQuestion) ArchiveDetailTab.currentAudit.getQuestions().get(i);
                     QuestionTabDialog dialog = new QuestionTabDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable(QuestionTabDialog.ARG_QUESTION, question);
-                    dialog.b0(bundle);
-                    dialog.k0(fragment.s(), "D3.d");
+                    bundle.putSerializable(QuestionTabDialog.EXTRA_QUESTION_KEY, question);
+                    dialog.setArguments(bundle);
+                    dialog.show(fragment.getChildFragmentManager(), "D3.d");
                 }
                 return;
             }
@@ -59,20 +59,20 @@ public final class ArchiveItemClickListener implements AdapterView.OnItemClickLi
                 ChatListFragment fragment = (ChatListFragment) this.owner;
                 // Position i indexes the fragment's sessions list, which must match the adapter's
                 // rows.
-                ChatSession session = fragment.sessions.get(i);
+                ChatSession session = fragment.chatSessions.get(i);
                 if (session.isGroupChat()) {
                     Intent intent = new Intent(fragment.activity, ChatGroupActivity.class);
-                    intent.putExtra(ChatGroupActivity.EXTRA_GROUP, session.getChatGroup());
-                    intent.putExtra(ChatGroupActivity.EXTRA_SESSION_ID, session.getId());
-                    fragment.f0(intent);
+                    intent.putExtra(ChatGroupActivity.EXTRA_CHAT_GROUP, session.getChatGroup());
+                    intent.putExtra(ChatGroupActivity.EXTRA_CHAT_SESSION_ID, session.getId());
+                    fragment.startActivity(intent);
                 } else {
                     // The other participant is whoever is not the current employee.
                     Employee employee = !session.getOwner().getId().equals(fragment.employee.getId()) ? session.getOwner()
                             : session.getAttendee();
                     Intent intent = new Intent(fragment.activity, ChatActivity.class);
-                    intent.putExtra(ChatActivity.EXTRA_EMPLOYEE, employee);
-                    intent.putExtra(ChatActivity.EXTRA_SESSION_ID, session.getId());
-                    fragment.f0(intent);
+                    intent.putExtra(ChatActivity.EXTRA_CHAT_EMPLOYEE, employee);
+                    intent.putExtra(ChatActivity.EXTRA_CHAT_SESSION_ID, session.getId());
+                    fragment.startActivity(intent);
                 }
                 return;
             }
@@ -89,9 +89,9 @@ public final class ArchiveItemClickListener implements AdapterView.OnItemClickLi
                 String id = incident.getId();
                 IncidentDetailFragment detail = new IncidentDetailFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString(IncidentDetailFragment.ARG_INCIDENT_ID, id);
-                detail.b0(bundle);
-                host.showFragment(detail);
+                bundle.putString(IncidentDetailFragment.EXTRA_INCIDENT_ID, id);
+                detail.setArguments(bundle);
+                host.replaceFragmentWithBackStack(detail);
             } else {
                 DialogHelper.showMessageRes(fragment.activity, 2131821725);
             }

@@ -24,14 +24,14 @@ import app.adapter.EmployeeAdapter;
 import app.adapter.TeamAdapter;
 import app.adapter.TitleAdapter;
 import app.api.AuditApi;
-import app.branch.BranchQuery;
+import app.support.ParcelUtil;
 import app.callbacks.BaseActivity;
 import app.callbacks.BuildHelper;
-import app.date.DateUtils;
-import app.employee.EmployeeQuery;
+import app.common.DateUtils;
+import app.queries.PermissionUtils;
 import app.network.AuthInterceptor;
-import app.team.TeamQuery;
-import app.ui.ChipFactory;
+import app.factory.Factory;
+import app.chips.ChipFactory;
 import app.util.DialogHelper;
 import app.util.PickerFactory;
 
@@ -56,9 +56,9 @@ import com.google.gson.Gson;
 
 /**
  * Filter dialog for activities. The chosen dates, priority, state, branch, title, team and three
- * employee roles live in fields, so Q can redraw them each time the view is rebuilt.
+ * employee roles live in fields, so onViewCreated can redraw them each time the view is rebuilt.
  */
-public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 implements a9.c_2.b_2 {
+public final class ActivitiesFilterFragment extends androidx.fragment.app.DialogFragment implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
 
     public static final int DEFAULT_VALUE = 0;
     public final BaseActivity<?> activityHost;
@@ -71,7 +71,7 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
     public Date endDate;
     public AuditPriorityType priorityType;
     public EmployeeAdapter employeeAdapter;
-    public a9.c_2 datePicker;
+    public com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePicker;
     public OnFilterListener callback;
     public AuditStateType stateType;
     public BranchAdapter branchAdapter;
@@ -91,8 +91,8 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
      */
     public final void showSearchDialog(final int i, final ArrayAdapter baseadapter, final ChipGroup chipgroup, int j)
     {
-        DialogSearchDataBinding dialogsearchdatabinding = DialogSearchDataBinding.inflate(u());
-        androidx.appcompat.app.b_2 searchDialog = DialogHelper.showSearchDialog(2131689472, dialogsearchdatabinding, baseadapter, j);
+        DialogSearchDataBinding dialogsearchdatabinding = DialogSearchDataBinding.inflate(getLayoutInflater());
+        androidx.appcompat.app.AlertDialog searchDialog = DialogHelper.showSearchDialog(2131689472, dialogsearchdatabinding, baseadapter, j);
         dialogsearchdatabinding.lvSearchList.setOnItemClickListener(new SearchItemClickListener(this, i, searchDialog, dialogsearchdatabinding, baseadapter, chipgroup, 0));
         dialogsearchdatabinding.tetSearch.addTextChangedListener(new SearchTextWatcher(this, dialogsearchdatabinding, i, baseadapter, 0));
         dialogsearchdatabinding.lvSearchList.post(new SearchListRunnable(dialogsearchdatabinding, baseadapter, 1));
@@ -100,31 +100,31 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
-        // The binding is made here rather than in F, so F can return its root and Q can use it
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The binding is made here rather than in onCreateView, so that can return its root and onViewCreated can use it
         // without a null check.
-        binding = FragmentActivitiesFilterDialogBinding.inflate(u());
-        i0(2131886293);
+        binding = FragmentActivitiesFilterDialogBinding.inflate(getLayoutInflater());
+        setStyle(STYLE_NORMAL, 2131886293);
     }
 
     @Override
-    public final View F(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         return binding.getRoot();
     }
 
     @Override
-    public final void O() {
-        super.O();
+    public final void onStart() {
+        super.onStart();
         // The dialog window exists only after start, so the check guards against a missing window.
         // Width -1 and height -2 make it full width and as tall as its content.
-        android.app.Dialog dialog = super.m0;
+        android.app.Dialog dialog = getDialog();
         if(dialog != null && dialog.getWindow() != null)
-            super.m0.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(-1, -2);
     }
 
     @Override
-    public final void Q(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // Lists are emptied and adapters rebuilt on every view creation, so old search results
         // never remain before the new query answers.
         employees.clear();
@@ -148,8 +148,8 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
         binding.tvStartDate.setOnClickListener(new FilterClickListener(this, 1));
         binding.tvEndDate.setOnClickListener(new FilterClickListener(this, 2));
         // Builds the HTTP client and the API proxy, then requests the filter data
-        GraphQLQuery query = GraphQLQuery.build(EmployeeQuery.fields("") + "," + BranchQuery.fields("") + ","
-                + R4.b_2.k("") + "," + TeamQuery.fields(""));
+        GraphQLQuery query = GraphQLQuery.build(PermissionUtils.buildQuery("") + "," + ParcelUtil.buildBranchFilterQuery("") + ","
+                + app.dispatch.Dispatcher.buildQuery("") + "," + Factory.buildQuery(""));
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
         builder.addInterceptor(interceptor);
@@ -208,9 +208,9 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
         // Both lists keep the enums' declaration order. The int 0 or 1 tells the listener whether
         // it edits priority or state.
         final ArrayList priorityList = new ArrayList(Arrays.asList(AuditPriorityType.values()));
-        binding.linPriority.setOnClickListener(new TypeListClickListener(this, priorityList, 0));
+        binding.linPriority.setOnClickListener(new ChoiceClickListener(this, priorityList, 0));
         final ArrayList stateList = new ArrayList(Arrays.asList(AuditStateType.values()));
-        binding.linState.setOnClickListener(new TypeListClickListener(this, stateList, 1));
+        binding.linState.setOnClickListener(new ChoiceClickListener(this, stateList, 1));
         binding.linBranch.setOnClickListener(new FilterClickListener(this, 3));
         binding.linTeam.setOnClickListener(new FilterClickListener(this, 4));
         binding.linTitle.setOnClickListener(new FilterClickListener(this, 5));
@@ -227,19 +227,19 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
         }
         if(stateType != null)
         {
-            binding.tvStateType.setText(y(stateType.getName()));
+            binding.tvStateType.setText(getString(stateType.getName()));
             binding.tvStateType.setCompoundDrawablesWithIntrinsicBounds(stateType.icon, 0, 0x7f0800a9, 0);
         }
         addEmployeeChip(binding.cgEmployeeReporting, reportingEmployee);
         addEmployeeChip(binding.cgEmployeeResponsible, responsibleEmployee);
         addEmployeeChip(binding.cgEmployeeControl, controlEmployee);
         // At most one chip per single-choice group. A null selection empties the group. The int
-        // passed to ChipCloseListener tells which selection a closed chip removes.
+        // passed to ChipRemoveListener tells which selection a closed chip removes.
         final ChipGroup chipgroup = binding.cgBranch;
         if(branch != null)
         {
-            l5.a_2 chip = ChipFactory.createChip(chipgroup.getContext(), branch.getName(), true);
-            chip.setOnCloseIconClickListener(new ChipCloseListener(this, chipgroup, chip, 2));
+            com.google.android.material.chip.Chip chip = ChipFactory.createChip(chipgroup.getContext(), branch.getName(), true);
+            chip.setOnCloseIconClickListener(new ChipRemoveListener(this, chipgroup, chip, 2));
             chipgroup.addView(chip);
         } else
         {
@@ -248,8 +248,8 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
         final ChipGroup chipgroup1 = binding.cgTitle;
         if(title != null)
         {
-            l5.a_2 chip = ChipFactory.createChip(chipgroup1.getContext(), title.getName(), true);
-            chip.setOnCloseIconClickListener(new ChipCloseListener(this, chipgroup1, chip, 0));
+            com.google.android.material.chip.Chip chip = ChipFactory.createChip(chipgroup1.getContext(), title.getName(), true);
+            chip.setOnCloseIconClickListener(new ChipRemoveListener(this, chipgroup1, chip, 0));
             chipgroup1.addView(chip);
         } else
         {
@@ -258,8 +258,8 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
         final ChipGroup chipgroup2 = binding.cgTeam;
         if(team != null)
         {
-            l5.a_2 chip = ChipFactory.createChip(chipgroup2.getContext(), team.name, true);
-            chip.setOnCloseIconClickListener(new ChipCloseListener(this, chipgroup2, chip, 3));
+            com.google.android.material.chip.Chip chip = ChipFactory.createChip(chipgroup2.getContext(), team.name, true);
+            chip.setOnCloseIconClickListener(new ChipRemoveListener(this, chipgroup2, chip, 3));
             chipgroup2.addView(chip);
         } else
         {
@@ -271,11 +271,11 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
      * month is zero-based, so day 5 and month 0 show as "05.01." followed by the year.
      */
     @Override
-    public final void l(a9.c_2 picker, int year, int month, int day) {
+    public final void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker, int year, int month, int day) {
         String text = String.format(Locale.getDefault(), "%02d", Integer.valueOf(day)) + "."
                 + String.format(Locale.getDefault(), "%02d", Integer.valueOf(month + 1)) + "." + year;
-        Date date = DateUtils.toDate(year, month, day);
-        String tag = picker.E_3;
+        Date date = DateUtils.dateOf(year, month, day);
+        String tag = picker.getTag();
         // The picker's tag tells which date is being set. A tag equal to tvStartDate's id means
         // the start date, any other non-null tag means the end date, and a null tag changes
         // nothing.
@@ -312,8 +312,8 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
     public final void addEmployeeChip(ChipGroup group, Employee employee) {
         if (employee != null) {
             String fullName = employee.getFirstName() + " " + employee.getLastName();
-            l5.a_2 chip = ChipFactory.createChip(group.getContext(), fullName, true);
-            chip.setOnCloseIconClickListener(new ChipCloseListener(this, group, chip, 1));
+            com.google.android.material.chip.Chip chip = ChipFactory.createChip(group.getContext(), fullName, true);
+            chip.setOnCloseIconClickListener(new ChipRemoveListener(this, group, chip, 1));
             group.addView(chip);
         } else {
             group.removeAllViews();
@@ -321,7 +321,7 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.i_2 im
     }
 
     /**
-     * The lists are created once per fragment and reused; Q clears them.
+     * The lists are created once per fragment and reused; onViewCreated clears them.
      */
     public ActivitiesFilterFragment(BaseActivity<?> baseactivity)
     {

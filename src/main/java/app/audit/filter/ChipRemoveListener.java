@@ -2,7 +2,7 @@ package app.audit.filter;
 
 import android.view.View;
 
-import widget.ChipView;
+import com.google.android.material.chip.Chip;
 
 import com.google.android.material.chip.ChipGroup;
 
@@ -12,11 +12,11 @@ import com.google.android.material.chip.ChipGroup;
  */
 public final class ChipRemoveListener implements View.OnClickListener {
     public final ActivitiesFilterFragment owner;
-    public final ChipView chip;
+    public final Chip chip;
     public final ChipGroup chipGroup;
     public final int mode;
 
-    public ChipRemoveListener(ActivitiesFilterFragment owner, ChipGroup chipGroup, ChipView chip, int mode) {
+    public ChipRemoveListener(ActivitiesFilterFragment owner, ChipGroup chipGroup, Chip chip, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.chipGroup = chipGroup;

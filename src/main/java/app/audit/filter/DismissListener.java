@@ -54,7 +54,6 @@ public final class DismissListener implements DialogInterface.OnClickListener {
                 break;
             }
             case 8: {
-                String tag = MyTaskQuestionAnswerActivity.TAG;
                 break;
             }
             case 9:

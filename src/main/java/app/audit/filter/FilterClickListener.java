@@ -5,7 +5,7 @@ import android.view.View;
 import app.util.AppUtils;
 import app.util.PickerFactory;
 
-import picker.DateDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
  * One listener class serves all buttons of the activities filter. action picks the behaviour: 0
@@ -68,7 +68,7 @@ public final class FilterClickListener implements View.OnClickListener
                break;
             }
 
-            DateDialog previousPicker = fragment.datePicker;
+            DatePickerDialog previousPicker = fragment.datePicker;
             // The previous picker is passed in along with the fragment, and the result replaces
             // the stored picker.
             fragment.datePicker = PickerFactory.setupDatePicker(previousPicker, fragment);
@@ -83,7 +83,7 @@ public final class FilterClickListener implements View.OnClickListener
                break;
             }
 
-            DateDialog previousPicker = fragment.datePicker;
+            DatePickerDialog previousPicker = fragment.datePicker;
             fragment.datePicker = PickerFactory.setupDatePicker(previousPicker, fragment);
 
             fragment.datePicker.show(fragment.activityHost.getSupportFragmentManager(), String.valueOf(targetViewId));
@@ -93,34 +93,34 @@ public final class FilterClickListener implements View.OnClickListener
             ActivitiesFilterFragment fragment = this.owner;
             // Each search dialog gets a numeric code, an adapter, the chip group that receives the
             // choice, and a string resource id.
-            fragment.showSearchDialog(4, fragment.stateAdapter, fragment.binding.cgBranch, 2131821925);
+            fragment.showSearchDialog(4, fragment.branchAdapter, fragment.binding.cgBranch, 2131821925);
             break;
          }
          case 4: {
             ActivitiesFilterFragment fragment = this.owner;
-            fragment.showSearchDialog(6, fragment.titleListAdapter, fragment.binding.cgTeam, 2131821933);
+            fragment.showSearchDialog(6, fragment.teamAdapter, fragment.binding.cgTeam, 2131821933);
             break;
          }
          case 5: {
             ActivitiesFilterFragment fragment = this.owner;
-            fragment.showSearchDialog(5, fragment.branchListAdapter, fragment.binding.cgTitle, 2131821935);
+            fragment.showSearchDialog(5, fragment.titleAdapter, fragment.binding.cgTitle, 2131821935);
             break;
          }
          case 6: {
             ActivitiesFilterFragment fragment = this.owner;
             // All three employee groups use the same adapter and string resource. They differ only
             // in the code and the target group.
-            fragment.showSearchDialog(0, fragment.priorityAdapter, fragment.binding.cgEmployeeReporting, 2131821928);
+            fragment.showSearchDialog(0, fragment.employeeAdapter, fragment.binding.cgEmployeeReporting, 2131821928);
             break;
          }
          case 7: {
             ActivitiesFilterFragment fragment = this.owner;
-            fragment.showSearchDialog(1, fragment.priorityAdapter, fragment.binding.cgEmployeeResponsible, 2131821928);
+            fragment.showSearchDialog(1, fragment.employeeAdapter, fragment.binding.cgEmployeeResponsible, 2131821928);
             break;
          }
          case 8: {
             ActivitiesFilterFragment fragment = this.owner;
-            fragment.showSearchDialog(2, fragment.priorityAdapter, fragment.binding.cgEmployeeControl, 2131821928);
+            fragment.showSearchDialog(2, fragment.employeeAdapter, fragment.binding.cgEmployeeControl, 2131821928);
             break;
          }
          // The callback is optional. The dialog is dismissed whether or not a callback is set, but
@@ -128,10 +128,10 @@ public final class FilterClickListener implements View.OnClickListener
          default: {
             ActivitiesFilterFragment fragment = this.owner;
             if (AppUtils.isClickAllowed()) {
-               ActivitiesFilterFragment.FilterCallback callback = fragment.callback;
+               ActivitiesFilterFragment.OnFilterListener callback = fragment.callback;
                if (callback != null)
                {
-                  callback.onFilterCleared();
+                  callback.onFilter();
                }
                fragment.dismiss();
             }

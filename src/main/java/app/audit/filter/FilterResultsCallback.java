@@ -47,27 +47,27 @@ public final class FilterResultsCallback implements Callback<JsonElement> {
                 List list = (List) new Gson().fromJson(employees, new FilterEmployeesType().getType());
                 // Each adapter is cleared before filling, so a null or empty list leaves it empty
                 // rather than stale.
-                activitiesFilterFragment.priorityAdapter.clear();
+                activitiesFilterFragment.employeeAdapter.clear();
                 if (list != null && list.size() > 0) {
-                    activitiesFilterFragment.priorityAdapter.addAll(list);
+                    activitiesFilterFragment.employeeAdapter.addAll(list);
                 }
                 JsonArray branches = ((JsonElement) body).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterBranches");
                 List list2 = (List) new Gson().fromJson(branches, new FilterBranchesType().getType());
-                activitiesFilterFragment.stateAdapter.clear();
+                activitiesFilterFragment.branchAdapter.clear();
                 if (list2 != null && list2.size() > 0) {
-                    activitiesFilterFragment.stateAdapter.addAll(list2);
+                    activitiesFilterFragment.branchAdapter.addAll(list2);
                 }
                 JsonArray teams = ((JsonElement) body).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterTeams");
                 List list3 = (List) new Gson().fromJson(teams, new FilterTeamsType().getType());
-                activitiesFilterFragment.titleListAdapter.clear();
+                activitiesFilterFragment.teamAdapter.clear();
                 if (list3 != null && list3.size() > 0) {
-                    activitiesFilterFragment.titleListAdapter.addAll(list3);
+                    activitiesFilterFragment.teamAdapter.addAll(list3);
                 }
                 JsonArray titles = ((JsonElement) body).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterTitles");
                 List list4 = (List) new Gson().fromJson(titles, new FilterTitlesType().getType());
-                activitiesFilterFragment.branchListAdapter.clear();
+                activitiesFilterFragment.titleAdapter.clear();
                 if (list4 != null && list4.size() > 0) {
-                    activitiesFilterFragment.branchListAdapter.addAll(list4);
+                    activitiesFilterFragment.titleAdapter.addAll(list4);
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -76,7 +76,7 @@ public final class FilterResultsCallback implements Callback<JsonElement> {
         } else if (code == 401) {
             DialogHelper.showWarningDialog(activitiesFilterFragment.activityHost, 2131821576);
         } else {
-            DialogHelper.showWarningMessage(activitiesFilterFragment.activityHost, activitiesFilterFragment.z(2131821939, code));
+            DialogHelper.showWarningMessage(activitiesFilterFragment.activityHost, activitiesFilterFragment.getString(2131821939, code));
         }
     }
 }

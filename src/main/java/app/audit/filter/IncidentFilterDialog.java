@@ -13,10 +13,10 @@ import app.incident.IncidentRefreshListener;
 import app.util.DialogHelper;
 import app.util.PickerFactory;
 
-import chips.ChipFactory;
-import dates.DateUtils;
-import picker.DateDialog;
-import widget.ChipView;
+import app.chips.ChipFactory;
+import app.common.DateUtils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.google.android.material.chip.Chip;
 
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.res.Branch;
@@ -34,13 +34,13 @@ import java.util.Locale;
  * so that the listener classes in this package can read and write them. employee must be set
  * before the view is created, because onViewCreated reads its branches.
  */
-public final class IncidentFilterDialog extends DialogFragment implements DateDialog.DateSetListener
+public final class IncidentFilterDialog extends DialogFragment implements DatePickerDialog.OnDateSetListener
 {
 
    public FragmentIncidentFilterDialogBinding binding;
    public BranchAdapter branchAdapter;
    public IncidentRefreshListener branchChooser;
-   public DateDialog datePickerDialog;
+   public DatePickerDialog datePickerDialog;
    public Branch selectedBranch;
    public Boolean judicialValue;
    public Boolean quickValue;
@@ -66,7 +66,7 @@ public final class IncidentFilterDialog extends DialogFragment implements DateDi
       // returns its root.
       this.binding = FragmentIncidentFilterDialogBinding.inflate(this.getLayoutInflater());
       // Applies the dialog theme style
-      this.i0(2131886293);
+      this.setStyle(STYLE_NORMAL, 2131886293);
    }
 
    @Override
@@ -97,7 +97,7 @@ public final class IncidentFilterDialog extends DialogFragment implements DateDi
       {
          // Fields with a date show it as dd-MM-yyyy. A field with no date shows the placeholder
          // below.
-         this.binding.tvStartDate.setText(DateUtils.formatDate("dd-MM-yyyy", this.startDate));
+         this.binding.tvStartDate.setText(DateUtils.format("dd-MM-yyyy", this.startDate));
       }
       else {
          this.binding.tvStartDate.setText("????-??-??");
@@ -105,7 +105,7 @@ public final class IncidentFilterDialog extends DialogFragment implements DateDi
 
       if (this.endDate != null)
       {
-         this.binding.tvEndDate.setText(DateUtils.formatDate("dd-MM-yyyy", this.endDate));
+         this.binding.tvEndDate.setText(DateUtils.format("dd-MM-yyyy", this.endDate));
       }
       else {
          this.binding.tvEndDate.setText("????-??-??");
@@ -122,7 +122,7 @@ public final class IncidentFilterDialog extends DialogFragment implements DateDi
       // group is emptied.
       if (this.selectedBranch != null)
       {
-         ChipView chip = ChipFactory.createChip(cgBranch.getContext(), this.selectedBranch.getName(), true);
+         Chip chip = ChipFactory.createChip(cgBranch.getContext(), this.selectedBranch.getName(), true);
          chip.setOnCloseIconClickListener(new DialogChipRemoveListener(this, cgBranch, chip, 1));
          cgBranch.addView(chip);
       }
@@ -144,12 +144,12 @@ public final class IncidentFilterDialog extends DialogFragment implements DateDi
     * uses dashes.
     */
    @Override
-   public final void onDateSet(DateDialog datePicker, int year, int month, int dayOfMonth)
+   public final void onDateSet(DatePickerDialog datePicker, int year, int month, int dayOfMonth)
    {
       String day = String.format(Locale.getDefault(), "%02d", dayOfMonth);
       String monthStr = String.format(Locale.getDefault(), "%02d", month + 1);
       String selected = day + "." + monthStr + "." + year;
-      Date date = DateUtils.toDate(year, month, dayOfMonth);
+      Date date = DateUtils.dateOf(year, month, dayOfMonth);
 
       // The picker's tag holds the id of the date field it was opened for
       String type = datePicker.getTag();

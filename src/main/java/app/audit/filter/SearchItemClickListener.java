@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.bravofen.audit.data.req.incident.RecordIncidentData;
 import com.bravofen.audit.data.res.Branch;
@@ -39,8 +39,8 @@ import app.audit.createtask.TitleChipListener;
 import app.audit.tabs.CustomerFormFragment;
 import app.callbacks.BaseActivity;
 import app.screen.CreateIncidentFragment;
-import app.ui.ChipFactory;
-import app.widget.ChipView;
+import app.chips.ChipFactory;
+import com.google.android.material.chip.Chip;
 
 import java.util.Iterator;
 
@@ -52,9 +52,9 @@ import java.util.Iterator;
  */
 public final class SearchItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
-    public final j_2 fragment;
+    public final Fragment fragment;
     public final int type;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
     public final DialogSearchDataBinding binding;
     public final ArrayAdapter adapter;
     public final ChipGroup chipGroup;
@@ -63,7 +63,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
      * The adapter and chip group must match mode and type. The casts in onItemClick fail with
      * ClassCastException otherwise.
      */
-    public SearchItemClickListener(j_2 fragment, int type, b_2 dialog, DialogSearchDataBinding binding, ArrayAdapter adapter, ChipGroup chipGroup, int mode) {
+    public SearchItemClickListener(Fragment fragment, int type, AlertDialog dialog, DialogSearchDataBinding binding, ArrayAdapter adapter, ChipGroup chipGroup, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.type = type;
@@ -84,7 +84,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
         switch (mode) {
             case 0: {
                 BaseActivity activityHost = ((ActivitiesFilterFragment) fragment).activityHost;
-                b_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 LinearLayout linearLayout = this.binding.lnMain;
                 ActivitiesFilterFragment activitiesFilterFragment = (ActivitiesFilterFragment) fragment;
                 int itemType = this.type;
@@ -106,7 +106,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                                 // Dismiss comes first so a duplicate pick leaves the dialog open
                                 // for another choice.
                                 dialog.dismiss();
-                                ChipView chip = ChipFactory.createChip(activityHost, branch.getName(), true);
+                                Chip chip = ChipFactory.createChip(activityHost, branch.getName(), true);
                                 chip.setOnCloseIconClickListener(new ChipRemoveListener(activitiesFilterFragment, chipGroup, chip, 5));
                                 chipGroup.addView(chip);
                                 activitiesFilterFragment.branch = branch;
@@ -121,7 +121,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                                 Team selectedTeam = activitiesFilterFragment.team;
                                 if (selectedTeam == null || !selectedTeam.id.equals(team.id)) {
                                     dialog.dismiss();
-                                    ChipView chip = ChipFactory.createChip(activityHost, team.name, true);
+                                    Chip chip = ChipFactory.createChip(activityHost, team.name, true);
                                     chip.setOnCloseIconClickListener(new ChipRemoveListener(activitiesFilterFragment, chipGroup, chip, 4));
                                     chipGroup.addView(chip);
                                     activitiesFilterFragment.team = team;
@@ -136,7 +136,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                             Title selectedTitle = activitiesFilterFragment.title;
                             if (selectedTitle == null || !selectedTitle.getId().equals(title.getId())) {
                                 dialog.dismiss();
-                                ChipView chip = ChipFactory.createChip(activityHost, title.getName(), true);
+                                Chip chip = ChipFactory.createChip(activityHost, title.getName(), true);
                                 chip.setOnCloseIconClickListener(new ChipRemoveListener(activitiesFilterFragment, chipGroup, chip, 7));
                                 chipGroup.addView(chip);
                                 activitiesFilterFragment.title = title;
@@ -174,7 +174,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         // group.
                         dialog.dismiss();
                         String fullName = employee.getFirstName() + " " + employee.getLastName();
-                        ChipView chip = ChipFactory.createChip(dialog.getContext(), fullName, true);
+                        Chip chip = ChipFactory.createChip(dialog.getContext(), fullName, true);
                         chip.setOnCloseIconClickListener(new ChipRemoveListener(activitiesFilterFragment, chipGroup, chip, 6));
                         // Clearing first keeps at most one employee chip per group, matching the
                         // single stored field.
@@ -200,7 +200,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 // updated together.
                 CreateIncidentFragment createIncidentFragment = (CreateIncidentFragment) fragment;
                 RecordIncidentData recordIncidentData = createIncidentFragment.recordData;
-                b_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 LinearLayout linearLayout = this.binding.lnMain;
                 int itemType = this.type;
                 ArrayAdapter<?> arrayAdapter = this.adapter;
@@ -214,7 +214,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                                 // snackbar below.
                                 if (recordIncidentData.getEventType() == null || !recordIncidentData.getEventType().getId().equals(eventType.getId())) {
                                     dialog.dismiss();
-                                    ChipView chip = ChipFactory.createChip(createIncidentFragment.activity, eventType.getName(), true);
+                                    Chip chip = ChipFactory.createChip(createIncidentFragment.activity, eventType.getName(), true);
                                     ChipGroup chipGroup = this.chipGroup;
                                     chip.setOnCloseIconClickListener(new app.screen.ChipRemoveListener(createIncidentFragment, chipGroup, chip, 2));
                                     chipGroup.removeAllViews();
@@ -230,7 +230,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         if (branch != null) {
                             if (recordIncidentData.getBranch() == null || !recordIncidentData.getBranch().getId().equals(branch.getId())) {
                                 dialog.dismiss();
-                                ChipView chip = ChipFactory.createChip(createIncidentFragment.activity, branch.getName(), true);
+                                Chip chip = ChipFactory.createChip(createIncidentFragment.activity, branch.getName(), true);
                                 ChipGroup chipGroup = this.chipGroup;
                                 chip.setOnCloseIconClickListener(new app.screen.ChipRemoveListener(createIncidentFragment, chipGroup, chip, 3));
                                 chipGroup.removeAllViews();
@@ -265,7 +265,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 // Type 3 picks a customer and type 0 an employee; other types do nothing.
                 CustomerFormFragment customerFormFragment = (CustomerFormFragment) fragment;
                 BaseActivity activity = customerFormFragment.activity;
-                b_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 LinearLayout linearLayout = this.binding.lnMain;
                 int itemType = this.type;
                 ArrayAdapter<?> arrayAdapter = this.adapter;
@@ -285,7 +285,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                                 }
                             }
                             dialog.dismiss();
-                            ChipView chip = ChipFactory.createChip(dialog.getContext(), customer.getName(), true);
+                            Chip chip = ChipFactory.createChip(dialog.getContext(), customer.getName(), true);
                             chip.setOnCloseIconClickListener(new app.audit.tabs.ChipRemoveListener(customerFormFragment, chipGroup, chip, 0));
                             chipGroup.removeAllViews();
                             chipGroup.addView(chip);
@@ -309,7 +309,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         }
                         dialog.dismiss();
                         String fullName = employee.getFirstName() + " " + employee.getLastName();
-                        ChipView chip = ChipFactory.createChip(dialog.getContext(), fullName, true);
+                        Chip chip = ChipFactory.createChip(dialog.getContext(), fullName, true);
                         chip.setOnCloseIconClickListener(new app.audit.tabs.ChipRemoveListener(customerFormFragment, chipGroup, chip, 1));
                         chipGroup.removeAllViews();
                         chipGroup.addView(chip);
@@ -326,7 +326,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 // Any mode other than 0, 1 or 2 is treated as the task assignee screen.
                 CreateTaskAssigneeFragment createTaskAssigneeFragment = (CreateTaskAssigneeFragment) fragment;
                 AuditData auditData = createTaskAssigneeFragment.data;
-                b_2 dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 LinearLayout linearLayout = this.binding.lnMain;
                 int itemType = this.type;
                 ArrayAdapter<?> arrayAdapter = this.adapter;
@@ -355,7 +355,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                                             // stay in step for the dependency chip listener, which
                                             // receives the same item.
                                             dialog.dismiss();
-                                            ChipView chip = ChipFactory.createChip(dialog.getContext(), dependency.getName(), true);
+                                            Chip chip = ChipFactory.createChip(dialog.getContext(), dependency.getName(), true);
                                             chip.setOnCloseIconClickListener(new DependencyChipListener(createTaskAssigneeFragment, dependency, chipGroup, chip, 1));
                                             chipGroup.addView(chip);
                                             auditData.getDependencies().add(dependency);
@@ -368,7 +368,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                                         // cleared before the new chip is added.
                                         if (auditData.getAssignedTeam() == null || !auditData.getAssignedTeam().id.equals(team.id)) {
                                             dialog.dismiss();
-                                            ChipView chip = ChipFactory.createChip(dialog.getContext(), team.name, true);
+                                            Chip chip = ChipFactory.createChip(dialog.getContext(), team.name, true);
                                             chip.setOnCloseIconClickListener(new AssigneeChipListener(createTaskAssigneeFragment, chipGroup, chip, 3));
                                             chipGroup.removeAllViews();
                                             chipGroup.addView(chip);
@@ -390,7 +390,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                                         }
                                     }
                                     dialog.dismiss();
-                                    ChipView chip = ChipFactory.createChip(dialog.getContext(), title.getName(), true);
+                                    Chip chip = ChipFactory.createChip(dialog.getContext(), title.getName(), true);
                                     chip.setOnCloseIconClickListener(new TitleChipListener(createTaskAssigneeFragment, title, chipGroup, chip, 0));
                                     chipGroup.addView(chip);
                                     auditData.getTitles().add(title);
@@ -408,7 +408,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                                     }
                                 }
                                 dialog.dismiss();
-                                ChipView chip = ChipFactory.createChip(dialog.getContext(), branch.getName(), true);
+                                Chip chip = ChipFactory.createChip(dialog.getContext(), branch.getName(), true);
                                 chip.setOnCloseIconClickListener(new BranchChipListener(createTaskAssigneeFragment, branch, chipGroup, chip, 1));
                                 chipGroup.addView(chip);
                                 auditData.getBranches().add(branch);
@@ -440,7 +440,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         dialog.dismiss();
                         String fullName = employee.getFirstName() + " " + employee.getLastName();
                         // the reporter chip cannot be closed
-                        ChipView chip = ((FragmentCreateTaskAssigneeBinding) createTaskAssigneeFragment.binding).cgReportingEmployee.getId() == chipGroup.getId() ? ChipFactory.createChip(dialog.getContext(), fullName, false) : ChipFactory.createChip(dialog.getContext(), fullName, true);
+                        Chip chip = ((FragmentCreateTaskAssigneeBinding) createTaskAssigneeFragment.binding).cgReportingEmployee.getId() == chipGroup.getId() ? ChipFactory.createChip(dialog.getContext(), fullName, false) : ChipFactory.createChip(dialog.getContext(), fullName, true);
                         if (((FragmentCreateTaskAssigneeBinding) createTaskAssigneeFragment.binding).cgReportingEmployee.getId() != chipGroup.getId()) {
                             chip.setOnCloseIconClickListener(new AssigneeChipListener(createTaskAssigneeFragment, chipGroup, chip, 2));
                         }

@@ -3,7 +3,7 @@ package app.audit.filter;
 import android.text.Editable;
 import android.widget.ArrayAdapter;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.Fragment;
 
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.databinding.DialogSearchDataBinding;
@@ -11,7 +11,7 @@ import com.bravofen.audit.databinding.DialogSearchDataBinding;
 import app.callbacks.BaseActivity;
 import app.screen.CreateIncidentFragment;
 import app.audit.createtask.CreateTaskAssigneeFragment;
-import app.search.SearchDispatcher;
+import app.graphql.IntCodec;
 import app.text.TextWatcherAdapter;
 
 import java.util.ArrayList;
@@ -22,12 +22,12 @@ import java.util.ArrayList;
  */
 public final class SearchTextWatcher extends TextWatcherAdapter {
     public final int mode;
-    public final j_2 fragment;
+    public final Fragment fragment;
     public final DialogSearchDataBinding binding;
     public final int type;
     public final ArrayAdapter adapter;
 
-    public SearchTextWatcher(j_2 fragment, DialogSearchDataBinding binding, int type, ArrayAdapter adapter, int mode) {
+    public SearchTextWatcher(Fragment fragment, DialogSearchDataBinding binding, int type, ArrayAdapter adapter, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.binding = binding;
@@ -47,9 +47,9 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                     dialogSearchDataBinding.pbSearch.setVisibility(0);
                     // progressBar is a static field, so the most recently edited dialog owns the
                     // spinner.
-                    SearchDispatcher.progressBar = dialogSearchDataBinding.pbSearch;
+                    IntCodec.progressBar = dialogSearchDataBinding.pbSearch;
                     BaseActivity activityHost = ((ActivitiesFilterFragment) fragment).activityHost;
-                    SearchDispatcher.dispatchQuery(activityHost, type, editable.toString(), adapter);
+                    IntCodec.dispatchQuery(activityHost, type, editable.toString(), adapter);
                     break;
                 }
                 break;
@@ -79,8 +79,8 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                         break;
                     } else {
                         dialogSearchDataBinding.pbSearch.setVisibility(0);
-                        SearchDispatcher.progressBar = dialogSearchDataBinding.pbSearch;
-                        SearchDispatcher.dispatchQuery(createIncidentFragment.activity, itemType, editable.toString(), adapter);
+                        IntCodec.progressBar = dialogSearchDataBinding.pbSearch;
+                        IntCodec.dispatchQuery(createIncidentFragment.activity, itemType, editable.toString(), adapter);
                         break;
                     }
                 }
@@ -93,8 +93,8 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                     editable.toString();
                     DialogSearchDataBinding dialogSearchDataBinding = this.binding;
                     dialogSearchDataBinding.pbSearch.setVisibility(0);
-                    SearchDispatcher.progressBar = dialogSearchDataBinding.pbSearch;
-                    SearchDispatcher.dispatchQuery(((CreateTaskAssigneeFragment) fragment).activity, type, editable.toString(), adapter);
+                    IntCodec.progressBar = dialogSearchDataBinding.pbSearch;
+                    IntCodec.dispatchQuery(((CreateTaskAssigneeFragment) fragment).activity, type, editable.toString(), adapter);
                     break;
                 }
                 break;

@@ -76,12 +76,12 @@ import settings.DefaultSettingsTransform;
 import settings.SettingsTransform;
 import settings.SettingsTransformV3;
 
-import common.BigEndianCodec;
+import app.codec.BigEndianCodec;
 
 import clock.ClientHandle;
 
-import intrinsics.KotlinStrings;
-import intrinsics.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.network.AuthInterceptor;
 
@@ -98,20 +98,18 @@ import retrofit2.Call;
 import rest.CallAdapter;
 import rest.DefaultCallAdapterFactory;
 import rest.FutureCallAdapters;
-import rest.InvocationMethod;
+import retrofit2.Invocation;
 import rest.OptionalConverters;
 import rest.Platform;
 import rest.ServiceInvocationHandler;
 
 import strings.ListUtils;
 
-import results.Result;
-import results.ResultException;
-import results.ResultsKt;
+import kotlin.KotlinNullPointerException;
+import kotlin.ResultKt;
 
 import retrofit2.HttpException;
 
-import coroutines.CoroutineContinuation;
 
 import com.bumptech.glide.RequestManager;
 import com.bravofen.audit.R;
@@ -263,7 +261,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
             // including the 0 used by getInstance, holds the shared PreferenceStore.
             switch (kind) {
                 case 24: {
-                    KotlinStrings.checkParameterIsNotNull(context, "context");
+                    Intrinsics.checkParameterIsNotNull(context, "context");
                     Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
                     // The manifest can have no meta-data, so Bundle.EMPTY is stored.
                     // getFirebaseSessionsEnabled can then read the bundle without a null check.
@@ -309,13 +307,13 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
     }
 
     /**
-     * The function must be a LambdaBase; any other Function implementation fails the cast here,
+     * The function must be a Lambda; any other Function implementation fails the cast here,
      * not later.
      */
     public MultiCallback(Function function){
         this.kind = 18;
-        KotlinStrings.checkParameterIsNotNull(function, "produceNewData");
-        this.target = (LambdaBase) function;
+        Intrinsics.checkParameterIsNotNull(function, "produceNewData");
+        this.target = (Lambda) function;
     }
 
     public MultiCallback(){
@@ -450,7 +448,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
     }
 
     @Override
-    public void d(IOException error) {
+    public void onFailure(okhttp3.Call call, IOException error) {
         // Hides the progress overlay before the warning, so the dialog is not left behind it.
         BaseActivity activity = (GdprAcceptedActivity) this.target;
         ((ActivityGdprAcceptedBinding) activity.binding).flProgress.setVisibility(View.GONE);
@@ -458,18 +456,18 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
     }
 
     /**
-     * The first branch writes response.m to a new temporary .pdf file on its own thread. The other
-     * branch appends response.c to the error text.
+     * The first branch writes the body to a new temporary .pdf file on its own thread. The other
+     * branch appends the HTTP code to the error text.
      */
     @Override
-    public void g(Response response) {
-        if (response.c()) {
+    public void onResponse(okhttp3.Call call, Response response) {
+        if (response.isSuccessful()) {
             File file = MimeTypes.createTempFile(".pdf");
             PdfLoadCallback callback = new PdfLoadCallback(this, file);
-            (new Thread(new MultiTaskRunnable(response.m, file, callback, 7))).start();
+            (new Thread(new MultiTaskRunnable(response.body(), file, callback, 7))).start();
         } else {
             GdprAcceptedActivity activity = (GdprAcceptedActivity) this.target;
-            DialogHelper.showWarningMessage(activity, activity.getString(R.string.failed_download_pdf) + " \n\n" + activity.getString(R.string.error) + ": " + response.c);
+            DialogHelper.showWarningMessage(activity, activity.getString(R.string.failed_download_pdf) + " \n\n" + activity.getString(R.string.error) + ": " + response.code());
         }
     }
 
@@ -526,7 +524,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                     if (requestManager == null) {
                         // mGlideRequestManager is a late-initialised property. Reaching here
                         // before it is set throws UninitializedPropertyAccessException.
-                        KotlinStrings.throwUninitializedPropertyAccessException("mGlideRequestManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mGlideRequestManager");
                         throw null;
                     }
 
@@ -585,7 +583,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
     public void onFailure(Call call, Throwable error) {
         // Each kind expects a specific target type, and the cast in each branch fails with
         // ClassCastException if they disagree. Kinds without their own case (including 13, 15, 18,
-        // 24 and 26) fall to the default branch, which casts the target to CoroutineContinuation.
+        // 24 and 26) fall to the default branch, which casts the target to a coroutine Continuation.
         switch (this.kind) {
             case 1: {
                 // The archive page is cleared before the error is shown, so showAudits renders no
@@ -649,9 +647,9 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                 return;
             }
             default: {
-                KotlinStrings.checkNotNullParameter(call, "call");
-                Result.Failure failure = ResultsKt.createFailure(error);
-                ((CoroutineContinuation) this.target).resumeWith(failure);
+                Intrinsics.checkNotNullParameter(call, "call");
+                Object failure = ResultKt.createFailure(error);
+                ((kotlin.coroutines.Continuation) this.target).resumeWith(failure);
                 return;
             }
         }
@@ -683,7 +681,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                             ((JsonElement) body).getAsJsonObject().toString();
                             // Replaces the whole static page with
                             // data.filterWithPaginateArchiveAuditWithGroup from the response.
-                            ArchiveAuditFragment.archivePage = JsonUtils.fromJson(((JsonElement) body).getAsJsonObject().getAsJsonObject("data")
+                            ArchiveAuditFragment.archivePage = JsonUtils.fromJsonElement(((JsonElement) body).getAsJsonObject().getAsJsonObject("data")
                                     .getAsJsonObject("filterWithPaginateArchiveAuditWithGroup"), AuditWithGroupPageable.class);
                             ArchiveAuditFragment.showAudits(fragment);
                         } else {
@@ -713,7 +711,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                             // The parsed list is stored on the fragment and shown in the same
                             // step. A 200 response with a null body changes neither.
                             CalendarFragment.showEmployees(fragment,
-                                    fragment.employees = JsonUtils.fromJsonList(((JsonElement) body).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("employeesWithPlannedAudits"),
+                                    fragment.employees = JsonUtils.fromJsonElementList(((JsonElement) body).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("employeesWithPlannedAudits"),
                                     CalendarEmployee.class));
                         } catch (Exception e) {
                             DialogHelper.showMessage(fragment.activity, e.getMessage());
@@ -730,7 +728,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                 IncidentListFragment fragment = (IncidentListFragment) this.target;
                 ((FragmentIncidentBinding) fragment.binding).swipeRefresh.setRefreshing(false);
                 Response raw = response.raw();
-                int code = raw.c;
+                int code = raw.code();
                 if (code == 200) {
                     Object body = response.body();
                     Throwable failure;
@@ -744,7 +742,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                                 return;
                             }
                             ((JsonElement) body).getAsJsonObject();
-                            fragment.incidentPage = JsonUtils.fromJson(((JsonElement) body).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("filterWithPaginateRecordIncidentAudits"),
+                            fragment.incidentPage = JsonUtils.fromJsonElement(((JsonElement) body).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("filterWithPaginateRecordIncidentAudits"),
                                     RecordIncidentPageable.class);
                         } catch (Exception e) {
                             failure = e;
@@ -772,7 +770,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                     ((FragmentIncidentBinding) fragment.binding).tvEmptyList.setVisibility(View.VISIBLE);
                     DialogHelper.showMessage(fragment.activity, failure.getMessage());
                 } else {
-                    int status = raw.c;
+                    int status = raw.code();
                     if (code == 401) {
                         ((FragmentIncidentBinding) fragment.binding).tvEmptyList.setVisibility(View.VISIBLE);
                         DialogHelper.showMessage(fragment.activity, "HTTP_UNAUTHORIZED: " + status);
@@ -787,7 +785,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                 AssignedAuditFragment fragment = (AssignedAuditFragment) this.target;
                 fragment.activity.hideLoading();
                 Response raw = response.raw();
-                if (raw.c == 200) {
+                if (raw.code() == 200) {
                     Object body = response.body();
                     try {
                         if (body != null) {
@@ -799,7 +797,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                                 DialogHelper.showMessageRes(fragment.activity, 2131821689);
                             } else {
                                 // Append the loaded page to the audits already shown.
-                                AuditWithGroupPageable pageable = JsonUtils.fromJson(element, AuditWithGroupPageable.class);
+                                AuditWithGroupPageable pageable = JsonUtils.fromJsonElement(element, AuditWithGroupPageable.class);
                                 // The loaded page is merged into the existing static page, which
                                 // must already be non-null. Any exception here, a null page
                                 // included, is caught below and shown as a message after the
@@ -819,7 +817,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                 } else {
                     AuditWithGroupPageable page = AssignedAuditFragment.auditPage;
                     fragment.refreshList();
-                    DialogHelper.showMessage(fragment.activity, fragment.getString(2131821940, raw.c));
+                    DialogHelper.showMessage(fragment.activity, fragment.getString(2131821940, raw.code()));
                 }
                 return;
             }
@@ -828,7 +826,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                 TaskDetailFragment fragment = (TaskDetailFragment) this.target;
                 menuClass.cast(fragment.activity).hideLoading();
                 Response raw = response.raw();
-                int code = raw.c;
+                int code = raw.code();
                 if (code == 200) {
                     Object body = response.body();
                     // The body must be a Boolean. True opens the document directly; false or null
@@ -915,9 +913,9 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                     }
                 } else {
                     // For non-200 responses a message naming the HTTP code is shown, and
-                    // raw.d is logged under the fragment's tag.
+                    // raw.message() is logged under the fragment's tag.
                     DialogHelper.showResponseError(fragment.activity, code);
-                    AppLogger.logMessage(fragment.tag, raw.d);
+                    AppLogger.logMessage(fragment.tag, raw.message());
                 }
                 return;
             }
@@ -926,7 +924,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                 AuditSubmitFragment fragment = (AuditSubmitFragment) this.target;
                 menuClass.cast(fragment.activity).hideLoading();
                 Response raw = response.raw();
-                int code = raw.c;
+                int code = raw.code();
                 // 201 counts as submitted only when the body's data is a valid string. 204, or 201
                 // with invalid data, shows the same warning.
                 if (code == 201) {
@@ -939,8 +937,8 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                                 DialogHelper.showWarningMessage(fragment.activity, fragment.getString(2131821709));
                             }
                         } else {
-                            // A 201 with no body reports raw.d through a formatted message.
-                            DialogHelper.showMessage(fragment.activity, fragment.getString(2131821941, raw.d));
+                            // A 201 with no body reports raw.message() through a formatted message.
+                            DialogHelper.showMessage(fragment.activity, fragment.getString(2131821941, raw.message()));
                         }
                     } catch (Exception e) {
                         DialogHelper.showMessage(fragment.activity, e.getMessage());
@@ -956,7 +954,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                 ChatGroupActivity activity = (ChatGroupActivity) this.target;
                 activity.hideLoading();
                 Response raw = response.raw();
-                int code = raw.c;
+                int code = raw.code();
                 if (code == 200) {
                     Object body = response.body();
                     if (body != null) {
@@ -964,7 +962,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                         // A missing chatSession element leaves the chat list and the seen-marks
                         // unchanged.
                         if (element != null) {
-                            ChatSession session = JsonUtils.fromJson(element, ChatSession.class);
+                            ChatSession session = JsonUtils.fromJsonElement(element, ChatSession.class);
                             ArrayList chats = new ArrayList<>();
                             IdsDTO dto = new IdsDTO();
                             dto.setIds(new ArrayList<>());
@@ -1008,38 +1006,38 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                 } else {
                     DialogHelper.showResponseError(activity, code);
                     String tag = ChatGroupActivity.TAG;
-                    AppLogger.logMessage("com.bravofen.audit.activity.chat.ChatGroupActivity", raw.d);
+                    AppLogger.logMessage("com.bravofen.audit.activity.chat.ChatGroupActivity", raw.message());
                 }
                 return;
             }
             default: {
-                KotlinStrings.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 // A successful response with a null body becomes a failure naming the declaring
-                // class and method. That method comes from the InvocationMethod tag on the
+                // class and method. That method comes from the Invocation tag on the
                 // request, and a missing tag throws NullPointerException.
                 boolean successful = response.raw().isSuccessful();
-                CoroutineContinuation continuation = (CoroutineContinuation) this.target;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) this.target;
                 if (successful) {
                     Object body = response.body();
                     if (body == null) {
-                        Object invocation = InvocationMethod.class.cast(call.request().e.get(InvocationMethod.class));
+                        Object invocation = call.request().tag(Invocation.class);
                         if (invocation == null) {
-                            KotlinStrings.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        Method method = ((InvocationMethod) invocation).method;
+                        Method method = ((Invocation) invocation).method();
                         Class declaringClass = method.getDeclaringClass();
-                        KotlinStrings.checkExpressionValueIsNotNull(declaringClass, "method.declaringClass");
+                        Intrinsics.checkExpressionValueIsNotNull(declaringClass, "method.declaringClass");
                         String message = "Response from " + declaringClass.getName() + "." + method.getName()
                                 + " was null but response body type was declared as non-null";
-                        continuation.resumeWith(ResultsKt.createFailure(new ResultException(message)));
+                        continuation.resumeWith(ResultKt.createFailure(new KotlinNullPointerException(message)));
                     } else {
                         continuation.resumeWith(body);
                     }
                 } else {
                     // Unsuccessful responses resume the caller with an HttpException carrying
                     // the whole response.
-                    continuation.resumeWith(ResultsKt.createFailure(new HttpException(response)));
+                    continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
                 }
                 return;
             }

@@ -4,7 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ResultParcel extends J4.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ResultParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResultParcel> CREATOR = new ResultParcelCreator();
     public final Bundle data;
     public final int requestCode;
@@ -22,15 +25,13 @@ public final class ResultParcel extends J4.a_2 {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int block = R4.b_2.H(20293, dest);
+        int block = SafeParcelWriter.beginObjectHeader(dest);
 
-        R4.b_2.J(dest, 1, 4);
-        dest.writeInt(resultCode);
+        SafeParcelWriter.writeInt(dest, 1, resultCode);
 
-        R4.b_2.J(dest, 2, 4);
-        dest.writeInt(requestCode);
+        SafeParcelWriter.writeInt(dest, 2, requestCode);
 
-        R4.b_2.u(dest, 3, data, false);
-        R4.b_2.I(block, dest);
+        SafeParcelWriter.writeBundle(dest, 3, data, false);
+        SafeParcelWriter.finishObjectHeader(dest, block);
     }
 }

@@ -4,13 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ResultParcelCreator implements Parcelable.Creator {
     public ResultParcelCreator() {
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int header = J4.b_2.w(parcel);
+        int header = SafeParcelReader.validateObjectHeader(parcel);
         int result = 0;
         int requestCode = 0;
         Bundle data = null;
@@ -22,20 +24,20 @@ public final class ResultParcelCreator implements Parcelable.Creator {
             // Only the low 16 bits of the read int select the field id.
             switch ((char) readChar) {
                 case 1:
-                    result = J4.b_2.q(readChar, parcel);
+                    result = SafeParcelReader.readInt(parcel, readChar);
                     break;
                 case 2:
-                    requestCode = J4.b_2.q(readChar, parcel);
+                    requestCode = SafeParcelReader.readInt(parcel, readChar);
                     break;
                 case 3:
-                    data = J4.b_2.b(readChar, parcel);
+                    data = SafeParcelReader.createBundle(parcel, readChar);
                     break;
                 default:
-                    J4.b_2.v(readChar, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readChar);
             }
         }
 
-        J4.b_2.k(header, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, header);
         return new ResultParcel(result, requestCode, data);
     }
 

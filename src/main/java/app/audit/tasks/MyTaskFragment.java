@@ -10,7 +10,7 @@ import app.network.AuthInterceptor;
 import app.callbacks.Helpers;
 import app.callbacks.CallbackDispatcher;
 import app.codec.BigEndianCodec;
-import app.feature.FeatureFlags;
+import app.prefs.FeatureFlags;
 import app.firebase.AppServices;
 import app.adapter.AuditExpandableAdapter;
 import app.host.BaseBindingFragment;
@@ -70,7 +70,7 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
      */
     public static final String positionExtraKey = MyTaskFragment.class.getName() + "_EXTRA_MY_TASK_POSITION";
 
-    public MyTasksTabFragment.FragmentHolder listener;
+    public FragmentHolder listener;
     /**
      * Index 0 to 4 as mapped in refreshList. Any other value leaves the list empty.
      */
@@ -92,9 +92,9 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
     @Override
     public final void initView() {
 
-        // When m is null, filterPosition stays 0, which shows every group.
-        if(m != null){
-            filterPosition = m.getInt(positionExtraKey);
+        // Without arguments, filterPosition stays 0, which shows every group.
+        if(getArguments() != null){
+            filterPosition = getArguments().getInt(positionExtraKey);
         }
 
         binding.swipeRefresh.setColorSchemeColors(Color.GREEN, Color.RED, Color.BLUE);
@@ -247,12 +247,12 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
                             body.getAsJsonObject();
 
                             JsonElement element = body.getAsJsonObject();
-                            element = element.getAsJsonObject("data");
-                            element = element.get("audit");
+                            element = element.getAsJsonObject().getAsJsonObject("data");
+                            element = element.getAsJsonObject().get("audit");
                             // When the audit element is an JsonNull instance, a message is shown
                             // instead of opening the detail screen.
                             if (element instanceof JsonNull) {
-                                DialogHelper.showMessage(activity, z(2131820545, y(2131820623)));
+                                DialogHelper.showMessage(activity, getString(2131820545, getString(2131820623)));
                             } else {
                                 AuditData res = JsonUtils.fromJsonElement(element, AuditData.class);
                                 MenuActivity menu = MenuActivity.class.cast(activity);
@@ -270,7 +270,7 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
                         DialogHelper.showMessageWithAction(activity, ex.getMessage(), new BackClickListener(MyTaskFragment.this, 1));
                     }
                 } else {
-                    DialogHelper.showMessageWithAction(activity, z(2131821940, code), new BackClickListener(MyTaskFragment.this, 2));
+                    DialogHelper.showMessageWithAction(activity, getString(2131821940, code), new BackClickListener(MyTaskFragment.this, 2));
                 }
             }
         };
@@ -285,7 +285,7 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
         String auditId = group.getAudit().getId();
         AuditFirestoreWriter reporter = AppServices.instance.reporter;
         CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing")
-                .document(FeatureFlags.get("employeeId"))
+                .document(FeatureFlags.getString("employeeId"))
                 .collection("auditOnGoing").document(auditId).collection("auditQuestion").get()
                 .addOnSuccessListener(
                 new SuccessHandler(this, group, 0)

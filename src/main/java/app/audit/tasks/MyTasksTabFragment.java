@@ -14,14 +14,14 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import pager.PageSelectedListener;
+import androidx.viewpager.widget.ViewPager;
 import app.media.SoundPlayer;
-import prefs.FeatureFlags;
-import lists.ListUtils;
+import app.prefs.FeatureFlags;
+import app.common.ListUtils;
 
 import app.callbacks.BaseActivity;
 import callbacks.Helpers;
@@ -106,20 +106,20 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
             2131099881,
             2131099885};
 
-    public final class TabPagerAdapter extends F_2 {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final Fragment n(int position) {
+        public final Fragment getItem(int position) {
             // Requires setupTabs to have filled tabFragments before the pager asks for a page.
             return tabFragments.get(position);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             // Must match tabFragments.size(), since both are built from the same five titles.
             return tabTitles.length;
         }
@@ -129,8 +129,22 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
         // Required empty public constructor
     }
 
+    /**
+     * The fragment that started a tag lookup and the scanned code, which the not-found message
+     * shows.
+     */
+    public static final class Caller {
+        public final MyTasksTabFragment fragment;
+        public final String label;
+
+        public Caller(MyTasksTabFragment fragment, String label) {
+            this.fragment = fragment;
+            this.label = label;
+        }
+    }
+
     @Override
-    public final void onViewCreated() {
+    public final void onViewReady() {
         // Posting defers tab setup to a later pass on the main thread instead of running it inside
         // this callback.
         binding.vpContainer.post(new TabSetupRunnable(this, 1));
@@ -163,7 +177,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
             for (int i = 0; i < tabTitles.length; i++) {
                 MyTaskFragment fragment = new MyTaskFragment();
                 Bundle bundle = new Bundle();
-                bundle.putInt(MyTaskFragment.ARG_POSITION, i);
+                bundle.putInt(MyTaskFragment.positionExtraKey, i);
                 fragment.setArguments(bundle);
                 tabFragments.add(fragment);
             }
@@ -173,7 +187,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
     @Override
     public final void setupListeners() {
 
-        binding.vpContainer.b(new PageSelectedListener() {
+        binding.vpContainer.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public final void onPageSelected(int position) {
 
@@ -241,7 +255,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
                             searchTag(codes.get(0), TagType.Beacon);
                         } else {
                             DialogHelper.showListDialog(activity, 2131230991, 2131820635, codes,
-                                    new CodeSelectListener(this, codes, 0));
+                                    new TagSelectHandler(this, codes, 0));
                         }
                         break;
 
@@ -272,7 +286,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
                             }
 
                             DialogHelper.showListDialog(activity, 2131230995, 2131822057, codes,
-                                    new CodeSelectListener(this, macs, 1));
+                                    new TagSelectHandler(this, macs, 1));
                         }
                         break;
                 }
@@ -321,7 +335,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
             Iterator iterator = tags.iterator();
 
             while (iterator.hasNext())
-                if (!((Tag) iterator.next()).getBranch().getId().equals(FeatureFlags.get("branchId")))
+                if (!((Tag) iterator.next()).getBranch().getId().equals(FeatureFlags.getString("branchId")))
                     iterator.remove();
         }
 
@@ -331,8 +345,8 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
         find.setTagList(tags);
 
         TagAuditLookupTask lookupTask = new TagAuditLookupTask();
-        // The holder is how the lookup task reaches this fragment with its result.
-        lookupTask.listener = new FragmentHolder(this);
+        // The caller is how the lookup task reaches this fragment with its result.
+        lookupTask.caller = new Caller(this, code);
         lookupTask.execute(find);
     }
 
@@ -352,7 +366,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
         }
 
         // With no branch selected, counts come from the cache alone and no request is made.
-        if (TextHelper.isBlank(FeatureFlags.get("branchId"))) {
+        if (TextHelper.isBlank(FeatureFlags.getString("branchId"))) {
             updateTabCounts();
             activity.hideLoading();
             return;
@@ -372,7 +386,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
                             "    criteria: {" +
                             "      description: null " +
                             "      offline: false " +
-                            "      branch: \"" + FeatureFlags.get("branchId") + "\"" +
+                            "      branch: \"" + FeatureFlags.getString("branchId") + "\"" +
                             "    }" +
                             "    pagination: {" +
                             "      page: 0" +

@@ -3,7 +3,7 @@ package app.audit.tasks;
 import app.audit.callbacks.MyTaskPersonalFragment;
 import app.audit.callbacks.TaskDetailFragment;
 
-import app.collection.ListUtils;
+import app.common.ListUtils;
 
 import app.host.BaseBindingFragment;
 

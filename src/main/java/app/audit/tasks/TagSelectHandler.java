@@ -1,6 +1,8 @@
 package app.audit.tasks;
 
-import app.widget.ItemPicker;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bravofen.audit.data.enums.TagType;
 
@@ -10,7 +12,7 @@ import java.util.ArrayList;
  * Type 0 searches the picked tag as Beacon, every other type as Wifi. `dialogId` indexes `tags`
  * directly, so it must be in range and the element must be a String.
  */
-public final class TagSelectHandler implements ItemPicker.Listener {
+public final class TagSelectHandler implements MaterialDialog.ListCallback {
 
     public final int type;
     public final MyTasksTabFragment owner;
@@ -23,7 +25,7 @@ public final class TagSelectHandler implements ItemPicker.Listener {
     }
 
     @Override
-    public final void onItemSelected(int dialogId) {
+    public final void onSelection(MaterialDialog dialog, View itemView, int dialogId, CharSequence text) {
         switch (type) {
             case 0: {
                 MyTasksTabFragment self = owner;

@@ -25,7 +25,7 @@ import app.audit.api.ApiService;
 import app.callbacks.BaseActivity;
 import app.audit.base.Helpers;
 import app.loading.EmployeeLoadCallback;
-import app.audit.callback.EventEncoder;
+import app.events.EventEncoder;
 import app.audit.tabs.CustomerFormFragment;
 import app.audit.fragment.HostFragment;
 import app.host.MediaPickerBase;
@@ -432,7 +432,7 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
     }
 
     @Override
-    public final void onPermissionResult(final boolean granted) {
+    public final void onToggled(final boolean granted) {
         // Only a denial is handled, by reporting a string resource read from the activity in
         // second to the callback in first. A grant does nothing here.
         if (!granted) {

@@ -5,7 +5,7 @@ import android.location.Location;
 import app.api.AuditApi;
 
 import app.loading.EmployeeLoadCallback;
-import callback.LocationListener;
+import app.location.LocationListener;
 
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.utils.data.rest.ApiResponse;
@@ -48,7 +48,7 @@ import app.common.ListUtils;
 
 /**
  * Serves both as the location listener that starts the branch request and as the callback that
- * handles its result. onLocation passes a new instance with the same employee, view and activity
+ * handles its result. onLocationReceived passes a new instance with the same employee, view and activity
  * as the callback.
  */
 public final class LocationBranchCallback implements LocationListener, Callback {
@@ -71,7 +71,7 @@ public final class LocationBranchCallback implements LocationListener, Callback 
     }
 
     @Override
-    public void onLocation(Location location) {
+    public void onLocationReceived(Location location) {
         // HTTP client with the auth interceptor and fixed timeouts
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
@@ -137,7 +137,7 @@ public final class LocationBranchCallback implements LocationListener, Callback 
     }
 
     @Override
-    public void showEmptyMessage() {
+    public void onMockLocation() {
         String message = activity.getString(2131821711);
         view.onError(message);
     }

@@ -182,7 +182,7 @@ public final class PttRecorder {
                         long difference = latestTime - earliestStartDate;
                         // Another user started first within 30 seconds: cancel our own recording
                         if (recording && !userId.equals(key) && difference > 0) {
-                            int delay = AppConstants.DEFAULT_PTT_DELAY;
+                            int delay = AppConstants.pttRecordMaxSize;
                             if (difference > 30000) {
                                 continue;
                             }
@@ -295,7 +295,7 @@ public final class PttRecorder {
         // from one device share a name only if latestTime repeats.
         StorageReference reference = FirebaseStorage.getInstance().getReference().child("organization").child(organizationId).child("branch").child(branchId).child("device").child(AppUtils.getSerialNumber()).child("ptt").child(latestTime + context.getString(2131821963));
 
-        int delay = AppConstants.DEFAULT_PTT_DELAY;
+        int delay = AppConstants.pttRecordMaxSize;
         // Above 28 means the last tick left more than 28 whole seconds of the 30. So less than
         // about two seconds were recorded, and such a clip is dropped with the recording flag
         // cleared.
@@ -306,7 +306,7 @@ public final class PttRecorder {
             PttChannelStore.setPttRecording(channelId, false);
         } else {
             // The pending media upload starts alongside and does not wait for this clip.
-            reference.putFile(Uri.fromFile(recorder.file)).continueWithTask(new CalendarCellFilter(reference, 12))
+            reference.putFile(Uri.fromFile(recorder.outputFile)).continueWithTask(new CalendarCellFilter(reference, 12))
                     .addOnCompleteListener(new TaskResultHandler(this, 0));
 
             MenuActivity.ChannelStatusListener callback = menuCallback;

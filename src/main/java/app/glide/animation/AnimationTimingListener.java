@@ -2,15 +2,15 @@ package app.glide.animation;
 
 import android.graphics.drawable.Animatable;
 
-import app.drawee.BaseControllerListener;
-import app.drawee.debug.DebugOverlayDrawable;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.debug.DebugControllerOverlayDrawable;
 
 public final class AnimationTimingListener extends BaseControllerListener {
-    public DebugOverlayDrawable animatedDrawable;
+    public DebugControllerOverlayDrawable animatedDrawable;
     public long startTimeMillis;
 
     @Override
-    public void onSubmit(String id) {
+    public void onSubmit(String id, Object callerContext) {
         // Start of the interval reported in onFinalImageSet.
         startTimeMillis = System.currentTimeMillis();
     }
@@ -19,7 +19,7 @@ public final class AnimationTimingListener extends BaseControllerListener {
     public void onFinalImageSet(String id, Object callerContext, Animatable animatable) {
         // Milliseconds from submit to final image; animatedDrawable must be set by then.
         long duration = System.currentTimeMillis() - startTimeMillis;
-        animatedDrawable.finalImageTimeMs = duration;
+        animatedDrawable.setFinalImageTimeMs(duration);
         animatedDrawable.invalidateSelf();
     }
 }

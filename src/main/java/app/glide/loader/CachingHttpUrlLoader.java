@@ -1,60 +1,48 @@
 package app.glide.loader;
 
-import app.cache.LruCache;
-import app.image.codec.Option;
-import app.image.codec.Options;
-import app.uri.ModelCache;
-import app.uri.ModelLoader;
-import app.uri.ModelLoaderFactory;
-import app.uri.MultiModelLoaderFactory;
-import app.uri.UrlModel;
-
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
-import java.util.ArrayDeque;
 
 /**
- * An {@link ModelLoader} for translating a {@link UrlModel} into an {@link InputStream}
+ * An {@link ModelLoader} for translating a {@link GlideUrl} into an {@link InputStream}
  * data.
  */
-public final class CachingHttpUrlLoader implements ModelLoader<UrlModel, InputStream> {
+public final class CachingHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     /**
      * An {@link Option} for overriding the default connection timeout when loading data over http.
      */
-    public static final Option<Integer> TIMEOUT = Option.create(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option<Integer> TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
     /**
-     * A {@link ModelCache} used to cache converted {@link UrlModel}s.
+     * A {@link ModelCache} used to cache converted {@link GlideUrl}s.
      */
-    public final ModelCache<UrlModel, UrlModel> modelCache;
+    public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
     /**
      * The cache may be null; buildLoadData then uses each model as given.
      */
-    public CachingHttpUrlLoader(ModelCache<UrlModel, UrlModel> modelCache) {
+    public CachingHttpUrlLoader(ModelCache<GlideUrl, GlideUrl> modelCache) {
         this.modelCache = modelCache;
     }
 
     @Override
-    public LoadData<InputStream> buildLoadData(UrlModel model, int width, int height, Options options) {
-        // Equal models resolve to the one cached instance, so later loads share the first UrlModel
+    public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
+        // Equal models resolve to the one cached instance, so later loads share the first GlideUrl
         // seen.
-        UrlModel url = model;
+        GlideUrl url = model;
         if (null != modelCache) {
-            ModelCache.Key key = ModelCache.Key.of(model);
-            LruCache cache = modelCache.cache;
-            UrlModel cached = (UrlModel) cache.get(key);
-            // hand the lookup key back to the shared key pool
-            ArrayDeque queue = ModelCache.Key.KEY_QUEUE;
-            synchronized (queue) {
-                queue.offer(key);
-            }
-            // On a miss the model is stored under a freshly obtained key, because the lookup key
-            // has already gone back to the pool.
+            GlideUrl cached = modelCache.get(model, 0, 0);
             if (null == cached) {
                 url = model;
-                cache.put(ModelCache.Key.of(model), model);
+                modelCache.put(model, 0, 0, model);
             } else {
                 url = cached;
             }
@@ -65,23 +53,28 @@ public final class CachingHttpUrlLoader implements ModelLoader<UrlModel, InputSt
     }
 
     @Override
-    public boolean handles(UrlModel model) {
-        // Accepts every UrlModel.
+    public boolean handles(GlideUrl model) {
+        // Accepts every GlideUrl.
         return true;
     }
 
     /**
      * The default factory for {@link CachingHttpUrlLoader}.
      */
-    public static final class CachingHttpUrlLoaderFactory implements ModelLoaderFactory<UrlModel, InputStream> {
+    public static final class CachingHttpUrlLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * One cache per factory, shared by every loader it builds.
          */
-        public final ModelCache<UrlModel, UrlModel> modelCache = new ModelCache<>();
+        public final ModelCache<GlideUrl, GlideUrl> modelCache = new ModelCache<>();
 
         @Override
-        public ModelLoader<UrlModel, InputStream> build(MultiModelLoaderFactory multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new CachingHttpUrlLoader(modelCache);
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
     }
 }

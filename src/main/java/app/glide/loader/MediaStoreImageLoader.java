@@ -1,16 +1,16 @@
 package app.glide.loader;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
-import app.image.codec.Options;
-import app.mediastore.ThumbnailFetcher;
-import app.signature.ObjectKey;
 import app.support.ParcelUtil;
-import app.uri.ModelLoader;
-import app.uri.ModelLoaderFactory;
-import app.uri.MultiModelLoaderFactory;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
@@ -34,10 +34,8 @@ public final class MediaStoreImageLoader implements ModelLoader<Uri, InputStream
         // 384; otherwise returns null.
         if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 2 * 256 && height <= 2 * 192) {
             ObjectKey localThumbnail = new ObjectKey(uri);
-            Object projection = ThumbnailFetcher.MediaThumbFetcherFactory.PROJECTION;
-            ContentResolver contentResolver = appContext.getContentResolver();
             // Keyed by the Uri alone, so every request size within the limit shares one key.
-            loadData = new LoadData<>(localThumbnail, ThumbnailFetcher.build(appContext, uri, new ThumbnailFetcher.MediaThumbFetcherFactory(contentResolver)));
+            loadData = new LoadData<>(localThumbnail, ThumbFetcher.buildImageFetcher(appContext, uri));
         }
         return loadData;
     }
@@ -64,6 +62,11 @@ public final class MediaStoreImageLoader implements ModelLoader<Uri, InputStream
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreImageLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
     }
 }

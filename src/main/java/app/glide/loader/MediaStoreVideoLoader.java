@@ -1,17 +1,17 @@
 package app.glide.loader;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
-import app.image.codec.Options;
-import app.mediastore.ThumbnailFetcher;
-import app.signature.ObjectKey;
 import app.support.ParcelUtil;
-import app.uri.ModelLoader;
-import app.uri.ModelLoaderFactory;
-import app.uri.MultiModelLoaderFactory;
-import app.video.VideoFrameDecoder;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import java.io.InputStream;
 
@@ -34,15 +34,13 @@ public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream
         // Same bounds as the image loader: both sizes given and at most 512 x 384, else null.
         if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE
                 && width <= 2 * 256 && height <= 2 * 192) {
-            Long duration = options.get(VideoFrameDecoder.TARGET_FRAME);
+            Long duration = options.get(VideoDecoder.TARGET_FRAME);
             // Only a TARGET_FRAME of exactly -1 uses the stored thumbnail; when the option is null
             // or holds any other frame, null is returned.
             if (null != duration && -1L == duration) {
                 ObjectKey localThumbnail = new ObjectKey(uri);
-                Object projection = ThumbnailFetcher.VideoThumbFetcherFactory.PROJECTION;
-                ContentResolver contentResolver = appContext.getContentResolver();
                 // Keyed by the Uri alone, independent of size or frame option.
-                loadData = new LoadData<>(localThumbnail, ThumbnailFetcher.build(appContext, uri, new ThumbnailFetcher.VideoThumbFetcherFactory(contentResolver)));
+                loadData = new LoadData<>(localThumbnail, ThumbFetcher.buildVideoFetcher(appContext, uri));
             }
         }
         return loadData;
@@ -68,6 +66,11 @@ public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new MediaStoreVideoLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
     }
 }

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import java.security.MessageDigest;
 
-import app.text.StringUtils;
-
 /**
  * A named option with a default value.
  *
@@ -76,7 +74,7 @@ public final class Option<T> {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("Option{key='"), key, "'}");
+        return "Option{key='" + key + "'}";
     }
 
     /**

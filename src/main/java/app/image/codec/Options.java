@@ -1,13 +1,15 @@
 package app.image.codec;
 
-import app.sparse.ArrayMap;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Option values for one request. They also feed the disk cache key through each option's updater.
  */
-public final class Options implements CacheKey {
+public final class Options implements Key {
     public final ArrayMap<Option<?>, Object> values = new ArrayMap<>();
 
     @Override
@@ -20,7 +22,7 @@ public final class Options implements CacheKey {
             Option.CacheKeyUpdater updater = option.updater;
             // The key bytes are computed once and kept on the option.
             if (option.keyBytes == null) {
-                option.keyBytes = option.key.getBytes(CacheKey.CHARSET);
+                option.keyBytes = option.key.getBytes(Key.CHARSET);
             }
             updater.update(option.keyBytes, value, messageDigest);
         }

@@ -2,7 +2,7 @@ package app.image.codec;
 
 import java.io.IOException;
 
-import app.image.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes source data into {@link Resource}s.

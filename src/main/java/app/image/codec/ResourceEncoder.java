@@ -1,6 +1,7 @@
 package app.image.codec;
 
-import app.image.engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Writes the data of a {@link Resource}.

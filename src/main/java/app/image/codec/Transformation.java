@@ -2,14 +2,15 @@ package app.image.codec;
 
 import android.content.Context;
 
-import app.image.engine.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transforms a resource into a new resource.
  *
  * @param <T> The type of the resource data this transformation applies to.
  */
-public interface Transformation<T> extends CacheKey {
+public interface Transformation<T> extends Key {
 
     /**
      * Returns a transformed resource for the given input resource, or the original resource.

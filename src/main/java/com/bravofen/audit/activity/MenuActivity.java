@@ -38,24 +38,21 @@ import app.audit.firestore.PttChannelStore;
 
 import app.menu.MenuFragment;
 
-import adapters.IncidentAdapter;
-import adapters.IssueAdapter;
-import adapters.TaskAdapter;
-
-import preferences.FeatureFlags;
+import app.prefs.FeatureFlags;
 
 import constants.AppConstants;
 
 import app.common.ListUtils;
 
-import compat.BackDispatchHelper;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
+import android.window.OnBackInvokedDispatcher;
 
 import com.bravofen.audit.config.AppConfig;
 import com.bravofen.audit.data.firestore.AuditQuestionMediaFbDTO;
@@ -79,7 +76,10 @@ import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.StorageTask;
 import com.google.firebase.storage.UploadTask;
 
-import d.g_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -96,6 +96,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
   /**
    * Prefixed with the class name so these keys cannot collide with other extras.
    */
+  public static final String TAG = "MenuActivity";
   public static final String EXTRA_AUTHORIZATIONS = MenuActivity.class.getName().concat("_EXTRA_AUTHORIZATIONS");
   public static final String EXTRA_EMPLOYEE = MenuActivity.class.getName().concat("_EXTRA_EMPLOYEE");
   public String branchId;
@@ -103,15 +104,15 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
 
   public String employeeId;
 
-  public IncidentAdapter incidentAdapter;
-  public IssueAdapter issueAdapter;
-  public TaskAdapter taskAdapter;
+  public RecyclerView.Adapter<?> incidentAdapter;
+  public RecyclerView.Adapter<?> issueAdapter;
+  public RecyclerView.Adapter<?> taskAdapter;
 
   public ListenerRegistration auditListener;
   public ListenerRegistration tagListener;
   public ListenerRegistration auditOnGoingListener;
   public TaskResultHandler uploadListener;
-  public androidx.appcompat.app.b_2 dialog;
+  public AlertDialog dialog;
   public Employee employee;
   public Authorizations authorizations;
 
@@ -126,8 +127,8 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
 
   public MenuActivity() {
     super(false);
-    org_launcher = (g_2) m(new MenuItemListener(this, 0), new e.d_2());
-    locationLauncher = (g_2) m(new MenuItemListener(this, 1), new e.d_2());
+    organizationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MenuItemListener(this, 0));
+    locationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MenuItemListener(this, 1));
   }
 
   // lets the listener classes reach the default back handling
@@ -144,10 +145,10 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
   public final ArrayList tasks = new ArrayList<>();
   public final ArrayList issues = new ArrayList<>();
   public final ArrayList incidents = new ArrayList<>();
-  public final g_2 org_launcher;
+  public final ActivityResultLauncher<Intent> organizationPermissionLauncher;
 
   public final PttRecorder pttManager = new PttRecorder();
-  public final g_2 locationLauncher;
+  public final ActivityResultLauncher<Intent> locationPermissionLauncher;
 
 
   /**
@@ -261,7 +262,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
    * empty set both allow exit.
    */
   public final void confirmExit() {
-    Set<String> offlineDatas = FeatureFlags.prefs.getStringSet("OFFLINE_MEDIA_ID", null);
+    Set<String> offlineDatas = FeatureFlags.preferences.getStringSet("OFFLINE_MEDIA_ID", null);
     if (offlineDatas == null || offlineDatas.isEmpty()) {
       DialogHelper.showDialogPost(this, 2131230930, getString(2131820726), getString(2131821616), new LogoutClickListener(this, 1), null);
     } else {
@@ -277,7 +278,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
    */
   public final void onPttKeyDown(int keyCode) {
     if (AppConfig.instance.employee == null) return;
-    if (FeatureFlags.prefs.getBoolean("PTT_ENABLE", true)) {
+    if (FeatureFlags.preferences.getBoolean("PTT_ENABLE", true)) {
       binding.includeNavLeft.tvChannelName.setEnabled(false);
       binding.includeNavLeft.tvChannels.setEnabled(false);
       binding.includeNavLeft.tvChannels.setAlpha(0.5f);
@@ -290,14 +291,14 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
         long delta = startDate - ptt.startDate;
         // a recording started less than 32 seconds ago is still running
         if (recording && delta > 0L) {
-          int maxSeconds = AppConstants.PTT_MAX_SECONDS_RECORD;
+          int maxSeconds = AppConstants.pttRecordMaxSize;
           if (delta <= 32000) {
             return;
           }
         }
         ptt.uploading = true;
         ptt.timerRunning = true;
-        int maxSeconds = AppConstants.PTT_MAX_SECONDS_RECORD;
+        int maxSeconds = AppConstants.pttRecordMaxSize;
         ptt.secondsLeft = 30;
         ptt.countDownTimer.start();
         ptt.latestTime = System.currentTimeMillis();
@@ -315,11 +316,11 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
         dto.setUserName(AppConfig.instance.employee.getFirstName() + " " + AppConfig.instance.employee.getLastName());
         dto.setPath("");
         dto.setRecording(true);
-        dto.setDeviceId(FeatureFlags.readString("deviceId"));
+        dto.setDeviceId(FeatureFlags.getString("deviceId"));
         dto.setDeviceSn(AppUtils.getSerialNumber());
         dto.setStartDate(ptt.latestTime);
-        dto.setName(ptt.deviceName);
-        dto.setBranchId(FeatureFlags.readString("branchId"));
+        dto.setName(ptt.channelName);
+        dto.setBranchId(FeatureFlags.getString("branchId"));
         dto.setChannelId(ptt.channelId);
         PttChannelStore.setPttChannel(dto.toMap(), ptt.channelId);
 
@@ -339,7 +340,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
    */
   public final void onPttKeyUp(int keyCode) {
     if (AppConfig.instance.employee == null) return;
-    if (FeatureFlags.prefs.getBoolean("PTT_ENABLE", true)) {
+    if (FeatureFlags.preferences.getBoolean("PTT_ENABLE", true)) {
       PttRecorder ptt = this.pttManager;
       if (PttRecorder.isBlockedCode(keyCode)) {
         if (ptt.active) {
@@ -370,13 +371,13 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
     if (this.pendingUploads > 0) {
       binding.includeTopToolbar.ivUploadStatus.setVisibility(View.VISIBLE);
     } else {
-      SharedPreferences prefs = FeatureFlags.prefs;
+      SharedPreferences prefs = FeatureFlags.preferences;
       Set<String> offlineList = prefs.getStringSet("OFFLINE_MEDIA_ID", null);
       if (offlineList != null && !offlineList.isEmpty()) {
         Set<String> offlineList2 = prefs.getStringSet("OFFLINE_MEDIA_ID", null);
         if (offlineList2 != null && !offlineList2.isEmpty()) {
           for (String item : offlineList2) {
-            OfflineMediaData offlineData = JsonUtils.fromJson(OfflineMediaData.class, FeatureFlags.readOfflineData(item));
+            OfflineMediaData offlineData = (OfflineMediaData) JsonUtils.fromJson(OfflineMediaData.class, FeatureFlags.preferences.getString(item, null));
             AuditQuestionMediaFbDTO photoMetadata = new AuditQuestionMediaFbDTO();
             photoMetadata.setSequence(offlineData.getSequence());
             photoMetadata.setDocumentName(offlineData.getDocumentName());
@@ -402,9 +403,9 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
 
                 firebaseStorage.addOnFailureListener(failureLogger);
               } else {
-                AuditMediaUploader.uploadMedia(offlineMedia.getFirestoreServerPath(), offlineMedia, offlineData);
+                AuditMediaUploader.saveServerPath(offlineMedia.getFirestoreServerPath(), offlineMedia, offlineData);
 
-                AuditMediaUploader.uploadMediaAttachment(offlineMedia.getFirestoreServerPath(), offlineMedia.getMediaType(), photoMetadata, offlineData.getTotalMediaCount(), offlineData.getId());
+                AuditMediaUploader.addMedia(offlineMedia.getFirestoreServerPath(), offlineMedia.getMediaType(), photoMetadata, offlineData.getTotalMediaCount(), offlineData.getId());
 
               }
             }
@@ -432,9 +433,9 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
   public final void setPttButtonVisible(boolean visible) {
     binding.includeBarBottom.inPtt.bottomAppBar.setVisibility(visible ? View.GONE : View.VISIBLE);
     if (visible) {
-      binding.includeBarBottom.inPtt.fabMicrophone.h(true);
+      binding.includeBarBottom.inPtt.fabMicrophone.hide();
     } else {
-      binding.includeBarBottom.inPtt.fabMicrophone.o(true);
+      binding.includeBarBottom.inPtt.fabMicrophone.show();
     }
   }
 
@@ -572,11 +573,11 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
     if (firestore != null) {
       firestore.remove();
     }
-    String orandId = FeatureFlags.readString("organizationId");
+    String orandId = FeatureFlags.getString("organizationId");
     if (orandId != null) {
-      String customerId = FeatureFlags.readString("customerId");
+      String customerId = FeatureFlags.getString("customerId");
       if (customerId != null) {
-        String branchId = FeatureFlags.readString("branchId");
+        String branchId = FeatureFlags.getString("branchId");
         if (branchId != null) {
           ListUtils queue = AppServices.instance.queue;
 
@@ -622,9 +623,9 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
 
     this.employee = (Employee) getIntent().getSerializableExtra(EXTRA_EMPLOYEE);
 
-    this.organizationId = FeatureFlags.readString("organizationId");
-    this.branchId = FeatureFlags.readString("branchId");
-    this.employeeId = FeatureFlags.readString("employeeId");
+    this.organizationId = FeatureFlags.getString("organizationId");
+    this.branchId = FeatureFlags.getString("branchId");
+    this.employeeId = FeatureFlags.getString("employeeId");
 
     Context context = getApplicationContext();
     this.pttManager.setup(this.organizationId, this.branchId, this.employeeId, context);
@@ -641,7 +642,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
   public final void setupListeners() {
 
     if (Build.VERSION.SDK_INT >= 33) {
-      BackDispatchHelper.registerOnBackInvoked(getOnBackInvokedDispatcher(), new BackInvokeCallback(this, 0));
+      getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokeCallback(this, 0));
     }
 
     binding.includeBarBottom.inPtt.bottomAppBar.setOnMenuItemClickListener(new MenuItemListener(this, 2));
@@ -696,7 +697,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
 
     binding.includeNavLeft.tvNfcScan.setOnClickListener(new MenuClickListener(this, 4));
     binding.includeNavLeft.tvBeaconScan.setOnClickListener(new MenuClickListener(this, 11));
-    binding.includeNavLeft.swPttEnableOnScreen.setChecked(FeatureFlags.prefs.getBoolean("PTT_ENABLE", true));
+    binding.includeNavLeft.swPttEnableOnScreen.setChecked(FeatureFlags.preferences.getBoolean("PTT_ENABLE", true));
     binding.includeNavLeft.swPttEnableOnScreen.setOnCheckedChangeListener(new PttCheckedChangeListener(this, 0));
     binding.includeNavLeft.linChannelName.setOnClickListener(new MenuClickListener(this, 12));
     binding.includeNavLeft.linLastMessage.setOnClickListener(new MenuClickListener(this, 13));
@@ -727,7 +728,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
    * Forwards who is talking on the channel to the navigation header and the mic button.
    */
   public static final class ChannelStatusListener {
-    private final MenuActivity activity;
+    public final MenuActivity activity;
 
     public ChannelStatusListener(MenuActivity activity) {
       this.activity = activity;

@@ -9,11 +9,15 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.window.OnBackInvokedDispatcher;
 
 import capture.CaptureClickListener;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.databinding.ActivityCameraBinding;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
@@ -23,13 +27,7 @@ import constants.AppConstants;
 
 import java.io.File;
 
-import listeners.CameraListenerAdapter;
-
-import m8.h;
-
-import n8.k_2;
-
-import v8.d_2;
+import app.camera.CameraListenerAdapter;
 
 /**
  * Capture screen for one picture or one video, chosen by captureMode; the result goes to
@@ -62,7 +60,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
         binding.camera.setLifecycleOwner(this);
         CameraView camera = binding.camera;
         CameraCallbacks callbacks = new CameraCallbacks();
-        camera.y.add(callbacks);
+        camera.addCameraListener(callbacks);
     }
 
     public interface CaptureResultListener {
@@ -70,47 +68,35 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
         public void onVideoResult(VideoResult video);
     }
 
-    public final class CameraCallbacks extends m8.b_2 {
+    public final class CameraCallbacks extends CameraListener {
         @Override
-        public final void a(m8.a_2 options) {
+        public final void onCameraOpened(CameraOptions options) {
             // In video mode recording starts as soon as the camera opens, with no tap needed.
             if (captureMode == Mode.VIDEO) {
                 CameraView camera = binding.camera;
                 File file = outputFile;
                 // Seconds to milliseconds, e.g. a duration of 15 gives 15000.
-                int durationMillis = AppConstants.VIDEO_DURATION * 1000;
-                // Restore the previous maximum duration once the snapshot is done
-                int videoMaxDuration = camera.getVideoMaxDuration();
-                h restoreListener = new h(camera, videoMaxDuration, 1);
-                camera.y.add(restoreListener);
-                // The old limit is read before this overwrite, so the restore listener gets the
-                // earlier value.
-                camera.setVideoMaxDuration(durationMillis);
-                VideoResult.Stub stub = new VideoResult.Stub();
-                k_2 engine = camera.u;
-                d_2 state = d_2.BIND;
-                n8.j_2 task = new n8.j_2(stub, file, engine);
-                engine.d.e("take video snapshot", state, task);
-                camera.p.post(new m8.g_2(camera, 1));
+                int durationMillis = AppConstants.videoMaxTimeSeconds * 1000;
+                camera.takeVideoSnapshot(file, durationMillis);
             }
         }
 
         @Override
-        public final void b(PictureResult result) {
+        public final void onPictureTaken(PictureResult result) {
             if (resultListener != null)
-                resultListener.onPictureResult(result);
+                resultListener.onPictureTaken(result);
 
             resultDelivered = true;
             CameraActivity.this.finish();
         }
 
         @Override
-        public final void c(VideoResult result) {
+        public final void onVideoTaken(VideoResult result) {
             // A video finishing after back or an early pause is dropped and does not close the
             // screen.
             if (allowFinish) {
                 if (resultListener != null)
-                    resultListener.onVideoResult(result);
+                    resultListener.onVideoTaken(result);
 
                 resultDelivered = true;
                 CameraActivity.this.finish();
@@ -118,7 +104,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
         }
     }
 
-    public final void exitCamera() {
+    public final void handleBack() {
         // Cleared before leaving so a video that completes during exit is not reported.
         allowFinish = false;
         super.onBackPressed();
@@ -126,7 +112,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
 
     @Override
     public final void onBackPressed() {
-        exitCamera();
+        handleBack();
     }
 
     @Override
@@ -159,7 +145,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
         );
 
-        m8.c_2.b = 0;
+        CameraLogger.setLogLevel(CameraLogger.LEVEL_VERBOSE);
 
         blinkAnimation = AnimationUtils.loadAnimation(
                 getApplicationContext(),
@@ -175,7 +161,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
         // From API 33 back gestures go through the dispatcher, so the callback is registered there
         // too.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            N2.b_2.q(getOnBackInvokedDispatcher(), new BackInvokeCallback(this, 3));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokeCallback(this, 3));
         }
 
         binding.tvCountdownTimer.setVisibility(View.GONE);
@@ -195,7 +181,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
             binding.tvCountdownTimer.setVisibility(View.VISIBLE);
             binding.ivRecording.setVisibility(View.VISIBLE);
             // The countdown starts at the full video length in seconds.
-            binding.tvCountdownTimer.setText(String.valueOf(AppConstants.VIDEO_DURATION));
+            binding.tvCountdownTimer.setText(String.valueOf(AppConstants.videoMaxTimeSeconds));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.bravofen.audit.activity.custom;
 
-import P.E_2;
-import P.N_2;
+import androidx.core.view.ViewCompat;
 
 import app.callbacks.CallbackDispatcher;
 
@@ -9,21 +8,19 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.activity.k_2;
+import androidx.activity.EdgeToEdge;
 
 import com.bravofen.audit.R;
-import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import g.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * Barcode scanner screen; each lifecycle call is forwarded to the CaptureManager.
  */
-public class CaptureActivity extends d_2 {
+public class CaptureActivity extends AppCompatActivity {
 
     public static final int defaultOrientationLock = 0;
 
@@ -34,58 +31,47 @@ public class CaptureActivity extends d_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        k_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(2131558432);
 
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.dbv_capture_barcode);
 
         View mainLayout = findViewById(R.id.ll_capture_barcode_main);
         CallbackDispatcher insetsListener = new CallbackDispatcher(27);
-        WeakHashMap<View, N_2> viewMap = E_2.a;
-        E_2.d_2.u(mainLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
 
         captureManager = new CaptureManager(this, barcodeView);
         // The manager reads its settings from the intent and from the saved state.
-        captureManager.c(getIntent(), savedInstanceState);
+        captureManager.initializeFromIntent(getIntent(), savedInstanceState);
 
         // Decode a single barcode
-        DecoratedBarcodeView decoratedView = captureManager.b;
-        BarcodeView innerView = decoratedView.a;
-        DecoratedBarcodeView.WrappedCallback callback = decoratedView.new WrappedCallback(captureManager.l);
-        innerView.G = BarcodeView.DecodeMode.SINGLE;
-        innerView.H = callback;
-        innerView.i();
+        captureManager.decode();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // Pending handler messages are removed so nothing queued runs after the screen is gone.
-        captureManager.g = true;
-        captureManager.h.a();
-        captureManager.j.removeCallbacksAndMessages(null);
+        captureManager.onDestroy();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Kept in saved state so a recreated screen keeps the same orientation lock.
-        outState.putInt(
-                "SAVED_ORIENTATION_LOCK",
-                captureManager.c
-        );
+        captureManager.onSaveInstanceState(outState);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        captureManager.f();
+        captureManager.onResume();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        captureManager.d();
+        captureManager.onPause();
     }
 
     @Override
@@ -95,7 +81,7 @@ public class CaptureActivity extends d_2 {
             int[] grantResults
     ) {
         // Forwarded so the scanner can open the camera once permission is granted.
-        captureManager.e(grantResults, requestCode);
+        captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -30,12 +30,17 @@ public class GpsScannerActivity extends BaseActivity<ActivityGpsScannerBinding> 
         super(true);
     }
 
+    /** The location listener of this screen; a dialog button closes the screen through it. */
+    public abstract class ScanHandler implements LocationListener {
+        public final GpsScannerActivity scannerActivity = GpsScannerActivity.this;
+    }
+
     @Override
     public final void onResume() {
         super.onResume();
         // The listener is held statically on LocationHelper, so each resume replaces whatever
         // listener was set before.
-        LocationHelper.locationListener = new LocationListener() {
+        LocationHelper.pendingCallback = new ScanHandler() {
 
             @Override
             public final void onLocationReceived(Location location) {
@@ -53,7 +58,7 @@ public class GpsScannerActivity extends BaseActivity<ActivityGpsScannerBinding> 
             }
 
             @Override
-            public final void onLocationUnavailable() {
+            public final void onMockLocation() {
                 DialogHelper.showWarningWithAction(GpsScannerActivity.this, R.string.title_id, new ActionClickListener(this, 13));
             }
         };

@@ -1,89 +1,25 @@
 package adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.data.res.chat.ChatMessage;
-import com.bravofen.audit.databinding.RowChatMyBinding;
-import com.bravofen.audit.databinding.RowChatTheirBinding;
 
 import java.util.List;
 
-/**
- * Rows of a one-to-one chat: messages sent by myId in the "my" row, the others in the "their" row, each
- * with the sender's name and the text. The list is the caller's and is read as it stands at each
- * draw, so the caller changes it and calls notifyDataSetChanged.
- */
-public final class Chat_ListViewAdapter extends BaseAdapter {
-    private static final int TYPE_MINE = 0;
-    private static final int TYPE_THEIRS = 1;
-
-    public final LayoutInflater inflater;
-    public final List<ChatMessage> messages;
-    /** Id of the signed-in employee; set before the list is shown. */
-    public String myId;
-
+/** Rows of a one-to-one chat (see MessageRowsAdapter). */
+public final class Chat_ListViewAdapter extends MessageRowsAdapter<ChatMessage> {
     public Chat_ListViewAdapter(Context context, List<ChatMessage> messages) {
-        this.inflater = LayoutInflater.from(context);
-        this.messages = messages;
+        super(context, messages);
     }
 
     @Override
-    public int getCount() {
-        return messages.size();
+    protected Employee senderOf(ChatMessage message) {
+        return message.getSender();
     }
 
     @Override
-    public ChatMessage getItem(int position) {
-        return messages.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        Employee sender = getItem(position).getSender();
-        return sender != null && myId != null && myId.equals(sender.getId()) ? TYPE_MINE : TYPE_THEIRS;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ChatMessage message = getItem(position);
-        String name = nameOf(message.getSender());
-        if (getItemViewType(position) == TYPE_MINE) {
-            RowChatMyBinding row = convertView == null
-                    ? RowChatMyBinding.inflate(inflater, parent, false)
-                    : RowChatMyBinding.bind(convertView);
-            row.tvName.setText(name);
-            row.tvComment.setText(message.getContent());
-            return row.getRoot();
-        }
-        RowChatTheirBinding row = convertView == null
-                ? RowChatTheirBinding.inflate(inflater, parent, false)
-                : RowChatTheirBinding.bind(convertView);
-        row.tvName.setText(name);
-        row.tvComment.setText(message.getContent());
-        return row.getRoot();
-    }
-
-    private static String nameOf(Employee employee) {
-        if (employee == null) {
-            return "";
-        }
-        String first = employee.getFirstName() == null ? "" : employee.getFirstName();
-        String last = employee.getLastName() == null ? "" : employee.getLastName();
-        return (first + " " + last).trim();
+    protected String contentOf(ChatMessage message) {
+        return message.getContent();
     }
 }

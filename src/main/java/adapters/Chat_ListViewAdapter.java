@@ -3,23 +3,23 @@ package adapters;
 import android.content.Context;
 
 import com.bravofen.audit.data.res.Employee;
-import com.bravofen.audit.data.res.chat.ChatMessage;
+import com.bravofen.audit.data.res.chat.Chat;
 
 import java.util.List;
 
 /** Rows of a one-to-one chat (see MessageRowsAdapter). */
-public final class Chat_ListViewAdapter extends MessageRowsAdapter<ChatMessage> {
-    public Chat_ListViewAdapter(Context context, List<ChatMessage> messages) {
+public final class Chat_ListViewAdapter extends MessageRowsAdapter<Chat> {
+    public Chat_ListViewAdapter(Context context, List<Chat> messages) {
         super(context, messages);
     }
 
     @Override
-    protected Employee senderOf(ChatMessage message) {
-        return message.getSender();
+    protected Employee senderOf(Chat message) {
+        return message.getEmployee();
     }
 
     @Override
-    protected String contentOf(ChatMessage message) {
-        return message.getContent();
+    protected String contentOf(Chat message) {
+        return message.getText();
     }
 }

@@ -31,6 +31,11 @@ public abstract class MessageRowsAdapter<T> extends BaseAdapter {
         this.messages = messages;
     }
 
+    /** Appends a message that arrived live; the caller calls notifyDataSetChanged. */
+    public void add(T message) {
+        messages.add(message);
+    }
+
     @Override
     public int getCount() {
         return messages.size();

@@ -29,6 +29,8 @@ public final class AudioRecorder {
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mediaRecorder.setOutputFile(outputFile.getAbsolutePath());
+            // a recorder that fails while running is freed, so isActive turns false
+            mediaRecorder.setOnErrorListener((failed, what, extra) -> release());
             mediaRecorder.prepare();
             mediaRecorder.start();
             recorder = mediaRecorder;
@@ -48,6 +50,18 @@ public final class AudioRecorder {
         }
         recorder.release();
         recorder = null;
+    }
+
+    /** True while a clip is being recorded. */
+    public boolean isActive() {
+        return recorder != null;
+    }
+
+    /** Stops the clip being played, if any. */
+    public void stopPlayback() {
+        if (player == null) return;
+        player.release();
+        player = null;
     }
 
     /** Plays the clip at path (a URL or a file path); a clip still playing is stopped first. */

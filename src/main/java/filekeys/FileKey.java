@@ -1,11 +1,11 @@
 package filekeys;
 
-import R9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 /**
- * Equality goes through i_2.a. hashCode needs a non-null file, or it throws.
+ * Equality goes through Intrinsics.areEqual. hashCode needs a non-null file, or it throws.
  */
 public final class FileKey {
     public final File file;
@@ -16,7 +16,7 @@ public final class FileKey {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof FileKey) && i_2.a(this.file, ((FileKey) obj).file);
+        return (obj instanceof FileKey) && Intrinsics.areEqual(this.file, ((FileKey) obj).file);
     }
 
     @Override

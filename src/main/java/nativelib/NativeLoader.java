@@ -1,6 +1,6 @@
 package nativelib;
 
-import n9.x_2;
+import com.facebook.soloader.nativeloader.NativeLoaderDelegate;
 
 /**
  * Holds the delegate used for loading native libraries. The delegate can be
@@ -10,12 +10,12 @@ public final class NativeLoader {
   /**
    * Written only under the class lock once set; loadLibrary reads it under the same lock.
    */
-  public static x_2 delegate;
+  public static NativeLoaderDelegate delegate;
 
   /**
    * Sets the delegate object used for loading native libraries.
    */
-  public static void init(x_2 delegate_) {
+  public static void init(NativeLoaderDelegate delegate_) {
     if (!isInitialized()) {
       synchronized (NativeLoader.class) {
         if (delegate != null)
@@ -37,7 +37,7 @@ public final class NativeLoader {
    * the name.
    */
   public static boolean loadLibrary(String name) {
-    x_2 current;
+    NativeLoaderDelegate current;
     synchronized (NativeLoader.class) {
       current = delegate;
       if (current == null)
@@ -46,6 +46,6 @@ public final class NativeLoader {
           + "library loading, call NativeLoader.init(new SystemDelegate()).");
     }
     // The library is loaded outside the lock.
-    return current.j(name);
+    return current.loadLibrary(name, 0);
   }
 }

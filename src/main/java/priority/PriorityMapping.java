@@ -2,7 +2,7 @@ package priority;
 
 import android.util.SparseArray;
 
-import e7.MessageBuilder;
+import messages.MessageBuilder;
 
 import app.transport.event.Priority;
 
@@ -42,7 +42,7 @@ public final class PriorityMapping {
     Priority priority = priorityByValue.get(value);
     // Values other than 0, 1 and 2 throw.
     if(priority == null) {
-      throw new IllegalArgumentException(MessageBuilder.format(value, "Unknown Priority for value "));
+      throw new IllegalArgumentException(MessageBuilder.append("", value, "Unknown Priority for value "));
     }
 
     return priority;

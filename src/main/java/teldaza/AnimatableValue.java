@@ -1,14 +1,16 @@
 package teldaza;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 /**
  * Builds an animation and reports its keyframes and whether it ever changes.
  */
 public interface AnimatableValue<K, A> {
-    O0.a_2<K, A> createAnimation();
+    BaseKeyframeAnimation<K, A> createAnimation();
 
-    List<Y0.a_2<K>> getKeyframes();
+    List<Keyframe<K>> getKeyframes();
 
     boolean isStatic();
 }

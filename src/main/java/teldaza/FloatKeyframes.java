@@ -1,5 +1,7 @@
 package teldaza;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import java.util.List;
 
 public final class FloatKeyframes extends BaseAnimatableValue<Float, Float> {
@@ -10,8 +12,8 @@ public final class FloatKeyframes extends BaseAnimatableValue<Float, Float> {
     }
 
     @Override // teldaza.AnimatableValue
-    public final O0.a_2<Float, Float> createAnimation() {
-        return new O0.d_2(this.keyframes);
+    public final BaseKeyframeAnimation<Float, Float> createAnimation() {
+        return new FloatKeyframeAnimation(this.keyframes);
     }
 
     /**

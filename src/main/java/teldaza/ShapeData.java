@@ -1,13 +1,17 @@
 package teldaza;
 
-import L0.h;
-import L0.t_2;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
 import android.graphics.PointF;
 
-public final class ShapeData implements S0.b_2 {
+public final class ShapeData implements ContentModel {
     public final FloatKeyframes amount;
-    public final N0.b_2 name;
+    public final AnimatablePathValue name;
     public final FloatKeyframes offset;
     public final AnimatableValue<PointF, PointF> position;
     public final FloatKeyframes value;
@@ -19,8 +23,8 @@ public final class ShapeData implements S0.b_2 {
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    @Override // S0.b_2
-    public final N0.c_2 a(t_2 auditDataListAdapter, h lottieComposition, T0.b_2 contentBuilder) {
+    @Override // ContentModel
+    public final Content toContent(LottieDrawable auditDataListAdapter, LottieComposition lottieComposition, BaseLayer contentBuilder) {
         return null;
     }
 
@@ -28,7 +32,7 @@ public final class ShapeData implements S0.b_2 {
      * Each argument is kept by reference as given. Any of them may be null, as the no-argument
      * constructor shows.
      */
-    public ShapeData(N0.b_2 name, AnimatableValue<PointF, PointF> position, TypedKeyframes typedKeyframes, FloatKeyframes amount, TypedKeyframes typedAmount, FloatKeyframes value, FloatKeyframes offset, FloatKeyframes startValue, FloatKeyframes endValue) {
+    public ShapeData(AnimatablePathValue name, AnimatableValue<PointF, PointF> position, TypedKeyframes typedKeyframes, FloatKeyframes amount, TypedKeyframes typedAmount, FloatKeyframes value, FloatKeyframes offset, FloatKeyframes startValue, FloatKeyframes endValue) {
         this.name = name;
         this.position = position;
         this.typedKeyframes = typedKeyframes;

@@ -1,6 +1,10 @@
 package teldaza;
 
-import O0.j_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+
 
 import android.graphics.PointF;
 
@@ -16,14 +20,14 @@ public final class SplitPathValue implements AnimatableValue<PointF, PointF> {
     }
 
     @Override // teldaza.AnimatableValue
-    public final O0.a_2<PointF, PointF> createAnimation() {
-        // Both axes must yield O0.d_2 animations for these casts to hold. FloatKeyframes always
-        // creates one.
-        return new j_2((O0.d_2) this.xValue.createAnimation(), (O0.d_2) this.yValue.createAnimation());
+    public final BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        // Both axes must yield FloatKeyframeAnimation animations for these casts to hold.
+        // FloatKeyframes always creates one.
+        return new SplitDimensionPathKeyframeAnimation((FloatKeyframeAnimation) this.xValue.createAnimation(), (FloatKeyframeAnimation) this.yValue.createAnimation());
     }
 
     @Override // teldaza.AnimatableValue
-    public final List<Y0.a_2<PointF>> getKeyframes() {
+    public final List<Keyframe<PointF>> getKeyframes() {
         // Keyframes exist only per axis, so read them through xValue and yValue.
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }

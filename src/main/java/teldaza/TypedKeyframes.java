@@ -1,6 +1,14 @@
 package teldaza;
 
-import O0.i_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+
 
 import java.util.List;
 
@@ -13,24 +21,24 @@ public final class TypedKeyframes extends BaseAnimatableValue {
     }
 
     @Override // teldaza.AnimatableValue
-    public final O0.a_2 createAnimation() {
-        // type picks both the animation class and its first argument. Any value outside 0 to 5
+    public final BaseKeyframeAnimation createAnimation() {
+        // type picks the animation class. Any value outside 0 to 5
         // falls to the default branch, never an error.
         switch (this.type) {
             case 0:
-                return new O0.b_2(0, this.keyframes);
+                return new ColorKeyframeAnimation(this.keyframes);
             case 1:
-                return new O0.e_2(0, this.keyframes);
+                return new GradientColorKeyframeAnimation(this.keyframes);
             case 2:
-                return new O0.b_2(1, this.keyframes);
+                return new IntegerKeyframeAnimation(this.keyframes);
             case 3:
-                return new O0.e_2(1, this.keyframes);
+                return new PointKeyframeAnimation(this.keyframes);
             case 4:
-                return new O0.e_2(2, this.keyframes);
+                return new ScaleKeyframeAnimation(this.keyframes);
             case 5:
-                return new i_2(this.keyframes);
+                return new ShapeKeyframeAnimation(this.keyframes);
             default:
-                return new O0.b_2(2, this.keyframes);
+                return new TextKeyframeAnimation(this.keyframes);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.BaseActivity;
-import app.files.FileTypeChecker;
+import files.FileTypeChecker;
 import app.util.TextHelper;
 
 import com.bravofen.audit.R;

@@ -2,8 +2,8 @@ package app.adapter;
 
 import app.callbacks.ItemLongClickListener;
 import app.host.MediaPickerBase;
-import app.image.decode.FileTypeChecker;
-import app.image.decode.ThumbnailDecoder;
+import files.FileTypeChecker;
+import app.image.codec.ThumbnailDecoder;
 import app.util.TextHelper;
 
 import android.graphics.drawable.Drawable;
@@ -183,7 +183,7 @@ public final class AttachmentAdapter2 extends RecyclerView.Adapter
                 {
                     if (attachment.getPathDevice() != null)
                     {
-                        viewHolder.thumbnail.setImageBitmap(ThumbnailDecoder.decode(attachment.getPathDevice()));
+                        viewHolder.thumbnail.setImageBitmap(ThumbnailDecoder.decodeBitmap(attachment.getPathDevice()));
                     }
                     else
                     {

@@ -18,7 +18,6 @@ import app.util.DialogHelper;
 
 import files.FileTypeChecker;
 import files.MimeTypes;
-import config.AppConstants;
 
 /**
  * Opens an attachment when its row is tapped. Action 0 only reads the tag; every other action
@@ -49,10 +48,10 @@ public final class AttachmentClickListener2 implements View.OnClickListener {
                     // The view's tag holds the position of the attachment.
                     Object answer = view.getTag();
                     Integer field = (Integer)answer;
-                    MediaPickerBase host = presenter.fragment;
-                    // The tag must be a non-null Integer within the bounds of mediaItems, or
+                    MediaPickerBase host = presenter.listener;
+                    // The tag must be a non-null Integer within the bounds of attachments, or
                     // unboxing or indexing throws.
-                    AuditAttachmentsMedia media = presenter.mediaItems[field];
+                    AuditAttachmentsMedia media = presenter.attachments[field];
                     switch (media.getAttachmentMediaType()) {
                         case Video:
                             // The server URI is opened only when there is no device copy; the
@@ -68,11 +67,10 @@ public final class AttachmentClickListener2 implements View.OnClickListener {
                             if (media.getPathDevice() != null) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                int setting = AppConstants.setting;
                                 BaseActivity activity = host.activity;
                                 String authority = host.activity.getPackageName() + host.getString(2131821545);
                                 String pathDevice = media.getPathDevice();
-                                intent.setDataAndType(FileProvider.d(activity, new File(pathDevice), authority), "video/mp4");
+                                intent.setDataAndType(FileProvider.getUriForFile(activity, authority, new File(pathDevice)), "video/mp4");
                                 host.activity.startActivity(intent);
                             }
                             break;
@@ -87,7 +85,7 @@ public final class AttachmentClickListener2 implements View.OnClickListener {
                                 BaseActivity activity = host.activity;
                                 String authority = host.activity.getPackageName() + host.getString(2131821545);
                                 String pathDevice = media.getPathDevice();
-                                intent.setDataAndType(FileProvider.d(activity, new File(pathDevice), authority), "audio/*");
+                                intent.setDataAndType(FileProvider.getUriForFile(activity, authority, new File(pathDevice)), "audio/*");
                             }
                             host.activity.startActivity(intent);
                             break;
@@ -104,7 +102,7 @@ public final class AttachmentClickListener2 implements View.OnClickListener {
                             BaseActivity activity = host.activity;
                             String authority = host.activity.getPackageName() + host.getString(2131821545);
                             String pathDevice = media.getPathDevice();
-                            Uri uri = FileProvider.d(activity, new File(pathDevice), authority);
+                            Uri uri = FileProvider.getUriForFile(activity, authority, new File(pathDevice));
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             host.activity.startActivity(intent);
@@ -125,7 +123,7 @@ public final class AttachmentClickListener2 implements View.OnClickListener {
                                 BaseActivity activity = host.activity;
                                 String authority = host.activity.getPackageName() + host.getString(2131821545);
                                 String pathDevice = media.getPathDevice();
-                                Uri uri = FileProvider.d(activity, new File(pathDevice), authority);
+                                Uri uri = FileProvider.getUriForFile(activity, authority, new File(pathDevice));
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 host.activity.startActivity(intent);

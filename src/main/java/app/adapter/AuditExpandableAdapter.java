@@ -23,9 +23,9 @@ import com.bravofen.audit.databinding.RowTaskListGroupItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.text.StringUtils;
-import app.util.DateUtils;
-import app.util.ListUtils;
+import text.StringUtils;
+import app.common.DateUtils;
+import app.common.ListUtils;
 
 /**
  * Item type and row layouts depend on mode. Modes 0 and 1 expect AuditWithGroup items; 2 and every

@@ -23,10 +23,10 @@ import app.audit.ui.AuditTask;
 import app.host.BaseBindingFragment;
 import app.util.DialogHelper;
 
-import listeners.ContinuousCloneListener;
+import app.dialogs.ContinuousCloneListener;
 
-import common.DateUtils;
-import common.ListUtils;
+import app.common.DateUtils;
+import app.common.ListUtils;
 
 /**
  * Expandable list of audits and audit groups, where each top-level entry is an AuditWithGroup.
@@ -64,7 +64,7 @@ public final class AuditExpandableAdapter2 extends BaseExpandableListAdapter {
         ActivitiesTabFragment host = this.host;
         host.activity.hideLoading();
         if (ListUtils.isNotEmpty(auditData.getCustomers())) {
-            CustomerFormFragment.CustomerMode mode = CustomerFormFragment.CustomerMode.CLONE;
+            CustomerFormFragment.PickerMode mode = CustomerFormFragment.PickerMode.CLONE;
             CustomerFormFragment fragment= new CustomerFormFragment(host.activity, auditData.getCustomers(), mode);
             fragment.pickListener=new AuditTask(8, this, audit);
             fragment.show(host.activity.getSupportFragmentManager(), "h");
@@ -80,7 +80,7 @@ public final class AuditExpandableAdapter2 extends BaseExpandableListAdapter {
     public final void assignCustomer(AuditWithGroup group) {
         BaseBindingFragment host = this.host;
         host.activity.hideLoading();
-        CustomerFormFragment.CustomerMode mode = CustomerFormFragment.CustomerMode.ASSIGN;
+        CustomerFormFragment.PickerMode mode = CustomerFormFragment.PickerMode.ASSIGN;
         CustomerFormFragment fragment= new CustomerFormFragment(host.activity, group.getAudit().getCustomers(), mode);
         fragment.pickListener=new AuditTask(9, this, group);
         fragment.show(host.activity.getSupportFragmentManager(), "h");

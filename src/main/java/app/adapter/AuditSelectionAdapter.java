@@ -12,7 +12,7 @@ import app.audit.archive.ArchiveActionListener;
 import app.audit.callbacks.TaskDetailFragment;
 import app.audit.requests.AuditFormFragment;
 import app.common.ListUtils;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.util.TextHelper;
 
 import com.bravofen.audit.R;
@@ -66,7 +66,7 @@ public final class AuditSelectionAdapter extends ArrayAdapter<AuditQuestionSelec
                     if (TaskDetailFragment.auditData.getScoreType() != null && TaskDetailFragment.auditData.getScoreType() != AuditScoreType.Nothing.index) {
                         // With scoring on, the label gains the points. For example, "Yes" worth 5
                         // points reads "Yes (5P) ".
-                        point = StringUtils.concat(point, " (").append(selection.getPoint()).append("P) ").toString();
+                        point = new StringBuilder(StringUtils.concat(point, " (")).append(selection.getPoint()).append("P) ").toString();
                     }
                     // A stored answer wins, and only the selection matching it is checked. Without
                     // a stored answer, a selection flagged checked becomes the answer during

@@ -61,7 +61,7 @@ public final class MediaClickListener
                                 // The authority is the package name followed by the
                                 // file_provider_authority string.
                                 String authority = host.activity.getPackageName() + host.getString(R.string.file_provider_authority);
-                                intent.setDataAndType(FileProvider.d(host.activity, new File(media.getPathDevice()), authority), "video/mp4");
+                                intent.setDataAndType(FileProvider.getUriForFile(host.activity, authority, new File(media.getPathDevice())), "video/mp4");
                                 host.activity.startActivity(intent);
                             }
                             break;
@@ -75,7 +75,7 @@ public final class MediaClickListener
                                 intent = new Intent(Intent.ACTION_VIEW);
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 String authority = host.activity.getPackageName() + host.getString(R.string.file_provider_authority);
-                                intent.setDataAndType(FileProvider.d(host.activity, new File(media.getPathDevice()), authority), "audio/*");
+                                intent.setDataAndType(FileProvider.getUriForFile(host.activity, authority, new File(media.getPathDevice())), "audio/*");
                             }
                             host.activity.startActivity(intent);
                             break;
@@ -90,7 +90,7 @@ public final class MediaClickListener
                                 break;
                             }
                             String authority = host.activity.getPackageName() + host.getString(R.string.file_provider_authority);
-                            Uri uri = FileProvider.d(host.activity, new File(media.getPathDevice()), authority);
+                            Uri uri = FileProvider.getUriForFile(host.activity, authority, new File(media.getPathDevice()));
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             host.activity.startActivity(intent);

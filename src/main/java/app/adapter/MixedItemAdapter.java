@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import app.util.DateUtils;
+import app.common.DateUtils;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.data.enums.AuditPriorityType;

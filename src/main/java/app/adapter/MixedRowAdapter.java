@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.audit.handlers.ChatListFragment;
-import app.checks.EmptyCheckUtil;
+import util.EmptyCheckUtil;
 import app.common.DateUtils;
 import app.common.ListUtils;
 

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import app.util.DateUtils;
-import app.util.EmptyCheckUtil;
-import app.util.ListUtils;
+import app.common.DateUtils;
+import util.EmptyCheckUtil;
+import app.common.ListUtils;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.data.enums.AuditStateType;

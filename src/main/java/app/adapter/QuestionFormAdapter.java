@@ -36,6 +36,14 @@ public final class QuestionFormAdapter extends ArrayAdapter
         super(activity, resource, objects);
     }
 
+    /** Sets both forms and inflater, so the adapter can be drawn at once. */
+    public QuestionFormAdapter(Context activity, ArrayList forms)
+    {
+        super(activity, R.layout.list_item_form, forms);
+        this.forms = forms;
+        this.inflater = LayoutInflater.from(activity);
+    }
+
 
     public int getCount()
     {

@@ -16,7 +16,7 @@ import com.bravofen.audit.data.res.calendar.CalendarItem;
 import com.bravofen.audit.databinding.FragmentCalendarBinding;
 import com.bravofen.audit.config.ServerUrls;
 
-import calendarevents.CalendarSelection;
+import com.applandeo.materialcalendarview.EventDay;
 
 import common.Helpers;
 
@@ -64,7 +64,7 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
      * view, replacing its previous events.
      */
     public static void populateEvents(final CalendarFragment fragment, final List<CalendarEmployee> data) {
-        final ArrayList<CalendarSelection> events = new ArrayList<>();
+        final ArrayList<EventDay> events = new ArrayList<>();
         for (final CalendarEmployee it : data) {
             final List<CalendarItem> calendars = it.getCalendars();
             for (final CalendarItem it2 : calendars) {
@@ -81,9 +81,9 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
                 // negative span skips both branches and adds no marker.
                 if (days == 0) {
                     if (it2.getType() == AuditGroupType.Group) {
-                        events.add(new CalendarSelection(start, 2131230938));
+                        events.add(new EventDay(start, 2131230938));
                     } else {
-                        events.add(new CalendarSelection(start, 2131230834));
+                        events.add(new EventDay(start, 2131230834));
                     }
                     continue;
                 }
@@ -96,13 +96,13 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
                     // e.g. January 30 + 3 becomes February 2.
                     calendar.set(Calendar.DATE, start.get(Calendar.DATE) + i);
                     // Multi-day items always use the non-group marker value, whatever their type.
-                    events.add(new CalendarSelection(calendar, 2131230834));
+                    events.add(new EventDay(calendar, 2131230834));
                 }
             }
         }
 
         fragment.binding.cvTaskCalendar.setEvents(events);
-        fragment.binding.cvTaskCalendar.b.i();
+        fragment.binding.cvTaskCalendar.notifyDataSetChanged();
     }
 
 
@@ -131,9 +131,9 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
      * result arrives through MultiCallback.
      */
     public final void fetchEmployees() {
-        ((CalendarActivity) CalendarActivity.class.cast(this.hostActivity)).showLoading();
+        ((CalendarActivity) CalendarActivity.class.cast(this.activity)).showLoading();
         // Dates go out as yyyy-MM-dd, so any time of day in the bounds is dropped.
-        final String queryBody = Helpers.concat("employeesWithPlannedAudits(    criteria: { startDate: \"",
+        final String queryBody = String.join("", "employeesWithPlannedAudits(    criteria: { startDate: \"",
                 DateUtils.format("yyyy-MM-dd", this.monthStart),
                 "\", endDate: \"", DateUtils.format("yyyy-MM-dd", this.monthEnd),
                 "\" }  ) {    employee {      id      firstName      lastName      role{        name      }    }    calendars {      startDate      endDate      type      audit {        id        name        assignedTeam{          name        }      }      group {        id        name        percent        audits {          id          name          assignedTeam {            name          }        }      }    }  }");

@@ -1,17 +1,21 @@
 package app.calendar;
 
-import app.calendar2.OnDayClickListener;
-import app.calendar2.OnPageChangeListener;
+import com.applandeo.materialcalendarview.EventDay;
+import com.applandeo.materialcalendarview.listeners.OnCalendarPageChangeListener;
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 
 import java.util.Calendar;
 
+import app.calendar2.CalendarDayClickListener;
+import app.calendarview.core.CalendarState;
+import app.calendarview.model.CalendarSelection;
 import app.common.DateUtils;
 
 /**
  * Serves as both page-change and day-click listener; every instance works on the fragment it was
  * built with.
  */
-public final class CalendarPageListener implements OnPageChangeListener, OnDayClickListener {
+public final class CalendarPageListener implements OnCalendarPageChangeListener, OnDayClickListener {
 
     public final CalendarFragment fragment;
 
@@ -20,7 +24,7 @@ public final class CalendarPageListener implements OnPageChangeListener, OnDayCl
     }
 
     @Override
-    public void updateMonthRange() {
+    public void onChange() {
         final CalendarFragment fragment = this.fragment;
         Calendar currentPageDate = fragment.binding.cvTaskCalendar.getCurrentPageDate();
         // Both bounds are set before the fetch, which reads them. The last day comes from
@@ -28,5 +32,19 @@ public final class CalendarPageListener implements OnPageChangeListener, OnDayCl
         fragment.monthStart = DateUtils.dateOf(currentPageDate.get(Calendar.YEAR), currentPageDate.get(Calendar.MONTH), 1);
         fragment.monthEnd = DateUtils.dateOf(currentPageDate.get(Calendar.YEAR), currentPageDate.get(Calendar.MONTH), currentPageDate.getActualMaximum(Calendar.DAY_OF_MONTH));
         fragment.fetchEmployees();
+    }
+
+    /**
+     * Opens the list of the tapped day's items; the dialog is built by CalendarDayClickListener,
+     * which finds this fragment through the listener it is given.
+     */
+    @Override
+    public void onDayClick(EventDay eventDay) {
+        CalendarDayClickListener dayClick = new CalendarDayClickListener();
+        dayClick.state = new CalendarState();
+        dayClick.state.listener = this;
+        CalendarSelection day = new CalendarSelection();
+        day.date = eventDay.getCalendar();
+        dayClick.showDayDetails(day);
     }
 }

@@ -14,7 +14,7 @@ public final class NoOpItemClickListener implements AdapterView.OnItemClickListe
         this.kind = 0;
     }
 
-    public NoOpItemClickListener(final androidx.appcompat.app.b_2 owner) {
+    public NoOpItemClickListener(final androidx.appcompat.app.AlertDialog owner) {
         this.kind = 1;
     }
 

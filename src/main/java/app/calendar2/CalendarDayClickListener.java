@@ -27,7 +27,7 @@ import app.calendarview.model.CalendarRangeUtils;
 import app.calendarview.model.CalendarSelection;
 import app.mytask.ui.CalendarCellFilter;
 import app.stream.IterableStream;
-import app.util.DateUtils;
+import app.common.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,10 +113,10 @@ public final class CalendarDayClickListener implements AdapterView.OnItemClickLi
         adapter.inflater = LayoutInflater.from(activity);
         calendarFragment.adapter = adapter;
         DialogCalendarSignleListBinding inflate = DialogCalendarSignleListBinding.inflate(calendarFragment.getLayoutInflater());
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(calendarFragment.activity, R.style.DialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(calendarFragment.activity, R.style.DialogTheme);
         LinearLayout root = inflate.getRoot();
-        builder.a.r = root;
-        Dialog dialog = builder.a();
+        builder.setView(root);
+        Dialog dialog = builder.create();
         inflate.tvCurrentDate.setText(DateUtils.format("dd-MM-yyyy", date.getTime()));
         // With no matching items the list gets no adapter, so the dialog shows only the date.
         if (arrayList.size() > 0) {

@@ -92,6 +92,26 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         }
     }
 
+    public void showLoading() {
+        showDefaultLoading();
+    }
+
+    /** The loading view with a message and a Lottie animation from the assets. */
+    public void showLoading(String message, String animationAsset) {
+        if (progressTxt != null) {
+            progressTxt.setText(message);
+        }
+        if (lottieProgress instanceof android.view.ViewGroup) {
+            com.airbnb.lottie.LottieAnimationView animation = new com.airbnb.lottie.LottieAnimationView(this);
+            animation.setAnimation(animationAsset);
+            animation.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
+            ((android.view.ViewGroup) lottieProgress).removeAllViews();
+            ((android.view.ViewGroup) lottieProgress).addView(animation);
+            animation.playAnimation();
+        }
+        showDefaultLoading();
+    }
+
     public void hideLoading() {
         if (progressLL != null) {
             progressLL.setVisibility(View.GONE);

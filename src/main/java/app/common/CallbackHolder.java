@@ -1,6 +1,6 @@
 package app.common;
 
-import app.action.ActionCallback;
+import app.work.ActionCallback;
 
 import app.adapter.MixedRowAdapter;
 
@@ -21,17 +21,17 @@ import app.bitmatrix.BitSource;
 import app.bitmatrix.CharacterSetECI;
 import app.bitmatrix.DecoderResult;
 
-import app.bufferpool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import app.chat.adapter.ChatGroupListAdapter;
 
-import app.chatlist.ChatLastListFragment;
+import app.audit.handlers.ChatListFragment;
 
-import app.collections.CollectionUtils;
+import com.airbnb.lottie.network.FileExtension;
 
-import app.connection.ConnectionState;
+import com.google.android.gms.common.ConnectionResult;
 
-import app.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.coroutines.KotlinContinuation;
 
@@ -52,7 +52,7 @@ import app.flow.DataFlow;
 
 import functions.BiFunction;
 
-import app.graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,7 +60,7 @@ import retrofit2.Callback;
 import app.image.codec.Encoder;
 import app.image.codec.Options;
 
-import app.inject.ConnectionListener;
+import javax.inject.Provider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -68,8 +68,8 @@ import com.google.gson.JsonParseException;
 
 import app.logging.AppLogger;
 
-import app.lottie.LottieCompositionFactory;
-import app.lottie.LottieResult;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 
 import app.lottieutils.LottieLog;
 
@@ -110,7 +110,7 @@ import app.reedsolomon.GenericGF;
 import app.reedsolomon.ReedSolomonException;
 
 import app.reflect.ProgressListener;
-import app.reflect.UnsafeAllocator;
+import com.google.gson.internal.UnsafeAllocator;
 
 import app.scheduling.LogEventRunnable;
 
@@ -188,7 +188,7 @@ import okhttp3.Response;
  * type its branch expects, so a kind must be paired with the matching target type.
  */
 public final class CallbackHolder
-		implements Callback, Continuation, ActionCallback, AnalyticsConnectorReceiver, m0_2, SuccessContinuation, PreferenceStore, InsetsListener, ProviderListener, Encoder, ConnectionListener, ProgressListener {
+		implements Callback, Continuation, ActionCallback, AnalyticsConnectorReceiver, m0_2, SuccessContinuation, PreferenceStore, InsetsListener, ProviderListener, Encoder, Provider, ProgressListener {
 	
 	public final int kind;
 	public Object target;
@@ -209,11 +209,11 @@ public final class CallbackHolder
 	}
 	
 	/**
-	 * kind is always 8 here. The session is passed to p_2.i before it is stored.
+	 * kind is always 8 here. The session is null-checked before it is stored.
 	 */
 	public CallbackHolder(AuthSession session) {
 		kind = 8;
-		com.google.android.gms.common.internal.p_2.i(session);
+		com.google.android.gms.common.internal.Preconditions.checkNotNull(session);
 		target = session;
 	}
 	
@@ -264,7 +264,7 @@ public final class CallbackHolder
 	}
 	
 	@Override
-	public void onSyncStarted() {
+	public void onStart() {
 		MenuActivity menuActivity = (MenuActivity) target;
 		menuActivity.requestCount++;
 		((ActivityMenuBinding) menuActivity.binding).includeTopToolbar.ivDataSync.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public final class CallbackHolder
 		switch (kind) {
 			case 1: {
 				AppLogger.error("F3.b", t.getMessage(), t);
-				ChatLastListFragment fragment = (ChatLastListFragment) target;
+				ChatListFragment fragment = (ChatListFragment) target;
 				((FragmentChatLastChatListBinding) fragment.binding).swipeRefresh.setRefreshing(false);
 				((FragmentChatLastChatListBinding) fragment.binding).tvEmptyList.setVisibility(View.VISIBLE);
 				DialogHelper.showWarningMessage(fragment.activity, t.getMessage());
@@ -310,7 +310,7 @@ public final class CallbackHolder
 	public void d(Bundle bundle) {
 		((y_2) target).s.lock();
 		try {
-			((y_2) target).q = ConnectionState.SUCCESS;
+			((y_2) target).q = ConnectionResult.RESULT_SUCCESS;
 			y_2.m((y_2) target);
 		} finally {
 			((y_2) target).s.unlock();
@@ -331,7 +331,7 @@ public final class CallbackHolder
 	public boolean encode(Object object, File file, Options options) {
 		
 		InputStream stream = (InputStream) object;
-		BufferPool pool = (BufferPool) target;
+		ArrayPool pool = (ArrayPool) target;
 		byte[] bytes = (byte[]) pool.get(65536, byte[].class);
 		boolean success = false;
 		OutputStream output = null;
@@ -365,7 +365,7 @@ public final class CallbackHolder
 	}
 	
 	@Override
-	public void g(ConnectionState currentState) {
+	public void g(ConnectionResult currentState) {
 		((y_2) target).s.lock();
 		try {
 			((y_2) target).q = currentState;
@@ -592,7 +592,7 @@ public final class CallbackHolder
 		
 		switch (kind) {
 			case 1: {
-				ChatLastListFragment fragment = (ChatLastListFragment) target;
+				ChatListFragment fragment = (ChatListFragment) target;
 				((FragmentChatLastChatListBinding) fragment.binding).swipeRefresh.setRefreshing(false);
 				Response raw = response.raw();
 				int code = raw.code();
@@ -610,7 +610,7 @@ public final class CallbackHolder
 									.getAsJsonArray("chatSessions");
 							
 							if (employeeChatSession != null && !employeeChatSession.isEmpty()) {
-								List list = JsonUtils.toList(employeeChatSession, ChatSession.class);
+								List list = JsonUtils.fromJsonReaderList(employeeChatSession, ChatSession.class);
 								fragment.chatSessions = list;
 								
 								if (list == null) {
@@ -625,7 +625,7 @@ public final class CallbackHolder
 										if (Boolean.FALSE.equals(chatSession.isGroupChat())) {
 											
 											List<ChatMessage> chatMessages = chatSession.getChatMessages();
-											if (CollectionUtils.isEmpty(chatMessages)) {
+											if (ListUtils.isEmpty(chatMessages)) {
 												iterator.remove();
 												continue;
 											}
@@ -634,9 +634,9 @@ public final class CallbackHolder
 											for (ChatMessage chatMessage : chatMessages) {
 												if (chatMessage.getReceiver()
 														.getId()
-														.equals(fragment.currentEmployee.getId()) && chatMessage.getSender()
+														.equals(fragment.employee.getId()) && chatMessage.getSender()
 														.getId()
-														.equals(fragment.currentEmployee.getId())) {
+														.equals(fragment.employee.getId())) {
 													iterator.remove();
 													break;
 												}
@@ -645,7 +645,7 @@ public final class CallbackHolder
 									}
 									// list and fragment.chatSessions are the same object, so the
 									// removals above are seen here.
-									if (CollectionUtils.isEmpty(fragment.chatSessions)) {
+									if (ListUtils.isEmpty(fragment.chatSessions)) {
 										((FragmentChatLastChatListBinding) fragment.binding).tvEmptyList.setVisibility(View.VISIBLE);
 									} else {
 										
@@ -683,7 +683,7 @@ public final class CallbackHolder
 				if (code == 200) {
 					// Loading is shown again right after hiding because a follow-up document
 					// request starts.
-					MenuActivity.class.cast(fragment.activity).showLoading();
+					MenuActivity.class.cast(fragment.activity).showDefaultLoading();
 					ServerCall.getDocumentOpen(TaskDetailFragment.auditData.getDocumentToken(),
 							new MultiCallbackAdapter(fragment, 3));
 				} else {
@@ -704,7 +704,7 @@ public final class CallbackHolder
 					if (body == null) {
 						DialogHelper.showWarningMessage(activity, "Response Null: " + raw.code());
 						AppLogger.warn(ChatActivity.TAG, message);
-					} else if (activity.messageListener == null && activity.sessionListener == null) {
+					} else if (activity.sessionListener == null) {
 						activity.listenMessages((String) ((ApiResponse) body).getData());
 					}
 				} else {
@@ -726,7 +726,7 @@ public final class CallbackHolder
 								.getAsJsonObject("employee")
 								.getAsJsonArray("chatGroups");
 						if (result != null) {
-							List list = JsonUtils.toList(result, ChatGroup.class);
+							List list = JsonUtils.fromJsonReaderList(result, ChatGroup.class);
 							activity.chatGroups = list;
 							if (list == null) {
 								((ActivityChatNewBinding) activity.binding).tvEmptyList.setVisibility(View.VISIBLE);
@@ -739,7 +739,7 @@ public final class CallbackHolder
 										while (iterator.hasNext()) {
 											if (iterator.next()
 													.getId()
-													.equals(activity.currentEmployee.getId())) {
+													.equals(activity.employee.getId())) {
 												iterator.remove();
 											}
 										}
@@ -747,7 +747,7 @@ public final class CallbackHolder
 									}
 								}
 								// A single group left with no employees counts as an empty list.
-								if (CollectionUtils.isEmpty(activity.chatGroups) || activity.chatGroups.size() == 1 && CollectionUtils.isEmpty(activity.chatGroups.get(0).getEmployees())) {
+								if (ListUtils.isEmpty(activity.chatGroups) || activity.chatGroups.size() == 1 && ListUtils.isEmpty(activity.chatGroups.get(0).getEmployees())) {
 									((ActivityChatNewBinding) activity.binding).tvEmptyList.setVisibility(View.VISIBLE);
 								} else {
 									((ActivityChatNewBinding) activity.binding).elvChatEmployee.setVisibility(View.VISIBLE);
@@ -849,7 +849,7 @@ public final class CallbackHolder
 		results.size();
 		
 		MenuActivity menuActivity = (MenuActivity) target;
-		ArrayList localList1 = menuActivity.loadedItems;
+		ArrayList localList1 = menuActivity.issues;
 		// The loaded items are replaced, not appended, before completion is checked.
 		localList1.clear();
 		localList1.addAll(results);
@@ -857,7 +857,7 @@ public final class CallbackHolder
 	}
 	
 	@Override
-	public void onFetchError(Exception e) {
+	public void onFailure(Exception e) {
 		e.getMessage();
 	}
 	
@@ -1476,7 +1476,7 @@ public final class CallbackHolder
 		if (contentType == null) {
 			contentType = "application/json";
 		}
-		CacheFileType fileType;
+		FileExtension fileType;
 		boolean isZip = contentType.contains("application/zip");
 		// A null content type is treated as JSON.
 		MultiCallbackAdapter cache = (MultiCallbackAdapter) target;
@@ -1484,7 +1484,7 @@ public final class CallbackHolder
 				contentType.contains("application/x-zip-compressed") ||
 				cacheKey.split("\\?")[0].endsWith(".lottie")) {
 			LottieLog.debug();
-			fileType = CacheFileType.ZIP;
+			fileType = FileExtension.ZIP;
 			// With a key, the stream is first written to a temporary cache file and parsed from
 			// there. Without a key, it is parsed directly and nothing is cached.
 			if (forKey != null) {
@@ -1497,7 +1497,7 @@ public final class CallbackHolder
 			}
 		} else {
 			LottieLog.debug();
-			fileType = CacheFileType.JSON;
+			fileType = FileExtension.JSON;
 			if (forKey != null) {
 				File file = cache.writeTempCacheFile(cacheKey, stream, fileType);
 				result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(file.getAbsolutePath()),
@@ -1509,7 +1509,7 @@ public final class CallbackHolder
 		
 		// Only a successful parse promotes the temporary file. A failed parse never becomes a
 		// cache entry, and a failed rename is only logged.
-		if (forKey != null && result.value != null) {
+		if (forKey != null && result.getValue() != null) {
 			// Move the temporary cache file to its final name
 			String fileName = MultiCallbackAdapter.filenameForUrl(cacheKey, fileType, true);
 			File temporaryFile = new File(cache.parentDir(), fileName);

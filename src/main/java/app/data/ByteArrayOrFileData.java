@@ -3,12 +3,12 @@ package app.data;
 import java.io.File;
 import java.io.Serializable;
 
-import resource.SizedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds either a byte array or a File, chosen by which constructor was used.
  */
-public final class ByteArrayOrFileData implements SizedResource {
+public final class ByteArrayOrFileData implements Resource {
     public final Serializable data;
     // 0 when data holds a byte array, 1 when it holds a file
     public final int kind;
@@ -16,13 +16,13 @@ public final class ByteArrayOrFileData implements SizedResource {
     public ByteArrayOrFileData(byte[] data) {
         this.kind = 0;
         // A null argument is rejected before any field holds it.
-        util.Checks.checkNotNull(data, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(data, "Argument must not be null");
         this.data = data;
     }
 
     public ByteArrayOrFileData(File data) {
         this.kind = 1;
-        util.Checks.checkNotNull(data, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(data, "Argument must not be null");
         this.data = data;
     }
 
@@ -31,7 +31,7 @@ public final class ByteArrayOrFileData implements SizedResource {
     private final void secondNoOp() {}
 
     @Override
-    public final Class getDataClass() {
+    public final Class getResourceClass() {
         switch (this.kind) {
             case 0:
                 return byte[].class;
@@ -43,8 +43,8 @@ public final class ByteArrayOrFileData implements SizedResource {
     }
 
     @Override
-    public final void release() {
-        // Neither kind frees anything, so calling release leaves the data usable.
+    public final void recycle() {
+        // Neither kind frees anything, so calling recycle leaves the data usable.
         switch (this.kind) {
             case 0:
                 return;

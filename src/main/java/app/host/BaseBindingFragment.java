@@ -63,6 +63,10 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
         initData();
         initMonthRange();
         loadEmployee();
+        prepareAttachments();
+        buildMediaSlots();
+        loadMedia();
+        initAdapters();
         // 2. views
         onInit();
         initView();
@@ -72,10 +76,13 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
         setupTabs();
         populateViews();
         populateFields();
+        bindAuditData();
         applyColors();
         updateView();
+        scheduleInitialLayout();
         // 3. listeners
         bindListeners();
+        bindClickListeners();
         initCallbacks();
         initListeners();
         onSetupListeners();
@@ -89,6 +96,7 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
         onDataReady();
         onInitData();
         loadData();
+        loadFilterData();
         loadEventTypes();
         onLoad();
         autoLogin();
@@ -112,6 +120,24 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     public void loadEmployee() {
     }
 
+    public void prepareAttachments() {
+    }
+
+    public void buildMediaSlots() {
+    }
+
+    public void loadMedia() {
+    }
+
+    public void initAdapters() {
+    }
+
+    public void bindAuditData() {
+    }
+
+    public void loadFilterData() {
+    }
+
     public void onInit() {
     }
 
@@ -128,6 +154,12 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     }
 
     public void setupTabs() {
+    }
+
+    public void scheduleInitialLayout() {
+    }
+
+    public void bindClickListeners() {
     }
 
     public void populateViews() {

@@ -8,8 +8,8 @@ import app.audit.ui.AuditTask;
 import app.camera.CameraListenerAdapter;
 import files.FileTypeChecker;
 import files.MimeTypes;
-import e4.CompressTask;
-import e4.ToggleCallbacks;
+import app.tasks.CompressVideoTask;
+import app.tasks.ToggleCallbacks;
 import app.scanner.CallbackDispatcher;
 import constants.AppConstants;
 import app.network.AuthInterceptor;
@@ -119,7 +119,7 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
         // listener.
         CameraActivity.captureMode = Mode.PICTURE;
         CameraActivity.outputFile = photoFile;
-        CameraActivity.resultListener = new CameraListenerAdapter() {
+        CameraActivity.resultListener = new CompressCallback(MediaPickerBase.this) {
             @Override
             public final void onPictureTaken(PictureResult result) {
                 WeakReference<PictureResult> preference = new WeakReference<>(result);
@@ -223,19 +223,19 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
         if(file != null){
             activity.showLoading(getStringRes(R.string.compressing_message), "loading_ex.json");
 
-            e4.ToggleCallbacks callbacks = new ToggleCallbacks();
+            ToggleCallbacks callbacks = new ToggleCallbacks();
 
             // These flags are static, so they are set before each execute and apply to whichever
             // task reads them next.
-            ToggleCallbacks.showProgress = true;
+            ToggleCallbacks.enabled = true;
 
             String absolutePath = file.getAbsolutePath();
             // The check is a case-sensitive substring match: "/a/b.png" sets true, "/a/b.PNG" sets
             // false.
-            ToggleCallbacks.isPngImage = TextHelper.isNotBlank(absolutePath)
+            ToggleCallbacks.isPng = TextHelper.isNotBlank(absolutePath)
                     && absolutePath.contains(".png");
 
-            callbacks.listener = new CallbackDispatcher(this, 12);
+            callbacks.callback = new CallbackDispatcher(this, 12);
             callbacks.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, file);
         }
 
@@ -298,8 +298,8 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
 
         activity.showDefaultLoading();
         // Bits per second. The int product overflows once bitrate exceeds 2147.
-        CompressTask compressTask = new CompressTask(width, height, bitrate * 1000000);
-        compressTask.listener = new AuditTask(15, this, file);
+        CompressVideoTask compressTask = new CompressVideoTask(width, height, bitrate * 1000000);
+        compressTask.callback = new AuditTask(15, this, file);
         compressTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
     }
 
@@ -491,5 +491,14 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
         }
 
         return result;
+    }
+
+    /** Listener of one picture capture; once the picture is written it is compressed on host. */
+    public abstract static class CompressCallback extends CameraListenerAdapter {
+        public final MediaPickerBase host;
+
+        protected CompressCallback(MediaPickerBase host) {
+            this.host = host;
+        }
     }
 }

@@ -7,7 +7,7 @@ import app.common.ListUtils;
 import app.host.BaseBindingFragment;
 import app.network.AuthInterceptor;
 import app.support.RetrofitSupport;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.util.DialogHelper;
 import app.util.JsonUtils;
 
@@ -195,7 +195,7 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
                     if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         DialogHelper.showWarningDialog(activity, R.string.msgUnauthorized);
                     } else {
-                        DialogHelper.showWarningMessage(activity, z(R.string.msgRequestError, code));
+                        DialogHelper.showWarningMessage(activity, getString(R.string.msgRequestError, code));
                     }
                 }
             }
@@ -207,7 +207,7 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
     @Override
     public final void onInit() {
         // If m is null, incidentId stays null.
-        BaseBundle arguments = m;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             this.incidentId = arguments.getString(EXTRA_INCIDENT_ID);
         }
@@ -230,7 +230,7 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
         // are GONE.
         if (ListUtils.isNotEmpty(recordIncident.getIncidentAuditDetail())) {
             AttachmentAdapter adapter = new AttachmentAdapter(fragment.activity, recordIncident.getIncidentAuditDetail());
-            StringUtils.setOrientation(LinearLayoutManager.HORIZONTAL, fragment.binding.rvDocuments);
+            StringUtils.applyLayout(LinearLayoutManager.HORIZONTAL, fragment.binding.rvDocuments);
             fragment.binding.rvDocuments.setAdapter(adapter);
             fragment.binding.rvDocuments.setVisibility(View.VISIBLE);
             fragment.binding.tvTitleDocument.setVisibility(View.VISIBLE);

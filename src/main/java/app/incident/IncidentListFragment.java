@@ -93,9 +93,9 @@ public class IncidentListFragment extends BaseBindingFragment<FragmentIncidentBi
         binding.tvEmptyList.setVisibility(View.INVISIBLE);
         binding.lvIncident.setVisibility(View.INVISIBLE);
         final StringBuilder queryValue = new StringBuilder();
-        Boolean judicial = filter.judicial;
-        Boolean quicked = filter.quick;
-        Branch selectedBranch = filter.branch;
+        Boolean judicial = filter.judicialValue;
+        Boolean quicked = filter.quickValue;
+        Branch selectedBranch = filter.selectedBranch;
         // A null branch or null date leaves that criterion out entirely. judicial and quick are
         // always written, as the literal null when unset, because StringBuilder appends a null
         // Boolean as "null".

@@ -1,7 +1,8 @@
 package app.lottie;
 
-import L0.m_2;
-import L0.y_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 
 import M6.J_2;
 import M6.K;
@@ -12,13 +13,13 @@ import handlers.AuditFinder;
 import handlers.AuditSnapshotHandler;
 import handlers.OfflineAuditMerger;
 import handlers.TagSnapshotHandler;
-import handlers.TaskBatch;
+import app.data.TaskBatch;
 
 import app.api.AuditApi;
 import app.util.JsonUtils;
 
-import common.ListUtils;
-import media.MimeTypes;
+import app.common.ListUtils;
+import files.MimeTypes;
 import constants.AppConstants;
 import app.network.AuthInterceptor;
 
@@ -40,6 +41,9 @@ import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.data.res.audit.AuditDataFind;
 import com.bravofen.audit.data.res.audit.AuditWithGroup;
 import com.bravofen.audit.config.ServerUrls;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -63,6 +67,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 import com.google.gson.Gson;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One Callable whose work is chosen by kind; first and second are cast per case, so a pair of the
@@ -72,6 +77,7 @@ public final class MultiTask implements Callable {
     public final int kind;
     public final Object first;
     public final Object second;
+    public boolean cacheComposition = true;
 
     public MultiTask(int kind, Object first, Object second) {
         this.kind = kind;
@@ -90,16 +96,16 @@ public final class MultiTask implements Callable {
         switch (this.kind) {
             case 0: {
                 LottieAnimationView animView = ((LottieAnimationView) this.first);
-                y_2 result;
-                // When animView.s is set, a key built from the asset name is passed, for example
+                LottieResult<LottieComposition> result;
+                // When cacheComposition is set (the view's default), a key built from the asset
+                // name is passed, for example
                 // "anim.json" gives "asset_anim.json"; otherwise null is passed.
-                if (animView.s) {
+                if (this.cacheComposition) {
                     Context context = animView.getContext();
-                    HashMap hashmap = m_2.a;
                     String key = "asset_" + ((String) this.second);
-                    result = m_2.b(context, (String) this.second, key);
+                    result = LottieCompositionFactory.fromAssetSync(context, (String) this.second, key);
                 } else {
-                    result = m_2.b(animView.getContext(), (String) this.second, null);
+                    result = LottieCompositionFactory.fromAssetSync(animView.getContext(), (String) this.second, null);
                 }
                 return result;
             }
@@ -208,7 +214,7 @@ public final class MultiTask implements Callable {
             // same list.
             case 4: {
                 AuditSnapshotHandler handler = (AuditSnapshotHandler) this.first;
-                List<com.google.firebase.firestore.c_2> docs = ((com.google.firebase.firestore.A_2) this.second).a();
+                List<DocumentChange> docs = ((QuerySnapshot) this.second).getDocumentChanges();
                 ArrayList<AuditData> audits = handler.audits;
                 // A list that is empty at the start marks a first load, whose ADDED changes are
                 // appended without a duplicate check; in later batches, ids already present are
@@ -216,13 +222,13 @@ public final class MultiTask implements Callable {
                 if (audits.isEmpty()) {
                     handler.loaded = true;
                 }
-                for (com.google.firebase.firestore.c_2 docChange : docs) {
-                    AuditData audit = (AuditData) JsonUtils.mapToType((HashMap) docChange.b.c(), AuditData.class);
-                    com.google.firebase.firestore.z_2 dataSnap = docChange.b;
+                for (DocumentChange docChange : docs) {
+                    AuditData audit = (AuditData) JsonUtils.mapToType((HashMap) docChange.getDocument().getData(), AuditData.class);
+                    QueryDocumentSnapshot dataSnap = docChange.getDocument();
                     // The id comes from the document, not its body, so it replaces any id in the
                     // mapped data.
-                    audit.setId(dataSnap.d());
-                    switch (docChange.a) {
+                    audit.setId(dataSnap.getId());
+                    switch (docChange.getType()) {
                         case ADDED:
                             if (!handler.loaded && !audits.isEmpty()) {
                                 boolean found = false;
@@ -267,7 +273,7 @@ public final class MultiTask implements Callable {
                             }
                             break;
                         default:
-                            Objects.toString(dataSnap.c());
+                            Objects.toString(dataSnap.getData());
                             break;
                     }
                 }
@@ -280,14 +286,14 @@ public final class MultiTask implements Callable {
             // an empty question list.
             case 5: {
                 OfflineAuditMerger merger = (OfflineAuditMerger) this.first;
-                List<com.google.firebase.firestore.c_2> docs2 = ((com.google.firebase.firestore.A_2) this.second).a();
+                List<DocumentChange> docs2 = ((QuerySnapshot) this.second).getDocumentChanges();
                 ArrayList<AuditData> offlineAdder = new ArrayList<>();
                 ArrayList<AuditWithGroup> groups = merger.groups;
-                for (com.google.firebase.firestore.c_2 docChange2 : docs2) {
-                    AuditData changedAudit = (AuditData) JsonUtils.mapToType((HashMap) docChange2.b.c(), AuditData.class);
-                    com.google.firebase.firestore.z_2 changedSnap = docChange2.b;
-                    changedAudit.setId(changedSnap.d());
-                    switch (docChange2.a) {
+                for (DocumentChange docChange2 : docs2) {
+                    AuditData changedAudit = (AuditData) JsonUtils.mapToType((HashMap) docChange2.getDocument().getData(), AuditData.class);
+                    QueryDocumentSnapshot changedSnap = docChange2.getDocument();
+                    changedAudit.setId(changedSnap.getId());
+                    switch (docChange2.getType()) {
                         case ADDED:
                             // An ADDED audit whose id already has a group is not queued.
                             if (!groups.isEmpty()) {
@@ -333,7 +339,7 @@ public final class MultiTask implements Callable {
                             }
                             break;
                         default:
-                            Objects.toString(changedSnap.c());
+                            Objects.toString(changedSnap.getData());
                             break;
                     }
                 }
@@ -407,11 +413,11 @@ public final class MultiTask implements Callable {
                 if (tags.isEmpty()) {
                     tagsSnapshotHandler.loaded = true;
                 }
-                for (com.google.firebase.firestore.c_2 docChange3 : (List<com.google.firebase.firestore.c_2>) ((com.google.firebase.firestore.A_2) this.second).a()) {
-                    Tag tag = JsonUtils.fromMap(docChange3.b.c(), Tag.class);
-                    com.google.firebase.firestore.z_2 snap = docChange3.b;
-                    tag.setId(snap.d());
-                    switch (docChange3.a) {
+                for (DocumentChange docChange3 : (List<DocumentChange>) ((QuerySnapshot) this.second).getDocumentChanges()) {
+                    Tag tag = JsonUtils.fromMap(docChange3.getDocument().getData(), Tag.class);
+                    QueryDocumentSnapshot snap = docChange3.getDocument();
+                    tag.setId(snap.getId());
+                    switch (docChange3.getType()) {
                         case ADDED:
                             if (!tagsSnapshotHandler.loaded && !tags.isEmpty()) {
                                 boolean found = false;
@@ -447,7 +453,7 @@ public final class MultiTask implements Callable {
                         case REMOVED:
                             if (!tags.isEmpty()) {
                                 for (Tag tagItem : tags) {
-                                    if (tagItem.getId().equals(snap.d())) {
+                                    if (tagItem.getId().equals(snap.getId())) {
                                         tags.remove(tagItem);
                                         break;
                                     }
@@ -455,7 +461,7 @@ public final class MultiTask implements Callable {
                             }
                             break;
                         default:
-                            Objects.toString(snap.c());
+                            Objects.toString(snap.getData());
                             break;
                     }
                 }
@@ -470,7 +476,7 @@ public final class MultiTask implements Callable {
                 File file = new File((String) this.first);
                 String message = "";
                 try {
-                    MediaType fileType = MediaType.b(MimeTypes.getMimeType(file.getAbsolutePath()));
+                    MediaType fileType = MediaType.parse(MimeTypes.getMimeType(file.getAbsolutePath()));
                     // Integer division truncates: a file just under 26 MB gives 25 and passes,
                     // while 26 MB or more is rejected.
                     long sizeMb = file.length() / 1024L / 1024L;
@@ -478,8 +484,8 @@ public final class MultiTask implements Callable {
                     if (sizeMb > 25) {
                         message = AppConfig.instance.getString(R.string.MAX_PROFILE_SIZE, 25);
                     } else {
-                        RequestBody fileBody = RequestBody.c(fileType, file);
-                        MultipartBody.Part filePart = MultipartBody.Part.b(file.getName(), fileBody);
+                        RequestBody fileBody = RequestBody.create(fileType, file);
+                        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
                         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         AuthInterceptor interceptor = new AuthInterceptor();
                         clientBuilder.addInterceptor(interceptor);
@@ -499,8 +505,8 @@ public final class MultiTask implements Callable {
                             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                         }
                         Gson gson = new Gson();
-                        converterFactories.add(new wa.a_2(gson));
-                        Executor callbackExecutor = platform.a();
+                        converterFactories.add(GsonConverterFactory.create(gson));
+                        Executor callbackExecutor = platform.defaultCallbackExecutor();
                         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                         va.i_2 defaultAdapterFactory = new va.i_2(callbackExecutor);
                         // 1 when the platform contributes its extra adapter and converter factories
@@ -541,13 +547,13 @@ public final class MultiTask implements Callable {
                         StorageType storageType = StorageType.AUDIT_INCIDENT_CONTENT;
                         // The storage type and the token are sent as text/plain parts next to the
                         // file part.
-                        retrofit2.Response response = api.uploadStorage(filePart, RequestBody.d(MediaType.b("text/plain"), storageType.toString()),
-                                RequestBody.d(MediaType.b("text/plain"), token)).c();
-                        Response rawResponse = response.a;
+                        retrofit2.Response response = api.uploadStorage(filePart, RequestBody.create(MediaType.parse("text/plain"), storageType.toString()),
+                                RequestBody.create(MediaType.parse("text/plain"), token)).execute();
+                        Response rawResponse = response.raw();
                         // Only 201 counts as success, so any other 2xx code also produces a
                         // message; 401 maps to the expired-token text.
                         if (rawResponse.code() != 201 || !rawResponse.isSuccessful()) {
-                            int code = response.a.c;
+                            int code = response.raw().code();
                             if (code == 401) {
                                 message = AppConfig.instance.getString(R.string.POST_TOKEN_EXPIRED);
                             } else {

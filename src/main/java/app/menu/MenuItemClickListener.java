@@ -3,7 +3,7 @@ package app.menu;
 import app.incident.IncidentListFragment;
 import app.audit.tabs.ActivitiesTabFragment;
 import app.audit.handlers.ChatListFragment;
-import app.mytask.ui.TaskListFragment;
+import app.mytask.ui.ArchiveFragment;
 import app.callbacks.BaseActivity;
 import app.util.AppUtils;
 import app.util.DialogHelper;
@@ -95,7 +95,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             default:
                 if (AppUtils.isClickAllowed()) {
                     if (Authorizations.isRead(MenuActivity.class.cast(menu.activity).authorizations.getArt())) {
-                        menu.activity.replaceFragmentWithBackStack(new TaskListFragment());
+                        menu.activity.replaceFragmentWithBackStack(new ArchiveFragment());
                     } else {
                         DialogHelper.showWarningDialog(menu.activity, R.string.msg_policy_not_authorized);
                     }

@@ -1,10 +1,12 @@
 package app.modules;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.InvocationTargetException;
 
 @Deprecated
 public final class ModuleLoader {
-    public static AppModule instantiate(String className) {
+    public static GlideModule instantiate(String className) {
         Object module = null;
         Class<?> clazz;
         try {
@@ -20,11 +22,11 @@ public final class ModuleLoader {
             throwInstantiationError(clazz, e);
         }
         // Module cannot be null here because the call above always throws, so this only rejects a
-        // loaded class that is not an AppModule.
-        if (!(module instanceof AppModule)) {
+        // loaded class that is not a GlideModule.
+        if (!(module instanceof GlideModule)) {
             throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
         }
-        return (AppModule) module;
+        return (GlideModule) module;
     }
 
     // Always throws.

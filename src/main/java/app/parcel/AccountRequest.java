@@ -1,6 +1,6 @@
 package app.parcel;
 
-import app.safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.accounts.Account;
 import android.os.Parcel;
@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.support.ParcelUtil;
 
-public final class AccountRequest extends ParcelableBase {
+public final class AccountRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountRequest> CREATOR = new AccountRequestCreator();
     public final int version;
     public final int sessionType;

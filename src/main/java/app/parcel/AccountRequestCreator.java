@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AccountRequestCreator implements Parcelable.Creator {
     @Override
@@ -24,23 +24,23 @@ public final class AccountRequestCreator implements Parcelable.Creator {
             tagno = dest.readInt();
             switch ((char) tagno) {
                 case '\u0001':
-                    versionCode = SafeParcelReader.readInt(tagno, dest);
+                    versionCode = SafeParcelReader.readInt(dest, tagno);
                     break;
                 case '\u0002':
-                    sessionType = SafeParcelReader.readInt(tagno, dest);
+                    sessionType = SafeParcelReader.readInt(dest, tagno);
                     break;
                 case '\u0003':
-                    accountName = SafeParcelReader.createString(tagno, dest);
+                    accountName = SafeParcelReader.createString(dest, tagno);
                     break;
                 case '\u0004':
                     account = SafeParcelReader.createParcelable(dest, tagno, Account.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(tagno, dest);
+                    SafeParcelReader.skipUnknownField(dest, tagno);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(end, dest);
+        SafeParcelReader.ensureAtEnd(dest, end);
         AccountRequest accountRequest = new AccountRequest(versionCode, sessionType, accountName, account);
         return accountRequest;
     }

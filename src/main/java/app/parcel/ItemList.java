@@ -1,6 +1,6 @@
 package app.parcel;
 
-import app.safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -11,7 +11,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public final class ItemList extends ParcelableBase {
+public final class ItemList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ItemList> CREATOR = new ItemListCreator();
     public final int version;
     public final ArrayList items;

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -22,17 +22,17 @@ public final class ItemListCreator implements Parcelable.Creator {
             int tagno = dest.readInt();
             switch ((char) tagno) {
                 case '\u0001':
-                    version = SafeParcelReader.readInt(tagno, dest);
+                    version = SafeParcelReader.readInt(dest, tagno);
                     break;
                 case '\u0002':
                     payloads = SafeParcelReader.createTypedList(dest, tagno, Payload.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(tagno, dest);
+                    SafeParcelReader.skipUnknownField(dest, tagno);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(end, dest);
+        SafeParcelReader.ensureAtEnd(dest, end);
         ItemList itemList = new ItemList(version, payloads);
         return itemList;
     }

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PayloadCreator implements Parcelable.Creator {
     @Override
@@ -25,29 +25,29 @@ public final class PayloadCreator implements Parcelable.Creator {
             tagno = dest.readInt();
             switch ((char) tagno) {
                 case '\u0001':
-                    version = SafeParcelReader.readInt(tagno, dest);
+                    version = SafeParcelReader.readInt(dest, tagno);
                     break;
                 case '\u0002':
-                    size = SafeParcelReader.readLong(tagno, dest);
+                    size = SafeParcelReader.readLong(dest, tagno);
                     break;
                 case '\u0003':
-                    name = SafeParcelReader.createString(tagno, dest);
+                    name = SafeParcelReader.createString(dest, tagno);
                     break;
                 case '\u0004':
-                    id = SafeParcelReader.readInt(tagno, dest);
+                    id = SafeParcelReader.readInt(dest, tagno);
                     break;
                 case '\u0005':
-                    type = SafeParcelReader.readInt(tagno, dest);
+                    type = SafeParcelReader.readInt(dest, tagno);
                     break;
                 case '\u0006':
-                    timestamp = SafeParcelReader.createString(tagno, dest);
+                    timestamp = SafeParcelReader.createString(dest, tagno);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(tagno, dest);
+                    SafeParcelReader.skipUnknownField(dest, tagno);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(end, dest);
+        SafeParcelReader.ensureAtEnd(dest, end);
         Payload payload = new Payload(version, size, name, id, type, timestamp);
         return payload;
     }

@@ -42,4 +42,9 @@ public final class FeatureFlags {
     public static void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
+
+    /** A plain (not encrypted) value, such as the JSON of an offline media record under its id. */
+    public static void save(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
 }

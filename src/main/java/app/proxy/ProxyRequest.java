@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import app.support.ParcelUtil;
 
-import safeparcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ProxyRequest extends AbstractParcelable {
+public final class ProxyRequest extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ProxyRequest> CREATOR = new ProxyRequestCreator();
 

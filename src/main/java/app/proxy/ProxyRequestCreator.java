@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ProxyRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.readHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         String url = null;
         byte[] body = null;
         Bundle extras = null;
@@ -23,38 +23,38 @@ public final class ProxyRequestCreator implements Parcelable.Creator {
             // Casting to char keeps the low 16 bits of the header, which hold the field id.
             switch ((char) header) {
                 case 1: {
-                    url = SafeParcelReader.readString(header, parcel);
+                    url = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 2: {
-                    method = SafeParcelReader.readInt(header, parcel);
+                    method = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 3: {
-                    timeout = SafeParcelReader.readLong(header, parcel);
+                    timeout = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 4: {
-                    body = SafeParcelReader.readByteArray(header, parcel);
+                    body = SafeParcelReader.createByteArray(parcel, header);
                     continue;
                 }
                 case 5: {
-                    extras = SafeParcelReader.readBundle(header, parcel);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     continue;
                 }
                 case 1000: {
-                    version = SafeParcelReader.readInt(header, parcel);
+                    version = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 default: {
                     // Unknown ids are skipped rather than rejected, so parcels carrying extra
                     // fields still read.
-                    SafeParcelReader.skipField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.checkEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The version comes from field 1000 and is 0 when absent.
         return new ProxyRequest(version, url, method, timeout, body, extras);
     }

@@ -7,9 +7,9 @@ import android.os.Parcelable;
 
 import app.support.ParcelUtil;
 
-import safeparcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ProxyResponse extends AbstractParcelable {
+public final class ProxyResponse extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ProxyResponse> CREATOR = new ProxyResponseCreator();
 

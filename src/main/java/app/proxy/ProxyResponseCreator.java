@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ProxyResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.readHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         byte[] payload = null;
         Bundle extras = null;
@@ -24,39 +24,39 @@ public final class ProxyResponseCreator implements Parcelable.Creator {
             // Casting to char keeps the low 16 bits of the header, which hold the field id.
             switch ((char) header) {
                 case 1: {
-                    statusCode = SafeParcelReader.readInt(header, parcel);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 2: {
                     // The PendingIntent is rebuilt through its own CREATOR.
-                    pendingIntent = SafeParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     continue;
                 }
                 case 3: {
-                    sequence = SafeParcelReader.readInt(header, parcel);
+                    sequence = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 4: {
-                    extras = SafeParcelReader.readBundle(header, parcel);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     continue;
                 }
                 case 5: {
-                    payload = SafeParcelReader.readByteArray(header, parcel);
+                    payload = SafeParcelReader.createByteArray(parcel, header);
                     continue;
                 }
                 case 1000: {
-                    version = SafeParcelReader.readInt(header, parcel);
+                    version = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 default: {
                     // Unknown ids are skipped rather than rejected, so parcels with additional
                     // fields still read.
-                    SafeParcelReader.skipField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.checkEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ProxyResponse(version, statusCode, pendingIntent, sequence, extras, payload);
     }
 

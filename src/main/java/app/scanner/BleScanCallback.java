@@ -78,7 +78,7 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
                     if (scannedKey.equals(allListKey)) {
                         BluetoothManager scannerManager = (BluetoothManager) AppConfig.instance.getSystemService("bluetooth");
                         BluetoothAdapter scannerAdapter = scannerManager.getAdapter();
-                        BeaconScannerActivity.setLeScanning(scannerAdapter, activity.scanCallback, false);
+                        BeaconScannerActivity.setLeScanning(scannerAdapter, activity.bleScanCallback, false);
                         Intent intent = new Intent();
                         intent.putExtra("CODE", scannedKey);
                         // -1 is Activity.RESULT_OK.
@@ -97,7 +97,7 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
         if (allListKey.equals("allList")) {
             BluetoothManager scannerManager0 = (BluetoothManager) AppConfig.instance.getSystemService("bluetooth");
             BluetoothAdapter scannerAdapter0 = scannerManager0.getAdapter();
-            BeaconScannerActivity.setLeScanning(scannerAdapter0, activity.scanCallback, false);
+            BeaconScannerActivity.setLeScanning(scannerAdapter0, activity.bleScanCallback, false);
             ArrayList beaconList = new ArrayList();
             // Keys follow HashSet iteration order, not scan order.
             for (BeaconDevice temp : (HashSet<BeaconDevice>) beacons) {
@@ -111,7 +111,7 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
         } else {
             BluetoothManager scannerManager1 = (BluetoothManager) AppConfig.instance.getSystemService("bluetooth");
             BluetoothAdapter scannerAdapter1 = scannerManager1.getAdapter();
-            BeaconScannerActivity.setLeScanning(scannerAdapter1, activity.scanCallback, false);
+            BeaconScannerActivity.setLeScanning(scannerAdapter1, activity.bleScanCallback, false);
             activity.setResult(2000);
             activity.finish();
         }

@@ -286,7 +286,7 @@ public final class CallbackDispatcher
          // pageSize acts as the maximum name length here. For example, with pageSize 50, a
          // 51-character name is rejected and the limit is passed into the message.
          if (length > pageSize) {
-            DialogHelper.showWarningMessage(fragment.activity, fragment.z(2131821723, pageSize));
+            DialogHelper.showWarningMessage(fragment.activity, fragment.getString(2131821723, pageSize));
          } else if (fragment.auditData.getCustomer() == null) {
             DialogHelper.showWarningDialog(fragment.activity, 2131821706);
          } else if (fragment.auditData.getQuestionForm() == null) {

@@ -3,6 +3,7 @@ package app.screen;
 import app.api.AuditApi;
 import app.audit.callbacks.BooleanResponseCallback;
 import app.audit.callbacks.MyTaskQuestionsFragment;
+import app.audit.callbacks.StateChangeCallback;
 import app.audit.callbacks.TaskDetailFragment;
 import app.audit.createtask.CreateTaskCallback;
 import app.audit.firestore.AuditQuestionFailureListener;
@@ -25,6 +26,7 @@ import app.util.IntentUtils;
 import app.util.JsonUtils;
 import app.util.TextHelper;
 import mytask.comments.CommentApiCallback;
+import util.EmptyCheckUtil;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -37,7 +39,7 @@ import android.view.View;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.activity.BootActivity;
-import com.bravofen.audit.activity.custom.SignaturePaperActivity;
+import com.bravofen.audit.activity.custom.SignatureResultListener;
 import com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity;
 import com.bravofen.audit.activity.scanner.GpsScannerActivity;
 import com.bravofen.audit.config.AppConfig;
@@ -112,7 +114,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 2: {
-                ((TaskDetailFragment.StateChangeCallback) target).fragment.activity.onBackPressed();
+                ((StateChangeCallback) target).owner.activity.onBackPressed();
                 break;
             }
             case 3: {
@@ -128,7 +130,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
                 // Without a branch id nothing is saved or sent. Only a warning shows and the form
                 // stays open.
-                if (TextHelper.isBlank(FeatureFlags.get("branchId"))) {
+                if (TextHelper.isBlank(FeatureFlags.getString("branchId"))) {
                     DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.getString(R.string.error_department_and_branch));
 
                 } else if (TaskDetailFragment.firstLoad) {
@@ -157,8 +159,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     question.setDecimalNumberCriteria(AuditFormFragment.currentQuestion.getDecimalNumberCriteria());
                     // Date and datetime criteria are converted to their Firestore DTO types
                     // through JsonUtils. The other criteria are copied as they are.
-                    question.setDateCriteria(JsonUtils.convertToType(AuditFormFragment.currentQuestion.getDateCriteria(), AuditQuestionDateFbDTO.class));
-                    question.setDatetimeCriteria(JsonUtils.convertToType(AuditFormFragment.currentQuestion.getDatetimeCriteria(), AuditQuestionDateTimeFbDTO.class));
+                    question.setDateCriteria((AuditQuestionDateFbDTO) JsonUtils.convertToType(AuditFormFragment.currentQuestion.getDateCriteria(), AuditQuestionDateFbDTO.class));
+                    question.setDatetimeCriteria((AuditQuestionDateTimeFbDTO) JsonUtils.convertToType(AuditFormFragment.currentQuestion.getDatetimeCriteria(), AuditQuestionDateTimeFbDTO.class));
                     question.getAuditId();
 
                     // Comments are copied only when the source list is non-empty. Otherwise the
@@ -201,7 +203,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     AppServices.instance.reporter.saveAudit(audit);
                     question.setValid(true);
                     MyTaskQuestionsFragment questionsFragment =
-                            (MyTaskQuestionsFragment) MyTaskQuestionsFragment.questionsRefresher.referent;
+                            (MyTaskQuestionsFragment) MyTaskQuestionsFragment.questionsRefresher.value;
                     questionsFragment.groupQuestions(TaskDetailFragment.auditData.getQuestions());
                     questionsFragment.questionsAdapter.notifyDataSetChanged();
                     auditFormFragment.activity.finish();
@@ -209,17 +211,17 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // photos, one empty video and one set document give 3.
                     int mediaCount = 0;
                     for (AuditQuestionPhoto photo : AuditFormFragment.currentQuestion.getPhotos()) {
-                        if (ListUtils.hasValue(photo.getPhoto())) {
+                        if (EmptyCheckUtil.isNotEmpty(photo.getPhoto())) {
                             mediaCount++;
                         }
                     }
                     for (AuditQuestionVideo video : AuditFormFragment.currentQuestion.getVideos()) {
-                        if (ListUtils.hasValue(video.getVideo())) {
+                        if (EmptyCheckUtil.isNotEmpty(video.getVideo())) {
                             mediaCount++;
                         }
                     }
                     for (AuditQuestionDocument document : AuditFormFragment.currentQuestion.getDocuments()) {
-                        if (ListUtils.hasValue(document.getDocument())) {
+                        if (EmptyCheckUtil.isNotEmpty(document.getDocument())) {
                             mediaCount++;
                         }
                     }
@@ -229,8 +231,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // attachmentStorage is true only when there is nothing to upload.
                     question.setAttachmentStorage(mediaCount == 0);
 
-                    question.setOrganizationId(FeatureFlags.get("organizationId"));
-                    question.setEmployeeId(FeatureFlags.get("employeeId"));
+                    question.setOrganizationId(FeatureFlags.getString("organizationId"));
+                    question.setEmployeeId(FeatureFlags.getString("employeeId"));
                     AppServices.instance.reporter.saveAuditQuestion(question);
                     // This is set after saveAuditQuestion but before toMap, so the Firestore map
                     // carries QuestionAnswerMedia.
@@ -245,11 +247,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     AppServices.auditDocument()
                             .collection("organization")
 
-                            .document(FeatureFlags.get("organizationId"))
+                            .document(FeatureFlags.getString("organizationId"))
 
                             .collection("employeeAuditOnGoing")
 
-                            .document(FeatureFlags.get("employeeId"))
+                            .document(FeatureFlags.getString("employeeId"))
 
                             .collection("auditOnGoing")
 
@@ -265,8 +267,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     offlineMediaData.setSequence(question.getSequence());
                     offlineMediaData.setAuditId(question.getAuditId());
                     offlineMediaData.setAuditQuestionId(question.getId());
-                    offlineMediaData.setEmployeeId(FeatureFlags.get("employeeId"));
-                    offlineMediaData.setOrganizationId(FeatureFlags.get("organizationId"));
+                    offlineMediaData.setEmployeeId(FeatureFlags.getString("employeeId"));
+                    offlineMediaData.setOrganizationId(FeatureFlags.getString("organizationId"));
                     AuditQuestionMediaFbDTO auditQuestionMediaFbDTO = new AuditQuestionMediaFbDTO();
                     auditQuestionMediaFbDTO.setSequence(offlineMediaData.getSequence());
                     auditQuestionMediaFbDTO.setDocumentName(offlineMediaData.getDocumentName());
@@ -275,32 +277,32 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // The media record always has attachmentStorage true, unlike the question,
                     // whose flag is true only when there is no media.
                     auditQuestionMediaFbDTO.setAttachmentStorage(true);
-                    auditQuestionMediaFbDTO.setEmployeeId(FeatureFlags.get("employeeId"));
-                    auditQuestionMediaFbDTO.setOrganizationId(FeatureFlags.get("organizationId"));
+                    auditQuestionMediaFbDTO.setEmployeeId(FeatureFlags.getString("employeeId"));
+                    auditQuestionMediaFbDTO.setOrganizationId(FeatureFlags.getString("organizationId"));
 
                     // Every attachMedia call gets the full mediaCount and shares one
                     // offlineMediaData and one auditQuestionMediaFbDTO. Photos go first, then
                     // videos, then documents.
                     if (mediaCount > 0) {
                         for (AuditQuestionPhoto photo : AuditFormFragment.currentQuestion.getPhotos()) {
-                            if (ListUtils.hasValue(photo.getPhoto())) {
+                            if (EmptyCheckUtil.isNotEmpty(photo.getPhoto())) {
                                 auditFormFragment.attachMedia(photo.getPhoto(), AuditAttachmentType.Image, mediaCount,
                                         auditQuestionMediaFbDTO, offlineMediaData,
-                                        ListUtils.isNewData(photo.getNewData()));
+                                        ListUtils.isTrue(photo.getNewData()));
                             }
                         }
                         for (AuditQuestionVideo video : AuditFormFragment.currentQuestion.getVideos()) {
-                            if (ListUtils.hasValue(video.getVideo())) {
+                            if (EmptyCheckUtil.isNotEmpty(video.getVideo())) {
                                 auditFormFragment.attachMedia(video.getVideo(), AuditAttachmentType.Video, mediaCount,
                                         auditQuestionMediaFbDTO, offlineMediaData,
-                                        ListUtils.isNewData(video.getNewData()));
+                                        ListUtils.isTrue(video.getNewData()));
                             }
                         }
                         for (AuditQuestionDocument document : AuditFormFragment.currentQuestion.getDocuments()) {
-                            if (ListUtils.hasValue(document.getDocument())) {
+                            if (EmptyCheckUtil.isNotEmpty(document.getDocument())) {
                                 auditFormFragment.attachMedia(document.getDocument(), AuditAttachmentType.Doc, mediaCount,
                                         auditQuestionMediaFbDTO, offlineMediaData,
-                                        ListUtils.isNewData(document.getNewData()));
+                                        ListUtils.isTrue(document.getNewData()));
                             }
                         }
                     }
@@ -433,11 +435,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 11: {
-                ((SignaturePaperActivity.SignatureResultListener) target).activity.onBackPressed();
+                ((SignatureResultListener) target).activity.onBackPressed();
                 break;
             }
             case 12: {
-                MyTaskQuestionAnswerActivity.invokeSuperBackPressed((MyTaskQuestionAnswerActivity) target);
+                MyTaskQuestionAnswerActivity.callSuperBackPressed((MyTaskQuestionAnswerActivity) target);
                 break;
             }
             case 13: {

@@ -2,6 +2,7 @@ package app.screen;
 
 import android.view.View;
 
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 /**
@@ -12,9 +13,9 @@ public final class ChipRemoveListener implements View.OnClickListener {
     public final int kind;
     public final CreateIncidentFragment fragment;
     public final ChipGroup chipGroup;
-    public final l5.a_2 chip;
+    public final Chip chip;
 
-    public ChipRemoveListener(CreateIncidentFragment fragment, ChipGroup chipGroup, l5.a_2 chip, int kind) {
+    public ChipRemoveListener(CreateIncidentFragment fragment, ChipGroup chipGroup, Chip chip, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.chipGroup = chipGroup;

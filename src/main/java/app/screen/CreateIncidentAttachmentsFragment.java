@@ -12,10 +12,10 @@ import android.webkit.MimeTypeMap;
 import app.host.BaseBindingFragment;
 import app.audit.archive.TaskDispatcher;
 import app.adapter.IncidentMediaAdapter;
-import app.files.MimeTypes;
+import files.MimeTypes;
 import app.tasks.CompressVideoTask;
 import app.tasks.ToggleCallbacks;
-import app.constants.AppConstants;
+import constants.AppConstants;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.activity.MenuActivity;
@@ -140,7 +140,7 @@ public final class CreateIncidentAttachmentsFragment extends BaseBindingFragment
         int height = Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         int rotate = Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
         long bitrate = Long.parseLong(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-        int maxAttachments = AppConstants.maxAttachments;
+        int maxAttachments = AppConstants.mediaSlots;
         // Videos larger than 1280 px are always scaled down; smaller ones only when forced.
         if (1280 < width || 1280 < height) {
             compressVideo(1280, 720);
@@ -175,9 +175,9 @@ public final class CreateIncidentAttachmentsFragment extends BaseBindingFragment
     public final void compressVideo(int width, int height) {
         String videoFilePath = captureFile.getAbsolutePath();
         String compressedVideoFilePath = MimeTypes.newVideoPath();
-        // Integer division: videoQuality 25 gives 2 Mbps and 40 gives 4 Mbps; 10 or less falls
+        // Integer division: videoSizePercentage 25 gives 2 Mbps and 40 gives 4 Mbps; 10 or less falls
         // back to 2 Mbps.
-        int bitsPerSec = AppConstants.videoQuality > 10 ? AppConstants.videoQuality / 10 : 2;
+        int bitsPerSec = AppConstants.videoSizePercentage > 10 ? AppConstants.videoSizePercentage / 10 : 2;
         ((MenuActivity) MenuActivity.class.cast(activity)).showDefaultLoading();
         CompressVideoTask compressVideoTask = new CompressVideoTask(width, height, bitsPerSec * 1000000);
         compressVideoTask.callback = new MediaProcessedCallback(this);
@@ -201,7 +201,7 @@ public final class CreateIncidentAttachmentsFragment extends BaseBindingFragment
                 length++;
             }
         }
-        int maxAttachments = AppConstants.maxAttachments;
+        int maxAttachments = AppConstants.mediaSlots;
         if (length > 10) {
             DialogHelper.showWarningMessage(activity, activity.getString(R.string.msg_max_image, 10));
             return false;
@@ -221,20 +221,20 @@ public final class CreateIncidentAttachmentsFragment extends BaseBindingFragment
         switch (pendingMediaType) {
             case Image: {
                 photos[selectedIndex].setPathDevice(f.getAbsolutePath());
-                photoAdapter.e(selectedIndex);
-                binding.rvAddPhoto.j0(selectedIndex);
+                photoAdapter.notifyItemChanged(selectedIndex);
+                binding.rvAddPhoto.scrollToPosition(selectedIndex);
                 break;
             }
             case Video: {
                 videos[selectedIndex].setPathDevice(f.getAbsolutePath());
-                videoAdapter.e(selectedIndex);
-                binding.rvAddVideo.j0(selectedIndex);
+                videoAdapter.notifyItemChanged(selectedIndex);
+                binding.rvAddVideo.scrollToPosition(selectedIndex);
                 break;
             }
             case Sound: {
                 sounds[selectedIndex].setPathDevice(f.getAbsolutePath());
-                soundAdapter.e(selectedIndex);
-                binding.rvAddSound.j0(selectedIndex);
+                soundAdapter.notifyItemChanged(selectedIndex);
+                binding.rvAddSound.scrollToPosition(selectedIndex);
                 break;
             }
         }
@@ -244,6 +244,6 @@ public final class CreateIncidentAttachmentsFragment extends BaseBindingFragment
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(mimeType);
         // The result comes back to onActivityResult under request code 9000.
-        startActivityForResult(Intent.createChooser(intent, x().getString(R.string.picker_chooser_title)), 9000);
+        startActivityForResult(Intent.createChooser(intent, requireContext().getString(R.string.picker_chooser_title)), 9000);
     }
 }

@@ -8,15 +8,15 @@ import app.api.AuditApi;
 import app.callbacks.Outlines;
 import app.host.BaseBindingFragment;
 import app.audit.filter.SearchItemClickListener;
-import app.audit.filter.SearchListUpdater;
+import app.audit.filter.SearchListRunnable;
 import app.audit.filter.SearchTextWatcher;
 import app.util.DialogHelper;
 import app.chips.ChipFactory;
 import app.pager.EventPagerAdapter;
 import app.network.AuthInterceptor;
-import app.query.Queries;
+import text.QueryBuilder;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.activity.MenuActivity;
@@ -25,6 +25,7 @@ import com.bravofen.audit.data.req.incident.RecordIncidentData;
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.databinding.DialogSearchDataBinding;
 import com.bravofen.audit.databinding.FragmentCreateIncidentBinding;
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.bravofen.audit.config.ServerUrls;
 
@@ -75,7 +76,7 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
      */
     @Override
     public final void loadEventTypes() {
-        GraphQLQuery query = GraphQLQuery.build(Queries.eventTypes(""));
+        GraphQLQuery query = GraphQLQuery.build(QueryBuilder.buildQuery(""));
         // HTTP client with the auth interceptor and second-based timeouts
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
@@ -149,7 +150,7 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
 
         ChipGroup chipBranchGroup = binding.cgBranch;
         if (recordData.getBranch() != null) {
-            l5.a_2 chipText = ChipFactory.createChip(chipBranchGroup.getContext(), recordData.getBranch().getName(), true);
+            Chip chipText = ChipFactory.createChip(chipBranchGroup.getContext(), recordData.getBranch().getName(), true);
             chipText.setOnCloseIconClickListener(new ChipRemoveListener(this, chipBranchGroup, chipText,0));
             chipBranchGroup.addView(chipText);
         } else {
@@ -158,7 +159,7 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
 
         ChipGroup chipIncidentTypeGroup = binding.cgIncidentType;
         if (recordData.getEventType() != null) {
-            l5.a_2 chipText = ChipFactory.createChip(chipIncidentTypeGroup.getContext(), recordData.getEventType().getName(), true);
+            Chip chipText = ChipFactory.createChip(chipIncidentTypeGroup.getContext(), recordData.getEventType().getName(), true);
             chipText.setOnCloseIconClickListener(new ChipRemoveListener(this, chipIncidentTypeGroup, chipText,1));
             chipIncidentTypeGroup.addView(chipText);
         } else {
@@ -198,7 +199,7 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
     public final void showSearchDialog(int searchType, ArrayAdapter adapter, ChipGroup chipGroup, int messageId) {
         DialogSearchDataBinding dialogSearchDataBinding = DialogSearchDataBinding.inflate(getLayoutInflater());
 
-        final b_2 dialog = DialogHelper.showSearchDialog(R.style.Base_Style, dialogSearchDataBinding, adapter, messageId);
+        final AlertDialog dialog = DialogHelper.showSearchDialog(R.style.Base_Style, dialogSearchDataBinding, adapter, messageId);
 
         dialogSearchDataBinding.lvSearchList.setOnItemClickListener(new SearchItemClickListener(this, searchType, dialog, dialogSearchDataBinding, adapter, chipGroup,1));
 
@@ -206,7 +207,7 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
 
         // Posted, so the list refresh runs on a later main-thread pass, after the listeners above
         // are attached.
-        dialogSearchDataBinding.lvSearchList.post(new SearchListUpdater(dialogSearchDataBinding, adapter, 2));
+        dialogSearchDataBinding.lvSearchList.post(new SearchListRunnable(dialogSearchDataBinding, adapter, 2));
 
         dialog.show();
     }

@@ -16,7 +16,7 @@ import app.host.BaseBindingFragment;
 import app.mytask.ui.CalendarCellFilter;
 import app.audit.archive.TaskDispatcher;
 import app.common.LocationListeners;
-import app.constants.AppConstants;
+import constants.AppConstants;
 
 /**
  * Container for the incident-creation steps; owns the RecordIncidentData being built and resets it
@@ -35,8 +35,8 @@ public class CreateIncidentTabFragment extends BaseBindingFragment<FragmentCreat
     }
 
     @Override
-    public final void M() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
         LocationHelper.ensureLocationEnabled(new LocationListeners(7), activity);
     }
 
@@ -52,9 +52,9 @@ public class CreateIncidentTabFragment extends BaseBindingFragment<FragmentCreat
         incidentData.setLatitude(0.0F);
         incidentData.setLongitude(0.0F);
         incidentData.setIncidentTime("");
-        incidentData.setMediaPhoto(new IncidentMedia[AppConstants.photoSlots]);
-        incidentData.setMediaSound(new IncidentMedia[AppConstants.soundSlots]);
-        incidentData.setMediaVideo(new IncidentMedia[AppConstants.videoSlots]);
+        incidentData.setMediaPhoto(new IncidentMedia[AppConstants.maxEventReportImageCount]);
+        incidentData.setMediaSound(new IncidentMedia[AppConstants.maxEventReportAudioCount]);
+        incidentData.setMediaVideo(new IncidentMedia[AppConstants.maxEventReportVideoCount]);
         // Every slot gets a non-null IncidentMedia tagged with its content type, because
         // validateMedia reads each slot. A slot count of 0 gives an empty array, which
         // validateMedia always rejects.

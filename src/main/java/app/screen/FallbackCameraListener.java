@@ -1,7 +1,5 @@
 package app.screen;
 
-import android.os.Handler;
-
 import app.camera.CameraListenerAdapter;
 import app.mytask.ui.CalendarCellFilter;
 
@@ -29,11 +27,7 @@ public final class FallbackCameraListener extends CameraListenerAdapter {
         // "FallbackCameraThread". A later capture reuses the same file.
         File file = CreateIncidentAttachmentsFragment.captureFile;
         CalendarCellFilter calendarCellFilter = new CalendarCellFilter(this, 3);
-        m8.c_2 logger = m8.f_2.a;
-        // A Handler created without arguments binds to the calling thread's Looper and throws if
-        // that thread has none.
-        Handler handler = new Handler();
-        m8.e_2 writeTask = new m8.e_2(picture.a, file, handler, calendarCellFilter);
-        y8.i_2.b("FallbackCameraThread").c(writeTask);
+        // toFile answers on the calling thread's Looper and throws if that thread has none.
+        picture.toFile(file, calendarCellFilter);
     }
 }

@@ -50,16 +50,16 @@ public final class IncidentUploadCallback implements Callback<ApiResponse<String
             mediaItems[position].setPathServer(null);
             switch (mediaItems[position].getIncidentContentType()) {
                 case Image:
-                    fragment.photoAdapter.removeItem(position);
-                    fragment.binding.rvAddPhoto.j0(position);
+                    fragment.photoAdapter.notifyItemChanged(position);
+                    fragment.binding.rvAddPhoto.scrollToPosition(position);
                     break;
                 case Video:
-                    fragment.videoAdapter.removeItem(position);
-                    fragment.binding.rvAddVideo.j0(position);
+                    fragment.videoAdapter.notifyItemChanged(position);
+                    fragment.binding.rvAddVideo.scrollToPosition(position);
                     break;
                 case Sound:
-                    fragment.soundAdapter.removeItem(position);
-                    fragment.binding.rvAddSound.j0(position);
+                    fragment.soundAdapter.notifyItemChanged(position);
+                    fragment.binding.rvAddSound.scrollToPosition(position);
                     break;
                 default:
                     break;

@@ -2,8 +2,6 @@ package app.sorting;
 
 import android.view.MenuItem;
 
-import app.menu.MenuItemOrder.SortComparator;
-import app.menu.SortableItem;
 
 import java.lang.reflect.Array;
 import java.util.Comparator;
@@ -17,14 +15,14 @@ public final class SortedItemList<T> {
      * may be longer.
      */
     public T[] items;
-    public SortComparator comparator;
+    public ItemComparator comparator;
     public int size;
 
     /**
      * Inserts by binary search and returns nothing. With keys [1,3,5] and a new key 4, mid 1 gives
      * low=2, then mid 2 gives high=2, so the item goes in at index 2.
      */
-    public final void add(SortableItem item) {
+    public final void add(MenuItem item) {
         T[] localItems = this.items;
 
         int low = 0;

@@ -1,6 +1,6 @@
 package app.support;
 
-import P4.e_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -35,7 +35,7 @@ public final class PackageInfoHelper {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
             return ParcelUtil.isInstantAppCached(context);
         }
-        if (e_2.a()) {
+        if (PlatformVersion.isAtLeastO()) {
             // getNameForUid returns null for an unknown uid, which leads to the false fallback.
             String packageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (packageName != null) {

@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.F_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * tabFragments and tabTitles are always appended together, so index i in each refers to the same
  * page.
  */
-public final class TabPagerAdapter extends F_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final TabLayout tabLayout;
     public final ArrayList<BaseBindingFragment<?>> tabFragments = new ArrayList<>();
     public final ArrayList<String> tabTitles = new ArrayList<>();
@@ -54,15 +55,15 @@ public final class TabPagerAdapter extends F_2 {
     }
 
     public void addTab(BaseBindingFragment<?> fragment, String title) {
-        TabLayout.Tab tab = tabLayout.j();
-        tab.a(title);
-        // The second argument is true only while tabLayout.a is empty, so only the first tab added
-        // gets it.
-        tabLayout.b(tab, tabLayout.a.isEmpty());
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(title);
+        // The second argument is true only while tabLayout has no tab yet, so only the first tab
+        // added gets it.
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         tabFragments.add(tabFragments.size(), fragment);
         tabTitles.add(tabTitles.size(), title);
         // Called after both lists grow, so getCount and getItem already see the new tab.
-        i();
+        notifyDataSetChanged();
     }
 
     /**
@@ -84,8 +85,8 @@ public final class TabPagerAdapter extends F_2 {
     public void addTabs(ArrayList<BaseBindingFragment<?>> fragmentList, ArrayList<String> strings) {
         for (int i = 0; i < fragmentList.size(); i++) {
             TabLayout tabLayout = this.tabLayout;
-            TabLayout.Tab tabItem = tabLayout.j();
-            TabLayoutMyTaskBinding binding = TabLayoutMyTaskBinding.inflate(LayoutInflater.from(AppConfig.appContext));
+            TabLayout.Tab tabItem = tabLayout.newTab();
+            TabLayoutMyTaskBinding binding = TabLayoutMyTaskBinding.inflate(LayoutInflater.from(AppConfig.instance));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -93,27 +94,26 @@ public final class TabPagerAdapter extends F_2 {
             binding.rlTab.setLayoutParams(params);
 
             binding.tvTitleName.setText(strings.get(i));
-            binding.tvTitleName.setTypeface(ResourcesCompat.getFont(AppConfig.appContext, R.font.poppins_medium));
+            binding.tvTitleName.setTypeface(ResourcesCompat.getFont(AppConfig.instance, R.font.poppins_medium));
 
             // The first tab takes firstColors[0] and later tabs take colors[i], so colors[0] is
             // never read.
-            final ColorDrawable color = new ColorDrawable(E.a_2.getColor(AppConfig.appContext, i == 0 ? firstColors[i] : colors[i]));
+            final ColorDrawable color = new ColorDrawable(ContextCompat.getColor(AppConfig.instance, i == 0 ? firstColors[i] : colors[i]));
             binding.rlTab.setBackground(color);
             // Every tab starts with a count of "0".
             binding.tvCount.setText("0");
-            Typeface typeface = ResourcesCompat.getFont(AppConfig.appContext, R.font.poppins_semi_bold);
+            Typeface typeface = ResourcesCompat.getFont(AppConfig.instance, R.font.poppins_semi_bold);
             binding.tvCount.setTypeface(typeface);
 
             // The custom view is attached before the tab goes into the layout.
-            tabItem.e = binding.getRoot();
+            tabItem.setCustomView(binding.getRoot());
 
-            tabItem.b();
-            tabLayout.b(tabItem, tabLayout.a.isEmpty());
+            tabLayout.addTab(tabItem, tabLayout.getTabCount() == 0);
             tabFragments.add(tabFragments.size(), fragmentList.get(i));
             tabTitles.add(tabTitles.size(), strings.get(i));
         }
         // Called once after the whole loop instead of once per tab.
-        i();
+        notifyDataSetChanged();
 
     }
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.constants.AppConstants;
+import constants.AppConstants;
 import app.prefs.FeatureFlags;
 
 import com.bravofen.audit.data.res.Configuration;

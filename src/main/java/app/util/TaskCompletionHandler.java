@@ -21,13 +21,26 @@ import com.bravofen.audit.R;
 import com.bravofen.audit.data.req.SessionEventDTO;
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Employee;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApiNotAvailableException;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.heartbeatinfo.HeartBeatInfo;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.internal.api.FirebaseNoSignedInUserException;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+import com.google.firebase.storage.StorageTask;
+
+import app.remote.BaseStream;
 
 import n9.Q_2;
 import n9.c0_2;
@@ -63,11 +76,11 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                 try {
                     // getResult rethrows a failure of the named type, which the catch below
                     // handles. Any other failure leaves as RuntimeExecutionException.
-                    Y4.r_2 response = (Y4.r_2) ((Task<?>) taskObj).getResult(com.google.android.gms.common.api.b_2.class);
+                    LocationSettingsResponse response = (LocationSettingsResponse) ((Task<?>) taskObj).getResult(ApiException.class);
                     // Updates start only if one of the two location permission checks returns 0.
                     // The callback gets true whether or not they start.
                     if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                        com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> api = Y4.p_2.a;
+                        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
                         zzbi client = new zzbi(context);
                         // Updates are delivered on the looper of the thread running this listener.
                         client.requestLocationUpdates(locationRequest, LocationHelper.locationCallback, Looper.myLooper());
@@ -77,7 +90,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                     } else if (pendingRequest != null) {
                         pendingRequest.callback.onToggled(true);
                     }
-                } catch (com.google.android.gms.common.api.b_2 exp) {
+                } catch (ApiException exp) {
                     // With no pending request, the settings failure is dropped silently.
                     if (pendingRequest != null) {
                         EventEncoder callback = pendingRequest.callback;
@@ -102,9 +115,9 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                     Exception exception = authTask.getException();
                     // These two exception types mean the call goes on without authentication. Any
                     // other failure fails the call, and the AppCheck task is not consulted.
-                    if (exception instanceof N5.c_2) {
+                    if (exception instanceof FirebaseApiNotAvailableException) {
                         T6.i_2.a("FirestoreCallCredentials", "Firebase Auth API not available, not using authentication.");
-                    } else if (exception instanceof d7.a_2) {
+                    } else if (exception instanceof FirebaseNoSignedInUserException) {
                         T6.i_2.a("FirestoreCallCredentials", "No user signed in, not using authentication.");
                     } else {
                         T6.i_2.d("FirestoreCallCredentials", "Failed to get auth token: %s.", exception);
@@ -122,7 +135,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                     }
                 } else {
                     Exception exception = appCheckTask.getException();
-                    if (exception instanceof N5.c_2) {
+                    if (exception instanceof FirebaseApiNotAvailableException) {
                         T6.i_2.a("FirestoreCallCredentials", "Firebase AppCheck API not available.");
                     } else {
                         T6.i_2.d("FirestoreCallCredentials", "Failed to get AppCheck token: %s.", exception);
@@ -137,7 +150,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                 // Starts the created call with the client headers.
                 S6.p_2 channel = (S6.p_2) this.context;
                 e_2[] clientCall = (e_2[]) this.payload;
-                S6.b_2.c_2 callback = (S6.b_2.c_2) this.extra;
+                BaseStream.StreamCallback callback = (BaseStream.StreamCallback) this.extra;
                 // The slot is filled before the listener is built, so the listener reaches the
                 // call through the shared array.
                 e_2 call = clientCall[0] = (e_2) taskObj.getResult();
@@ -149,20 +162,20 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                 clientDispatcher.f(S6.p_2.i, channel.e);
                 S6.l_2 metadataSource = channel.f;
                 if (metadataSource != null) {
-                    W6.b_2<U6.g_2> codeProvider = metadataSource.a;
+                    Provider<HeartBeatInfo> codeProvider = metadataSource.a;
                     if (codeProvider.get() != null) {
-                        W6.b_2<h7.f_2> valueProvider = metadataSource.b;
+                        Provider<UserAgentPublisher> valueProvider = metadataSource.b;
                         if (valueProvider.get() != null) {
-                            int code = codeProvider.get().b().getCode();
+                            int code = codeProvider.get().getHeartBeatCode("fire-fst").getCode();
                             // A code of 0 adds no header.
                             if (code != 0) {
                                 clientDispatcher.f(S6.l_2.d, Integer.toString(code));
                             }
 
-                            clientDispatcher.f(S6.l_2.e, valueProvider.get().a());
-                            N5.i_2 options = metadataSource.c;
+                            clientDispatcher.f(S6.l_2.e, valueProvider.get().getUserAgent());
+                            FirebaseOptions options = metadataSource.c;
                             if (options != null) {
-                                String optionValue = options.b;
+                                String optionValue = options.getApplicationId();
                                 // An empty option value adds no header.
                                 if (optionValue.length() != 0) {
                                     clientDispatcher.f(S6.l_2.f, optionValue);
@@ -183,7 +196,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                 // Runs the continuation and passes its result or failure on.
                 Continuation continuation = (Continuation) this.payload;
                 TaskCompletionSource completionSource = (TaskCompletionSource) this.extra;
-                com.google.firebase.storage.m_2 sourceTask = (com.google.firebase.storage.m_2) this.context;
+                StorageTask sourceTask = (StorageTask) this.context;
                 Object result;
                 try {
                     result = continuation.then(sourceTask);

@@ -10,9 +10,11 @@ import app.util.JsonUtils;
 
 import app.prefs.FeatureFlags;
 
-import app.listeners.AuditSuccessListener;
+import app.common.SuccessHandler;
 
 import android.os.AsyncTask;
+
+import com.google.firebase.firestore.SetOptions;
 
 import com.bravofen.audit.data.enums.AuditOfflineState;
 import com.bravofen.audit.data.req.audit.AuditCommentDTO;
@@ -41,7 +43,7 @@ public final class AuditOfflineSubmitTask extends AsyncTask<Object, Void, Object
                 String commentKey = num + "_" + System.currentTimeMillis();
                 AppServices.instance.getClass();
                 // Stores the comment as a result entry of the ongoing audit
-                CallbackDispatcher.getDocumentQuery("employeeId", CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().c("organization"), "employeeAuditOnGoing"), "auditOnGoing").h(auditCommentDTO.getAudit()).c("auditResult").h(commentKey).e(auditCommentDTO, C_2.b).addOnSuccessListener(new AuditSuccessListener(auditCommentDTO, 6)).addOnFailureListener(new FailureHandler(auditCommentDTO, 4));
+                CallbackDispatcher.getDocumentQuery("employeeId", CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing"), "auditOnGoing").document(auditCommentDTO.getAudit()).collection("auditResult").document(commentKey).set(auditCommentDTO, SetOptions.merge()).addOnSuccessListener(new SuccessHandler(auditCommentDTO, 6)).addOnFailureListener(new FailureHandler(auditCommentDTO, 4));
                 break;
             case 3:
                 // Expects params [1] the audit document key and [2] an AuditDTO.
@@ -53,7 +55,7 @@ public final class AuditOfflineSubmitTask extends AsyncTask<Object, Void, Object
                 String resultKey = auditDTO.getSequence() + "_" + System.currentTimeMillis() + "_" + auditDTO.getId() + "_" + auditDTO.getType();
                 AppServices.instance.getClass();
                 // Stores the failure description as a result entry of the given audit
-                CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing").document(FeatureFlags.get("employeeId")).collection("auditOnGoing").document(auditKey).collection("auditResult").document(resultKey).set(JsonUtils.toMap(auditDTO)).addOnSuccessListener(new AuditSuccessListener(auditDTO, 5)).addOnFailureListener(new FailureHandler(auditDTO, 3));
+                CallbackDispatcher.getDocumentQuery("organizationId", AppServices.auditDocument().collection("organization"), "employeeAuditOnGoing").document(FeatureFlags.getString("employeeId")).collection("auditOnGoing").document(auditKey).collection("auditResult").document(resultKey).set(JsonUtils.toMap(auditDTO)).addOnSuccessListener(new SuccessHandler(auditDTO, 5)).addOnFailureListener(new FailureHandler(auditDTO, 3));
                 break;
         }
         // The result is always null and unused.

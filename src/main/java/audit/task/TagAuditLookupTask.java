@@ -4,7 +4,8 @@ import app.audit.tasks.MyTasksTabFragment;
 
 import app.audit.tasks.MyTasksTabFragment.Caller;
 
-import app.events.SessionEventEncoder;
+import app.lottie.MultiTask;
+import handlers.AuditFinder;
 
 import app.util.DialogHelper;
 
@@ -18,9 +19,9 @@ import app.presenter.QuestionAnswerPresenter;
 
 import app.provider.Provider;
 
-import app.collections.ListUtils;
+import app.common.ListUtils;
 
-import app.text.EmptyCheckUtil;
+import util.EmptyCheckUtil;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.activity.MenuActivity;
@@ -101,7 +102,7 @@ public final class TagAuditLookupTask extends AsyncTask<TagFind, Integer, List<T
         if (isNotEmpty) {
             AuditWithGroupPageable auditWithGroupPageable = MyTasksTabFragment.cachedPage;
             myTasksTabFragment.getClass();
-            List<AuditData> list2 = ((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).auditDataList;
+            List<AuditData> list2 = ((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).tasks;
             // The activity's list is copied so that removals here leave it untouched.
             ArrayList arrayList = new ArrayList(list2);
             Employee employee = ((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).employee;
@@ -119,7 +120,7 @@ public final class TagAuditLookupTask extends AsyncTask<TagFind, Integer, List<T
                             continue;
                         }
                         for (Branch branch : auditData.getBranches()) {
-                            if (branch.getId().equals(FeatureFlags.get("branchId"))) {
+                            if (branch.getId().equals(FeatureFlags.getString("branchId"))) {
                                 continue nextAudit;
                             }
                         }
@@ -133,7 +134,7 @@ public final class TagAuditLookupTask extends AsyncTask<TagFind, Integer, List<T
             auditDataFind.setTagList(list);
             auditDataFind.setAuditData(arrayList);
             Provider provider = new QuestionAnswerPresenter(new MultiCallbackAdapter(myTasksTabFragment, 2));
-            provider.submit(new SessionEventEncoder(6, provider, auditDataFind));
+            provider.submit(new MultiTask(6, new AuditFinder(), auditDataFind));
         } else {
             myTasksTabFragment.activity.hideLoading();
             DialogHelper.showMessage(myTasksTabFragment.activity, myTasksTabFragment.getString(R.string.scan_not_found, "(" + caller.label + ") - " + myTasksTabFragment.getString(R.string.auditTypeTag)));

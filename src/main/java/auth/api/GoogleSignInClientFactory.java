@@ -22,9 +22,9 @@ public final class GoogleSignInClientFactory extends Api.AbstractClientBuilder {
         if (googleSignInOptions == null) {
             return Collections.emptyList();
         }
-        // A new list is returned, so callers can change it without touching the options' b
+        // A new list is returned, so callers can change it without touching the options' scope
         // collection.
-        return new ArrayList(googleSignInOptions.b);
+        return new ArrayList(googleSignInOptions.getScopes());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package mytask.comments;
 
 import app.screen.ActionClickListener;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.util.DialogHelper;
 
 import com.bravofen.audit.R;
@@ -49,7 +49,7 @@ public final class CommentApiCallback implements Callback<ApiResponse<UUID>> {
                 // The message is the fragment's class name followed by the fixed suffix.
                 DialogHelper.showMessageWithAction(
                         fragment.activity,
-                        StringUtils.appendText(new StringBuilder(), fragment.className, " Body boş"),
+                        fragment.className + " Body boş",
                         new ActionClickListener(this, 4)
                 );
             } else {

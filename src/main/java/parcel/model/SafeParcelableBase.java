@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.Preconditions;
 
-import safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public abstract class SafeParcelableBase extends ModelBase implements SafeParcelable {
     @Override
@@ -39,7 +39,7 @@ public abstract class SafeParcelableBase extends ModelBase implements SafeParcel
             return false;
         }
         ModelBase other = (ModelBase) obj;
-        for (Field field : getFieldMappings().values()) {
+        for (ModelBase.Field field : getFieldMappings().values()) {
             if (isFieldSet(field)) {
                 if (!other.isFieldSet(field) || !Objects.equal(getFieldValue(field), other.getFieldValue(field))) {
                     return false;
@@ -56,7 +56,7 @@ public abstract class SafeParcelableBase extends ModelBase implements SafeParcel
         // Hashes only set fields, matching equals. A set field whose value is null fails
         // checkNotNull. The result depends on the iteration order of getFieldMappings.
         int size = 0;
-        for (Field field : getFieldMappings().values()) {
+        for (ModelBase.Field field : getFieldMappings().values()) {
             if (isFieldSet(field)) {
                 Object payload = getFieldValue(field);
                 Preconditions.checkNotNull(payload);

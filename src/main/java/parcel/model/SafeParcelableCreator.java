@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import entity.Branch2;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SafeParcelableCreator implements Parcelable.Creator {
     @Override
@@ -27,35 +27,35 @@ public final class SafeParcelableCreator implements Parcelable.Creator {
             // The cast keeps only the low 16 bits, which hold the field id.
             switch ((char) readInt) {
                 case 1:
-                    i1 = SafeParcelReader.readInt(readInt, parcel);
+                    i1 = SafeParcelReader.readInt(parcel, readInt);
                     break;
 
                 case 2:
-                    i2 = SafeParcelReader.readInt(readInt, parcel);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
 
                 case 3:
-                    z1 = SafeParcelReader.readBoolean(readInt, parcel);
+                    z1 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
 
                 case 4:
-                    i3 = SafeParcelReader.readInt(readInt, parcel);
+                    i3 = SafeParcelReader.readInt(parcel, readInt);
                     break;
 
                 case 5:
-                    z2 = SafeParcelReader.readBoolean(readInt, parcel);
+                    z2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
 
                 case 6:
-                    s1 = SafeParcelReader.createString(readInt, parcel);
+                    s1 = SafeParcelReader.createString(parcel, readInt);
                     break;
 
                 case 7:
-                    i4 = SafeParcelReader.readInt(readInt, parcel);
+                    i4 = SafeParcelReader.readInt(parcel, readInt);
                     break;
 
                 case 8:
-                    s2 = SafeParcelReader.createString(readInt, parcel);
+                    s2 = SafeParcelReader.createString(parcel, readInt);
                     break;
 
                 case 9:
@@ -65,12 +65,12 @@ public final class SafeParcelableCreator implements Parcelable.Creator {
                 default:
                     // Unknown ids are skipped rather than rejected, so extra fields from a newer
                     // writer do not break reading.
-                    SafeParcelReader.skipUnknownField(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Verifies that reading stopped exactly at the object's end position.
-        SafeParcelReader.ensureAtEnd(v, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         // Constructor arguments follow field ids 1 through 9 in order.
         return new ModelBase.Field<>(i1, i2, z1, i3, z2, s1, i4, s2, branch);
     }

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.bravofen.audit.activity.custom.PdfViewerActivity;
+import com.bravofen.audit.activity.custom.CompleteListener;
 
 import pdf.PdfResult;
 
 public final class PdfViewerHandler extends Handler {
-    public final PdfViewerActivity.CompleteListener activity;
+    public final CompleteListener activity;
 
-    public PdfViewerHandler(PdfViewerActivity.CompleteListener activity) {
+    public PdfViewerHandler(CompleteListener activity) {
         // Binding to the main looper makes handleMessage run on the UI thread, whichever thread
         // posts the message.
         super(Looper.getMainLooper());

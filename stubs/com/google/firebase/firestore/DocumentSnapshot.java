@@ -30,6 +30,15 @@ public class DocumentSnapshot {
         return data == null ? null : DataMapper.copy(data);
     }
 
+    /** The fields read into a new valueType object, by field name. */
+    public <T> T toObject(Class<T> valueType) {
+        if (data == null) {
+            return null;
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJsonTree(data), valueType);
+    }
+
     public Object get(String field) {
         return data == null ? null : DataMapper.copy(data.get(field));
     }

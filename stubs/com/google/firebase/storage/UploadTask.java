@@ -27,30 +27,39 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
     void start() {
         FirebaseStorage storage = reference.storage;
         storage.activeUploads.add(this);
-        storage.executor.execute(() -> {
-            File target = reference.file();
-            long transferred = 0;
-            try (InputStream in = storage.app.getApplicationContext().getContentResolver().openInputStream(source)) {
-                if (in == null) {
-                    throw new IOException("Cannot open " + source);
-                }
-                target.getParentFile().mkdirs();
-                try (OutputStream out = new FileOutputStream(target)) {
-                    byte[] buffer = new byte[64 * 1024];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
-                        transferred += n;
-                        progress(new TaskSnapshot(transferred, null));
-                    }
-                }
-                storage.activeUploads.remove(this);
-                succeed(new TaskSnapshot(transferred, null));
-            } catch (IOException e) {
-                storage.activeUploads.remove(this);
-                fail(new StorageException(StorageException.ERROR_UNKNOWN, e.getMessage()));
+        storage.executor.execute(this::run);
+    }
+
+    /** Copies the content on the calling thread (start() queues this on the storage thread). */
+    public void run() {
+        FirebaseStorage storage = reference.storage;
+        File target = reference.file();
+        long transferred = 0;
+        try (InputStream in = storage.app.getApplicationContext().getContentResolver().openInputStream(source)) {
+            if (in == null) {
+                throw new IOException("Cannot open " + source);
             }
-        });
+            target.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(target)) {
+                byte[] buffer = new byte[64 * 1024];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                    transferred += n;
+                    progress(new TaskSnapshot(transferred, null));
+                }
+            }
+            storage.activeUploads.remove(this);
+            succeed(new TaskSnapshot(transferred, null));
+        } catch (IOException e) {
+            storage.activeUploads.remove(this);
+            fail(new StorageException(StorageException.ERROR_UNKNOWN, e.getMessage()));
+        }
+    }
+
+    /** Takes the task off the storage's active uploads whatever way run() ended. */
+    public void ensureFinalState() {
+        reference.storage.activeUploads.remove(this);
     }
 
     public class TaskSnapshot extends StorageTask.SnapshotBase {

@@ -12,24 +12,24 @@ import app.audit.requests.AuditFormFragment;
 import app.audit.requests.MediaAnswerFragment;
 import app.auth.AccountUser;
 import app.calendar.CalendarFragment;
-import app.checks.PermissionUtils;
-import app.constants.AppConstants;
+import app.firestoreutil.Assert;
+import constants.AppConstants;
 import app.core.ConnectionState;
-import app.emoji.DateUtils;
+import app.common.DateUtils;
 import app.fontcompat.FontFiles;
 import app.fontcompat.TypefaceFactory;
 import app.fontprovider.FontResult;
-import app.intrinsics.KotlinStrings;
+import kotlin.jvm.internal.Intrinsics;
 import app.lottie.AttachmentPresenter;
-import app.lottie.LottieResult;
-import app.lottie.OnResultListener;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
 import app.messaging.PrefsQueue;
 import app.messaging.ServiceConnectionHelper;
 import app.metadata.KeyValueMap;
 import app.metadata.UserMetadataStore;
 import app.mutation.MutationGroup;
 import app.mytask.ui.CalendarCellFilter;
-import app.picker.AmPmView;
+import app.picker.PickerInternals;
 import app.recreation.ActivityRecreation;
 import app.recreation.TokenCheckTask;
 import app.recreation.UnregisterCallbacksTask;
@@ -53,7 +53,8 @@ import app.store.SchemaMigration;
 import app.store.SqlDatabase;
 import app.store.SqlPendingWriteQueue;
 import app.tabs.TabPagerAdapter;
-import app.text.StringUtils;
+import mytask.comments.MyTaskCommentsFragment;
+import text.StringUtils;
 import app.tracing.TraceSections;
 import app.util.LocationHelper;
 
@@ -71,7 +72,7 @@ import android.os.Handler;
 import android.os.Trace;
 import android.util.Log;
 
-import androidx.activity.ComponentActivity;
+import androidx.activity.FullyDrawnExecutor;
 import androidx.emoji2.text.k_2;
 import androidx.emoji2.text.l_2;
 import androidx.lifecycle.t_2;
@@ -80,6 +81,7 @@ import com.bravofen.audit.R;
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.activity.calendar.CalendarActivity;
 import com.bravofen.audit.activity.custom.SignaturePaperActivity;
+import com.bravofen.audit.activity.custom.SignatureResultListener;
 import com.bravofen.audit.activity.mytask.MyTaskCommentActivity;
 import com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity;
 import com.bravofen.audit.data.enums.AttachmentMediaType;
@@ -98,7 +100,8 @@ import com.bravofen.audit.databinding.FragmentCreateIncidentTabBinding;
 import com.bravofen.audit.databinding.FragmentMyTaskAttachmentBinding;
 import com.bravofen.audit.databinding.FragmentMyTaskQAnswerMediaBinding;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.storage.q_2;
+import com.google.firebase.storage.UploadTask;
+import com.wdullaer.materialdatetimepicker.time.AmPmCirclesView;
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 
 import java.lang.reflect.Method;
@@ -132,19 +135,19 @@ public final class TaskDispatcher implements Runnable {
         // Nothing happens while there is no result yet; a result without a value is reported as a
         // failure with its exception.
         if (lottieResult != null) {
-            Object value = lottieResult.value;
+            Object value = lottieResult.getValue();
             if (value != null) {
                 synchronized (attachmentPresenter) {
                     // Listeners are called on a copy of the list, so a listener that adds or
                     // removes listeners while being notified cannot break the iteration.
                     Iterator it = new ArrayList(attachmentPresenter.listeners).iterator();
                     while (it.hasNext()) {
-                        ((OnResultListener) it.next()).onResult(value);
+                        ((LottieListener) it.next()).onResult(value);
                     }
                 }
                 return;
             }
-            attachmentPresenter.notifyFailure(lottieResult.exception);
+            attachmentPresenter.notifyFailure(lottieResult.getException());
         }
     }
 
@@ -359,18 +362,18 @@ public final class TaskDispatcher implements Runnable {
                 case 4:
                     CreateIncidentTabFragment createIncidentTabFragment = (CreateIncidentTabFragment) this.target;
                     ((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).tlTitles.setVisibility(0);
-                    TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(createIncidentTabFragment.s(), ((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).tlTitles);
+                    TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(createIncidentTabFragment.getChildFragmentManager(), ((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).tlTitles);
                     RecordIncidentData recordIncidentData = createIncidentTabFragment.incidentData;
                     tabPagerAdapter.addTab(new CreateIncidentFragment(recordIncidentData), createIncidentTabFragment.getString(R.string.short_description));
                     tabPagerAdapter.addTab(new CreateIncidentAttachmentsFragment(recordIncidentData), createIncidentTabFragment.getString(R.string.attachments));
                     ((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).vpContainer.setAdapter(tabPagerAdapter);
-                    ((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).vpContainer.b(new TabLayout.TabLayoutOnPageChangeListener(((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).tlTitles));
-                    ((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).tlTitles.a(new TabLayout.ViewPagerOnTabSelectedListener(((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).vpContainer));
+                    ((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).vpContainer.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).tlTitles));
+                    ((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).tlTitles.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).vpContainer));
                     Context context = createIncidentTabFragment.activity;
                     Location lastLocation = LocationHelper.lastLocation;
                     // The location settings check is made only when the GPS provider is enabled.
                     if (((LocationManager) context.getSystemService("location")).isProviderEnabled("gps")) {
-                        LocationHelper.checkLocationSettings(createIncidentTabFragment.activity, null);
+                        LocationHelper.checkLocationSettings2(createIncidentTabFragment.activity, null);
                         return;
                     }
                     return;
@@ -379,7 +382,7 @@ public final class TaskDispatcher implements Runnable {
                     myTaskAttachmentFragment.photoAdapter = new AttachmentAdapter2(myTaskAttachmentFragment, myTaskAttachmentFragment.photos);
                     myTaskAttachmentFragment.soundAdapter = new AttachmentAdapter2(myTaskAttachmentFragment, myTaskAttachmentFragment.sounds);
                     myTaskAttachmentFragment.videoAdapter = new AttachmentAdapter2(myTaskAttachmentFragment, myTaskAttachmentFragment.videos);
-                    myTaskAttachmentFragment.otherAdapter = new AttachmentAdapter2(myTaskAttachmentFragment, myTaskAttachmentFragment.otherMedia);
+                    myTaskAttachmentFragment.otherMediaAdapter = new AttachmentAdapter2(myTaskAttachmentFragment, myTaskAttachmentFragment.otherMedia);
                     StringUtils.applyLayout(0, ((FragmentMyTaskAttachmentBinding) myTaskAttachmentFragment.binding).rvAddPhoto);
                     ((FragmentMyTaskAttachmentBinding) myTaskAttachmentFragment.binding).rvAddPhoto.setAdapter(myTaskAttachmentFragment.photoAdapter);
                     StringUtils.applyLayout(0, ((FragmentMyTaskAttachmentBinding) myTaskAttachmentFragment.binding).rvAddSound);
@@ -387,7 +390,7 @@ public final class TaskDispatcher implements Runnable {
                     StringUtils.applyLayout(0, ((FragmentMyTaskAttachmentBinding) myTaskAttachmentFragment.binding).rvAddVideo);
                     ((FragmentMyTaskAttachmentBinding) myTaskAttachmentFragment.binding).rvAddVideo.setAdapter(myTaskAttachmentFragment.videoAdapter);
                     StringUtils.applyLayout(0, ((FragmentMyTaskAttachmentBinding) myTaskAttachmentFragment.binding).rvAddDocument);
-                    ((FragmentMyTaskAttachmentBinding) myTaskAttachmentFragment.binding).rvAddDocument.setAdapter(myTaskAttachmentFragment.otherAdapter);
+                    ((FragmentMyTaskAttachmentBinding) myTaskAttachmentFragment.binding).rvAddDocument.setAdapter(myTaskAttachmentFragment.otherMediaAdapter);
                     return;
                 case 6:
                     boolean loaded = TaskDetailFragment.loaded;
@@ -583,7 +586,7 @@ public final class TaskDispatcher implements Runnable {
                     // Reaching here in any state other than UNKNOWN means the timer was not
                     // canceled on a state change, and the assertion reports that before the state
                     // is forced to OFFLINE.
-                    PermissionUtils.assertCondition(expected, "Timer should be canceled if we transitioned to a different state.");
+                    Assert.hardAssert(expected, "Timer should be canceled if we transitioned to a different state.");
                     Locale locale = Locale.ENGLISH;
                     tracker.logMessage("Backend didn't respond within 10 seconds\n");
                     tracker.setState(ConnectionState.OFFLINE);
@@ -619,8 +622,8 @@ public final class TaskDispatcher implements Runnable {
                     ((ActivityMenuBinding) menuActivity.binding).includeTopToolbar.ivDataSync.setVisibility(8);
                     return;
                 case 17:
-                    ComponentActivity.c_2 reporter = (ComponentActivity.c_2) this.target;
-                    KotlinStrings.checkParameterNotNull(reporter, "this$0");
+                    FullyDrawnExecutor reporter = (FullyDrawnExecutor) this.target;
+                    Intrinsics.checkNotNullParameter(reporter, "this$0");
                     Runnable runnable = reporter.b;
                     // The runnable is cleared after it runs, so it runs at most once until it is
                     // set again.
@@ -638,27 +641,27 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 case 20:
                     t_2 lifecycleOwner = (t_2) this.target;
-                    KotlinStrings.checkParameterNotNull(lifecycleOwner, "this$0");
+                    Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
                     int resumedCount = lifecycleOwner.b;
-                    androidx.lifecycle.n_2 registry = lifecycleOwner.f;
+                    androidx.lifecycle.LifecycleRegistry registry = lifecycleOwner.f;
                     // ON_PAUSE is sent only when the counter read into resumedCount is zero, and
                     // the flag set here is what allows ON_STOP below.
                     if (resumedCount == 0) {
                         lifecycleOwner.c = true;
-                        registry.f(androidx.lifecycle.h.a_2.ON_PAUSE);
+                        registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
                     // ON_STOP follows only when the other counter is also zero and ON_PAUSE was
                     // already sent.
                     if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                        registry.f(androidx.lifecycle.h.a_2.ON_STOP);
+                        registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                         lifecycleOwner.d = true;
                         return;
                     }
                     return;
                 case 21:
                     RadialPickerLayout radialPickerLayout = (RadialPickerLayout) this.target;
-                    int pressed = radialPickerLayout.A;
-                    AmPmView amPmView = radialPickerLayout.q;
+                    int pressed = PickerInternals.touchingAmOrPm(radialPickerLayout);
+                    AmPmCirclesView amPmView = PickerInternals.amPmCircles(radialPickerLayout);
                     amPmView.setAmOrPmPressed(pressed);
                     amPmView.invalidate();
                     return;
@@ -668,17 +671,17 @@ public final class TaskDispatcher implements Runnable {
                     calendarActivity.replaceFragment(new CalendarFragment());
                     return;
                 case 23:
-                    q_2 storageTask = (q_2) this.target;
+                    UploadTask storageTask = (UploadTask) this.target;
                     try {
-                        storageTask.m();
+                        storageTask.run();
                         return;
                     } finally {
-                        storageTask.b();
+                        storageTask.ensureFinalState();
                     }
                 case 24:
                     String signatureTag = SignaturePaperActivity.TAG;
                     SignaturePaperActivity signaturePaperActivity = (SignaturePaperActivity) this.target;
-                    ((ActivityPaperSignatureBinding) signaturePaperActivity.binding).pdfViewer.loadDocumentWithToken(signaturePaperActivity.documentPath, true, true, new SignaturePaperActivity.SignatureResultListener(signaturePaperActivity));
+                    ((ActivityPaperSignatureBinding) signaturePaperActivity.binding).pdfViewer.loadDocumentWithToken(signaturePaperActivity.documentToken, true, true, new SignatureResultListener(signaturePaperActivity));
                     return;
                 case 25:
                     persistJoinedStrings();

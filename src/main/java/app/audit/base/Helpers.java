@@ -59,4 +59,11 @@ public final class Helpers {
         sb.append(str);
         sb.append(cls.getName());
     }
+
+    /** The builder's text with the milliseconds and the unit text appended. */
+    public static String appendMillis(StringBuilder sb, long millis, String str) {
+        sb.append(millis);
+        sb.append(str);
+        return sb.toString();
+    }
 }

@@ -31,13 +31,11 @@ import app.audit.archive.ArchiveActionListener;
 import app.audit.requests.AnswerValidityCallback;
 import app.audit.signin.MultiCallback;
 import app.callbacks.CallbackDispatcher;
-import app.constants.EmptyLists;
 import app.firebase.listeners.PttRecorder;
-import app.helpers.ListUtils;
+import app.common.ListUtils;
 import app.host.MediaPickerBase;
 import app.menu.MenuFragment;
 import app.network.AuthInterceptor;
-import app.parsing.ParsedBlock;
 import app.util.DialogHelper;
 
 import java.io.File;
@@ -165,9 +163,9 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                     AuditApi auditApi = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
                             new Class[]{AuditApi.class}, new v_2(apiClient));
                     String id = TaskDetailFragment.auditData.getId();
-                    // ParsedBlock handles the response and is given the fragment and the requested
+                    // StateChangeCallback handles the response and is given the fragment and the requested
                     // state.
-                    ParsedBlock parsed = new ParsedBlock(fragment, type, 7, false);
+                    StateChangeCallback parsed = new StateChangeCallback(fragment, type);
                     auditApi.changeAuditState(dto, id).enqueue(parsed);
                     return;
                 }
@@ -185,7 +183,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                         for (AuditQuestion question : TaskDetailFragment.auditData.getQuestions()) {
                             if (ListUtils.isTrue(question.getSelectionRequired())) {
                                 Boolean valid = question.getValid();
-                                List<Boolean> emptyBooleans = EmptyLists.BOOLEANS;
+                                List<Boolean> emptyBooleans = Collections.emptyList();
                                 if (!Boolean.TRUE.equals(valid)) {
                                     DialogHelper.showMessage(fragment.activity, fragment.getString(R.string.please_answer_the_required_questions));
                                     return;
@@ -328,7 +326,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
             // Null data throws on unboxing. A false result leaves the screen as it is.
             case 2: {
                 AnswerValidityCallback callback = (AnswerValidityCallback) targetValue;
-                if (((Boolean) ((ApiResponse) ((Response) selected).b).getData())) {
+                if (((Boolean) ((ApiResponse) ((Response) selected).body()).getData())) {
                     // Questions are regrouped from the shared audit data and the list is refreshed
                     // before the answer activity closes.
                     MyTaskQuestionsFragment questions = (MyTaskQuestionsFragment) MyTaskQuestionsFragment.questionsRefresher.value;
@@ -356,7 +354,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                     } else {
                         recorder.channelId = recorder.branchId;
                     }
-                    recorder.deviceName = name;
+                    recorder.channelName = name;
                     recorder.startListening();
                 }
             }
@@ -373,7 +371,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                     MenuFragment.showAssets((MenuActivity) MenuActivity.class.cast(adapter.host.activity));
                     return;
                 } else {
-                    adapter.host.loadData(true);
+                    adapter.host.fetchAudits(true);
                     return;
                 }
             }
@@ -386,7 +384,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                     MenuFragment.showAssets((MenuActivity) MenuActivity.class.cast(adapter.host.activity));
                     return;
                 } else {
-                    adapter.host.loadData(true);
+                    adapter.host.fetchAudits(true);
                     return;
                 }
             }

@@ -55,9 +55,9 @@ public final class AuditPersonnelCallback implements Callback<JsonElement> {
                         AuditData auditData = JsonUtils.fromJsonElement(audit, AuditData.class);
                         // The server list replaces the local one entirely, so employees added
                         // locally but not returned are dropped.
-                        MyTaskFragment.auditData.setPersonnel(auditData.getPersonnel());
+                        TaskDetailFragment.auditData.setPersonnel(auditData.getPersonnel());
                         MixedRowAdapter adapter = new MixedRowAdapter(2, fragment.activity,
-                                MyTaskFragment.auditData.getPersonnel());
+                                TaskDetailFragment.auditData.getPersonnel());
                         fragment.binding.lvPersonal.setAdapter(adapter);
                         fragment.updateVisibility();
                     }

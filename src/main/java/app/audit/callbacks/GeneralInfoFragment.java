@@ -2,7 +2,7 @@ package app.audit.callbacks;
 
 import app.audit.archive.ArchiveActionListener;
 import app.host.BaseBindingFragment;
-import app.util.DateUtils;
+import app.common.DateUtils;
 import app.util.TextHelper;
 
 import android.view.View;

@@ -4,10 +4,10 @@ import android.location.Location;
 
 import com.bravofen.audit.activity.MenuActivity;
 
-import location.LocationCallback;
-import location.MapBuilderProvider;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+import io.nlopez.smartlocation.SmartLocation;
 
-public final class LocationUpdateListener implements LocationCallback {
+public final class LocationUpdateListener implements OnLocationUpdatedListener {
     public final TaskDetailFragment owner;
 
     public LocationUpdateListener(TaskDetailFragment owner) {
@@ -15,11 +15,11 @@ public final class LocationUpdateListener implements LocationCallback {
     }
 
     @Override
-    public void onLocationChanged(Location location) {
+    public void onLocationUpdated(Location location) {
         boolean inProgress = TaskDetailFragment.notInProgress;
         // Stops location updates before hiding the loading state and checking the range. This way
         // the range check uses this fix.
-        MapBuilderProvider.get(owner.activity).build().locationService.stop();
+        SmartLocation.with(owner.activity).location().stop();
         ((MenuActivity) MenuActivity.class.cast(owner.activity)).hideLoading();
         owner.checkLocationInRange(location);
     }

@@ -94,7 +94,7 @@ public class MyTaskAttachmentFragment extends MediaPickerBase<FragmentMyTaskAtta
                 case 1: {
                     // Request 1 reads the static CameraActivity.outputFile, not the intent, so a
                     // null data intent is fine here.
-                    String path = CameraActivity.outputFile;
+                    File path = CameraActivity.outputFile;
                     compressVideo(path);
                     break;
                 }

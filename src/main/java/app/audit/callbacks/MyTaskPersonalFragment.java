@@ -35,10 +35,9 @@ import app.audit.tasks.SpeedDialActionListener;
 import app.firebase.AppServices;
 import app.host.BaseBindingFragment;
 
-import listeners.DocumentSuccessListener;
 import app.network.AuthInterceptor;
 import shared.Helpers;
-import utils.ListUtils;
+import app.common.ListUtils;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -51,7 +50,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Shows and extends the personnel of the shared MyTaskFragment.auditData. The list lives in that
+ * Shows and extends the personnel of the shared TaskDetailFragment.auditData. The list lives in that
  * static, so this fragment and AuditPersonnelCallback both read and replace the same object.
  */
 public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPersonalBinding> {
@@ -65,8 +64,8 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
     public final void bindData() {
         // Personnel becomes an empty list when null, so the adapter and later add() calls always
         // get a list.
-        if (MyTaskFragment.auditData.getPersonnel() == null) MyTaskFragment.auditData.setPersonnel(new ArrayList<>());
-        MixedRowAdapter adapter = new MixedRowAdapter(2, activity, MyTaskFragment.auditData.getPersonnel());
+        if (TaskDetailFragment.auditData.getPersonnel() == null) TaskDetailFragment.auditData.setPersonnel(new ArrayList<>());
+        MixedRowAdapter adapter = new MixedRowAdapter(2, activity, TaskDetailFragment.auditData.getPersonnel());
         binding.lvPersonal.setAdapter(adapter);
         updateVisibility();
     }
@@ -84,7 +83,7 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                 String returnString = data.getStringExtra("CODE");
 
                 if (returnString != null)
-                    if (MyTaskFragment.firstLoad) {
+                    if (TaskDetailFragment.firstLoad) {
                         Tag tag = null;
 
                         // The first tag whose validation code equals the returned string and whose
@@ -98,27 +97,27 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                         }
 
                         if (tag != null) {
-                            if (MyTaskFragment.auditData.getPersonnel() == null)
-                                MyTaskFragment.auditData.setPersonnel(new ArrayList<>());
+                            if (TaskDetailFragment.auditData.getPersonnel() == null)
+                                TaskDetailFragment.auditData.setPersonnel(new ArrayList<>());
                             // Sequence is incremented before anything is saved, so the audit DTO,
                             // the new result document and its id all carry the new value. For
                             // example, 4 becomes 5 and the document id starts "5_".
-                            MyTaskFragment.auditData.setSequence(MyTaskFragment.auditData.getSequence() + 1);
+                            TaskDetailFragment.auditData.setSequence(TaskDetailFragment.auditData.getSequence() + 1);
                             Employee employee = new Employee();
                             employee.setId(tag.getEmployee().getId());
                             employee.setImage(tag.getEmployee().getImage());
                             employee.setFirstName(tag.getEmployee().getFirstName());
                             employee.setLastName(tag.getEmployee().getLastName());
-                            MyTaskFragment.auditData.getPersonnel().add(employee);
+                            TaskDetailFragment.auditData.getPersonnel().add(employee);
 
                             // The audit DTO gets the whole personnel list, not only the new
                             // employee. EmployeeListTypeToken supplies List<Employee> as the
                             // element type for the conversion.
                             AuditFbDTO auditFbDTO = new AuditFbDTO();
-                            auditFbDTO.setId(MyTaskFragment.auditData.getId());
+                            auditFbDTO.setId(TaskDetailFragment.auditData.getId());
                             TypeToken typeToken = new EmployeeListTypeToken();
-                            auditFbDTO.setPersonnel((List) new Gson().d(new Gson().j(MyTaskFragment.auditData.getPersonnel()), typeToken.getType()));
-                            auditFbDTO.setSequence(MyTaskFragment.auditData.getSequence());
+                            auditFbDTO.setPersonnel((List) new Gson().fromJson(new Gson().toJson(TaskDetailFragment.auditData.getPersonnel()), typeToken.getType()));
+                            auditFbDTO.setSequence(TaskDetailFragment.auditData.getSequence());
                             AuditFirestoreWriter reporter = AppServices.instance.reporter;
                             AuditFirestoreWriter.saveAudit(auditFbDTO);
 
@@ -127,11 +126,11 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                             employeeFbDTO.setFirstName(tag.getEmployee().getFirstName());
                             employeeFbDTO.setLastName(tag.getEmployee().getLastName());
                             employeeFbDTO.setImage(tag.getEmployee().getImage());
-                            employeeFbDTO.setAuditId(MyTaskFragment.auditData.getId());
+                            employeeFbDTO.setAuditId(TaskDetailFragment.auditData.getId());
                             // The document id joins sequence, current millis and employee id with
                             // "_", e.g. "5_<millis>_42". Adding the same employee twice therefore
                             // still writes two documents.
-                            int finalAuditIndex = MyTaskFragment.auditData.getSequence();
+                            int finalAuditIndex = TaskDetailFragment.auditData.getSequence();
                             employeeFbDTO.setAuditOfflineState(AuditOfflineState.Personal);
                             employeeFbDTO.setSequence(finalAuditIndex);
                             String docId = finalAuditIndex + "_" + System.currentTimeMillis() + "_" + employeeFbDTO.getId();
@@ -144,11 +143,11 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                                     .collection("auditResult")
                                     .document(docId)
                                     .set(employeeFbDTO)
-                                    .addOnSuccessListener(new DocumentSuccessListener(employeeFbDTO, 9))
+                                    .addOnSuccessListener(new TaskSuccessListener(0))
                                     .addOnFailureListener(new FailureHandler(employeeFbDTO, 7));
 
                             // A new adapter is set so the list redraws with the added employee.
-                            MixedRowAdapter adapter = new MixedRowAdapter(2, activity, MyTaskFragment.auditData.getPersonnel());
+                            MixedRowAdapter adapter = new MixedRowAdapter(2, activity, TaskDetailFragment.auditData.getPersonnel());
                             binding.lvPersonal.setAdapter(adapter);
                             updateVisibility();
                         }
@@ -208,7 +207,7 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                         AuditApi service = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
                                 new Class[]{AuditApi.class}, new v_2(retrofit));
                         // The container id and the returned code are sent together.
-                        service.addPersonnel(MyTaskFragment.auditData.getContainer().getId(), returnString).enqueue(new MultiCallback(this, 7));
+                        service.addPersonnel(TaskDetailFragment.auditData.getContainer().getId(), returnString).enqueue(new MultiCallback(this, 7));
                     }
             }
         }
@@ -265,8 +264,8 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
         }
         AuditApi service = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
                 new Class[]{AuditApi.class}, new v_2(retrofit));
-        service.query(GraphQLQuery.build("audit(id: \"" + MyTaskFragment.auditData.getId() + "\") {" +
-                "    personnel {      id      identityNumber      image      firstName      lastName    }  }")).C(new AuditPersonnelCallback(fragment));
+        service.query(GraphQLQuery.build("audit(id: \"" + TaskDetailFragment.auditData.getId() + "\") {" +
+                "    personnel {      id      identityNumber      image      firstName      lastName    }  }")).enqueue(new AuditPersonnelCallback(fragment));
     }
 
     /**
@@ -276,9 +275,9 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
      */
     public final void updateVisibility() {
         if (binding != null) {
-            binding.fabTags.setVisibility(MyTaskFragment.auditData.getLastState() == AuditStateType.Progress ? View.VISIBLE : View.GONE);
-            binding.lvPersonal.setVisibility(ListUtils.isNotEmpty(MyTaskFragment.auditData.getPersonnel()) ? View.VISIBLE : View.INVISIBLE);
-            binding.tvEmptyList.setVisibility(ListUtils.isNotEmpty(MyTaskFragment.auditData.getPersonnel()) ? View.INVISIBLE : View.VISIBLE);
+            binding.fabTags.setVisibility(TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress ? View.VISIBLE : View.GONE);
+            binding.lvPersonal.setVisibility(ListUtils.isNotEmpty(TaskDetailFragment.auditData.getPersonnel()) ? View.VISIBLE : View.INVISIBLE);
+            binding.tvEmptyList.setVisibility(ListUtils.isNotEmpty(TaskDetailFragment.auditData.getPersonnel()) ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }

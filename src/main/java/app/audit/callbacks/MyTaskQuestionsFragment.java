@@ -13,7 +13,7 @@ import app.adapter.AuditExpandableAdapter;
 import app.host.BaseBindingFragment;
 import app.mytask.ui.CalendarCellFilter;
 import app.mytask.ui.ChildClickListener;
-import utils.ListUtils;
+import app.util.TextHelper;
 
 /**
  * Shows the audit's questions in an expandable list, grouped by group id.
@@ -35,7 +35,7 @@ public class MyTaskQuestionsFragment extends BaseBindingFragment<FragmentMyTaskQ
 
     @Override
     public final void bindData() {
-        groupQuestions(MyTaskFragment.auditData.getQuestions());
+        groupQuestions(TaskDetailFragment.auditData.getQuestions());
 
         questionsAdapter = new AuditExpandableAdapter(activity, questionGroups, 2);
         binding.elvQuestions.setAdapter(questionsAdapter);
@@ -55,7 +55,7 @@ public class MyTaskQuestionsFragment extends BaseBindingFragment<FragmentMyTaskQ
 
         for (AuditQuestion question : questions) {
             question.setGroupId(question.getGroupId() == null ? defaultGroupId : question.getGroupId());
-            question.setGroupName(ListUtils.isNotBlank(question.getGroupName()) ? question.getGroupName() : getString(R.string.question_group_name));
+            question.setGroupName(TextHelper.isNotBlank(question.getGroupName()) ? question.getGroupName() : getString(R.string.question_group_name));
 
             if (questionGroups.isEmpty()) {
                 AuditQuestionGroup group = new AuditQuestionGroup();
@@ -91,7 +91,7 @@ public class MyTaskQuestionsFragment extends BaseBindingFragment<FragmentMyTaskQ
 
         // Only on first load, and only the first group's questions are sorted, by AuditQuestion's
         // natural order.
-        if (MyTaskFragment.firstLoad && !questionGroups.isEmpty())
+        if (TaskDetailFragment.firstLoad && !questionGroups.isEmpty())
             Collections.sort(((AuditQuestionGroup) questionGroups.iterator().next()).getAuditQuestions());
     }
 }

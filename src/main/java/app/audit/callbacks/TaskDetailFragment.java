@@ -1,6 +1,7 @@
 package app.audit.callbacks;
 
 import app.adapter.MultiTypeAuditAdapter;
+import io.nlopez.smartlocation.SmartLocation;
 import app.audit.archive.ArchiveActionListener;
 import app.audit.archive.TaskDispatcher;
 import app.audit.filter.DismissListener;
@@ -10,7 +11,7 @@ import app.host.BaseBindingFragment;
 import app.media.SoundPlayer;
 import app.tabs.TabPagerAdapter;
 import app.util.DialogHelper;
-import app.util.ListUtils;
+import app.common.ListUtils;
 import app.util.LocationHelper;
 
 import android.app.Activity;
@@ -102,13 +103,8 @@ public class TaskDetailFragment extends BaseBindingFragment<FragmentMyTaskDetail
                                 if (auditData.getTag().isLocationControl()) {
                                     ((MenuActivity) activity).showLoading(getString(R.string.message_get_location), "location_gps_pin_small.json");
                                     // a location fix is needed before the state can change
-                                    w9.b_2.a_2 locationControl = w9.b_2.b(activity).a();
                                     LocationUpdateListener listener = new LocationUpdateListener(this);
-                                    y9.a_2 provider = locationControl.b;
-                                    if (provider == null) {
-                                        throw new RuntimeException("A provider must be initialized");
-                                    }
-                                    provider.e(listener, locationControl.a, true);
+                                    SmartLocation.with(activity).location().oneFix().start(listener);
                                 } else {
                                     confirmStateChange(pendingState);
                                 }

@@ -14,8 +14,8 @@ public final class AssigneeChipListener implements View.OnClickListener {
 public final int variant;
 public final CreateTaskAssigneeFragment fragment;
 public final ChipGroup group;
-public final l5.a_2 chip;
-public AssigneeChipListener( CreateTaskAssigneeFragment fragment, ChipGroup cgResponsibleEmployee,  l5.a_2 chip, int i) {
+public final com.google.android.material.chip.Chip chip;
+public AssigneeChipListener( CreateTaskAssigneeFragment fragment, ChipGroup cgResponsibleEmployee,  com.google.android.material.chip.Chip chip, int i) {
 this.variant = i;
 this.fragment = fragment;
 this.group = cgResponsibleEmployee;
@@ -28,7 +28,7 @@ switch (this.variant) {
 case 0: {
 CreateTaskAssigneeFragment createTaskAssigneeFragment = this.fragment;
 ChipGroup chipGroup = this.group;
-l5.a_2 chip = this.chip;
+com.google.android.material.chip.Chip chip = this.chip;
  // A null value means no employee is assigned. The field is cleared before the chip leaves the
  // group.
  createTaskAssigneeFragment.data.setAssignedEmployee(null);
@@ -37,14 +37,14 @@ l5.a_2 chip = this.chip;
 case 1: {
 CreateTaskAssigneeFragment createTaskAssigneeFragment = this.fragment;
 ChipGroup chipGroup = this.group;
-l5.a_2 chip = this.chip;
+com.google.android.material.chip.Chip chip = this.chip;
  createTaskAssigneeFragment.data.setAssignedTeam(null);
  chipGroup.removeView( chip); 
   } break;
 case 2: {
 CreateTaskAssigneeFragment createTaskAssigneeFragment = this.fragment;
 ChipGroup chipGroup = this.group;
-l5.a_2 chip = this.chip;
+com.google.android.material.chip.Chip chip = this.chip;
 // The same listener serves both the reporter and the responsible employee chip groups.
 if (((FragmentCreateTaskAssigneeBinding)createTaskAssigneeFragment.binding).cgReportingEmployee.getId() ==  chipGroup.getId())
 createTaskAssigneeFragment.data.setReporter(null);
@@ -55,7 +55,7 @@ chipGroup.removeView( chip);
 default: {
 CreateTaskAssigneeFragment createTaskAssigneeFragment = this.fragment;
 ChipGroup chipGroup = this.group;
-l5.a_2 chip = this.chip;
+com.google.android.material.chip.Chip chip = this.chip;
  createTaskAssigneeFragment.data.setAssignedTeam(null);
 ( (ChipGroup) chipGroup).removeView( chip);
 } break;

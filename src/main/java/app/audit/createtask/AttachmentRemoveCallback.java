@@ -8,6 +8,7 @@ import com.bravofen.audit.utils.data.rest.ApiResponse;
 import app.util.DialogHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for an attachment delete request. On success it empties the slot at index and refreshes
@@ -43,19 +44,19 @@ public final class AttachmentRemoveCallback implements Callback<ApiResponse<Stri
 			// delete still works after another kind was picked.
 			switch (medias[index].getAttachmentMediaType()) {
                 case Image:
-                    fragment.photoAdapter.e(index);
-                    fragment.binding.rvAddPhoto.j0(index);
+                    fragment.photoAdapter.notifyItemChanged(index);
+                    fragment.binding.rvAddPhoto.scrollToPosition(index);
                     break;
                 case Video:
-                    fragment.videoAdapter.e(index);
-                    fragment.binding.rvAddVideo.j0(index);
+                    fragment.videoAdapter.notifyItemChanged(index);
+                    fragment.binding.rvAddVideo.scrollToPosition(index);
                     break;
                 case Sound:
-                    fragment.soundAdapter.e(index);
-                    fragment.binding.rvAddSound.j0(index);
+                    fragment.soundAdapter.notifyItemChanged(index);
+                    fragment.binding.rvAddSound.scrollToPosition(index);
                     break;
-                case Other:  fragment.documentAdapter.e(index);
-                    fragment.binding.rvAddDocument.j0(index);
+                case Other:  fragment.documentAdapter.notifyItemChanged(index);
+                    fragment.binding.rvAddDocument.scrollToPosition(index);
                     break;
             }
             DialogHelper.showSuccessSnackbar(fragment.activity, fragment.binding.cltCoordinator, R.string.delete_attachment_succ);

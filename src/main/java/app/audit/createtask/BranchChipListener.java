@@ -54,7 +54,7 @@ case 0: {
 CreateTaskAssigneeFragment fragment = (CreateTaskAssigneeFragment) this.fragment;
 Branch bb = (Branch) this.first;
 ChipGroup cg = (ChipGroup) this.second;
-l5.a_2 chip = (l5.a_2) this.third;
+com.google.android.material.chip.Chip chip = (com.google.android.material.chip.Chip) this.third;
 fragment.data.getBranches().remove(bb);
  cg.removeView(chip); 
  } break; 
@@ -62,7 +62,7 @@ case 1: {
 CreateTaskAssigneeFragment fragment = (CreateTaskAssigneeFragment) this.fragment;
 Branch bb = (Branch) this.first;
 ChipGroup cg = (ChipGroup) this.second;
-l5.a_2 chip = (l5.a_2) this.third;
+com.google.android.material.chip.Chip chip = (com.google.android.material.chip.Chip) this.third;
  fragment.data.getBranches().remove(bb);
  cg.removeView(chip); 
  } break; 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.chip.ChipGroup;
 
-import l5.ClosableChip;
+import com.google.android.material.chip.Chip;
 
 /**
  * Closing a chip clears the matching audit field and removes that chip from its group.
@@ -12,10 +12,10 @@ import l5.ClosableChip;
 public final class ChipRemoveListener implements View.OnClickListener {
     public final CreateTaskGeneralInfoFragment owner;
     public final ChipGroup chipGroup;
-    public final ClosableChip chip;
+    public final Chip chip;
     public final int action;
 
-    public ChipRemoveListener(CreateTaskGeneralInfoFragment owner, ChipGroup chipGroup, ClosableChip chip, int action) {
+    public ChipRemoveListener(CreateTaskGeneralInfoFragment owner, ChipGroup chipGroup, Chip chip, int action) {
         this.action = action;
         this.owner = owner;
         this.chipGroup = chipGroup;

@@ -26,7 +26,7 @@ import app.audit.filter.SearchItemClickListener;
 import app.audit.filter.SearchTextWatcher;
 import app.chips.ChipFactory;
 import app.host.BaseBindingFragment;
-import app.lists.ListUtils;
+import app.common.ListUtils;
 import app.util.DialogHelper;
 
 /**
@@ -88,20 +88,20 @@ public final class CreateTaskAssigneeFragment extends BaseBindingFragment<Fragme
             Employee reporter = data.getReporter();
             String reporterName = reporter.getFirstName() + " " + reporter.getLastName();
             // The reporter chip gets no close icon and no listener here.
-            cgReportingEmployee.addView(ChipFactory.create(cgReportingEmployee.getContext(), reporterName, false));
+            cgReportingEmployee.addView(ChipFactory.createChip(cgReportingEmployee.getContext(), reporterName, false));
         }
 
         final ChipGroup cgResponsibleEmployee = binding.cgResponsibleEmployee;
         if (data.getAssignedEmployee() != null) {
             Employee assignedEmployee = data.getAssignedEmployee();
             String employeeName = assignedEmployee.getFirstName() + " " + assignedEmployee.getLastName();
-            l5.a_2 chipEmployee;
+            com.google.android.material.chip.Chip chipEmployee;
             // Only admins get a close icon and a removal listener; non-admin chips are read-only.
             if (AppConfig.isOrganizationAdmin()) {
-                chipEmployee = ChipFactory.create(cgResponsibleEmployee.getContext(), employeeName, true);
+                chipEmployee = ChipFactory.createChip(cgResponsibleEmployee.getContext(), employeeName, true);
                 chipEmployee.setOnCloseIconClickListener(new AssigneeChipListener(this, cgResponsibleEmployee, chipEmployee, 0));
             } else {
-                chipEmployee = ChipFactory.create(cgResponsibleEmployee.getContext(), employeeName, false);
+                chipEmployee = ChipFactory.createChip(cgResponsibleEmployee.getContext(), employeeName, false);
             }
             cgResponsibleEmployee.addView(chipEmployee);
         }
@@ -110,25 +110,25 @@ public final class CreateTaskAssigneeFragment extends BaseBindingFragment<Fragme
         // getBranches, getTitles and getDependencies are iterated directly, so they must not
         // return null. An empty list adds no chips.
         for (Branch branch : data.getBranches()) {
-            l5.a_2 chipBranch;
+            com.google.android.material.chip.Chip chipBranch;
             if (AppConfig.isOrganizationAdmin()) {
-                chipBranch = ChipFactory.create(cgBranches.getContext(), branch.getName(), true);
+                chipBranch = ChipFactory.createChip(cgBranches.getContext(), branch.getName(), true);
                 // Variant 0 expects a Branch, a ChipGroup and the chip as first, second and third.
                 chipBranch.setOnCloseIconClickListener(new BranchChipListener(this, branch, cgBranches, chipBranch, 0));
             } else {
-                chipBranch = ChipFactory.create(cgBranches.getContext(), branch.getName(), false);
+                chipBranch = ChipFactory.createChip(cgBranches.getContext(), branch.getName(), false);
             }
             cgBranches.addView(chipBranch);
         }
 
         final ChipGroup cgTitles = binding.cgTitles;
         for (Title title : data.getTitles()) {
-            l5.a_2 chipTitle;
+            com.google.android.material.chip.Chip chipTitle;
             if (AppConfig.isOrganizationAdmin()) {
-                chipTitle = ChipFactory.create(cgTitles.getContext(), title.getName(), true);
+                chipTitle = ChipFactory.createChip(cgTitles.getContext(), title.getName(), true);
                 chipTitle.setOnCloseIconClickListener(new TitleChipListener(this, title, cgTitles, chipTitle, 1));
             } else {
-                chipTitle = ChipFactory.create(cgTitles.getContext(), title.getName(), false);
+                chipTitle = ChipFactory.createChip(cgTitles.getContext(), title.getName(), false);
             }
             cgTitles.addView(chipTitle);
         }
@@ -136,25 +136,25 @@ public final class CreateTaskAssigneeFragment extends BaseBindingFragment<Fragme
         final ChipGroup cgTeams = binding.cgTeams;
         Team assignedTeam = data.getAssignedTeam();
         if (assignedTeam != null) {
-            l5.a_2 chipTeam;
+            com.google.android.material.chip.Chip chipTeam;
             if (AppConfig.isOrganizationAdmin()) {
-                chipTeam = ChipFactory.create(cgTeams.getContext(), assignedTeam.getName(), true);
+                chipTeam = ChipFactory.createChip(cgTeams.getContext(), assignedTeam.getName(), true);
                 // Variant 1 clears the assigned team when the chip is closed.
                 chipTeam.setOnCloseIconClickListener(new AssigneeChipListener(this, cgTeams, chipTeam, 1));
             } else {
-                chipTeam = ChipFactory.create(cgTeams.getContext(), assignedTeam.getName(), false);
+                chipTeam = ChipFactory.createChip(cgTeams.getContext(), assignedTeam.getName(), false);
             }
             cgTeams.addView(chipTeam);
         }
 
         final ChipGroup cgDependencies = binding.cgDependencies;
         for (AuditData dependency : data.getDependencies()) {
-            l5.a_2 chipPart;
+            com.google.android.material.chip.Chip chipPart;
             if (AppConfig.isOrganizationAdmin()) {
-                chipPart = ChipFactory.create(cgDependencies.getContext(), dependency.getName(), true);
+                chipPart = ChipFactory.createChip(cgDependencies.getContext(), dependency.getName(), true);
                 chipPart.setOnCloseIconClickListener(new DependencyChipListener(this, dependency, cgDependencies, chipPart, 0));
             } else {
-                chipPart = ChipFactory.create(cgDependencies.getContext(), dependency.getName(), false);
+                chipPart = ChipFactory.createChip(cgDependencies.getContext(), dependency.getName(), false);
             }
             cgDependencies.addView(chipPart);
         }
@@ -167,7 +167,7 @@ public final class CreateTaskAssigneeFragment extends BaseBindingFragment<Fragme
 
     // id tells the search listeners which field of the task the picked item fills.
     public final <T> void showSearchDialog(int id, ArrayAdapter<T> adapt, final ChipGroup cg, int msg) {
-        final DialogSearchDataBinding dialogSearchBinding = DialogSearchDataBinding.inflate(u());
+        final DialogSearchDataBinding dialogSearchBinding = DialogSearchDataBinding.inflate(getLayoutInflater());
         final AlertDialog dialogSearch = DialogHelper.showSearchDialog(2131689472, dialogSearchBinding, adapt, msg);
         dialogSearchBinding.lvSearchList.setOnItemClickListener(new SearchItemClickListener(this, id, dialogSearch, dialogSearchBinding, adapt, cg, 3));
         dialogSearchBinding.tetSearch.addTextChangedListener(new SearchTextWatcher(this, dialogSearchBinding, id, adapt, 2));

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.adapter.AttachmentAdapter2;
 import app.host.MediaPickerBase;
-import I3.DeleteConfirmListener;
+import app.screen.DeleteConfirmListener;
 import app.util.AppUtils;
 import app.util.DialogHelper;
 
@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import j8.FragmentRunnable;
+import app.ui.IndexedRunnable;
 
 /**
  * Attachments step of task creation. Each media kind has its own array and adapter, and upload and
@@ -48,7 +48,7 @@ public final class CreateTaskAttachmentsFragment extends MediaPickerBase<Fragmen
     public AttachmentAdapter2 documentAdapter;
 
     @Override
-    public final void loadMediaLists() {
+    public final void loadMedia() {
         // Array order matters elsewhere: onUploaded and AttachmentRemoveCallback address slots by
         // index in these arrays.
         photos = auditData.getMediaPhoto();
@@ -69,10 +69,10 @@ public final class CreateTaskAttachmentsFragment extends MediaPickerBase<Fragmen
     }
 
     @Override
-    public final void postLayoutSetup() {
+    public final void scheduleInitialLayout() {
         // Posted so it runs after the add-photo view has been attached and laid out, not during
         // setup.
-        binding.ivAddPhoto.post(new FragmentRunnable(this, 10));
+        binding.ivAddPhoto.post(new IndexedRunnable(this, 10));
     }
 
     @Override
@@ -105,8 +105,8 @@ public final class CreateTaskAttachmentsFragment extends MediaPickerBase<Fragmen
                 // the chooser.
                 if (!checkMediaLimit(photos)) return;
                 DialogHelper.showAttachmentChoice(activity,
-                        R.drawable.ic_attachment_photo, translate(R.string.choose_photo_dialog_title),
-                        R.drawable.ic_photo, new AttachmentChoiceListener(this, 0), new AttachmentChoiceListener(this, 1));
+                        R.drawable.ic_attachment_photo, getString(R.string.choose_photo_dialog_title),
+                        R.drawable.ic_photo, new AttachmentPickerListener(this, 0), new AttachmentPickerListener(this, 1));
                 break;
             case R.id.ivAddVideo:
                 if (!checkMediaLimit(videos)) return;
@@ -114,15 +114,15 @@ public final class CreateTaskAttachmentsFragment extends MediaPickerBase<Fragmen
                 // before picking, so the upload lands in the videos array.
                 MediaPickerBase.mediaType = AttachmentMediaType.Video;
                 DialogHelper.showAttachmentChoice(activity,
-                        R.drawable.ic_attachment_video, translate(R.string.choose_video_dialog_title),
-                        R.drawable.ic_photo, new AttachmentChoiceListener(this, 4), new AttachmentChoiceListener(this, 5));
+                        R.drawable.ic_attachment_video, getString(R.string.choose_video_dialog_title),
+                        R.drawable.ic_photo, new AttachmentPickerListener(this, 4), new AttachmentPickerListener(this, 5));
                 break;
             case R.id.ivAddSound:
                 if (!checkMediaLimit(sounds)) return;
                 MediaPickerBase.mediaType = AttachmentMediaType.Sound;
                 DialogHelper.showAttachmentChoice(activity,
-                        R.drawable.ic_attachment_music, translate(R.string.choose_audio_dialog_title),
-                        R.drawable.ic_music, new AttachmentChoiceListener(this, 2), new AttachmentChoiceListener(this, 3));
+                        R.drawable.ic_attachment_music, getString(R.string.choose_audio_dialog_title),
+                        R.drawable.ic_music, new AttachmentPickerListener(this, 2), new AttachmentPickerListener(this, 3));
                 break;
             case R.id.ivAddDocument:
                 if (!checkMediaLimit(documents)) return;
@@ -166,26 +166,26 @@ public final class CreateTaskAttachmentsFragment extends MediaPickerBase<Fragmen
             case Image:
                 photos[missingIndex].setPathDevice(file.getAbsolutePath());
                 photos[missingIndex].setPathServer(result.getLink());
-                photoAdapter.e(missingIndex);
-                binding.rvAddPhoto.j0(missingIndex);
+                photoAdapter.notifyItemChanged(missingIndex);
+                binding.rvAddPhoto.scrollToPosition(missingIndex);
                 break;
             case Video:
                 videos[missingIndex].setPathDevice(file.getAbsolutePath());
                 videos[missingIndex].setPathServer(result.getLink());
-                videoAdapter.e(missingIndex);
-                binding.rvAddVideo.j0(missingIndex);
+                videoAdapter.notifyItemChanged(missingIndex);
+                binding.rvAddVideo.scrollToPosition(missingIndex);
                 break;
             case Sound:
                 sounds[missingIndex].setPathDevice(file.getAbsolutePath());
                 sounds[missingIndex].setPathServer(result.getLink());
-                soundAdapter.e(missingIndex);
-                binding.rvAddSound.j0(missingIndex);
+                soundAdapter.notifyItemChanged(missingIndex);
+                binding.rvAddSound.scrollToPosition(missingIndex);
                 break;
             case Other:
                 documents[missingIndex].setPathDevice(file.getAbsolutePath());
                 documents[missingIndex].setPathServer(result.getLink());
-                documentAdapter.e(missingIndex);
-                binding.rvAddDocument.j0(missingIndex);
+                documentAdapter.notifyItemChanged(missingIndex);
+                binding.rvAddDocument.scrollToPosition(missingIndex);
                 break;
         }
     }
@@ -200,7 +200,7 @@ public final class CreateTaskAttachmentsFragment extends MediaPickerBase<Fragmen
             if (requestCode == 9000) {
                 if (data == null) return;
                 // several picked files arrive as clip data, a single one as data
-                List<Uri> uris = new ArrayList<>();
+                ArrayList<Uri> uris = new ArrayList<>();
                 if (data.getClipData() != null) {
                     ClipData clipData = data.getClipData();
                     for (int i = 0; i < clipData.getItemCount(); i++)

@@ -7,23 +7,23 @@ import app.adapter.AuditDataAdapter;
 import app.adapter.BranchAdapter;
 import app.adapter.CustomerAdapter;
 import app.adapter.EventTypeAdapter;
-import app.adapter.LinkAdapter;
+import app.adapter.EmployeeAdapter;
 import app.adapter.PlaceAdapter;
 import app.adapter.QuestionFormAdapter;
 import app.adapter.TagAdapter;
 import app.adapter.TeamAdapter;
 import app.adapter.TitleAdapter;
 import app.api.AuditApi;
-import app.branch.BranchQueries;
+import app.support.ParcelUtil;
 import app.callbacks.ServiceHelper;
 import com.google.gson.Gson;
-import app.host.BaseFilterFragment;
-import app.lookup.LookupQueries;
+import app.host.BaseBindingFragment;
+import app.queries.PermissionUtils;
 import app.network.AuthInterceptor;
-import app.query.QuestionFormQueries;
-import app.query.TitleQueries;
+import text.QueryBuilder;
+import app.dispatch.Dispatcher;
 import app.scanner.CallbackDispatcher;
-import app.team.TeamQueries;
+import app.factory.Factory;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.activity.MenuActivity;
@@ -57,7 +57,7 @@ import okhttp3.internal.Util;
  * adapter is handed the same list instance, so the fields are final to keep both sides pointing at
  * one list.
  */
-public class CreateTaskTabFragment extends BaseFilterFragment<FragmentCreateTaskTabBinding> {
+public class CreateTaskTabFragment extends BaseBindingFragment<FragmentCreateTaskTabBinding> {
 
     /**
      * Keys take the class name as a prefix so they cannot clash with other extras, e.g.
@@ -84,22 +84,22 @@ public class CreateTaskTabFragment extends BaseFilterFragment<FragmentCreateTask
     public TeamAdapter typeAdapter;
 
     public final ArrayList titles = new ArrayList<>();
+    public final ArrayList customers = new ArrayList<>();
     public final ArrayList branches = new ArrayList<>();
-    public final ArrayList dependencies = new ArrayList<>();
-    public final ArrayList questions = new ArrayList<>();
-    public final ArrayList types = new ArrayList<>();
+    public final ArrayList questionForms = new ArrayList<>();
+    public final ArrayList teams = new ArrayList<>();
     public AuditData auditData;
 
     public TagAdapter videoAdapter;
-    public final ArrayList videos = new ArrayList<>();
+    public final ArrayList tags = new ArrayList<>();
     public PlaceAdapter documentAdapter;
-    public final ArrayList documents = new ArrayList<>();
+    public final ArrayList places = new ArrayList<>();
     public EventTypeAdapter soundAdapter;
-    public final ArrayList sounds = new ArrayList<>();
+    public final ArrayList eventTypes = new ArrayList<>();
     public AuditDataAdapter photoAdapter;
-    public final ArrayList photos = new ArrayList<>();
-    public LinkAdapter linkAdapter;
-    public final ArrayList links = new ArrayList<>();
+    public final ArrayList audits = new ArrayList<>();
+    public EmployeeAdapter linkAdapter;
+    public final ArrayList employees = new ArrayList<>();
 
     public int sectionNumber;
     public AuditType auditType;
@@ -110,15 +110,15 @@ public class CreateTaskTabFragment extends BaseFilterFragment<FragmentCreateTask
         // empty criteria, and the parts must stay comma-separated when one is added or removed.
         GraphQLQuery filterQuery = GraphQLQuery.build(
                 // Filters
-                TitleQueries.buildTitleFilterQuery("") +
+                Dispatcher.buildQuery("") +
                         ",filterCustomers (criteria: {description: \"\"}) {    id    name  }," +
-                        BranchQueries.buildBranchFilterQuery("") + "," +
-                        TeamQueries.buildTypeQuery("") + "," +
-                        LookupQueries.buildLookupFilterQuery("") +
+                        ParcelUtil.buildBranchFilterQuery("") + "," +
+                        Factory.buildQuery("") + "," +
+                        PermissionUtils.buildQuery("") +
                         ",filterTags(criteria: { description: \"\" }) {    id    name  }," +
-                        QuestionFormQueries.buildQuestionFilterQuery("") +
+                        QueryBuilder.buildQuery("") +
                         ",filterPlaces(criteria: { description: \"\" }) {    id    name  }");
-        MenuActivity.class.cast(baseActivity).progressStart();
+        MenuActivity.class.cast(activity).showDefaultLoading();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Every request from this client passes through AuthInterceptor.
         builder.addInterceptor(new AuthInterceptor());
@@ -175,44 +175,42 @@ public class CreateTaskTabFragment extends BaseFilterFragment<FragmentCreateTask
         // Every AuditApi call is dispatched through the invocation handler built around retrofit.
         AuditApi auditApi = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
                 new Class[]{AuditApi.class}, new va.v_2(retrofit));
-        // The response is handled by AuditFilterLoadCallback, which receives this fragment.
-        auditApi.query(filterQuery).C(new AuditFilterLoadCallback(this));
+        // The response is handled by FilterLoadCallback, which receives this fragment.
+        auditApi.query(filterQuery).enqueue(new FilterLoadCallback(this));
     }
 
     @Override
     public final void initAdapters() {
         callbackDispatcher = new CallbackDispatcher(this, 21);
 
-        titlesAdapter = new TitleAdapter(baseActivity, titles);
-        branchesAdapter = new CustomerAdapter(baseActivity, branches);
-        dependenciesAdapter = new BranchAdapter(baseActivity, dependencies);
-        questionsAdapter = new QuestionFormAdapter(baseActivity, questions);
-        typeAdapter = new TeamAdapter(baseActivity, types);
+        titlesAdapter = new TitleAdapter(activity, titles);
+        branchesAdapter = new CustomerAdapter(activity, customers);
+        dependenciesAdapter = new BranchAdapter(activity, branches);
+        questionsAdapter = new QuestionFormAdapter(activity, questionForms);
+        typeAdapter = new TeamAdapter(activity, teams);
         // For the photo, video, document and link adapters, items and inflater are set explicitly
         // after construction.
-        photoAdapter = new AuditDataAdapter(baseActivity, R.layout.view_linear_photo_add_row, photos);
-        photoAdapter.items = photos;
-        photoAdapter.inflater = LayoutInflater.from(baseActivity);
-        titlesAdapter = new TitleAdapter(baseActivity, titles);
-        videoAdapter = new TagAdapter(baseActivity, R.layout.view_linear_photo_add_row, videos);
-        videoAdapter.items = videos;
-        videoAdapter.inflater = LayoutInflater.from(baseActivity);
-        soundAdapter = new EventTypeAdapter(baseActivity, sounds);
-        documentAdapter = new PlaceAdapter(baseActivity, R.layout.view_linear_photo_add_row, documents);
-        documentAdapter.items = documents;
-        documentAdapter.inflater = LayoutInflater.from(baseActivity);
-        linkAdapter = new LinkAdapter(baseActivity, R.layout.view_linear_check_row, links);
-        linkAdapter.items = links;
-        linkAdapter.inflater = LayoutInflater.from(baseActivity);
+        photoAdapter = new AuditDataAdapter(activity, R.layout.view_linear_photo_add_row, audits);
+        photoAdapter.items = audits;
+        photoAdapter.inflater = LayoutInflater.from(activity);
+        titlesAdapter = new TitleAdapter(activity, titles);
+        videoAdapter = new TagAdapter(activity, R.layout.view_linear_photo_add_row, tags);
+        videoAdapter.items = tags;
+        videoAdapter.inflater = LayoutInflater.from(activity);
+        soundAdapter = new EventTypeAdapter(activity, eventTypes);
+        documentAdapter = new PlaceAdapter(activity, R.layout.view_linear_photo_add_row, places);
+        documentAdapter.places = places;
+        documentAdapter.inflater = LayoutInflater.from(activity);
+        linkAdapter = new EmployeeAdapter(activity, employees);
     }
 
     @Override
     public final void bindAuditData() {
-        // When m is null, auditType and sectionNumber keep their current values and the save
+        // When the arguments are null, auditType and sectionNumber keep their current values and the save
         // button's visibility is not touched.
-        if(m != null) {
-            auditType = (AuditType) m.getSerializable(ARG_TASK_TYPE);
-            sectionNumber = m.getInt(ARG_SECTION_NUMBER);
+        if(getArguments() != null) {
+            auditType = (AuditType) getArguments().getSerializable(ARG_TASK_TYPE);
+            sectionNumber = getArguments().getInt(ARG_SECTION_NUMBER);
 
             // auditData must already be non-null when this method runs; it is dereferenced without
             // a check.
@@ -220,7 +218,7 @@ public class CreateTaskTabFragment extends BaseFilterFragment<FragmentCreateTask
                 auditData.setIssue(true);
             }
 
-            View tvSaveTask = ((ActivityMenuBinding) MenuActivity.class.cast(baseActivity).binding).includeBarBottom.inButtonsCreateTask.tvSaveTask;
+            View tvSaveTask = ((ActivityMenuBinding) MenuActivity.class.cast(activity).binding).includeBarBottom.inButtonsCreateTask.tvSaveTask;
             // Sections 3 and 4 always hide the button. A new audit (null id) always shows it. A
             // Done or Cancel audit hides it. Otherwise only organization admins see it. For an
             // existing audit, lastState is read here before the Open default below is applied.
@@ -298,7 +296,7 @@ public class CreateTaskTabFragment extends BaseFilterFragment<FragmentCreateTask
                     auditData.getMediaVideo()[q2].setPathServerId(auditData.getAttachments().get(i).getId());
                 } else if (auditData.getAttachments().get(i).getType() == AuditAttachmentType.Doc) {
                     // The link of a Doc attachment must be non-null here.
-                    if (auditData.getAttachments().get(i).getLink().contains(y(R.string.extension_sound))) {
+                    if (auditData.getAttachments().get(i).getLink().contains(getString(R.string.extension_sound))) {
                         int q3 = countServerMedia(auditData.getMediaSound());
                         auditData.getMediaSound()[q3].setPathServer(auditData.getAttachments().get(i).getLink());
                         auditData.getMediaSound()[q3].setPathServerId(auditData.getAttachments().get(i).getId());
@@ -315,21 +313,21 @@ public class CreateTaskTabFragment extends BaseFilterFragment<FragmentCreateTask
             }
         }
 
-        MenuActivity.class.cast(baseActivity).updateBottomBar(5);
+        MenuActivity.class.cast(activity).updateBottomBar(5);
 
         // The header depends on two things, issue or task and new (null id) or existing.
         if (AuditType.Issue.equals(auditType)) {
             auditData.setIssue(true);
             if (auditData.getId() == null) {
-                MenuActivity.class.cast(baseActivity).setHeaderTitle(R.string.header_create_issue);
+                MenuActivity.class.cast(activity).setHeaderTitle(R.string.header_create_issue);
             } else {
-                MenuActivity.class.cast(baseActivity).setHeaderTitle(R.string.header_update_issue);
+                MenuActivity.class.cast(activity).setHeaderTitle(R.string.header_update_issue);
             }
         } else {
             if (auditData.getId() == null) {
-                MenuActivity.class.cast(baseActivity).setHeaderTitle(R.string.header_create_task);
+                MenuActivity.class.cast(activity).setHeaderTitle(R.string.header_create_task);
             } else {
-                MenuActivity.class.cast(baseActivity).setHeaderTitle(R.string.header_update_task);
+                MenuActivity.class.cast(activity).setHeaderTitle(R.string.header_update_task);
             }
         }
     }
@@ -398,7 +396,7 @@ public class CreateTaskTabFragment extends BaseFilterFragment<FragmentCreateTask
         }
         AuditApi auditApi = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
                 new Class[]{AuditApi.class}, new va.v_2(retrofit));
-        auditApi.query(query).C(new QuestionFormsLoadCallback(fragment));
+        auditApi.query(query).enqueue(new QuestionFormLoadCallback(fragment));
     }
 
 }

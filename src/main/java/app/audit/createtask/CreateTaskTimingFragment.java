@@ -12,10 +12,10 @@ import com.bravofen.audit.data.enums.TimeType;
 import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.databinding.FragmentCreateTaskTimingBinding;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
-import datepicker.DatePickerDialog;
-import datetime.DateUtils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import app.common.DateUtils;
 import listeners.ItemSelectedAdapter;
-import listeners.TextWatcherAdapter;
+import app.text.TextWatcherAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,7 +28,7 @@ import java.util.Locale;
 public final class CreateTaskTimingFragment extends BaseBindingFragment<FragmentCreateTaskTimingBinding> implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
     public final AuditData auditData;
     public DatePickerDialog datePickerDialog;
-    public final PickerFactory disposables = new PickerFactory();
+    public final PickerFactory pickerFactory = new PickerFactory();
 
     public CreateTaskTimingFragment(AuditData auditData) {
         this.auditData = auditData;
@@ -43,10 +43,10 @@ public final class CreateTaskTimingFragment extends BaseBindingFragment<Fragment
         String hourString = String.valueOf(hourOfDay);
         String minuteString = String.valueOf(minute);
         String time = "You picked the following time: " + hourString + "h " + minuteString + "m";
-        if (view.E_3 != null) {
+        if (view.getTag() != null) {
             // Only the start-time view's id selects the start fields. Any other non-null value
             // updates the finish time, and a null value changes nothing.
-            if (view.E_3.equals(String.valueOf(binding.tvExpectedStartTime.getId()))) {
+            if (view.getTag().equals(String.valueOf(binding.tvExpectedStartTime.getId()))) {
                 binding.tvExpectedStartTime.setText(DateUtils.formatTime(hourOfDay, minute));
                 auditData.setEstStartTime(DateUtils.formatTime(hourOfDay, minute));
                 auditData.setEstStartTimeMinute(hourOfDay * 60 + minute);
@@ -83,7 +83,7 @@ public final class CreateTaskTimingFragment extends BaseBindingFragment<Fragment
                         // The spinner holds localized names, so the type is found by comparing
                         // against each type's localized name. If nothing matches, the time type
                         // stays unchanged.
-                        if (binding.spDurationType.getSelectedItem().equals(getLocalizedString(type.getName()))) {
+                        if (binding.spDurationType.getSelectedItem().equals(getString(type.getName()))) {
                             type.name();
                             auditData.setTimeType(type);
                             if (binding.etDuration.getText() != null) {
@@ -157,7 +157,7 @@ public final class CreateTaskTimingFragment extends BaseBindingFragment<Fragment
         // selection listener matches on these same strings.
         ArrayList<String> spinnerArray = new ArrayList<>();
         for (TimeType type : TimeType.values()) {
-            spinnerArray.add(getLocalizedString(type.getName()));
+            spinnerArray.add(getString(type.getName()));
         }
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(
                 context, R.layout.item_spinner, spinnerArray);
@@ -179,10 +179,10 @@ public final class CreateTaskTimingFragment extends BaseBindingFragment<Fragment
     public final void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         String date = String.format(Locale.getDefault(), "%02d", dayOfMonth) + "." +
                 String.format(Locale.getDefault(), "%02d", monthOfYear + 1) + "." + year;
-        String tag = view.E_3;
+        String tag = view.getTag();
         Date pickedDate = DateUtils.createDate(year, monthOfYear, dayOfMonth);
         if (tag != null) {
-            if (view.E_3.equals(String.valueOf(binding.tvExpectedStartDate.getId()))) {
+            if (view.getTag().equals(String.valueOf(binding.tvExpectedStartDate.getId()))) {
                 binding.tvExpectedStartDate.setText(date);
                 auditData.setEstStartDate(pickedDate);
                 // Picking a start date also fills an empty finish date with the same day, but it

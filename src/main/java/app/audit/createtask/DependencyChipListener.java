@@ -12,10 +12,10 @@ import com.google.android.material.chip.ChipGroup;
 public final class DependencyChipListener implements View.OnClickListener {
 public final CreateTaskAssigneeFragment fragment;
 public final ChipGroup group;
-public final l5.a_2 chip;
+public final com.google.android.material.chip.Chip chip;
 public final AuditData dependency;
 public final int variant;
-public DependencyChipListener( CreateTaskAssigneeFragment fragment, AuditData ad, ChipGroup chipGroup, l5.a_2 chipPart, int i) {
+public DependencyChipListener( CreateTaskAssigneeFragment fragment, AuditData ad, ChipGroup chipGroup, com.google.android.material.chip.Chip chipPart, int i) {
     this.variant = i;
     this.fragment = fragment;
     this.dependency = ad;
@@ -29,7 +29,7 @@ public final  void onClick(View view) {
             CreateTaskAssigneeFragment fragment = this.fragment;
             AuditData ad = this.dependency;
             ChipGroup cg = group;
-            l5.a_2 chip = this.chip;
+            com.google.android.material.chip.Chip chip = this.chip;
             // remove relies on AuditData.equals and drops only the first equal entry. If nothing
             // matches, the list is unchanged but the chip is still removed.
             fragment.data.getDependencies().remove(ad);
@@ -39,7 +39,7 @@ public final  void onClick(View view) {
             CreateTaskAssigneeFragment fragment = this.fragment;
             AuditData ad = this.dependency;
             ChipGroup cg = group;
-            l5.a_2 chip = this.chip;
+            com.google.android.material.chip.Chip chip = this.chip;
             fragment.data.getDependencies().remove(ad);
             cg.removeView(chip);
         } break;

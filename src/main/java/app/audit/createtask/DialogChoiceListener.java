@@ -35,7 +35,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 AuditPriorityType priorityType = (AuditPriorityType) items.get(which);
                 if (priorityType != null) {
                     owner.audit.setPriority(priorityType);
-                    owner.binding.tvPriorityType.setText(owner.translate(priorityType.getName()));
+                    owner.binding.tvPriorityType.setText(owner.getString(priorityType.getName()));
                     // Priority icon on the left, dropdown arrow on the right.
                     owner.binding.tvPriorityType.setCompoundDrawablesWithIntrinsicBounds(priorityType.icon, 0, R.drawable.filter_arrow, 0);
                 }
@@ -47,13 +47,13 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     // The state is stored before the fail dialog opens, so the audit is already
                     // Fail while the description is asked.
                     owner.audit.setLastState(stateType);
-                    owner.binding.tvStateType.setText(owner.translate(stateType.getName()));
+                    owner.binding.tvStateType.setText(owner.getString(stateType.getName()));
                     owner.binding.tvStateType.setCompoundDrawablesWithIntrinsicBounds(stateType.icon, 0, R.drawable.filter_arrow, 0);
                     // a failed audit asks for a description of the failure
                     if (stateType == AuditStateType.Fail) {
                         // Listener 1 stores the text from the view tag as fail description.
                         // Listener 2 triggers a back press.
-                        DialogHelper.showDescriptionDialog(owner.activity, owner.translate(R.string.fail_info), owner.translate(R.string.create_btn), new GeneralInfoClickListener(owner, 1),new GeneralInfoClickListener(owner, 2)).show();
+                        DialogHelper.showDescriptionDialog(owner.activity, owner.getString(R.string.fail_info), owner.getString(R.string.create_btn), new GeneralInfoClickListener(owner, 1),new GeneralInfoClickListener(owner, 2)).show();
                     }
                 }
                 break;

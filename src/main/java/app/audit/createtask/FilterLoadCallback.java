@@ -13,7 +13,7 @@ import com.bravofen.audit.data.res.Title;
 import app.util.DialogHelper;
 import app.util.JsonUtils;
 import app.common.ListUtils;
-import app.storage.FeatureFlags;
+import app.prefs.FeatureFlags;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,7 +27,7 @@ import okhttp3.Response;
 
 /**
  * Loads the filter lists for task creation, replaces each list on the fragment, picks a default
- * customer and branch, then calls fetchAuditLists.
+ * customer and branch, then calls loadQuestionFormsAndAudits.
  */
 public final class FilterLoadCallback implements Callback<JsonElement> {
     public final CreateTaskTabFragment fragment;
@@ -38,9 +38,9 @@ public final class FilterLoadCallback implements Callback<JsonElement> {
 
     @Override
     public void onFailure(Call<JsonElement> call, Throwable t) {
-        // A failed request still goes on to fetchAuditLists, so the next load runs without filter
+        // A failed request still goes on to loadQuestionFormsAndAudits, so the next load runs without filter
         // data.
-        CreateTaskTabFragment.fetchAuditLists(fragment);
+        CreateTaskTabFragment.loadQuestionFormsAndAudits(fragment);
         MenuActivity.class.cast(fragment.activity).hideLoading();
     }
 
@@ -91,21 +91,21 @@ public final class FilterLoadCallback implements Callback<JsonElement> {
                 // An existing customer is kept. Otherwise the one whose id equals the stored
                 // "customerId" is used, else the first. With ids "3","7": stored "7" picks 7,
                 // stored "9" picks 3.
-                if (fragment.task.getCustomer() == null) {
+                if (fragment.auditData.getCustomer() == null) {
                     for (Customer customer : customerList) {
                         if (customer.getId() != null && customer.getId().equals(FeatureFlags.getString("customerId"))) {
-                            fragment.task.setCustomer(customer);
+                            fragment.auditData.setCustomer(customer);
                             break;
                         }
                     }
-                    if (fragment.task.getCustomer() == null) {
-                        fragment.task.setCustomer(customerList.get(0));
+                    if (fragment.auditData.getCustomer() == null) {
+                        fragment.auditData.setCustomer(customerList.get(0));
                     }
                 }
                 fragment.customers.addAll(customerList);
             } else {
                 // A null or empty customer list clears the task's customer even if one was set.
-                fragment.task.setCustomer(null);
+                fragment.auditData.setCustomer(null);
             }
 
             JsonArray branchNode = ((JsonElement) resBody).getAsJsonObject().get("data").getAsJsonObject().getAsJsonArray("filterBranches");
@@ -119,11 +119,11 @@ public final class FilterLoadCallback implements Callback<JsonElement> {
             if (branchList != null && !branchList.isEmpty()) {
                 fragment.branches.addAll(branchList);
                 // Select branch that matches default branch.
-                if (ListUtils.isEmpty(fragment.task.getBranches())) {
+                if (ListUtils.isEmpty(fragment.auditData.getBranches())) {
                     for (Branch branch : branchList) {
                         if (branch.getId() != null && branch.getId().equals(FeatureFlags.getString("branchId"))) {
-                            fragment.task.setBranches(new ArrayList<>());
-                            fragment.task.getBranches().add(branch);
+                            fragment.auditData.setBranches(new ArrayList<>());
+                            fragment.auditData.getBranches().add(branch);
                             break;
                         }
                     }
@@ -152,7 +152,7 @@ public final class FilterLoadCallback implements Callback<JsonElement> {
             }
 
             // Reached only if every list parsed, so an exception skips the audit fetch.
-            CreateTaskTabFragment.fetchAuditLists(fragment);
+            CreateTaskTabFragment.loadQuestionFormsAndAudits(fragment);
         } catch (Exception e) {
             // Lists replaced before the exception stay replaced, and later ones keep their old
             // contents.

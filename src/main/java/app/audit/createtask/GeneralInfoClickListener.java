@@ -25,14 +25,14 @@ public final class GeneralInfoClickListener implements View.OnClickListener {
         switch (action){
             case 0:
                 Intent intent = new Intent(owner.activity, PdfViewerActivity.class);
-                intent.putExtra(PdfViewerActivity.EXTRA_LINK, owner.audit.getReportLink());
-                owner.openActivity(intent);
+                intent.putExtra(PdfViewerActivity.EXTRA_DOCUMENT_URL, owner.audit.getReportLink());
+                owner.startActivity(intent);
                 break;
             case 1:
                 // Expects the clicked view's tag to hold the entered text; a null tag throws here.
                 String description = v.getTag().toString();
                 owner.audit.setFailDescription(description);
-                CreateTaskFragment.taskListener.j(true);
+                CreateTaskTabFragment.callbackDispatcher.submitAudit(true);
                 break;
             case 2:
                 owner.activity.onBackPressed();

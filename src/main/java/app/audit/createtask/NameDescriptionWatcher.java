@@ -1,6 +1,6 @@
 package app.audit.createtask;
 
-import P3.TextWatcherAdapter;
+import app.text.TextWatcherAdapter;
 
 /**
  * Action 0 copies the text into the audit name, any other value into the description. Edits are

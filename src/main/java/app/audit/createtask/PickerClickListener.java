@@ -3,7 +3,7 @@ package app.audit.createtask;
 import android.view.View;
 
 import app.adapter.MixedItemAdapter;
-import G3.DismissListener;
+import app.audit.filter.DismissListener;
 import app.util.AppUtils;
 import app.util.DialogHelper;
 

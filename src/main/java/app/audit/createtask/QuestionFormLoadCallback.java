@@ -61,9 +61,9 @@ public final class QuestionFormLoadCallback implements Callback<JsonElement> {
                 fragment.questionForms.addAll(questionFormList);
                 // Only without a form does the first form become both the form and the task name.
                 // An existing form leaves the name untouched.
-                if (fragment.task.getQuestionForm() == null) {
-                    fragment.task.setQuestionForm(questionFormList.get(0));
-                    fragment.task.setName(questionFormList.get(0).getName());
+                if (fragment.auditData.getQuestionForm() == null) {
+                    fragment.auditData.setQuestionForm(questionFormList.get(0));
+                    fragment.auditData.setName(questionFormList.get(0).getName());
                 }
             }
 
@@ -74,7 +74,7 @@ public final class QuestionFormLoadCallback implements Callback<JsonElement> {
             for (AuditData auditData : auditDataList) {
                 // A new task (null id) keeps all audits. Otherwise its own audit is dropped: with
                 // task id "5", audits 4, 5, 6 give 4, 6.
-                if (fragment.task.getId() == null || !auditData.getId().equals(fragment.task.getId())) {
+                if (fragment.auditData.getId() == null || !auditData.getId().equals(fragment.auditData.getId())) {
                     auditDataList1.add(auditData);
                 }
             }

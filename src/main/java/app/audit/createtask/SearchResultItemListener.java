@@ -11,8 +11,8 @@ import app.adapter.QuestionFormAdapter;
 import app.adapter.TagAdapter;
 import app.util.DialogHelper;
 
-import C9.ChipFactory;
-import l5.ClosableChip;
+import app.chips.ChipFactory;
+import com.google.android.material.chip.Chip;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.data.res.EventType;
@@ -30,11 +30,11 @@ import com.google.android.material.chip.ChipGroup;
 public final class SearchResultItemListener implements AdapterView.OnItemClickListener {
     public final CreateTaskGeneralInfoFragment fragment;
     public final int type;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final DialogSearchDataBinding binding;
     public final ArrayAdapter adapter;
 
-    public SearchResultItemListener(CreateTaskGeneralInfoFragment fragment, int type, androidx.appcompat.app.b_2 dialog, DialogSearchDataBinding binding, ArrayAdapter adapter) {
+    public SearchResultItemListener(CreateTaskGeneralInfoFragment fragment, int type, androidx.appcompat.app.AlertDialog dialog, DialogSearchDataBinding binding, ArrayAdapter adapter) {
         this.fragment = fragment;
         this.type = type;
         this.dialog = dialog;
@@ -44,7 +44,7 @@ public final class SearchResultItemListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        ClosableChip chip;
+        Chip chip;
         AuditData audit = fragment.audit;
         ChipGroup chipGroup;
         // search types: 7 tag, 8 place, 9 event type, 11 question form

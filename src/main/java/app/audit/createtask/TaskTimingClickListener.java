@@ -3,7 +3,7 @@ package app.audit.createtask;
 import android.view.View;
 import android.widget.TextView;
 
-import a9.c_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import app.util.AppUtils;
 
 /**
@@ -30,12 +30,12 @@ public final class TaskTimingClickListener implements View.OnClickListener {
                       // Only the date pickers are gated by isClickAllowed; the time pickers open
                       // on every click.
                       if (AppUtils.isClickAllowed()) {
-                          c_2 datePickerDialog = fragment.datePickerDialog;
+                          DatePickerDialog datePickerDialog = fragment.datePickerDialog;
                           // The previous dialog is passed in so setupDatePicker can reuse or
                           // replace it. The id of the target TextView goes along as a string and
                           // is the only difference between the start and end cases.
                           fragment.datePickerDialog = fragment.pickerFactory.setupDatePicker(datePickerDialog, fragment);
-                          fragment.datePickerDialog.k0(fragment.s(), String.valueOf(id));
+                          fragment.datePickerDialog.show(fragment.getChildFragmentManager(), String.valueOf(id));
                       }
                   }
                   break;
@@ -44,9 +44,9 @@ public final class TaskTimingClickListener implements View.OnClickListener {
                       TextView textView2 = fragment.binding.tvExpectedEndDate;
                       int id = textView2.getId();
                       if (AppUtils.isClickAllowed()) {
-                          c_2 datePickerDialog = fragment.datePickerDialog;
+                          DatePickerDialog datePickerDialog = fragment.datePickerDialog;
                           fragment.datePickerDialog = fragment.pickerFactory.setupDatePicker(datePickerDialog, fragment);
-                          fragment.datePickerDialog.k0(fragment.s(), String.valueOf(id));
+                          fragment.datePickerDialog.show(fragment.getChildFragmentManager(), String.valueOf(id));
                       }
                   }
                   break;
@@ -57,7 +57,7 @@ public final class TaskTimingClickListener implements View.OnClickListener {
                       // e.g. 570 gives 9 and 30.
                       int hour = fragment.auditData.getEstStartTimeMinute() / 60;
                       int minute = fragment.auditData.getEstStartTimeMinute() % 60;
-                      fragment.pickerFactory.setupTimePicker(null, hour, minute, fragment).k0(fragment.baseActivity.o(), String.valueOf(id));
+                      fragment.pickerFactory.setupTimePicker(null, hour, minute, fragment).show(fragment.activity.getSupportFragmentManager(), String.valueOf(id));
                   }
                     break;
                 default:
@@ -65,7 +65,7 @@ public final class TaskTimingClickListener implements View.OnClickListener {
                         int id = fragment.binding.tvExpectedEndTime.getId();
                         int hour = fragment.auditData.getEstFinishTimeMinute() / 60;
                         int minute = fragment.auditData.getEstFinishTimeMinute() % 60;
-                        fragment.pickerFactory.setupTimePicker(null, hour, minute, fragment).k0(fragment.baseActivity.o(), String.valueOf(id));
+                        fragment.pickerFactory.setupTimePicker(null, hour, minute, fragment).show(fragment.activity.getSupportFragmentManager(), String.valueOf(id));
                     }
               }
     }

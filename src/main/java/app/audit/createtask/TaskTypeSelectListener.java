@@ -3,7 +3,7 @@ package app.audit.createtask;
 import android.view.View;
 import android.widget.AdapterView;
 
-import P3.ItemSelectedAdapter;
+import listeners.ItemSelectedAdapter;
 
 import com.bravofen.audit.data.enums.AuditType;
 import com.bravofen.audit.data.res.audit.AuditData;
@@ -35,7 +35,7 @@ public final class TaskTypeSelectListener extends ItemSelectedAdapter {
             // the spinner shows translated names; falls back to Audit when none matches
             AuditType auditType = AuditType.Audit;
             for (AuditType type : auditTypes)
-                if (fragment.binding.spTaskType.getSelectedItem().equals(fragment.translate(type.getName()))) {
+                if (fragment.binding.spTaskType.getSelectedItem().equals(fragment.getString(type.getName()))) {
                     auditType = type;
                     break;
                 }

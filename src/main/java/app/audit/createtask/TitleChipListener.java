@@ -13,8 +13,8 @@ public final int variant;
 public final CreateTaskAssigneeFragment fragment;
 public final Title title;
 public final ChipGroup group;
-public final l5.a_2 chip;
-public TitleChipListener( CreateTaskAssigneeFragment selectTitle, Title selectedTitle, ChipGroup cgTitles, l5.a_2 chipTitle, int i) {
+public final com.google.android.material.chip.Chip chip;
+public TitleChipListener( CreateTaskAssigneeFragment selectTitle, Title selectedTitle, ChipGroup cgTitles, com.google.android.material.chip.Chip chipTitle, int i) {
 this.variant = i;
 this.fragment = selectTitle;
 this.title = selectedTitle;

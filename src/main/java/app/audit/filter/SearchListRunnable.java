@@ -24,6 +24,7 @@ public final class SearchListRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
+            case 2:
             case 3:
                 binding.lvSearchList.setAdapter(adapter);
                 return;

@@ -2,8 +2,6 @@ package app.audit.handlers;
 
 import app.audit.callbacks.TaskDetailFragment;
 
-import app.audit.listeners.DialogActionListener;
-
 import app.audit.requests.AnswerCommentsFragment;
 import app.audit.requests.AuditFormFragment;
 import app.audit.requests.SubmitCommentCallback;
@@ -32,7 +30,7 @@ import app.login.UnregisteredDeviceFragment;
 
 import app.network.AuthInterceptor;
 
-import app.permissions.PermissionUtils;
+import app.queries.PermissionUtils;
 
 import app.prefs.FeatureFlags;
 
@@ -153,10 +151,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                     AuditQuestionCommentDTO auditQuestionCommentDTO = new AuditQuestionCommentDTO();
                                     auditQuestionCommentDTO.setComment(obj);
                                     // The comment is tied to the logged-in employee and to the
-                                    // static AuditFormFragment.question, so that question must be
+                                    // static AuditFormFragment.currentQuestion, so that question must be
                                     // set before this click.
                                     auditQuestionCommentDTO.setEmployee(AppConfig.instance.employee.getId());
-                                    auditQuestionCommentDTO.setAuditQuestion(AuditFormFragment.question.getId());
+                                    auditQuestionCommentDTO.setAuditQuestion(AuditFormFragment.currentQuestion.getId());
                                     ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(answerCommentsFragment.activity)).showDefaultLoading();
                                     // Builds the API proxy for the audit server by hand and posts the comment.
                                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -242,42 +240,42 @@ public final class ActionClickListener implements View.OnClickListener {
                 AuditFormFragment auditFormFragment = (AuditFormFragment) this.target;
                 if (AppUtils.isClickAllowed()) {
                     // A null selectionRequired counts as not required.
-                    Boolean selectionRequired = AuditFormFragment.question.getSelectionRequired();
+                    Boolean selectionRequired = AuditFormFragment.currentQuestion.getSelectionRequired();
                     if (selectionRequired != null && selectionRequired.booleanValue()) {
-                        AuditQuestionType type = AuditFormFragment.question.getType();
+                        AuditQuestionType type = AuditFormFragment.currentQuestion.getType();
                         // Selection questions are checked through getAnswer, all other types
                         // through getAnswerSingle.
-                        if (type == AuditQuestionType.Selection && AuditFormFragment.question.getAnswer() == null) {
+                        if (type == AuditQuestionType.Selection && AuditFormFragment.currentQuestion.getAnswer() == null) {
                             DialogHelper.showWarningDialog(auditFormFragment.activity, 2131821741);
                             return;
                         }
-                        if (AuditFormFragment.question.getType() != AuditQuestionType.Selection && AuditFormFragment.question.getAnswerSingle() == null) {
+                        if (AuditFormFragment.currentQuestion.getType() != AuditQuestionType.Selection && AuditFormFragment.currentQuestion.getAnswerSingle() == null) {
                             DialogHelper.showWarningDialog(auditFormFragment.activity, 2131821740);
                             return;
                         }
                     }
                     // Note, photo, video and document rules are checked in this order; the first
                     // missing attachment shows its warning and stops the save.
-                    if (ListUtils.isTrue(AuditFormFragment.question.getNoteRequired()) && ListUtils.isEmpty(AuditFormFragment.question.getComments())) {
+                    if (ListUtils.isTrue(AuditFormFragment.currentQuestion.getNoteRequired()) && ListUtils.isEmpty(AuditFormFragment.currentQuestion.getComments())) {
                         DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.getString(R.string.msg_attach_at_least_one_x, auditFormFragment.getString(R.string.note)));
                         return;
                     }
-                    if (ListUtils.isTrue(AuditFormFragment.question.getPhotoRequired()) && ListUtils.isEmpty(AuditFormFragment.question.getPhotos())) {
+                    if (ListUtils.isTrue(AuditFormFragment.currentQuestion.getPhotoRequired()) && ListUtils.isEmpty(AuditFormFragment.currentQuestion.getPhotos())) {
                         DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.getString(R.string.msg_attach_at_least_one_x, auditFormFragment.getString(R.string.images)));
                         return;
                     }
-                    if (ListUtils.isTrue(AuditFormFragment.question.getVideoRequired()) && ListUtils.isEmpty(AuditFormFragment.question.getVideos())) {
+                    if (ListUtils.isTrue(AuditFormFragment.currentQuestion.getVideoRequired()) && ListUtils.isEmpty(AuditFormFragment.currentQuestion.getVideos())) {
                         DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.getString(R.string.msg_attach_at_least_one_x, auditFormFragment.getString(R.string.videos)));
                         return;
                     }
-                    if (ListUtils.isTrue(AuditFormFragment.question.getDocumentRequired()) && ListUtils.isEmpty(AuditFormFragment.question.getDocuments())) {
+                    if (ListUtils.isTrue(AuditFormFragment.currentQuestion.getDocumentRequired()) && ListUtils.isEmpty(AuditFormFragment.currentQuestion.getDocuments())) {
                         DialogHelper.showWarningMessage(auditFormFragment.activity, auditFormFragment.getString(R.string.msg_attach_at_least_one_x, auditFormFragment.getString(R.string.document)));
                         return;
                     } else {
                         // The save confirmation is only reached when every required answer and
-                        // attachment is present; the confirm action is DialogActionListener case
+                        // attachment is present; the confirm action is app.screen.ActionClickListener case
                         // 5.
-                        DialogHelper.showTwoButtonDialog(auditFormFragment.activity, R.drawable.save_1_, R.string.yes, R.string.msg_you_want_save, new DialogActionListener(auditFormFragment, 5), null);
+                        DialogHelper.showTwoButtonDialog(auditFormFragment.activity, R.drawable.save_1_, R.string.yes, R.string.msg_you_want_save, new app.screen.ActionClickListener(auditFormFragment, 5), null);
                         return;
                     }
                 }

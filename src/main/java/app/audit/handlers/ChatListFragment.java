@@ -57,17 +57,17 @@ public class ChatListFragment extends BaseBindingFragment<FragmentChatLastChatLi
     public List<ChatSession> chatSessions = new ArrayList<>();
 
     @Override
-    public final void M() {
-        K = true;
-        // Sets K and then reloads the chat sessions each time M runs.
+    public final void onResume() {
+        super.onResume();
+        // Reloads the chat sessions each time the screen resumes.
         loadChatSessions();
     }
 
     @Override
     public final void loadEmployee() {
-        // The employee is only taken from AppConfig when m is non-null; loadChatSessions reads
+        // The employee is only taken from AppConfig when arguments are set; loadChatSessions reads
         // employee.getId(), so it fails with NullPointerException if this step did not set it.
-        if (this.m != null) {
+        if (getArguments() != null) {
             this.employee = AppConfig.instance.employee;
         }
     }

@@ -103,25 +103,25 @@ public final class QuestionAnswerBinder extends BaseBindingFragment<FragmentArch
 				Integer max = item.getSignedNumberCriteria().getMax();
 				binding.linScoreText.setVisibility(View.VISIBLE);
 				if (min == null && max == null) {
-					binding.tvScoreTextTitle.setText(y(R.string.audit_signed_number_title));
+					binding.tvScoreTextTitle.setText(getString(R.string.audit_signed_number_title));
 				} else {
 					if (min != null && max != null) {
-						binding.tvScoreTextTitle.setText(y(R.string.audit_signed_number_title)
+						binding.tvScoreTextTitle.setText(getString(R.string.audit_signed_number_title)
 							+ " "
-							+ z(R.string.text_between_a_and_b_per_char, String.valueOf(min), String.valueOf(max)));
+							+ getString(R.string.text_between_a_and_b_per_char, String.valueOf(min), String.valueOf(max)));
 					} else {
 						if (min == null) {
-							binding.tvScoreTextTitle.setText(y(R.string.audit_signed_number_title)
+							binding.tvScoreTextTitle.setText(getString(R.string.audit_signed_number_title)
 								+ " "
-								+ z(R.string.text_smaller_than_a_per_char, String.valueOf(max)));
+								+ getString(R.string.text_smaller_than_a_per_char, String.valueOf(max)));
 						} else {
-							binding.tvScoreTextTitle.setText(y(R.string.audit_signed_number_title)
+							binding.tvScoreTextTitle.setText(getString(R.string.audit_signed_number_title)
 								+ " "
-								+ z(R.string.text_larger_than_a_per_char, String.valueOf(min)));
+								+ getString(R.string.text_larger_than_a_per_char, String.valueOf(min)));
 						}
 					}
 				}
-				binding.tetScoreText.setHint(y(R.string.audit_empty_signed_number_hint));
+				binding.tetScoreText.setHint(getString(R.string.audit_empty_signed_number_hint));
 				binding.tetScoreText.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER);
 				if (TextHelper.isNotBlank(item.getAnswerSingle())) {
 					binding.tetScoreText.setText(item.getAnswerSingle());
@@ -134,25 +134,25 @@ public final class QuestionAnswerBinder extends BaseBindingFragment<FragmentArch
 				Float fMax = item.getDecimalNumberCriteria().getMax();
 				binding.linScoreText.setVisibility(View.VISIBLE);
 				if (fMin == null && fMax == null) {
-					binding.tvScoreTextTitle.setText(y(R.string.audit_decimal_number_title));
+					binding.tvScoreTextTitle.setText(getString(R.string.audit_decimal_number_title));
 				} else {
 					if (fMin != null && fMax != null) {
-						binding.tvScoreTextTitle.setText(y(R.string.audit_decimal_number_title)
+						binding.tvScoreTextTitle.setText(getString(R.string.audit_decimal_number_title)
 							+ " "
-							+ z(R.string.text_between_a_and_b_per_char, TextHelper.formatFloat(fMin), TextHelper.formatFloat(fMax)));
+							+ getString(R.string.text_between_a_and_b_per_char, TextHelper.formatFloat(fMin), TextHelper.formatFloat(fMax)));
 					} else {
 						if (fMin == null) {
-							binding.tvScoreTextTitle.setText(y(R.string.audit_decimal_number_title)
+							binding.tvScoreTextTitle.setText(getString(R.string.audit_decimal_number_title)
 								+ " "
-								+ z(R.string.text_smaller_than_a_per_char, TextHelper.formatFloat(fMax)));
+								+ getString(R.string.text_smaller_than_a_per_char, TextHelper.formatFloat(fMax)));
 						} else {
-							binding.tvScoreTextTitle.setText(y(R.string.audit_decimal_number_title)
+							binding.tvScoreTextTitle.setText(getString(R.string.audit_decimal_number_title)
 								+ " "
-								+ z(R.string.text_larger_than_a_per_char, TextHelper.formatFloat(fMin)));
+								+ getString(R.string.text_larger_than_a_per_char, TextHelper.formatFloat(fMin)));
 						}
 					}
 				}
-				binding.tetScoreText.setHint(y(R.string.audit_empty_signed_number_hint));
+				binding.tetScoreText.setHint(getString(R.string.audit_empty_signed_number_hint));
 				binding.tetScoreText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
 				if (TextHelper.isNotBlank(item.getAnswerSingle())) {
 					binding.tetScoreText.setText(item.getAnswerSingle());
@@ -175,14 +175,14 @@ public final class QuestionAnswerBinder extends BaseBindingFragment<FragmentArch
 					if (length > 500) {
 						length = 500;
 					}
-					String question = y(R.string.audit_text_title) + " " + z(R.string.text_less_than_a_char, length);
+					String question = getString(R.string.audit_text_title) + " " + getString(R.string.text_less_than_a_char, length);
 					binding.tvScoreTextTitle.setText(question);
 					binding.tetScoreText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(length) });
 				} else {
-					binding.tvScoreTextTitle.setText(y(R.string.audit_text_title));
+					binding.tvScoreTextTitle.setText(getString(R.string.audit_text_title));
 					binding.tetScoreText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(500) });
 				}
-				binding.tetScoreText.setHint(y(R.string.text_empty_edittext_hint));
+				binding.tetScoreText.setHint(getString(R.string.text_empty_edittext_hint));
 				binding.tetScoreText.setInputType(
 					InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 				if (TextHelper.isNotBlank(item.getAnswerSingle())) {

@@ -22,42 +22,42 @@ public class QuestionTabDialog extends
 	public AuditQuestion question;
 
 	@Override
-	public final void O() {
-		super.O();
-		// Stretched to match parent in both directions; skipped while m0 or its window is null.
-		if (m0 != null && m0.getWindow() != null) {
-			m0.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+	public final void onStart() {
+		super.onStart();
+		// Stretched to match parent in both directions; skipped while the dialog or its window is null.
+		if (getDialog() != null && getDialog().getWindow() != null) {
+			getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		}
 	}
 
 	@Override
 	public final void onViewCreated() {
-		if (m != null) {
+		if (getArguments() != null) {
 			// From here on, question must be non-null; the tab setup below dereferences it.
-			question = (AuditQuestion) m.getSerializable(EXTRA_QUESTION_KEY);
+			question = (AuditQuestion) getArguments().getSerializable(EXTRA_QUESTION_KEY);
 		}
 		if (question != null) {
 			binding.tvQuestion.setText(question.getName());
 		}
 
-		TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(s(), binding.tlTitlesMyTask);
+		TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), binding.tlTitlesMyTask);
 
 		// Selection questions that have selections get no answer tab and fixed tabs; all others
 		// get scrollable tabs and an answer tab.
 		if (ListUtils.isEmpty(question.getSelections()) || question.getType() != AuditQuestionType.Selection) {
 			binding.tlTitlesMyTask.setTabMode(TabLayout.MODE_SCROLLABLE);
-			tabPagerAdapter.addTab(new QuestionAnswerBinder(question), y(R.string.audit_title_answer));
+			tabPagerAdapter.addTab(new QuestionAnswerBinder(question), getString(R.string.audit_title_answer));
 		} else {
 			binding.tlTitlesMyTask.setTabMode(TabLayout.MODE_FIXED);
 		}
-		tabPagerAdapter.addTab(new QuestionDetailTask(0, question), y(R.string.audit_title_comment));
+		tabPagerAdapter.addTab(new QuestionDetailTask(0, question), getString(R.string.audit_title_comment));
 		QuestionMediaBinder mediaBinder = new QuestionMediaBinder();
 		mediaBinder.question = question;
-		tabPagerAdapter.addTab(mediaBinder, y(R.string.audit_title_media));
+		tabPagerAdapter.addTab(mediaBinder, getString(R.string.audit_title_media));
 
 		binding.vpContainerMyTask.setAdapter(tabPagerAdapter);
 		// The two listeners keep the pager and tab strip in step in both directions.
-		binding.vpContainerMyTask.b(new TabLayout.TabLayoutOnPageChangeListener(binding.tlTitlesMyTask));
-		binding.tlTitlesMyTask.a(new TabLayout.ViewPagerOnTabSelectedListener(binding.vpContainerMyTask));
+		binding.vpContainerMyTask.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tlTitlesMyTask));
+		binding.tlTitlesMyTask.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.vpContainerMyTask));
 	}
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Shows and edits the comments of the shared AnswerHolder.question; adding and removing both
+ * Shows and edits the comments of the shared AuditFormFragment.currentQuestion; adding and removing both
  * change that question's list.
  */
 public class AnswerCommentsFragment extends BaseBindingFragment<FragmentMyTaskQAnswerCommentsBinding> {
@@ -31,7 +31,7 @@ public class AnswerCommentsFragment extends BaseBindingFragment<FragmentMyTaskQA
     public void setupListeners() {
         // Long-click delete and the add button are wired only while getValid() is non-empty and
         // the audit is in Progress; otherwise the list stays read-only.
-        if (!ListUtils.isNullOrEmpty(AnswerHolder.question.getValid()) && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress) {
+        if (!ListUtils.isTrue(AuditFormFragment.currentQuestion.getValid()) && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress) {
             ((FragmentMyTaskQAnswerCommentsBinding) this.binding).lvComments.setOnItemLongClickListener(new ItemLongClickHandler(this, 0));
             ((FragmentMyTaskQAnswerCommentsBinding) this.binding).ivAddAnswerComment.setOnClickListener(new ActionClickListener(this, 1));
         }
@@ -42,13 +42,13 @@ public class AnswerCommentsFragment extends BaseBindingFragment<FragmentMyTaskQA
         ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(this.activity)).hideLoading();
         // A null comment list is replaced with an empty one, so the adapter and the add and remove
         // methods never see null.
-        if (AnswerHolder.question.getComments() == null) {
-            AnswerHolder.question.setComments(new ArrayList());
+        if (AuditFormFragment.currentQuestion.getComments() == null) {
+            AuditFormFragment.currentQuestion.setComments(new ArrayList());
         }
-        MixedRowAdapter mixedRowAdapter = new MixedRowAdapter(0, this.activity, AnswerHolder.question.getComments());
+        MixedRowAdapter mixedRowAdapter = new MixedRowAdapter(0, this.activity, AuditFormFragment.currentQuestion.getComments());
         this.adapter = mixedRowAdapter;
         ((FragmentMyTaskQAnswerCommentsBinding) this.binding).lvComments.setAdapter(mixedRowAdapter);
-        updateVisibility(AnswerHolder.question);
+        updateVisibility(AuditFormFragment.currentQuestion);
     }
 
     /**
@@ -56,9 +56,9 @@ public class AnswerCommentsFragment extends BaseBindingFragment<FragmentMyTaskQA
      * removed row disappears on redraw.
      */
     public void removeComment(int i) {
-        AnswerHolder.question.getComments().remove(i);
+        AuditFormFragment.currentQuestion.getComments().remove(i);
         this.adapter.notifyDataSetChanged();
-        updateVisibility(AnswerHolder.question);
+        updateVisibility(AuditFormFragment.currentQuestion);
         DialogHelper.showSuccessSnackbar(this.activity, ((ActivityMyTaskQuestionAnswerBinding) ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(this.activity)).binding).main, R.string.comment_deleted);
     }
 
@@ -72,10 +72,10 @@ public class AnswerCommentsFragment extends BaseBindingFragment<FragmentMyTaskQA
         auditQuestionComment.setEmployee(AppConfig.instance.employee);
         auditQuestionComment.setComment(str2);
         auditQuestionComment.setCreatedDateTime(date);
-        AnswerHolder.question.getComments().add(auditQuestionComment);
+        AuditFormFragment.currentQuestion.getComments().add(auditQuestionComment);
         this.adapter.notifyDataSetChanged();
         ((FragmentMyTaskQAnswerCommentsBinding) this.binding).etComment.setText("");
-        updateVisibility(AnswerHolder.question);
+        updateVisibility(AuditFormFragment.currentQuestion);
     }
 
     /**
@@ -86,8 +86,8 @@ public class AnswerCommentsFragment extends BaseBindingFragment<FragmentMyTaskQA
     public void updateVisibility(AuditQuestion auditQuestion) {
         if (auditQuestion != null) {
             int i = 0;
-            ((FragmentMyTaskQAnswerCommentsBinding) this.binding).tilComment.setVisibility(AnswerHolder.editable && !ListUtils.isNullOrEmpty(auditQuestion.getValid()) && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress ? 0 : 8);
-            ((FragmentMyTaskQAnswerCommentsBinding) this.binding).ivAddAnswerComment.setVisibility(AnswerHolder.editable && !ListUtils.isNullOrEmpty(auditQuestion.getValid()) && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress ? 0 : 8);
+            ((FragmentMyTaskQAnswerCommentsBinding) this.binding).tilComment.setVisibility(AuditFormFragment.editable && !ListUtils.isTrue(auditQuestion.getValid()) && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress ? 0 : 8);
+            ((FragmentMyTaskQAnswerCommentsBinding) this.binding).ivAddAnswerComment.setVisibility(AuditFormFragment.editable && !ListUtils.isTrue(auditQuestion.getValid()) && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress ? 0 : 8);
             ((FragmentMyTaskQAnswerCommentsBinding) this.binding).tvEmptyList.setVisibility(ListUtils.isNotEmpty(auditQuestion.getComments()) ? 8 : 0);
             FragmentMyTaskQAnswerCommentsBinding fragmentMyTaskQAnswerCommentsBinding = (FragmentMyTaskQAnswerCommentsBinding) this.binding;
             if (!ListUtils.isNotEmpty(auditQuestion.getComments())) {

@@ -22,9 +22,9 @@ import app.common.ListUtils;
  * save button stays visible only while the question is not valid.
  */
 public final class AnswerValidityCallback implements Callback<ApiResponse<Boolean>> {
-  final AnswerHolder answerFragment;
+  public final AuditFormFragment answerFragment;
 
-  public AnswerValidityCallback(AnswerHolder answerFragment) {
+  public AnswerValidityCallback(AuditFormFragment answerFragment) {
     this.answerFragment = answerFragment;
   }
 
@@ -41,8 +41,8 @@ public final class AnswerValidityCallback implements Callback<ApiResponse<Boolea
     // beyond hiding the loading indicator.
     if (response.raw().code() == 200 && response.raw().isSuccessful())
       if (response.body() != null) {
-        AnswerHolder.question.setValid(response.body().getData());
-        ((FragmentMyTaskQuestionAnswerTabBinding) answerFragment.binding).tvAnswerSave.setVisibility(ListUtils.isTrue(AnswerHolder.question.getValid()) ? View.GONE : View.VISIBLE);
+        AuditFormFragment.currentQuestion.setValid(response.body().getData());
+        ((FragmentMyTaskQuestionAnswerTabBinding) answerFragment.binding).tvAnswerSave.setVisibility(ListUtils.isTrue(AuditFormFragment.currentQuestion.getValid()) ? View.GONE : View.VISIBLE);
         // getData is unboxed here, so a null value throws, while ListUtils.isTrue above treats
         // null as not valid.
         int msg =

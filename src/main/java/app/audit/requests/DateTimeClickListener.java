@@ -10,7 +10,7 @@ import com.bravofen.audit.data.enums.AuditQuestionType;
 import java.util.Calendar;
 import java.util.Date;
 
-import dateutil.DateUtils;
+import app.common.DateUtils;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -42,27 +42,27 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     Calendar maxDate = Calendar.getInstance();
 
                     // a missing bound in the criteria leaves that side of the range open
-                    if (QuestionHolder.question.getType() != AuditQuestionType.DateTime) {
+                    if (AuditFormFragment.currentQuestion.getType() != AuditQuestionType.DateTime) {
                         // Every type other than DateTime takes its bounds from the date criteria.
-                        min = QuestionHolder.question.getDateCriteria().getMin();
+                        min = AuditFormFragment.currentQuestion.getDateCriteria().getMin();
                         if (min != null)
                             minDate.setTime(min);
                         else
                             minDate = null;
 
-                        max = QuestionHolder.question.getDateCriteria().getMax();
+                        max = AuditFormFragment.currentQuestion.getDateCriteria().getMax();
                         if (max != null)
                             maxDate.setTime(max);
                         else
                             maxDate = null;
                     } else {
-                        min = QuestionHolder.question.getDatetimeCriteria().getMin();
+                        min = AuditFormFragment.currentQuestion.getDatetimeCriteria().getMin();
                         if (min != null)
                             minDate.setTime(min);
                         else
                             minDate = null;
 
-                        max = QuestionHolder.question.getDatetimeCriteria().getMax();
+                        max = AuditFormFragment.currentQuestion.getDatetimeCriteria().getMax();
                         if (max != null)
                             maxDate.setTime(max);
                         else
@@ -90,45 +90,45 @@ public final class DateTimeClickListener implements View.OnClickListener {
                     Integer hMin = null, mMin = null;
                     Integer hMax = null, mMax = null;
                     // Types other than DateTime and Time leave both time bounds open.
-                    if (QuestionHolder.question.getType() == AuditQuestionType.DateTime) {
+                    if (AuditFormFragment.currentQuestion.getType() == AuditQuestionType.DateTime) {
                         // A DateTime question needs its date chosen first. Until then, no time
                         // picker opens.
                         if (this.fragment.selectedDateTime == null)
                             return;
 
                         // time limits only apply when the selected day is the limit's day
-                        if (QuestionHolder.question.getDatetimeCriteria().getMin() != null) {
+                        if (AuditFormFragment.currentQuestion.getDatetimeCriteria().getMin() != null) {
                             Calendar minTime = Calendar.getInstance();
-                            minTime.setTime(QuestionHolder.question.getDatetimeCriteria().getMin());
+                            minTime.setTime(AuditFormFragment.currentQuestion.getDatetimeCriteria().getMin());
                             // Days are compared as dd-MM-yyyy strings in the default time zone. A
                             // min of 09:30 on the selected day gives an earliest time of 9:30. On
                             // any other day the lower bound stays open.
                             if (DateUtils.format("dd-MM-yyyy", this.fragment.selectedDateTime).equals(
-                                    DateUtils.format("dd-MM-yyyy", QuestionHolder.question.getDatetimeCriteria().getMin()))) {
+                                    DateUtils.format("dd-MM-yyyy", AuditFormFragment.currentQuestion.getDatetimeCriteria().getMin()))) {
                                 hMin = minTime.get(Calendar.HOUR_OF_DAY);
                                 mMin = minTime.get(Calendar.MINUTE);
                             }
                         }
 
-                        if (QuestionHolder.question.getDatetimeCriteria().getMax() != null) {
+                        if (AuditFormFragment.currentQuestion.getDatetimeCriteria().getMax() != null) {
                             Calendar maxTime = Calendar.getInstance();
-                            maxTime.setTime(QuestionHolder.question.getDatetimeCriteria().getMax());
+                            maxTime.setTime(AuditFormFragment.currentQuestion.getDatetimeCriteria().getMax());
                             if (DateUtils.format("dd-MM-yyyy", this.fragment.selectedDateTime).equals(
-                                    DateUtils.format("dd-MM-yyyy", QuestionHolder.question.getDatetimeCriteria().getMax()))) {
+                                    DateUtils.format("dd-MM-yyyy", AuditFormFragment.currentQuestion.getDatetimeCriteria().getMax()))) {
                                 hMax = maxTime.get(Calendar.HOUR_OF_DAY);
                                 mMax = maxTime.get(Calendar.MINUTE);
                             }
                         }
-                    } else if (QuestionHolder.question.getType() == AuditQuestionType.Time) {
+                    } else if (AuditFormFragment.currentQuestion.getType() == AuditQuestionType.Time) {
                         // Time criteria must be "HH:mm"-shaped: "08:45" gives 8 and 45. A shorter
                         // string throws StringIndexOutOfBoundsException, and non-digits throw
                         // NumberFormatException.
-                        String min = QuestionHolder.question.getTimeCriteria().getMin();
+                        String min = AuditFormFragment.currentQuestion.getTimeCriteria().getMin();
                         if (min != null) {
                             hMin = Integer.parseInt(min.substring(0, 2));
                             mMin = Integer.parseInt(min.substring(3, 5));
                         }
-                        String max = QuestionHolder.question.getTimeCriteria().getMax();
+                        String max = AuditFormFragment.currentQuestion.getTimeCriteria().getMax();
                         if (max != null) {
                             hMax = Integer.parseInt(max.substring(0, 2));
                             mMax = Integer.parseInt(max.substring(3, 5));

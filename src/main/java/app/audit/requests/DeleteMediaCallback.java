@@ -34,7 +34,7 @@ public final class DeleteMediaCallback implements Callback<ApiResponse<String>> 
   }
 
   @Override
-  public final void j(
+  public final void onResponse(
       Call<ApiResponse<String>> call, Response<ApiResponse<String>> response) {
     fragment.activity.hideLoading();
     // Both 200 and 204 count as a completed delete, and only then is the slot cleared locally. 401
@@ -43,6 +43,6 @@ public final class DeleteMediaCallback implements Callback<ApiResponse<String>> 
       fragment.removeAttachment(attachments, this.position, attachmentId);
     } else if (response.raw().code() == 401) {
       DialogHelper.showWarningDialog(fragment.activity, R.string.auth_reject_reason);
-    } else DialogHelper.showWarningMessage(fragment.activity, fragment.z(R.string.response_code, response.raw().code()));
+    } else DialogHelper.showWarningMessage(fragment.activity, fragment.getString(R.string.response_code, response.raw().code()));
   }
 }

@@ -37,8 +37,8 @@ public final class DownloadUrlListener implements OnSuccessListener {
     Objects.toString(downloadUrl);
 
     // The offline record is updated before the URL is saved, and a null result throws here.
-    AuditMediaUploader.updateOfflineMedia(downloadUrl.toString(), offlineMedia, offlineMediaData);
+    AuditMediaUploader.saveServerPath(downloadUrl.toString(), offlineMedia, offlineMediaData);
 
-    AuditMediaUploader.saveMediaUrl(downloadUrl.toString(), attachmentType, mediaDto, index, offlineMediaData.getId());
+    AuditMediaUploader.addMedia(downloadUrl.toString(), attachmentType, mediaDto, index, offlineMediaData.getId());
   }
 }

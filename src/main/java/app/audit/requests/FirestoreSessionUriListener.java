@@ -7,7 +7,7 @@ import com.bravofen.audit.data.res.offline.OfflineMediaData;
 import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.UploadTask;
 
-import app.storage.FeatureFlags;
+import app.prefs.FeatureFlags;
 import com.google.gson.Gson;
 
 /**

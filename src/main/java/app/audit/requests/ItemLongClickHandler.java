@@ -56,9 +56,9 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
         switch (this.mode) {
             case 0:
                 AnswerCommentsFragment answerCommentsFragment = (AnswerCommentsFragment) this.target;
-                // The position indexes AnswerHolder.question's comment list, the list the adapter
+                // The position indexes AuditFormFragment.currentQuestion's comment list, the list the adapter
                 // shows, so both must stay in step.
-                AuditQuestionComment auditQuestionComment = (AuditQuestionComment) AnswerHolder.question.getComments().get(i);
+                AuditQuestionComment auditQuestionComment = (AuditQuestionComment) AuditFormFragment.currentQuestion.getComments().get(i);
                 // The dialog previews at most 10 characters of the comment. A 25-character comment
                 // shows its first 10; a 4-character comment shows in full.
                 DialogHelper.showDialogPost(answerCommentsFragment.activity, R.drawable.delete, answerCommentsFragment.activity.getResources().getString(R.string.delete_comment), answerCommentsFragment.getString(R.string.delete_comment_message, auditQuestionComment.getComment().substring(0, Math.min(auditQuestionComment.getComment().length(), 10))), new CommentDeleteListener(answerCommentsFragment, i, auditQuestionComment), null);
@@ -131,7 +131,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
                     GraphQLQuery graphQLQuery = GraphQLQuery.build(query);
                     StatusCallback statusCallback = new StatusCallback(chatGroupActivity);
                     // The result goes to StatusCallback for this activity.
-                    auditApi.query(graphQLQuery).C(statusCallback);
+                    auditApi.query(graphQLQuery).enqueue(statusCallback);
                 }
                 return false;
         }

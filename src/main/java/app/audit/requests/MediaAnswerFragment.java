@@ -29,8 +29,8 @@ import com.bravofen.audit.data.res.audit.AuditQuestionPhoto;
 import com.bravofen.audit.data.res.audit.AuditQuestionVideo;
 import com.bravofen.audit.databinding.FragmentMyTaskQAnswerMediaBinding;
 
-import app.config.AppConstants;
-import app.media.MimeTypes;
+import constants.AppConstants;
+import files.MimeTypes;
 import app.common.ListUtils;
 
 import java.io.File;
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Lets the auditor attach photos, videos and documents to AnswerHolder.question. The question's
+ * Lets the auditor attach photos, videos and documents to AuditFormFragment.currentQuestion. The question's
  * three lists hold the data, and the three slot arrays below mirror them for the adapters.
  */
 public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMediaBinding>
@@ -71,7 +71,7 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
         if (TaskDetailFragment.firstLoad) {
           // Photos and videos use only the first file, so an empty list throws here.
           photoAttachments[missingIndex].setPathDevice(files.get(0).getAbsolutePath());
-          photoAdapter.e(missingIndex);
+          photoAdapter.notifyItemChanged(missingIndex);
 
           AuditQuestionPhoto questionMedia = new AuditQuestionPhoto();
           questionMedia.setId(UUID.randomUUID().toString());
@@ -82,17 +82,17 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
           // Only the question id is carried here, unlike onUploaded, which links the whole
           // question object.
           AuditQuestion auditQuestion = new AuditQuestion();
-          auditQuestion.setId(AnswerHolder.question.getId());
+          auditQuestion.setId(AuditFormFragment.currentQuestion.getId());
           questionMedia.setAuditQuestion(auditQuestion);
 
-          AnswerHolder.question.getPhotos().add(questionMedia);
+          AuditFormFragment.currentQuestion.getPhotos().add(questionMedia);
         }
         break;
       case Video:
         type = StorageType.AUDIT_QUESTION_VIDEO;
         if (TaskDetailFragment.firstLoad) {
           videoAttachments[missingIndex].setPathDevice(files.get(0).getAbsolutePath());
-          videoAdapter.e(missingIndex);
+          videoAdapter.notifyItemChanged(missingIndex);
 
           AuditQuestionVideo questionMedia = new AuditQuestionVideo();
           questionMedia.setId(UUID.randomUUID().toString());
@@ -101,10 +101,10 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
           questionMedia.setNewData(true);
 
           AuditQuestion auditQuestion = new AuditQuestion();
-          auditQuestion.setId(AnswerHolder.question.getId());
+          auditQuestion.setId(AuditFormFragment.currentQuestion.getId());
           questionMedia.setAuditQuestion(auditQuestion);
 
-          AnswerHolder.question.getVideos().add(questionMedia);
+          AuditFormFragment.currentQuestion.getVideos().add(questionMedia);
         }
         break;
       default:
@@ -114,7 +114,7 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
           // than free slots runs past the end of the array.
           for (File imageFile : files) {
             documentAttachments[missingIndex].setPathDevice(imageFile.getAbsolutePath());
-            documentAdapter.e(missingIndex);
+            documentAdapter.notifyItemChanged(missingIndex);
 
             AuditQuestionDocument questionMedia = new AuditQuestionDocument();
             questionMedia.setId(UUID.randomUUID().toString());
@@ -123,10 +123,10 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
             questionMedia.setNewData(true);
 
             AuditQuestion auditQuestion = new AuditQuestion();
-            auditQuestion.setId(AnswerHolder.question.getId());
+            auditQuestion.setId(AuditFormFragment.currentQuestion.getId());
             questionMedia.setAuditQuestion(auditQuestion);
 
-            AnswerHolder.question.getDocuments().add(questionMedia);
+            AuditFormFragment.currentQuestion.getDocuments().add(questionMedia);
             missingIndex++;
           }
         }
@@ -135,7 +135,7 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
     // Uploads only when firstLoad is false, so a file is never both recorded locally above and
     // uploaded.
     if (Boolean.FALSE.equals(TaskDetailFragment.firstLoad))
-      uploadFiles(files, type, AnswerHolder.question.getId());
+      uploadFiles(files, type, AuditFormFragment.currentQuestion.getId());
   }
 
   /**
@@ -145,13 +145,13 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
   @Override
   public final void prepareAttachments() {
     // Null lists become empty so the add calls in onFilesReady and onUploaded cannot fail.
-    if (AnswerHolder.question.getPhotos() == null) AnswerHolder.question.setPhotos(new ArrayList<>());
-    if (AnswerHolder.question.getVideos() == null) AnswerHolder.question.setVideos(new ArrayList<>());
-    if (AnswerHolder.question.getDocuments() == null) AnswerHolder.question.setDocuments(new ArrayList<>());
+    if (AuditFormFragment.currentQuestion.getPhotos() == null) AuditFormFragment.currentQuestion.setPhotos(new ArrayList<>());
+    if (AuditFormFragment.currentQuestion.getVideos() == null) AuditFormFragment.currentQuestion.setVideos(new ArrayList<>());
+    if (AuditFormFragment.currentQuestion.getDocuments() == null) AuditFormFragment.currentQuestion.setDocuments(new ArrayList<>());
 
-    photoAttachments = new AuditAttachmentsMedia[Math.max(AnswerHolder.question.getPhotos().size(), 10)];
-    videoAttachments = new AuditAttachmentsMedia[Math.max(AnswerHolder.question.getVideos().size(), 10)];
-    documentAttachments = new AuditAttachmentsMedia[Math.max(AnswerHolder.question.getDocuments().size(), 10)];
+    photoAttachments = new AuditAttachmentsMedia[Math.max(AuditFormFragment.currentQuestion.getPhotos().size(), 10)];
+    videoAttachments = new AuditAttachmentsMedia[Math.max(AuditFormFragment.currentQuestion.getVideos().size(), 10)];
+    documentAttachments = new AuditAttachmentsMedia[Math.max(AuditFormFragment.currentQuestion.getDocuments().size(), 10)];
 
     for (int i = 0; i < photoAttachments.length; i++) {
       photoAttachments[i] = new AuditAttachmentsMedia();
@@ -166,33 +166,33 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
       documentAttachments[i].setAttachmentMediaType(AttachmentMediaType.Other);
     }
 
-    if (AnswerHolder.question.getPhotos() != null) {
-      for (int i = 0; i < AnswerHolder.question.getPhotos().size(); i++) {
+    if (AuditFormFragment.currentQuestion.getPhotos() != null) {
+      for (int i = 0; i < AuditFormFragment.currentQuestion.getPhotos().size(); i++) {
         // Paths containing MimeTypes.localPath() are files on the device, and anything else is
         // taken as a server link. The entry id is kept in every case because deletion matches on
         // it.
-        if (AnswerHolder.question.getPhotos().get(i).getPhoto().contains(MimeTypes.localPath()))
-          photoAttachments[i].setPathDevice(AnswerHolder.question.getPhotos().get(i).getPhoto());
-        else photoAttachments[i].setPathServer(AnswerHolder.question.getPhotos().get(i).getPhoto());
-        photoAttachments[i].setPathServerId(AnswerHolder.question.getPhotos().get(i).getId());
+        if (AuditFormFragment.currentQuestion.getPhotos().get(i).getPhoto().contains(MimeTypes.localPath()))
+          photoAttachments[i].setPathDevice(AuditFormFragment.currentQuestion.getPhotos().get(i).getPhoto());
+        else photoAttachments[i].setPathServer(AuditFormFragment.currentQuestion.getPhotos().get(i).getPhoto());
+        photoAttachments[i].setPathServerId(AuditFormFragment.currentQuestion.getPhotos().get(i).getId());
       }
     }
-    if (AnswerHolder.question.getVideos() != null) {
-      for (int i = 0; i < AnswerHolder.question.getVideos().size(); i++) {
+    if (AuditFormFragment.currentQuestion.getVideos() != null) {
+      for (int i = 0; i < AuditFormFragment.currentQuestion.getVideos().size(); i++) {
         // Videos are matched against MimeTypes.localVideoPath() instead.
-        if (AnswerHolder.question.getVideos().get(i).getVideo().contains(MimeTypes.localVideoPath()))
-          videoAttachments[i].setPathDevice(AnswerHolder.question.getVideos().get(i).getVideo());
-        else videoAttachments[i].setPathServer(AnswerHolder.question.getVideos().get(i).getVideo());
-        videoAttachments[i].setPathServerId(AnswerHolder.question.getVideos().get(i).getId());
+        if (AuditFormFragment.currentQuestion.getVideos().get(i).getVideo().contains(MimeTypes.localVideoPath()))
+          videoAttachments[i].setPathDevice(AuditFormFragment.currentQuestion.getVideos().get(i).getVideo());
+        else videoAttachments[i].setPathServer(AuditFormFragment.currentQuestion.getVideos().get(i).getVideo());
+        videoAttachments[i].setPathServerId(AuditFormFragment.currentQuestion.getVideos().get(i).getId());
       }
     }
-    if (AnswerHolder.question.getDocuments() != null) {
-      for (int i = 0; i < AnswerHolder.question.getDocuments().size(); i++) {
-        if (AnswerHolder.question.getDocuments().get(i).getDocument().contains(MimeTypes.localPath()))
-          documentAttachments[i].setPathDevice(AnswerHolder.question.getDocuments().get(i).getDocument());
-        else documentAttachments[i].setPathServer(AnswerHolder.question.getDocuments().get(i).getDocument());
+    if (AuditFormFragment.currentQuestion.getDocuments() != null) {
+      for (int i = 0; i < AuditFormFragment.currentQuestion.getDocuments().size(); i++) {
+        if (AuditFormFragment.currentQuestion.getDocuments().get(i).getDocument().contains(MimeTypes.localPath()))
+          documentAttachments[i].setPathDevice(AuditFormFragment.currentQuestion.getDocuments().get(i).getDocument());
+        else documentAttachments[i].setPathServer(AuditFormFragment.currentQuestion.getDocuments().get(i).getDocument());
 
-        documentAttachments[i].setPathServerId(AnswerHolder.question.getDocuments().get(i).getId());
+        documentAttachments[i].setPathServerId(AuditFormFragment.currentQuestion.getDocuments().get(i).getId());
       }
     }
   }
@@ -240,10 +240,10 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
   @Override
   public final void onClick(View v) {
     // Adding is allowed only while the question is not yet valid, the screen is editable, the
-    // audit is in Progress and AppUtils.canClick passes. Otherwise the tap is ignored without a
+    // audit is in Progress and AppUtils.isClickAllowed passes. Otherwise the tap is ignored without a
     // message, and a missing add permission shows a warning.
-    if (!ListUtils.isTrue(AnswerHolder.question.getValid()) && AnswerHolder.editable && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress && AppUtils.canClick()) {
-      if (Authorizations.isAdd(MyTaskQuestionAnswerActivity.class.cast(activity).authorization.getAstq()))
+    if (!ListUtils.isTrue(AuditFormFragment.currentQuestion.getValid()) && AuditFormFragment.editable && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress && AppUtils.isClickAllowed()) {
+      if (Authorizations.isAdd(MyTaskQuestionAnswerActivity.class.cast(activity).authorizations.getAstq()))
         switch (v.getId()) {
           case R.id.ivAddDocument:
             if (checkMediaLimit(documentAttachments)) {
@@ -256,11 +256,11 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
           case R.id.ivAddPhoto:
             if (checkMediaLimit(photoAttachments)) {
               mediaType = AttachmentMediaType.Image;
-              if (AppConstants.showMediaChooser) {
+              if (AppConstants.galleryEnable) {
                 DialogHelper.showAttachmentChoice(
                     activity,
                     R.drawable.ic_attach_camera,
-                    y(R.string.capture_image),
+                    getString(R.string.capture_image),
                     R.drawable.ic_attach_gallery,
                     new ClickActionListener(this, 0),
                     new ClickActionListener(this, 1));
@@ -270,11 +270,11 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
           case R.id.ivAddVideo:
             if (checkMediaLimit(videoAttachments)) {
               mediaType = AttachmentMediaType.Video;
-              if (AppConstants.showMediaChooser) {
+              if (AppConstants.galleryEnable) {
                 DialogHelper.showAttachmentChoice(
                     activity,
                     R.drawable.ic_attach_video_camera,
-                    y(R.string.record_video),
+                    getString(R.string.record_video),
                     R.drawable.ic_attach_gallery,
                     new ClickActionListener(this, 2),
                     new ClickActionListener(this, 3));
@@ -291,8 +291,8 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
   public final void onMediaUpdated(Integer position, AuditAttachmentsMedia[] attachments) {
     // This uses the same gate as adding, without the click check, but needs delete permission. The
     // removal itself runs only after the user confirms.
-    if (!ListUtils.isTrue(AnswerHolder.question.getValid()) && AnswerHolder.editable && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress) {
-    if (Authorizations.isDelete(MyTaskQuestionAnswerActivity.class.cast(activity).authorization.getAstq()))
+    if (!ListUtils.isTrue(AuditFormFragment.currentQuestion.getValid()) && AuditFormFragment.editable && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress) {
+    if (Authorizations.isDelete(MyTaskQuestionAnswerActivity.class.cast(activity).authorizations.getAstq()))
       DialogHelper.showTwoButtonDialog(activity,
           2131230976,
           R.string.question_delete_msg,
@@ -315,25 +315,25 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
       p.setId(dto.getId());
       p.setEmployee(AppConfig.instance.employee);
       p.setPhoto(dto.getLink());
-      p.setAuditQuestion(AnswerHolder.question);
+      p.setAuditQuestion(AuditFormFragment.currentQuestion);
 
-      AnswerHolder.question.getPhotos().add(p);
+      AuditFormFragment.currentQuestion.getPhotos().add(p);
     } else if (mediaType == AttachmentMediaType.Video) {
       AuditQuestionVideo v = new AuditQuestionVideo();
       v.setId(dto.getId());
       v.setEmployee(AppConfig.instance.employee);
       v.setVideo(dto.getLink());
-      v.setAuditQuestion(AnswerHolder.question);
+      v.setAuditQuestion(AuditFormFragment.currentQuestion);
 
-      AnswerHolder.question.getVideos().add(v);
+      AuditFormFragment.currentQuestion.getVideos().add(v);
     } else {
       AuditQuestionDocument d = new AuditQuestionDocument();
       d.setId(dto.getId());
       d.setEmployee(AppConfig.instance.employee);
       d.setDocument(dto.getLink());
-      d.setAuditQuestion(AnswerHolder.question);
+      d.setAuditQuestion(AuditFormFragment.currentQuestion);
 
-      AnswerHolder.question.getDocuments().add(d);
+      AuditFormFragment.currentQuestion.getDocuments().add(d);
     }
 
     // The slot keeps both the local file and the server link. missingIndex must point at a free
@@ -342,20 +342,20 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
       case Image:
         photoAttachments[missingIndex].setPathDevice(file.getAbsolutePath());
         photoAttachments[missingIndex].setPathServer(dto.getLink());
-        photoAdapter.e(missingIndex);
-        binding.rvAddPhoto.j0(missingIndex);
+        photoAdapter.notifyItemChanged(missingIndex);
+        binding.rvAddPhoto.scrollToPosition(missingIndex);
         break;
       case Video:
         videoAttachments[missingIndex].setPathDevice(file.getAbsolutePath());
         videoAttachments[missingIndex].setPathServer(dto.getLink());
-        videoAdapter.e(missingIndex);
-        binding.rvAddVideo.j0(missingIndex);
+        videoAdapter.notifyItemChanged(missingIndex);
+        binding.rvAddVideo.scrollToPosition(missingIndex);
         break;
       case Other:
         documentAttachments[missingIndex].setPathDevice(file.getAbsolutePath());
         documentAttachments[missingIndex].setPathServer(dto.getLink());
-        documentAdapter.e(missingIndex);
-        binding.rvAddDocument.j0(missingIndex);
+        documentAdapter.notifyItemChanged(missingIndex);
+        binding.rvAddDocument.scrollToPosition(missingIndex);
     }
   }
 
@@ -373,30 +373,30 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
 
     switch (attachments[position].getAttachmentMediaType()) {
       case Image:
-        for (AuditQuestionPhoto i : AnswerHolder.question.getPhotos())
+        for (AuditQuestionPhoto i : AuditFormFragment.currentQuestion.getPhotos())
           if (attachmentId.equals(i.getId())) {
-            AnswerHolder.question.getPhotos().remove(i);
+            AuditFormFragment.currentQuestion.getPhotos().remove(i);
             // Leaving the loop right after remove avoids a ConcurrentModificationException from
             // the for-each iterator.
             break;
           }
-        photoAdapter.d();
+        photoAdapter.notifyDataSetChanged();
         break;
       case Video:
-        for (AuditQuestionVideo i : AnswerHolder.question.getVideos())
+        for (AuditQuestionVideo i : AuditFormFragment.currentQuestion.getVideos())
           if (attachmentId.equals(i.getId())) {
-            AnswerHolder.question.getVideos().remove(i);
+            AuditFormFragment.currentQuestion.getVideos().remove(i);
             break;
           }
-        videoAdapter.d();
+        videoAdapter.notifyDataSetChanged();
         break;
       case Other:
-        for (AuditQuestionDocument i : AnswerHolder.question.getDocuments())
+        for (AuditQuestionDocument i : AuditFormFragment.currentQuestion.getDocuments())
           if (attachmentId.equals(i.getId())) {
-            AnswerHolder.question.getDocuments().remove(i);
+            AuditFormFragment.currentQuestion.getDocuments().remove(i);
             break;
           }
-        documentAdapter.d();
+        documentAdapter.notifyDataSetChanged();
         break;
     }
 

@@ -6,10 +6,10 @@ import app.util.PickerFactory;
 import app.audit.callbacks.TaskDetailFragment;
 import app.adapter.AuditSelectionAdapter;
 import app.host.BaseBindingFragment;
-import app.data.DateUtils;
-import app.data.ListUtils;
-import app.listener.TextWatcherAdapter;
-import app.picker.DatePickerDialog;
+import app.common.DateUtils;
+import app.common.ListUtils;
+import app.text.TextWatcherAdapter;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import android.text.Editable;
 import android.text.InputFilter;
@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTaskQAnswerBinding>
-        implements DatePickerDialog.OnDateSetListener, com.wdullaer.materialdatetimepicker.time.e_2.c_2 {
+        implements DatePickerDialog.OnDateSetListener, com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener {
 
     public final PickerFactory question = new PickerFactory();
     public DatePickerDialog datePicker;
@@ -43,20 +43,20 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
     public Date selectedDateTime;
 
     /**
-     * Answers can be changed only when getValid() is empty, AnswerHolder.editable is set and the
+     * Answers can be changed only when getValid() is empty, AuditFormFragment.editable is set and the
      * audit's last state is Progress. It reads static shared state, so it reflects whichever
-     * question AnswerHolder holds now.
+     * question AuditFormFragment holds now.
      */
     public static boolean isAnswerEditable() {
-        return !ListUtils.isNotEmpty(
-                (AnswerHolder.question).getValid()
-        ) && AnswerHolder.editable && TaskDetailFragment.auditData.getLastState()
+        return !ListUtils.isTrue(
+                (AuditFormFragment.currentQuestion).getValid()
+        ) && AuditFormFragment.editable && TaskDetailFragment.auditData.getLastState()
                 == AuditStateType.Progress;
     }
 
     @Override
     public final void updateView() {
-        activity.prepareView();
+        activity.hideLoading();
         // Without focus-in-touch mode the field cannot be typed into, so read-only answers stay
         // unchanged.
         binding.tetScoreText.setFocusableInTouchMode(isAnswerEditable());
@@ -67,12 +67,12 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
         Float scoreMaxFloat = null;
         Integer scoreMax = null;
         // Each case makes visible only the views its type uses.
-        switch (AnswerHolder.question.getType()) {
+        switch (AuditFormFragment.currentQuestion.getType()) {
             case Date:
                 binding.linDate.setVisibility(View.VISIBLE);
-                binding.tetScoreText.setText(AnswerHolder.question.getAnswerSingle());
-                if (TextHelper.isNotBlank(AnswerHolder.question.getAnswerSingle()))
-                    selectedDateTime = DateUtils.parse(AnswerHolder.question.getAnswerSingle(), "dd-MM-yyyy");
+                binding.tetScoreText.setText(AuditFormFragment.currentQuestion.getAnswerSingle());
+                if (TextHelper.isNotBlank(AuditFormFragment.currentQuestion.getAnswerSingle()))
+                    selectedDateTime = DateUtils.parse(AuditFormFragment.currentQuestion.getAnswerSingle(), "dd-MM-yyyy");
                 if (selectedDateTime != null)
                     binding.tvDate.setText(DateUtils.format("dd.MM.yyyy", selectedDateTime));
                 else
@@ -86,8 +86,8 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                 // resets the alpha to 1.
                 binding.linHour.setAlpha(isAnswerEditable()? 0.5f: 1f);
                 binding.linHour.setEnabled(false);
-                if (TextHelper.isNotBlank(AnswerHolder.question.getAnswerSingle()))
-                    selectedDateTime = DateUtils.parse(AnswerHolder.question.getAnswerSingle(), "yyyy-MM-dd'T'HH:mm:ss");
+                if (TextHelper.isNotBlank(AuditFormFragment.currentQuestion.getAnswerSingle()))
+                    selectedDateTime = DateUtils.parse(AuditFormFragment.currentQuestion.getAnswerSingle(), "yyyy-MM-dd'T'HH:mm:ss");
                 if (selectedDateTime != null)
                     binding.tvDate.setText(DateUtils.format("dd.MM.yyyy", selectedDateTime));
                 else
@@ -100,8 +100,8 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                 break;
             case Time:
                 binding.linHour.setVisibility(View.VISIBLE);
-                if (TextHelper.isNotBlank(AnswerHolder.question.getAnswerSingle()))
-                    selectedDateTime = DateUtils.parse(AnswerHolder.question.getAnswerSingle(), "HH:mm");
+                if (TextHelper.isNotBlank(AuditFormFragment.currentQuestion.getAnswerSingle()))
+                    selectedDateTime = DateUtils.parse(AuditFormFragment.currentQuestion.getAnswerSingle(), "HH:mm");
 
                 resultTime = selectedDateTime != null? DateUtils.format("HH:mm", selectedDateTime): null;
                 if (resultTime != null)
@@ -110,9 +110,9 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                     binding.tvHour.setText("--:--");
                 break;
             case DecimalNumber:
-                if (AnswerHolder.question.getDecimalNumberCriteria() != null) {
-                    scoreMinFloat = AnswerHolder.question.getDecimalNumberCriteria().getMin();
-                    scoreMaxFloat = AnswerHolder.question.getDecimalNumberCriteria().getMax();
+                if (AuditFormFragment.currentQuestion.getDecimalNumberCriteria() != null) {
+                    scoreMinFloat = AuditFormFragment.currentQuestion.getDecimalNumberCriteria().getMin();
+                    scoreMaxFloat = AuditFormFragment.currentQuestion.getDecimalNumberCriteria().getMax();
                 }
                 // text field
                 binding.linScoreText.setVisibility(View.VISIBLE);
@@ -145,13 +145,13 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                 binding.tetScoreText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL |
                         InputType.TYPE_CLASS_NUMBER);
                 // preset answer if needed
-                if (TextHelper.isNotBlank(AnswerHolder.question.getAnswerSingle()))
-                    binding.tetScoreText.setText(AnswerHolder.question.getAnswerSingle());
+                if (TextHelper.isNotBlank(AuditFormFragment.currentQuestion.getAnswerSingle()))
+                    binding.tetScoreText.setText(AuditFormFragment.currentQuestion.getAnswerSingle());
                 break;
             case SignedNumber:
-                if (AnswerHolder.question.getSignedNumberCriteria() != null) {
-                    scoreMin = AnswerHolder.question.getSignedNumberCriteria().getMin();
-                    scoreMax = AnswerHolder.question.getSignedNumberCriteria().getMax();
+                if (AuditFormFragment.currentQuestion.getSignedNumberCriteria() != null) {
+                    scoreMin = AuditFormFragment.currentQuestion.getSignedNumberCriteria().getMin();
+                    scoreMax = AuditFormFragment.currentQuestion.getSignedNumberCriteria().getMax();
                 }
                 // text field
                 binding.linScoreText.setVisibility(View.VISIBLE);
@@ -178,15 +178,15 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                 binding.tetScoreText.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED |
                         InputType.TYPE_CLASS_NUMBER);
                 // preset answer if needed
-                if (TextHelper.isNotBlank(AnswerHolder.question.getAnswerSingle()))
-                    binding.tetScoreText.setText(AnswerHolder.question.getAnswerSingle());
+                if (TextHelper.isNotBlank(AuditFormFragment.currentQuestion.getAnswerSingle()))
+                    binding.tetScoreText.setText(AuditFormFragment.currentQuestion.getAnswerSingle());
                 break;
             case Text:
                 // get length
-                if (AnswerHolder.question.getTextCriteria() == null)
+                if (AuditFormFragment.currentQuestion.getTextCriteria() == null)
                     DialogHelper.showWarningDialog(activity, R.string.text_criteria_error);
                 else {
-                    Integer scoreLength = AnswerHolder.question.getTextCriteria().getLength();
+                    Integer scoreLength = AuditFormFragment.currentQuestion.getTextCriteria().getLength();
                     // text field
                     binding.linScoreText.setVisibility(View.VISIBLE);
                     if (scoreLength != null) {
@@ -205,15 +205,15 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                     binding.tetScoreText.setInputType(InputType.TYPE_CLASS_TEXT |
                             InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     // preset answer if needed
-                    if (TextHelper.isNotBlank(AnswerHolder.question.getAnswerSingle()))
-                        binding.tetScoreText.setText(AnswerHolder.question.getAnswerSingle());
+                    if (TextHelper.isNotBlank(AuditFormFragment.currentQuestion.getAnswerSingle()))
+                        binding.tetScoreText.setText(AuditFormFragment.currentQuestion.getAnswerSingle());
                 }
                 break;
             case Selection:
                 // The sort reorders the question's own list, so the adapter and any later reader
                 // see the sorted order.
-                Collections.sort(AnswerHolder.question.getSelections());
-                AuditSelectionAdapter selectionAdapter = new AuditSelectionAdapter(activity, AnswerHolder.question.getSelections());
+                Collections.sort(AuditFormFragment.currentQuestion.getSelections());
+                AuditSelectionAdapter selectionAdapter = new AuditSelectionAdapter(activity, AuditFormFragment.currentQuestion.getSelections());
                 binding.lvSelections.setAdapter(selectionAdapter);
                 binding.linSelections.setVisibility(View.VISIBLE);
                 break;
@@ -232,18 +232,19 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                 if (s != null) {
                     // Input is trimmed, so surrounding spaces are never stored.
                     String text = s.toString().trim();
+                    AuditFormFragment.answerChanged = true;
                     // Only typed answer types are handled here. Text is stored with no check, and
                     // the number types only when they pass their bounds.
-                    if (AnswerHolder.question.getType() == AuditQuestionType.Text ||
-                            AnswerHolder.question.getType() == AuditQuestionType.DecimalNumber ||
-                            AnswerHolder.question.getType() == AuditQuestionType.SignedNumber) {
+                    if (AuditFormFragment.currentQuestion.getType() == AuditQuestionType.Text ||
+                            AuditFormFragment.currentQuestion.getType() == AuditQuestionType.DecimalNumber ||
+                            AuditFormFragment.currentQuestion.getType() == AuditQuestionType.SignedNumber) {
                         boolean isCorrectAnswer = true;
-                        if (AnswerHolder.question.getType() == AuditQuestionType.DecimalNumber) {
+                        if (AuditFormFragment.currentQuestion.getType() == AuditQuestionType.DecimalNumber) {
                             Float scoreMin = null;
                             Float scoreMax = null;
-                            if (AnswerHolder.question.getDecimalNumberCriteria() != null) {
-                                scoreMin = AnswerHolder.question.getDecimalNumberCriteria().getMin();
-                                scoreMax = AnswerHolder.question.getDecimalNumberCriteria().getMax();
+                            if (AuditFormFragment.currentQuestion.getDecimalNumberCriteria() != null) {
+                                scoreMin = AuditFormFragment.currentQuestion.getDecimalNumberCriteria().getMin();
+                                scoreMax = AuditFormFragment.currentQuestion.getDecimalNumberCriteria().getMax();
                             }
                             // Bounds are inclusive: with min 1 and max 10, "10" passes and "12"
                             // fails. With any bound set, empty text fails. With no bounds,
@@ -270,11 +271,11 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                             // question.
                             if (isCorrectAnswer) {
                                 binding.tilScoreText.setErrorEnabled(false);
-                                AnswerHolder.question.setAnswerSingle(text);
+                                AuditFormFragment.currentQuestion.setAnswerSingle(text);
                             } else {
                                 binding.tilScoreText.setErrorEnabled(true);
-                                // The error text is set only when tilScoreText.d.l is true.
-                                if (binding.tilScoreText.d.l) {
+                                // The error text is set only when error display is enabled.
+                                if (binding.tilScoreText.isErrorEnabled()) {
                                     // With a null min, max must be non-null here, because having
                                     // no bounds at all counts as correct.
                                     if (scoreMin == null)
@@ -296,12 +297,12 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                                 }
                             }
                         }
-                        else if (AnswerHolder.question.getType() == AuditQuestionType.SignedNumber) {
+                        else if (AuditFormFragment.currentQuestion.getType() == AuditQuestionType.SignedNumber) {
                             Integer scoreMin = null;
                             Integer scoreMax = null;
-                            if (AnswerHolder.question.getSignedNumberCriteria() != null) {
-                                scoreMin = AnswerHolder.question.getSignedNumberCriteria().getMin();
-                                scoreMax = AnswerHolder.question.getSignedNumberCriteria().getMax();
+                            if (AuditFormFragment.currentQuestion.getSignedNumberCriteria() != null) {
+                                scoreMin = AuditFormFragment.currentQuestion.getSignedNumberCriteria().getMin();
+                                scoreMax = AuditFormFragment.currentQuestion.getSignedNumberCriteria().getMax();
                             }
                             // The same rules as for decimals, with the bounds read as whole
                             // numbers.
@@ -327,10 +328,10 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                             // question.
                             if (isCorrectAnswer) {
                                 binding.tilScoreText.setErrorEnabled(false);
-                                AnswerHolder.question.setAnswerSingle(text);
+                                AuditFormFragment.currentQuestion.setAnswerSingle(text);
                             } else {
                                 binding.tilScoreText.setErrorEnabled(true);
-                                if (binding.tilScoreText.d.l) {
+                                if (binding.tilScoreText.isErrorEnabled()) {
                                     if (scoreMin == null)
                                         binding.tilScoreText.setError(
                                                 getString(R.string.alert_value_less_or_equal_max,
@@ -350,7 +351,7 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                                 }
                             }
                         } else
-                            AnswerHolder.question.setAnswerSingle(text);
+                            AuditFormFragment.currentQuestion.setAnswerSingle(text);
                     }
                 }
             }
@@ -370,36 +371,38 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
         // then the year.
         String selectedDate = String.format(Locale.getDefault(), "%02d", dayOfMonth) + "." +
                 String.format(Locale.getDefault(), "%02d", (monthOfYear + 1)) + "." + year;
-        String id = view.E_3;
+        String id = view.getTag();
         Date datetime = DateUtils.toDate(year, monthOfYear, dayOfMonth);
-        if ((id != null) && (view.E_3 != null)) {
-            // Only a picker whose E_3 equals tvDate's id, as a decimal string, changes the date.
-            if ((view.E_3.equals(String.valueOf(binding.tvDate.getId())))) {
+        if ((id != null) && (view.getTag() != null)) {
+            // Only a picker whose tag equals tvDate's id, as a decimal string, changes the date.
+            if ((view.getTag().equals(String.valueOf(binding.tvDate.getId())))) {
                 binding.tvDate.setText(selectedDate);
+                AuditFormFragment.answerChanged = true;
                 selectedDateTime = datetime;
                 binding.linHour.setAlpha(1f);
                 // Once a date exists, the hour row becomes usable.
                 binding.linHour.setEnabled(true);
                 // Date answers are stored as yyyy-MM-dd. DateTime answers are stored only after a
                 // time has also been picked.
-                if (AnswerHolder.question.getType() == AuditQuestionType.Date)
-                    AnswerHolder.question.setAnswerSingle(DateUtils.format("yyyy-MM-dd", datetime));
-                else if(AnswerHolder.question.getType() == AuditQuestionType.DateTime && selectedTime != null)
+                if (AuditFormFragment.currentQuestion.getType() == AuditQuestionType.Date)
+                    AuditFormFragment.currentQuestion.setAnswerSingle(DateUtils.format("yyyy-MM-dd", datetime));
+                else if(AuditFormFragment.currentQuestion.getType() == AuditQuestionType.DateTime && selectedTime != null)
                     if (selectedDateTime !=null)
-                        AnswerHolder.question.setAnswerSingle(DateUtils.format("yyyy-MM-dd'T'HH:mm:ss", selectedDateTime));
+                        AuditFormFragment.currentQuestion.setAnswerSingle(DateUtils.format("yyyy-MM-dd'T'HH:mm:ss", selectedDateTime));
             }
         }
     }
 
     /**
-     * Receives the chosen hour, minute and second. It acts only when the picker's E_3 matches
+     * Receives the chosen hour, minute and second. It acts only when the picker's tag matches
      * tvHour's id.
      */
     @Override
-    public final void f(com.wdullaer.materialdatetimepicker.time.e_2 view, int hourOfDay, int minute, int second) {
-        if (view.E_3 != null &&
-                view.E_3.equals(String.valueOf(binding.tvHour.getId()))) {
+    public final void onTimeSet(com.wdullaer.materialdatetimepicker.time.TimePickerDialog view, int hourOfDay, int minute, int second) {
+        if (view.getTag() != null &&
+                view.getTag().equals(String.valueOf(binding.tvHour.getId()))) {
             binding.tvHour.setText(DateUtils.formatTime(hourOfDay, minute));
+            AuditFormFragment.answerChanged = true;
             selectedTime = DateUtils.formatTime(hourOfDay, minute);
             // With no date picked yet, the current date is used. Picking 14:30:00 then gives today
             // at 14:30:00.
@@ -413,11 +416,11 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
             cal.set(Calendar.SECOND, second);
             selectedDateTime = cal.getTime();
             // Time answers keep only HH:mm. DateTime answers store the full date and time.
-            if(AnswerHolder.question.getType() == AuditQuestionType.Time)
-                AnswerHolder.question.setAnswerSingle(DateUtils.format("HH:mm", selectedDateTime));
-            else if(AnswerHolder.question.getType() == AuditQuestionType.DateTime && selectedTime != null)
+            if(AuditFormFragment.currentQuestion.getType() == AuditQuestionType.Time)
+                AuditFormFragment.currentQuestion.setAnswerSingle(DateUtils.format("HH:mm", selectedDateTime));
+            else if(AuditFormFragment.currentQuestion.getType() == AuditQuestionType.DateTime && selectedTime != null)
                 if (selectedDateTime !=null)
-                    AnswerHolder.question.setAnswerSingle(DateUtils.format("yyyy-MM-dd'T'HH:mm:ss", selectedDateTime));
+                    AuditFormFragment.currentQuestion.setAnswerSingle(DateUtils.format("yyyy-MM-dd'T'HH:mm:ss", selectedDateTime));
         }
     }
 }

@@ -7,7 +7,7 @@ import app.util.JsonUtils;
 
 import recaptcha.AttachmentPresenter;
 
-import actions.ActionCallback;
+import app.work.ActionCallback;
 
 import inject.ProviderResult;
 
@@ -23,11 +23,11 @@ import measurement.StateListener;
 import measurement.StorageHandle;
 
 import app.adapter.MixedItemAdapter;
-import archive.ArchiveAuditFragment;
+import app.mytask.ui.ArchiveFragment;
 import app.mytask.ui.CalendarCellFilter;
-import audits.AssignedAuditFragment;
+import app.audit.tasks.MyTasksTabFragment;
 import app.audit.tasks.MultiTaskRunnable;
-import auditdetail.AuditSubmitFragment;
+import app.audit.callbacks.MyTaskPersonalFragment;
 import app.audit.callbacks.TaskDetailFragment;
 import app.callbacks.BaseActivity;
 import base.CoreUtils;
@@ -51,8 +51,6 @@ import pickeradapters.BaseItemAdapter;
 import pickeradapters.ItemAdapter;
 
 import app.gdpr.handlers.PdfLoadCallback;
-
-import collections.ListSorter;
 
 import views.ListScrollRunnable;
 
@@ -103,7 +101,8 @@ import rest.OptionalConverters;
 import rest.Platform;
 import rest.ServiceInvocationHandler;
 
-import strings.ListUtils;
+import app.common.ListUtils;
+import util.EmptyCheckUtil;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.ResultKt;
@@ -367,7 +366,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
         list.size();
 
         MenuActivity activity = (MenuActivity) this.target;
-        ArrayList menuItems = activity.menuItems;
+        ArrayList menuItems = activity.tasks;
         menuItems.clear();
         menuItems.addAll(list);
         activity.checkLoadComplete();
@@ -498,7 +497,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                 medias.addAll(((MediaGroup) groupList.get(i)).medias);
             }
 
-            ListSorter.sortWith(medias, MediaComparator.INSTANCE);
+            kotlin.collections.CollectionsKt.sortWith(medias, MediaComparator.INSTANCE);
             // With no media, only the view visibility changes. The adapter keeps its previous
             // items and the title is not updated.
             if (medias.size() > 0) {
@@ -572,10 +571,10 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
     }
 
     @Override
-    public void onSyncStarted() {
+    public void onStart() {
         MenuActivity activity = (MenuActivity) this.target;
         // The counter goes up once per sync start, and the icon is made visible each time.
-        activity.syncCount++;
+        activity.requestCount++;
         ((ActivityMenuBinding) activity.binding).includeTopToolbar.ivDataSync.setVisibility(View.VISIBLE);
     }
 
@@ -588,15 +587,15 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
             case 1: {
                 // The archive page is cleared before the error is shown, so showAudits renders no
                 // stale rows.
-                AuditWithGroupPageable page = ArchiveAuditFragment.archivePage;
+                AuditWithGroupPageable page = ArchiveFragment.pageable;
                 if (page != null) {
                     page.getContent().clear();
                 }
                 Class<MenuActivity> menuClass = MenuActivity.class;
-                ArchiveAuditFragment fragment = (ArchiveAuditFragment) this.target;
+                ArchiveFragment fragment = (ArchiveFragment) this.target;
                 menuClass.cast(fragment.activity).hideLoading();
                 DialogHelper.showMessage(fragment.activity, error.getMessage());
-                ArchiveAuditFragment.showAudits(fragment);
+                ArchiveFragment.showAudits(fragment);
                 return;
             }
             case 2: {
@@ -615,13 +614,13 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
             }
             case 5: {
                 Class<MenuActivity> menuClass = MenuActivity.class;
-                AssignedAuditFragment fragment = (AssignedAuditFragment) this.target;
+                MyTasksTabFragment fragment = (MyTasksTabFragment) this.target;
                 menuClass.cast(fragment.activity).hideLoading();
                 DialogHelper.showMessage(fragment.activity, error.getMessage());
                 // The list is refreshed from the page already held, so earlier pages stay visible
                 // after a failed load.
-                AuditWithGroupPageable page = AssignedAuditFragment.auditPage;
-                fragment.refreshList();
+                AuditWithGroupPageable page = MyTasksTabFragment.cachedPage;
+                fragment.updateTabCounts();
                 return;
             }
             case 6: {
@@ -633,7 +632,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
             }
             case 7: {
                 Class<MenuActivity> menuClass = MenuActivity.class;
-                BaseBindingFragment fragment = (AuditSubmitFragment) this.target;
+                BaseBindingFragment fragment = (MyTaskPersonalFragment) this.target;
                 menuClass.cast(fragment.activity).hideLoading();
                 DialogHelper.showMessage(fragment.activity, error.getMessage());
                 return;
@@ -664,12 +663,12 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
             case 1: {
                 // The archive page is cleared before parsing. A null body, parse error or non-200
                 // status therefore shows an empty list, not the previous one.
-                AuditWithGroupPageable page = ArchiveAuditFragment.archivePage;
+                AuditWithGroupPageable page = ArchiveFragment.pageable;
                 if (page != null) {
                     page.getContent().clear();
                 }
                 Class<MenuActivity> menuClass = MenuActivity.class;
-                ArchiveAuditFragment fragment = (ArchiveAuditFragment) this.target;
+                ArchiveFragment fragment = (ArchiveFragment) this.target;
                 menuClass.cast(fragment.activity).hideLoading();
                 Object body = response.body();
                 Objects.toString(body);
@@ -681,18 +680,18 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                             ((JsonElement) body).getAsJsonObject().toString();
                             // Replaces the whole static page with
                             // data.filterWithPaginateArchiveAuditWithGroup from the response.
-                            ArchiveAuditFragment.archivePage = JsonUtils.fromJsonElement(((JsonElement) body).getAsJsonObject().getAsJsonObject("data")
+                            ArchiveFragment.pageable = JsonUtils.fromJsonElement(((JsonElement) body).getAsJsonObject().getAsJsonObject("data")
                                     .getAsJsonObject("filterWithPaginateArchiveAuditWithGroup"), AuditWithGroupPageable.class);
-                            ArchiveAuditFragment.showAudits(fragment);
+                            ArchiveFragment.showAudits(fragment);
                         } else {
-                            ArchiveAuditFragment.showAudits(fragment);
+                            ArchiveFragment.showAudits(fragment);
                         }
                     } catch (Exception e) {
-                        ArchiveAuditFragment.showAudits(fragment);
+                        ArchiveFragment.showAudits(fragment);
                         DialogHelper.showMessage(fragment.activity, e.getMessage());
                     }
                 } else {
-                    ArchiveAuditFragment.showAudits(fragment);
+                    ArchiveFragment.showAudits(fragment);
                     DialogHelper.showMessage(fragment.activity, fragment.getString(2131821940, code));
                 }
                 return;
@@ -710,7 +709,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                             ((JsonElement) body).getAsJsonObject().toString();
                             // The parsed list is stored on the fragment and shown in the same
                             // step. A 200 response with a null body changes neither.
-                            CalendarFragment.showEmployees(fragment,
+                            CalendarFragment.populateEvents(fragment,
                                     fragment.employees = JsonUtils.fromJsonElementList(((JsonElement) body).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("employeesWithPlannedAudits"),
                                     CalendarEmployee.class));
                         } catch (Exception e) {
@@ -742,7 +741,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                                 return;
                             }
                             ((JsonElement) body).getAsJsonObject();
-                            fragment.incidentPage = JsonUtils.fromJsonElement(((JsonElement) body).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("filterWithPaginateRecordIncidentAudits"),
+                            fragment.pageable = JsonUtils.fromJsonElement(((JsonElement) body).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("filterWithPaginateRecordIncidentAudits"),
                                     RecordIncidentPageable.class);
                         } catch (Exception e) {
                             failure = e;
@@ -753,11 +752,11 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                         ArrayList incidents = fragment.incidents;
                         try {
                             incidents.clear();
-                            incidents.addAll(fragment.incidentPage.getContent());
+                            incidents.addAll(fragment.pageable.getContent());
                             BaseActivity activity = fragment.activity;
                             MixedItemAdapter adapter = new MixedItemAdapter(activity, incidents, 1);
                             ((FragmentIncidentBinding) fragment.binding).lvIncident.setAdapter(adapter);
-                            if (!fragment.incidentPage.getContent().isEmpty()) {
+                            if (!fragment.pageable.getContent().isEmpty()) {
                                 ((FragmentIncidentBinding) fragment.binding).lvIncident.setVisibility(View.VISIBLE);
                                 return;
                             }
@@ -782,7 +781,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                 return;
             }
             case 5: {
-                AssignedAuditFragment fragment = (AssignedAuditFragment) this.target;
+                MyTasksTabFragment fragment = (MyTasksTabFragment) this.target;
                 fragment.activity.hideLoading();
                 Response raw = response.raw();
                 if (raw.code() == 200) {
@@ -802,21 +801,21 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                                 // must already be non-null. Any exception here, a null page
                                 // included, is caught below and shown as a message after the
                                 // refresh.
-                                AuditWithGroupPageable page = AssignedAuditFragment.auditPage;
+                                AuditWithGroupPageable page = MyTasksTabFragment.cachedPage;
                                 page.setPageInfo(pageable.getPageInfo());
                                 page.getContent().addAll(pageable.getContent());
                             }
                         }
-                        AuditWithGroupPageable page = AssignedAuditFragment.auditPage;
-                        fragment.refreshList();
+                        AuditWithGroupPageable page = MyTasksTabFragment.cachedPage;
+                        fragment.updateTabCounts();
                     } catch (Exception e) {
-                        AuditWithGroupPageable page = AssignedAuditFragment.auditPage;
-                        fragment.refreshList();
+                        AuditWithGroupPageable page = MyTasksTabFragment.cachedPage;
+                        fragment.updateTabCounts();
                         DialogHelper.showMessage(fragment.activity, e.getMessage());
                     }
                 } else {
-                    AuditWithGroupPageable page = AssignedAuditFragment.auditPage;
-                    fragment.refreshList();
+                    AuditWithGroupPageable page = MyTasksTabFragment.cachedPage;
+                    fragment.updateTabCounts();
                     DialogHelper.showMessage(fragment.activity, fragment.getString(2131821940, raw.code()));
                 }
                 return;
@@ -921,7 +920,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
             }
             case 7: {
                 Class<MenuActivity> menuClass = MenuActivity.class;
-                AuditSubmitFragment fragment = (AuditSubmitFragment) this.target;
+                MyTaskPersonalFragment fragment = (MyTaskPersonalFragment) this.target;
                 menuClass.cast(fragment.activity).hideLoading();
                 Response raw = response.raw();
                 int code = raw.code();
@@ -931,8 +930,8 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                     try {
                         Object body = response.body();
                         if (body != null) {
-                            if (ListUtils.isValid((CharSequence) ((ApiResponse) body).getData())) {
-                                AuditSubmitFragment.onSubmitted(fragment);
+                            if (EmptyCheckUtil.isNotEmpty((CharSequence) ((ApiResponse) body).getData())) {
+                                MyTaskPersonalFragment.loadPersonnel(fragment);
                             } else {
                                 DialogHelper.showWarningMessage(fragment.activity, fragment.getString(2131821709));
                             }
@@ -979,7 +978,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                                     for (ChatGroupMessageStatus status : message.getStatusList()) {
                                         // The break adds each message id at most once, even if
                                         // several statuses belong to the current employee.
-                                        if (status.getAttendee().getId().equals(activity.employee.getId()) && !status.isSeen()) {
+                                        if (status.getAttendee().getId().equals(activity.currentUser.getId()) && !status.isSeen()) {
                                             dto.getIds().add(message.getId());
                                             break;
                                         }
@@ -988,13 +987,13 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                             }
                             // The activity's list instance is kept and refilled, then sorted, so
                             // Chat must be Comparable.
-                            ArrayList chatList = activity.chats;
+                            ArrayList chatList = activity.messages;
                             chatList.clear();
                             chatList.addAll(chats);
                             Collections.sort(chatList);
                             ChatGroupEndlessListView lvChat = ((ActivityChatGroupBinding) activity.binding).lvChat;
                             lvChat.removeHeaderView(null);
-                            int threshold = ChatGroupEndlessListView.visibleThreshold;
+                            int threshold = lvChat.threshold;
                             lvChat.adapter.notifyDataSetChanged();
                             // The scroll is posted so it runs after the list has handled the data
                             // change.

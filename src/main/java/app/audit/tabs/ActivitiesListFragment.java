@@ -5,7 +5,7 @@ import app.api.AuditApi;
 import app.audit.createtask.CreateTaskTabFragment;
 import app.callbacks.BaseActivity;
 import app.base.BuildHelpers;
-import app.callbacks.CallbackDispatcher;
+import app.scanner.CallbackDispatcher;
 import app.encoding.Base64Utils;
 import app.host.BaseBindingFragment;
 import retrofit2.Call;
@@ -104,7 +104,7 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
     public void loadAudit(String documentId) {
 
         // Class.cast throws ClassCastException if the host activity is not a MenuActivity.
-        MenuActivity.class.cast(hostActivity).showDefaultLoading();
+        MenuActivity.class.cast(activity).showDefaultLoading();
 
         // The query carries the Base64 form of documentId, not the raw id.
         String auditId = Base64Utils.encode(documentId);
@@ -190,14 +190,14 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
 
             @Override
             public final void onFailure(Call<JsonElement> call, Throwable error) {
-                MenuActivity.class.cast(hostActivity).hideLoading();
-                DialogHelper.showMessage(hostActivity, error.getMessage());
+                MenuActivity.class.cast(activity).hideLoading();
+                DialogHelper.showMessage(activity, error.getMessage());
             }
 
             @Override
             public final void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
-                MenuActivity.class.cast(hostActivity).hideLoading();
+                MenuActivity.class.cast(activity).hideLoading();
                 // Only exactly 200 counts as success; any other code, including other 2xx codes,
                 // shows the failure dialog.
                 int responseCode = response.raw().code();
@@ -206,8 +206,8 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
                 // isn't 200
                 if (responseCode != 200) {
                     // Dismissing the dialog leaves the screen through onBackPressed.
-                    DialogHelper.showMessageWithAction(hostActivity,
-                            formatString(R.string.label_request_failed, responseCode),
+                    DialogHelper.showMessageWithAction(activity,
+                            getString(R.string.label_request_failed, responseCode),
                             new ActivityClickListener(ActivitiesListFragment.this, 3));
 
                 } else {
@@ -215,7 +215,7 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
                     try {
                         if (responseBody == null) {
                             // the response carried no data
-                            DialogHelper.showMessageWithAction(hostActivity, resolveString(R.string.error_loading_resource),
+                            DialogHelper.showMessageWithAction(activity, getString(R.string.error_loading_resource),
                                     new ActivityClickListener(ActivitiesListFragment.this, 1));
                         } else {
                             ((JsonElement) responseBody).getAsJsonObject();
@@ -225,32 +225,32 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
                             // A null audit object shows the invalid-resource dialog.
                             if (auditElement != null) {
 
-                                AuditData tempAuditData = JsonUtils.fromJson(auditElement, AuditData.class);
+                                AuditData tempAuditData = JsonUtils.fromJsonElement(auditElement, AuditData.class);
 
                                 // open the create-task screen for the loaded audit
-                                BaseActivity act = MenuActivity.class.cast(hostActivity);
+                                BaseActivity act = MenuActivity.class.cast(activity);
                                 AuditType type = AuditType.Audit;
                                 CreateTaskTabFragment fragment = new CreateTaskTabFragment();
                                 Bundle args = new Bundle();
                                 // The new screen gets a fixed Audit type and this list's listType.
-                                args.putSerializable(CreateTaskTabFragment.ARG_AUDIT_TYPE, type);
-                                args.putInt(CreateTaskTabFragment.ARG_LIST_TYPE, listType);
-                                fragment.applyArguments(args);
+                                args.putSerializable(CreateTaskTabFragment.ARG_TASK_TYPE, type);
+                                args.putInt(CreateTaskTabFragment.ARG_SECTION_NUMBER, listType);
+                                fragment.setArguments(args);
                                 // auditData is set directly on the fragment instead of going
                                 // through the arguments bundle.
                                 fragment.auditData = tempAuditData;
                                 act.replaceFragmentWithBackStack(fragment);
 
-                                MenuActivity.class.cast(hostActivity).hideLoading();
+                                MenuActivity.class.cast(activity).hideLoading();
                             } else {
-                                DialogHelper.showMessageWithAction(hostActivity, resolveString(R.string.error_invalid_resource),
+                                DialogHelper.showMessageWithAction(activity, getString(R.string.error_invalid_resource),
                                         new ActivityClickListener(ActivitiesListFragment.this, 0));
                             }
                         }
 
                     } catch (Exception e) {
                         // show an error message
-                        DialogHelper.showMessageWithAction(hostActivity, e.getMessage(),
+                        DialogHelper.showMessageWithAction(activity, e.getMessage(),
                                 new ActivityClickListener(ActivitiesListFragment.this, 2));
                     }
                 }

@@ -3,7 +3,7 @@ package app.audit.tabs;
 import app.api.AuditApi;
 import app.audit.filter.ActivitiesFilterFragment;
 import app.callbacks.RetrofitHelpers;
-import app.date.DateUtils;
+import app.common.DateUtils;
 import app.host.BaseBindingFragment;
 import app.network.AuthInterceptor;
 import app.query.BigEndianCodec;
@@ -12,6 +12,9 @@ import app.util.DialogHelper;
 import app.util.JsonUtils;
 
 import android.graphics.drawable.ColorDrawable;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.activity.MenuActivity;
@@ -88,6 +91,20 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
         fetchAudits(true);
     }
 
+    /** Fetches every tab again; loading shows the loading view meanwhile. */
+    public final void reload(boolean loading) {
+        fetchAudits(loading);
+    }
+
+    /** Given to each list page, so that a page can reach the tabs that hold it. */
+    public static class PageListener {
+        public final ActivitiesTabFragment outer;
+
+        public PageListener(ActivitiesTabFragment outer) {
+            this.outer = outer;
+        }
+    }
+
     @Override
     public final void initData() {
         // Titles are rebuilt on every call, but pages are built only once, so the readable set
@@ -126,19 +143,19 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
         // filterState is assigned in initViews, so initViews must have run before this.
         this.filterState.callback = new RefreshListener(this);
         presenter = new RefreshListener(this);
-        binding.vpContainer.b(new P3.f_2() {
+        binding.vpContainer.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // On each page change, every tab is repainted: the current position gets its
                 // selected colour and the rest get their unselected colour. Tabs without a custom
                 // view are left as they are.
                 for (int i = 0; i < tabTitles.size(); i++) {
-                    TabLayout.f_2 tab = binding.tlTitles.i(i);
+                    TabLayout.Tab tab = binding.tlTitles.getTabAt(i);
                     if (tab != null) {
 
-                        ColorDrawable drawable = new ColorDrawable(E.a_2.getColor(activity, position == i ? selectedTabColors[i] : unselectedTabColors[i]));
-                        if (tab.e != null) {
-                            TabLayoutMyTaskBinding tabView = TabLayoutMyTaskBinding.bind(tab.e);
+                        ColorDrawable drawable = new ColorDrawable(ContextCompat.getColor(activity, position == i ? selectedTabColors[i] : unselectedTabColors[i]));
+                        if (tab.getCustomView() != null) {
+                            TabLayoutMyTaskBinding tabView = TabLayoutMyTaskBinding.bind(tab.getCustomView());
                             tabView.rlTab.setBackground(drawable);
                         }
                     }
@@ -152,14 +169,14 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
         ((MenuActivity) activity).updateBottomBar(4);
         ((MenuActivity) activity).setHeaderTitle(R.string.herader_audit);
         for (Object object:tabPages){
-            ((ActivitiesListFragment)object).pageListener = new Object() {
+            ((ActivitiesListFragment)object).pageListener = new PageListener(this) {
             };
         }
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this.s(), binding.tlTitles, unselectedTabColors, selectedTabColors);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), binding.tlTitles, unselectedTabColors, selectedTabColors);
         tabPagerAdapter.addTabs(tabPages, tabTitles);
         binding.vpContainer.setAdapter(tabPagerAdapter);
-        binding.vpContainer.b(new TabLayout.g_2(binding.tlTitles));
-        binding.tlTitles.a(new TabLayout.i_2(binding.vpContainer));
+        binding.vpContainer.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tlTitles));
+        binding.tlTitles.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.vpContainer));
         // Starts with no filter fields set, so the first fetch sends every filter parameter as
         // null.
         filterState = new ActivitiesFilterFragment(activity);
@@ -316,7 +333,7 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
                         }
                     }
                 } else {
-                    DialogHelper.showMessage(activity, z(R.string.template_failure, response.raw().code()));
+                    DialogHelper.showMessage(activity, getString(R.string.template_failure, response.raw().code()));
                 }
                 refreshTabs(ActivitiesTabFragment.this);
             }
@@ -381,11 +398,11 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
             ((ActivitiesListFragment) fragment.tabPages.get(index)).displayPage(fragment.plannedAudits);
         }
         for (int i = 0; i < fragment.tabTitles.size(); i++) {
-            TabLayout.f_2 tab = fragment.binding.tlTitles.i(i);
+            TabLayout.Tab tab = fragment.binding.tlTitles.getTabAt(i);
             if (tab != null) {
                 // tabCounts[i] lines up with tab i because computeTabCounts uses the same skip
                 // order.
-                TabLayoutMyTaskBinding tabView = TabLayoutMyTaskBinding.bind(tab.e);
+                TabLayoutMyTaskBinding tabView = TabLayoutMyTaskBinding.bind(tab.getCustomView());
                 tabView.tvCount.setText(String.valueOf(fragment.tabCounts[i]));
             }
         }

@@ -21,19 +21,19 @@ public final class ActivityClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int button) {
         switch (which) {
             case 0: {
-                owner.hostActivity.onBackPressed();
+                owner.activity.onBackPressed();
                 break;
             }
             case 1: {
-                owner.hostActivity.onBackPressed();
+                owner.activity.onBackPressed();
                 break;
             }
             case 2: {
-                owner.hostActivity.onBackPressed();
+                owner.activity.onBackPressed();
                 break;
             }
             default: {
-                owner.hostActivity.onBackPressed();
+                owner.activity.onBackPressed();
                 break;
             }
         }

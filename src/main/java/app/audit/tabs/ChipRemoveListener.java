@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravofen.audit.databinding.DialogFragmentCloneBinding;
 import com.google.android.material.chip.ChipGroup;
 
-import l5.a_2;
+import com.google.android.material.chip.Chip;
 
 /**
  * Mode 0 clears the selected customer, and every other mode clears the selected employee. The
@@ -15,9 +15,9 @@ public final class ChipRemoveListener implements View.OnClickListener {
     public final int mode;
     public final CustomerFormFragment fragment;
     public final ChipGroup chipGroup;
-    public final a_2 chip;
+    public final Chip chip;
 
-    public ChipRemoveListener(CustomerFormFragment fragment, ChipGroup chipGroup, a_2 chip, int mode) {
+    public ChipRemoveListener(CustomerFormFragment fragment, ChipGroup chipGroup, Chip chip, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.chipGroup = chipGroup;

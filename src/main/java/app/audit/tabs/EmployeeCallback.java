@@ -45,7 +45,7 @@ public final class EmployeeCallback implements Callback<JsonElement> {
             if (code == 401) {
                 DialogHelper.showWarningDialog(activity, 2131821576);
             } else {
-                DialogHelper.showWarningMessage(activity, fragment.z(R.string.error_empty_audits, code));
+                DialogHelper.showWarningMessage(activity, fragment.getString(R.string.error_empty_audits, code));
             }
             return;
         }

@@ -2,7 +2,7 @@ package app.audit.tabs;
 
 import app.audit.filter.ActivitiesFilterFragment;
 
-public final class RefreshListener implements ActivitiesFilterFragment.FilterCallback {
+public final class RefreshListener implements ActivitiesFilterFragment.OnFilterListener {
 
     public final ActivitiesTabFragment fragment;
 
@@ -11,7 +11,7 @@ public final class RefreshListener implements ActivitiesFilterFragment.FilterCal
     }
     
     @Override
-    public void onFilterCleared() {
+    public void onFilter() {
         // A cleared filter triggers a new audit fetch, passing true.
         fragment.fetchAudits(true);
     }

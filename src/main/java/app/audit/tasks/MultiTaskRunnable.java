@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.emoji2.text.EmojiCompatInitializer;
 
 import app.adapters.CopyTextHelper;
@@ -27,10 +28,10 @@ import app.firebase.AppServices;
 import app.gdpr.handlers.BackgroundTask;
 import app.gdpr.handlers.PdfLoadCallback;
 import app.host.MediaPickerBase;
-import app.util.DateUtils;
+import app.common.DateUtils;
 import app.util.DialogDismissListener;
 import app.util.JsonUtils;
-import app.util.ListUtils;
+import app.common.ListUtils;
 
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.enums.AuditQuestionType;
@@ -52,7 +53,8 @@ import com.bravofen.audit.databinding.DialogBeaconResultBinding;
 import com.bravofen.audit.databinding.DialogNfcResultBinding;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.o_2;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,7 +76,10 @@ import okhttp3.ResponseBody;
 import va.i_2$a_2$a;
 import retrofit2.Response;
 
-import z2.t_2;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.imagepipeline.cache.StagingArea;
+import com.facebook.imagepipeline.image.EncodedImage;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import retrofit2.Callback;
@@ -112,7 +117,7 @@ public final class MultiTaskRunnable implements Runnable
                     auditData.setId(string);
                     // hostActivity must be a MenuActivity; Class.cast throws ClassCastException
                     // otherwise.
-                    auditData.setAssignedEmployee(((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.hostActivity)).employee);
+                    auditData.setAssignedEmployee(((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).employee);
                     auditData.setLastState(AuditStateType.Progress);
                     auditData.setFastTags(new ArrayList<>());
                     // secondaryArg must be an AuditData with a non-null last matched tag; that
@@ -128,9 +133,9 @@ public final class MultiTaskRunnable implements Runnable
                         customer.setName(auditData.getLastCustomer().getName());
                         auditData.setCustomer(customer);
                     }
-                    // Branches are rebuilt from the last branches only when ListUtils.q reports
-                    // true for the current list.
-                    if (ListUtils.q(auditData.getBranches())) {
+                    // Branches are rebuilt from the last branches only when the current list is
+                    // empty.
+                    if (ListUtils.isEmpty(auditData.getBranches())) {
                         auditData.setBranches(new ArrayList<>());
                         for (final Branch branch : auditData.getLastBranches()) {
                             final Branch branch2 = new Branch();
@@ -162,7 +167,7 @@ public final class MultiTaskRunnable implements Runnable
                         final AuditData audit = new AuditData();
                         audit.setId(auditData.getId());
                         auditQuestion.setAudit(audit);
-                        if (auditQuestion.getType() != AuditQuestionType.Selection || !ListUtils.o(auditQuestion.getSelections())) {
+                        if (auditQuestion.getType() != AuditQuestionType.Selection || !ListUtils.isNotEmpty(auditQuestion.getSelections())) {
                             continue;
                         }
                         for (final AuditQuestionSelection auditQuestionSelection : auditQuestion.getSelections()) {
@@ -204,7 +209,7 @@ public final class MultiTaskRunnable implements Runnable
                     obj.setBranches(branches);
                     // The same Date is used here and for the model's created time, so both record
                     // the same instant.
-                    obj.setCreatedDateTime(DateUtils.h("yyyy-MM-dd'T'HH:mm:ss'Z'", date));
+                    obj.setCreatedDateTime(DateUtils.format("yyyy-MM-dd'T'HH:mm:ss'Z'", date));
                     // The container shares the audit's id and is marked Offline.
                     obj.setContainer(new AuditWithGroupFbDTO());
                     obj.getContainer().setId(auditData.getId());
@@ -233,7 +238,7 @@ public final class MultiTaskRunnable implements Runnable
                 case 1: {
                     final M6.c_2 asyncListener = (M6.c_2) target;
                     final Object value = this.primaryArg;
-                    final o_2 error = (o_2) secondaryArg;
+                    final FirebaseFirestoreException error = (FirebaseFirestoreException) secondaryArg;
                     // The value and error are forwarded only while asyncListener.c is false;
                     // otherwise they are dropped.
                     if (!asyncListener.c) {
@@ -298,14 +303,14 @@ public final class MultiTaskRunnable implements Runnable
                         }
                         final CopyTextHelper helper = new CopyTextHelper(activity, beacons);
                         final DialogBeaconResultBinding inflate = DialogBeaconResultBinding.inflate(activity.getLayoutInflater());
-                        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, 2131886083);
-                        builder.a.r = inflate.getRoot();
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131886083);
+                        builder.setView(inflate.getRoot());
                         // The no-data text and the list always take opposite visibility, decided
-                        // by the same ListUtils.o check.
-                        inflate.tvNoData.setVisibility(ListUtils.o(beacons) ? View.GONE : View.VISIBLE);
-                        inflate.lvBeacons.setVisibility(ListUtils.o(beacons) ? View.VISIBLE : View.GONE);
+                        // by the same ListUtils.isNotEmpty check.
+                        inflate.tvNoData.setVisibility(ListUtils.isNotEmpty(beacons) ? View.GONE : View.VISIBLE);
+                        inflate.lvBeacons.setVisibility(ListUtils.isNotEmpty(beacons) ? View.VISIBLE : View.GONE);
                         inflate.lvBeacons.post(new PostRunnable(9, inflate, helper));
-                        final androidx.appcompat.app.b_2 dialog = builder.a();
+                        final AlertDialog dialog = builder.create();
                         inflate.tvExit.setOnClickListener(new DialogDismissListener(dialog, 4));
                         inflate.tvNfcScanAgain.setOnClickListener(new ArchiveActionListener(7, listener, dialog));
                         if (dialog.getWindow() != null) {
@@ -332,10 +337,10 @@ public final class MultiTaskRunnable implements Runnable
                             return;
                         }
                         final DialogNfcResultBinding inflate2 = DialogNfcResultBinding.inflate(activity2.getLayoutInflater());
-                        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity2, 2131886083);
-                        builder.a.r = inflate2.getRoot();
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(activity2, 2131886083);
+                        builder.setView(inflate2.getRoot());
                         inflate2.tvCode.setText(code);
-                        final androidx.appcompat.app.b_2 dialog = builder.a();
+                        final AlertDialog dialog = builder.create();
                         inflate2.tvCopyExit.setOnClickListener(new ContinuousCloneListener(activity2, code, dialog, 0));
                         inflate2.tvNfcScanAgain.setOnClickListener(new ArchiveActionListener(8, scanListener, dialog));
                         inflate2.ivExit.setOnClickListener(new DialogDismissListener(dialog, 5));
@@ -354,7 +359,7 @@ public final class MultiTaskRunnable implements Runnable
                     }
                 }
                 case 6: {
-                    final EmojiCompatInitializer.b_2 loader = (EmojiCompatInitializer.b_2) target;
+                    final androidx.emoji2.text.BackgroundDefaultLoader loader = (androidx.emoji2.text.BackgroundDefaultLoader) target;
                     final androidx.emoji2.text.f_2.g_2 callback = (androidx.emoji2.text.f_2.g_2) primaryArg;
                     final ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) secondaryArg;
                     try {
@@ -395,7 +400,7 @@ public final class MultiTaskRunnable implements Runnable
                             // Copies in 4096-byte chunks until read returns -1, writing only the
                             // bytes actually read in each pass.
                             final byte[] array = new byte[4096];
-                            inputStream = body.l().q0();
+                            inputStream = body.byteStream();
                             fileOutputStream = new FileOutputStream(file);
                             while (true) {
                                 final int read = inputStream.read(array);
@@ -429,13 +434,12 @@ public final class MultiTaskRunnable implements Runnable
                 case 8: {
                     final Intent intent = (Intent) primaryArg;
                     final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) secondaryArg;
-                    final int serviceFlags = e7.i_2.f;
-                    final e7.i_2 service = (e7.i_2) target;
+                    final EnhancedIntentService service = (EnhancedIntentService) target;
                     try {
-                        service.c(intent);
+                        service.handleIntent(intent);
                     }
                     finally {
-                        // Completes the task even when c throws; the throwable then still
+                        // Completes the task even when handleIntent throws; the throwable then still
                         // propagates through sneakyThrow.
                         taskCompletionSource.setResult(null);
                     }
@@ -461,36 +465,36 @@ public final class MultiTaskRunnable implements Runnable
                 }
                 case 10: {
                     final va.i_2.a_2 call = ((i_2$a_2$a) target).this$0;
-                    final boolean canceled = call.b.j();
+                    final boolean canceled = call.b.isCanceled();
                     final Callback callback = (Callback) primaryArg;
                     // A canceled call reports an IOException with message "Canceled" instead of
                     // delivering the response.
                     if (canceled) {
-                        callback.c(call, new IOException("Canceled"));
+                        callback.onFailure(call, new IOException("Canceled"));
                         break;
                     }
-                    callback.j(call, (Response) secondaryArg);
+                    callback.onResponse(call, (Response) secondaryArg);
                     break;
                 }
                 case 11: {
                     final va.i_2.a_2 call = ((i_2$a_2$a) target).this$0;
-                    ((Callback) primaryArg).c(call, (Throwable) secondaryArg);
+                    ((Callback) primaryArg).onFailure(call, (Throwable) secondaryArg);
                     break;
                 }
                 // Every taskType outside 0 to 11 lands here. The finally block runs its three
                 // steps in this order even when owner.b throws.
                 default: {
-                    final G2.e_2 entry = (G2.e_2) secondaryArg;
+                    final EncodedImage entry = (EncodedImage) secondaryArg;
                     final z2.c_2 owner = (z2.c_2) target;
-                    final S1.c_2 key = (S1.c_2) primaryArg;
-                    final t_2 pending = (t_2) owner.n;
+                    final CacheKey key = (CacheKey) primaryArg;
+                    final StagingArea pending = (StagingArea) owner.n;
                     try {
                         owner.b(key, entry);
                     }
                     finally {
-                        R9.i_2.c(entry);
-                        pending.c(key, entry);
-                        G2.e_2.c(entry);
+                        Intrinsics.checkNotNull(entry);
+                        pending.remove(key, entry);
+                        EncodedImage.closeSafely(entry);
                     }
                     break;
                 }

@@ -9,7 +9,7 @@ import app.audit.firestore.AuditFirestoreWriter;
 import app.network.AuthInterceptor;
 import app.callbacks.Helpers;
 import app.callbacks.CallbackDispatcher;
-import app.codec.BigEndianCodec;
+import app.encoding.Base64Utils;
 import app.prefs.FeatureFlags;
 import app.firebase.AppServices;
 import app.adapter.AuditExpandableAdapter;
@@ -220,8 +220,8 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
         AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class},
                 new v_2(retrofit));
 
-        // The hash is encoded with BigEndianCodec before it is placed into the query.
-        GraphQLQuery query = GraphQLQuery.build(BigEndianCodec.encode(hash));
+        // The query asks for the task with this id and the fields the task screen shows.
+        GraphQLQuery query = GraphQLQuery.build(Base64Utils.encode(hash));
 
         Callback callback = new Callback<JsonElement>() {
             @Override

@@ -330,7 +330,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
         activity.showDefaultLoading();
 
         // Get and filter the tags by branch
-        ArrayList<Tag> tags = new ArrayList<>(((MenuActivity) activity).cachedTags);
+        ArrayList<Tag> tags = new ArrayList<>(((MenuActivity) activity).tags);
         if (ListUtils.isNotEmpty(tags)) {
             Iterator iterator = tags.iterator();
 

@@ -55,7 +55,7 @@ public final class SpeedDialActionListener implements FabSpeedDial.OnMenuItemCli
                     MenuActivity menuActivity = (MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity);
                     // Scanners open only once loadedCount has reached requestCount and the item
                     // list is not empty.
-                    if (menuActivity.loadedCount >= menuActivity.requestCount && ListUtils.isNotEmpty(menuActivity.items)) {
+                    if (menuActivity.loadedCount >= menuActivity.requestCount && ListUtils.isNotEmpty(menuActivity.tags)) {
                         switch (menuItemId) {
                             // Each scanner has its own request code (GPS 1000, beacon 1001, WiFi
                             // 1002, NFC 1003, QR 1004), so results can be routed by code.
@@ -82,7 +82,7 @@ public final class SpeedDialActionListener implements FabSpeedDial.OnMenuItemCli
                             default:
                                 return;
                         }
-                    } else if (ListUtils.isEmpty(((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).items)) {
+                    } else if (ListUtils.isEmpty(((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).tags)) {
                         DialogHelper.showWarningMessage(myTasksTabFragment.activity, myTasksTabFragment.getString(R.string.label_empty_list_synchronizable_elements));
                         return;
                     } else if (((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).loadedCount >= ((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).requestCount) {

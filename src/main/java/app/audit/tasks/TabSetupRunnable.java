@@ -52,8 +52,7 @@ public final class TabSetupRunnable implements Runnable {
                         ColorDrawable colorDrawable = index == 0 ? new ColorDrawable(ContextCompat.getColor(myTasksTabFragment.activity, myTasksTabFragment.inactiveTabColors[index])) : new ColorDrawable(ContextCompat.getColor(myTasksTabFragment.activity, myTasksTabFragment.activeTabColors[index]));
                         tabBinding.rlTab.setBackground(colorDrawable);
                         tabBinding.tvCount.setText(myTasksTabFragment.tabCounts[index]);
-                        tab.e = tabBinding.getRoot();
-                        tab.b();
+                        tab.setCustomView(tabBinding.getRoot());
                     }
                     index++;
                 }
@@ -61,7 +60,7 @@ public final class TabSetupRunnable implements Runnable {
                 // it creates already have one.
                 Iterator it = myTasksTabFragment.tabFragments.iterator();
                 while (it.hasNext()) {
-                    ((MyTaskFragment) it.next()).listener = new MyTasksTabFragment.FragmentHolder(myTasksTabFragment);
+                    ((MyTaskFragment) it.next()).listener = new FragmentHolder(myTasksTabFragment);
                 }
                 MyTasksTabFragment.TabPagerAdapter tabPagerAdapter = myTasksTabFragment.new TabPagerAdapter(myTasksTabFragment.getChildFragmentManager());
                 myTasksTabFragment.binding.vpContainer.setAdapter(tabPagerAdapter);

@@ -19,15 +19,18 @@ import android.os.Trace;
 import android.util.SparseArray;
 
 import app.adapter.AuditExpandableAdapter2;
-import app.audit.adapter.AuditSessionCallback;
-import app.audit.adapter.AuditSessionCallback2;
+import app.adapter.AuditAssignCallback;
+import app.pin.PinCompleteListener;
+import app.tasks.CompressVideoTask;
+import app.adapter.CloneUuidCallback;
+import app.adapter.CloneStringCallback;
 import app.audit.api.ApiService;
 import app.callbacks.BaseActivity;
 import app.audit.base.Helpers;
 import app.loading.EmployeeLoadCallback;
 import app.events.EventEncoder;
 import app.audit.tabs.CustomerFormFragment;
-import app.audit.fragment.HostFragment;
+import app.audit.tabs.ActivitiesTabFragment;
 import app.host.MediaPickerBase;
 import app.audit.callbacks.AuditClickListener;
 import app.login.LoginFragment;
@@ -67,7 +70,7 @@ import java.util.concurrent.TimeUnit;
 
 import l4.t_2;
 
-import m8.i_2;
+import com.otaliastudios.cameraview.FileCallback;
 
 import n9.M_2;
 
@@ -87,8 +90,8 @@ import va.v_2;
 // Shared callback implementation; kind selects which behaviour runs.
 public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.a_3,
         Y5.c_2, CustomerFormFragment.PickerListener, t4.b_2.a_2, j_2.a_2,
-        e4.c_2.a_2,
-        i_2, h4.a_2 {
+        CompressVideoTask.Callback,
+        FileCallback, PinCompleteListener {
     /**
      * Which cases a method honours differs per method; methods without a switch ignore kind. The
      * expected types of first and second depend on method and kind and are only checked by the
@@ -106,7 +109,7 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
     }
 
     @Override
-    public final void a() {
+    public final void onFileReady(File file) {
         // Expects first to be a CompressCallback and second the File to compress on that
         // callback's host.
         final MediaPickerBase.CompressCallback compressCallback = (MediaPickerBase.CompressCallback) this.first;
@@ -202,11 +205,11 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
     }
 
     @Override
-    public final void b(String path) {
+    public final void onCompressed(String path) {
         // Progress is dismissed on both outcomes. A non-null path is delivered as a single file;
         // null shows a message whose listener receives the original file from second.
         final MediaPickerBase picker = (MediaPickerBase) this.first;
-        picker.progress.dismiss();
+        picker.activity.hideLoading();
         if (path != null) {
             picker.onFilesReady(Collections.singletonList(new File(path)));
             return;
@@ -253,11 +256,11 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                     cmd.setEmployee(employee.getId());
                 }
                 String apiUrl = (String) this.second;
-                final HostFragment fragment = auditExpandableAdapter2.fragment;
-                // selected sends cloneAudit with AuditSessionCallback; otherwise duplicateAudit
-                // with AuditSessionCallback2 is sent for the same request.
+                final ActivitiesTabFragment fragment = auditExpandableAdapter2.host;
+                // selected sends cloneAudit with CloneUuidCallback; otherwise duplicateAudit
+                // with CloneStringCallback is sent for the same request.
                 if (selected) {
-                    fragment.progress.show();
+                    fragment.activity.showDefaultLoading();
                     // Retrofit service built inline
                     final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     clientBuilder.addInterceptor(new AuthInterceptor());
@@ -316,12 +319,12 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                     final ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                             new Class[] { ApiService.class }, new v_2(retrofit));
 
-                    AuditSessionCallback callback = new AuditSessionCallback(auditExpandableAdapter2, cmd);
-                    api.cloneAudit(apiUrl, cmd).C(callback);
+                    CloneUuidCallback callback = new CloneUuidCallback(auditExpandableAdapter2, cmd);
+                    api.cloneAudit(apiUrl, cmd).enqueue(callback);
                     return;
                 }
                 // Same setup as the selected branch; only the endpoint and the callback differ.
-                fragment.progress.show();
+                fragment.activity.showDefaultLoading();
                 final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 clientBuilder.addInterceptor(new AuthInterceptor());
                 final TimeUnit unit = TimeUnit.SECONDS;
@@ -366,8 +369,8 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                 final ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                         new Class[] { ApiService.class }, new v_2(retrofit));
 
-                AuditSessionCallback2 callback = new AuditSessionCallback2(auditExpandableAdapter2, cmd);
-                api.duplicateAudit(apiUrl, cmd).C(callback);
+                CloneStringCallback callback = new CloneStringCallback(auditExpandableAdapter2, cmd);
+                api.duplicateAudit(apiUrl, cmd).enqueue(callback);
                 break;
             }
             default: {
@@ -375,7 +378,7 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                 if (pickerMode == CustomerFormFragment.PickerMode.ASSIGN) {
                     // employee must be non-null here, since getId is called without a check.
                     final AuditAssignDTO assignDTO = new AuditAssignDTO(employee.getId());
-                    auditExpandableAdapter2.fragment.progress.show();
+                    auditExpandableAdapter2.host.activity.showDefaultLoading();
 
                     final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     clientBuilder.addInterceptor(new AuthInterceptor());
@@ -422,8 +425,8 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                             new Class[] { ApiService.class }, new v_2(retrofit));
 
                     final String auditId = ((AuditWithGroup) this.second).getId();
-                    da.e_2 callback = new da.e_2(auditExpandableAdapter2, assignDTO, 3, false);
-                    api.assignAudit(auditId, assignDTO).C(callback);
+                    AuditAssignCallback callback = new AuditAssignCallback(auditExpandableAdapter2, assignDTO);
+                    api.assignAudit(auditId, assignDTO).enqueue(callback);
                     break;
                 }
                 break;
@@ -589,7 +592,7 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
     }
 
     @Override
-    public final void h(final String s) {
+    public final void onPinComplete(final String s) {
         // Null or empty input falls back to "0", giving code 0. Input must be a decimal int:
         // "0123" becomes 123, and non-digits or values past Integer.MAX_VALUE throw
         // NumberFormatException. The login DTO is changed in place and marked first-init before
@@ -605,7 +608,7 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
             code = "0";
         }
         Integer verificationCode = Integer.parseInt(code);
-        LoginDTO json = loginFragment.loginDTO;
+        LoginDTO json = loginFragment.loginRequest;
         json.verificationCode = verificationCode;
         json.setFirstInit(true);
         loginFragment.performLogin(json);

@@ -57,7 +57,7 @@ public final class ChatGroupListAdapter extends BaseExpandableListAdapter {
       TextView title = (TextView)view.findViewById(2131362763);
       if(this.getChild(groupPosition, childPosition) != null) {
          title.setText(employee.getFirstName() + " " + employee.getLastName());
-         Glide.b(activity).d(activity).load(EmptyCheckUtil.isNotEmpty(employee.getImage())?employee.getImage():Integer.valueOf(2131231010)).into(image);
+         Glide.with(activity).load(EmptyCheckUtil.isNotEmpty(employee.getImage())?employee.getImage():Integer.valueOf(2131231010)).into(image);
       }
 
       return view;
@@ -101,7 +101,7 @@ public final class ChatGroupListAdapter extends BaseExpandableListAdapter {
       // showed before.
       actionButton.setOnClickListener(new ArchiveActionListener(10, this, group));
       ChatNewActivity activity = this.activity;
-      RequestManager requestManager = Glide.b(activity).d(activity);
+      RequestManager requestManager = Glide.with(activity);
       Object imageSource;
       // only remote http(s) image URLs are loaded, anything else shows the placeholder
       if(EmptyCheckUtil.isNotEmpty(group.getImageURL())) {

@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import helper.DateUtils;
+import app.common.DateUtils;
 import util.EmptyCheckUtil;
 
 /**

@@ -19,7 +19,7 @@ import com.bravofen.audit.data.res.offline.OfflineMediaData;
 import com.google.firebase.firestore.SetOptions;
 
 import app.common.SuccessHandler;
-import preferences.FeatureFlags;
+import app.prefs.FeatureFlags;
 import com.google.gson.Gson;
 
 import java.util.HashSet;
@@ -86,7 +86,7 @@ public final class AuditMediaUploader {
         // photos and a video) triggers the save, and a fourth call on the same DTO would not save
         // again.
         if (sum == totalMediaCount) {
-            SharedPreferences preferences = FeatureFlags.prefs;
+            SharedPreferences preferences = FeatureFlags.preferences;
             Set<String> mediaIds = preferences.getStringSet("OFFLINE_MEDIA_ID", null);
             if (mediaIds == null) {
                 mediaIds = new HashSet<>();
@@ -131,6 +131,6 @@ public final class AuditMediaUploader {
         offlineMedia.set(index, media);
         String dataId = data.getId();
         String json = (new Gson()).toJson(data);
-        FeatureFlags.put(dataId, json);
+        FeatureFlags.putString(dataId, json);
     }
 }

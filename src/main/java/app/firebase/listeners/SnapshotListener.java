@@ -8,7 +8,7 @@ import app.chat.ChatGroupListRunnable;
 import app.chat.ChatListRunnable;
 import app.common.DateUtils;
 import app.common.ListUtils;
-import app.config.AppConstants;
+import constants.AppConstants;
 import app.firebase.AppServices;
 import app.login.BackPressClickListener;
 import app.login.LoginPinFragment;
@@ -19,7 +19,7 @@ import app.prefs.FeatureFlags;
 import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.JsonUtils;
-import app.util.TaskFailureListener;
+import app.util.FailureLogger;
 import app.util.TextHelper;
 
 import android.content.Context;
@@ -371,7 +371,7 @@ public final class SnapshotListener implements EventListener  {
                     // The Storage delete is not awaited. The record is dropped from the list
                     // immediately, whatever the outcome.
                     ref.delete().addOnSuccessListener(new TaskSuccessListener(2))
-                            .addOnFailureListener(new TaskFailureListener(4));
+                            .addOnFailureListener(new FailureLogger(4));
                     records.remove(0);
                 }
             }

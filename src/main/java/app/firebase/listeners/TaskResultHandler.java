@@ -112,25 +112,25 @@ public final class TaskResultHandler implements OnCompleteListener  {
             dto.setUserName(AppConfig.instance.employee.getFirstName() + " " + AppConfig.instance.employee.getLastName());
             dto.setPath(String.valueOf(result));
             dto.setRecording(false);
-            dto.setDeviceId(FeatureFlags.getSecurePreference("deviceId"));
+            dto.setDeviceId(FeatureFlags.getString("deviceId"));
             dto.setDeviceSn(AppUtils.getSerialNumber());
             dto.setStartDate(recorder.startDate);
             dto.setName(recorder.channelName);
-            dto.setBranchId(FeatureFlags.getPreference("branchId"));
+            dto.setBranchId(FeatureFlags.getString("branchId"));
             dto.setChannelId(recorder.channelId);
             final PttChannelStore channelStore = AppServices.instance.pttChannelStore;
             final String channelId = recorder.channelId;
-            PttChannelStore.saveChannel(dto.toMap(), channelId);
+            PttChannelStore.setPttChannel(dto.toMap(), channelId);
 
             HashMap<String, Object> path = new HashMap<>();
             path.put("path", String.valueOf(result));
             path.put("employeeId", AppConfig.instance.employee.getId());
             path.put("deviceSn", AppUtils.getSerialNumber());
-            path.put("deviceId", FeatureFlags.getPreference("deviceId"));
+            path.put("deviceId", FeatureFlags.getString("deviceId"));
             path.put("employeeFullName", dto.getUserName());
             path.put("startDate", recorder.startDate);
             path.put("firestoreDate", FieldValue.serverTimestamp());
-            path.put("branchId", FeatureFlags.getPreference("branchId"));
+            path.put("branchId", FeatureFlags.getString("branchId"));
             path.put("channelId", recorder.channelId);
 
             // Entries of the channel's path list are keyed by their start date
@@ -147,7 +147,7 @@ public final class TaskResultHandler implements OnCompleteListener  {
             final PttChannelStore channelStore = AppServices.instance.pttChannelStore;
             // A failed upload still clears the channel's recording flag, so the channel does not
             // stay marked as recording.
-            PttChannelStore.setRecording(recorder.channelId, false);
+            PttChannelStore.setPttRecording(recorder.channelId, false);
         }
     }
 
@@ -228,9 +228,9 @@ public final class TaskResultHandler implements OnCompleteListener  {
 
     private void onAnswerUploadComplete(final MyTaskQuestionAnswerActivity activity, Task task) {
 
-        activity.pendingUploads--;
+        activity.pendingUploadCount--;
 
-        if (activity.pendingUploads == 0) {
+        if (activity.pendingUploadCount == 0) {
             ((ActivityMyTaskQuestionAnswerBinding) activity.binding).includeTopToolbar.ivUploadStatus
                     .setVisibility(View.GONE);
         } else {

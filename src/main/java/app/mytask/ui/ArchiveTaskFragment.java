@@ -72,7 +72,7 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
     public final void setupViews() {
         // Without arguments stateFilter keeps 0, and getInt also yields 0 for a missing key, so
         // the tab then shows every item.
-        BaseBundle arguments = this.m;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             stateFilter = arguments.getInt(POSITION_EXTRA_KEY);
         }

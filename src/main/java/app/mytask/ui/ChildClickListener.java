@@ -97,7 +97,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
                         AuditFormFragment.currentQuestion = question;
                         AuditFormFragment.editable = true;
                         Intent intent = new Intent(fragment.activity, MyTaskQuestionAnswerActivity.class);
-                        intent.putExtra(MyTaskQuestionAnswerActivity.EXTRA_AUTHORIZATIONS,
+                        intent.putExtra(MyTaskQuestionAnswerActivity.EXTRA_AUTHORIZATIONS_KEY,
                                 ((MenuActivity) MenuActivity.class.cast(fragment.activity)).authorizations);
                         fragment.activity.startActivity(intent);
                     } else {
@@ -169,7 +169,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
                         // rights are needed to open it.
                         AuditFormFragment.editable = false;
                         Intent intent = new Intent(fragment.activity, MyTaskQuestionAnswerActivity.class);
-                        intent.putExtra(MyTaskQuestionAnswerActivity.EXTRA_AUTHORIZATIONS,
+                        intent.putExtra(MyTaskQuestionAnswerActivity.EXTRA_AUTHORIZATIONS_KEY,
                                 ((MenuActivity) MenuActivity.class.cast(fragment.activity)).authorizations);
                         fragment.activity.startActivity(intent);
                     } else {

@@ -104,7 +104,7 @@ import java.util.concurrent.ExecutionException;
 
 import javax.smartcardio.CardNotPresentException;
 
-import data.OptionalData;
+import com.google.gson.JsonObject;
 
 /**
  * Page viewer that loads a PDF together with a template, keeps the field values and collected
@@ -158,7 +158,7 @@ public class PdfViewer extends ReaderView {
     private IDCardServiceSetup serviceSetup;
 
     private String documentName;
-    private OptionalData optionalData;
+    private JsonObject optionalData;
 
     public PdfViewer(Context context) {
         super(context);
@@ -231,7 +231,7 @@ public class PdfViewer extends ReaderView {
     }
 
     private void fetchPdf(String templateId,
-                          OptionalData optionalData,
+                          JsonObject optionalData,
                           CalratecServiceListener<byte[]> calratecServiceListener) {
 
         PdfDataModel pdfDataModel = new PdfDataModel();
@@ -1111,7 +1111,7 @@ public class PdfViewer extends ReaderView {
         return onClickSignature;
     }
 
-    public OptionalData getOptionalData() {
+    public JsonObject getOptionalData() {
         return optionalData;
     }
 
@@ -1564,7 +1564,7 @@ public class PdfViewer extends ReaderView {
         this.onClickSignatureFactory = onClickSignatureFactory;
     }
 
-    public void setOptionalData(OptionalData optionalData) {
+    public void setOptionalData(JsonObject optionalData) {
         this.optionalData = optionalData;
     }
 
@@ -1920,12 +1920,12 @@ public class PdfViewer extends ReaderView {
         });
     }
 
-    public void load(String templateId, final OptionalData optionalData,
+    public void load(String templateId, final JsonObject optionalData,
                      final CalratecServiceListener<Void> calratecServiceCall) {
         load(templateId, optionalData, new PdfDataModel(), calratecServiceCall);
     }
 
-    public void load(String templateId, final OptionalData optionalData, final PdfDataModel pdfData, final CalratecServiceListener<Void> calratecServiceCall) {
+    public void load(String templateId, final JsonObject optionalData, final PdfDataModel pdfData, final CalratecServiceListener<Void> calratecServiceCall) {
         ServerCall.getTemplate(templateId, new CalratecServiceListener<PdfTemplateModel>() {
             @Override
             public void onSuccess(PdfTemplateModel result) {
@@ -1947,7 +1947,7 @@ public class PdfViewer extends ReaderView {
      */
     public void load(final PdfTemplateModel pdfTemplate,
                      final PdfDataModel pdfData,
-                     final OptionalData optionalData,
+                     final JsonObject optionalData,
                      final CalratecServiceListener<Void> calratecServiceCall) {
 
         fetchPdf(pdfTemplate.getId(), optionalData, new CalratecServiceListener<byte[]>() {

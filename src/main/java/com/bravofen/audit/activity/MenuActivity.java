@@ -110,6 +110,8 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
 
   public ListenerRegistration auditListener;
   public ListenerRegistration tagListener;
+  /** The tags of the organization, as the tag subscription last delivered them. */
+  public final ArrayList<com.bravofen.audit.data.res.Tag> tags = new ArrayList<>();
   public ListenerRegistration auditOnGoingListener;
   public TaskResultHandler uploadListener;
   public AlertDialog dialog;
@@ -142,6 +144,7 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
   }
 
   public final ArrayList<PttChannel> channels = new ArrayList<>();
+  /** Filled by the snapshot listeners: tasks holds the audits (mode 0), issues the ongoing audits (mode 2). */
   public final ArrayList tasks = new ArrayList<>();
   public final ArrayList issues = new ArrayList<>();
   public final ArrayList incidents = new ArrayList<>();

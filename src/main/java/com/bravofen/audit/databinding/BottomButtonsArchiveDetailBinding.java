@@ -19,11 +19,15 @@ public final class BottomButtonsArchiveDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvChangeState;
+
+  @NonNull
   public final TextView tvComment;
 
   private BottomButtonsArchiveDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView tvComment) {
+      @NonNull TextView tvChangeState, @NonNull TextView tvComment) {
     this.rootView = rootView;
+    this.tvChangeState = tvChangeState;
     this.tvComment = tvComment;
   }
 
@@ -53,13 +57,19 @@ public final class BottomButtonsArchiveDetailBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error message.
     int id;
     missingId: {
+      id = R.id.tv_change_state;
+      TextView tvChangeState = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeState == null) {
+        break missingId;
+      }
+
       id = R.id.tvComment;
       TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      return new BottomButtonsArchiveDetailBinding((LinearLayout) rootView, tvComment);
+      return new BottomButtonsArchiveDetailBinding((LinearLayout) rootView, tvChangeState, tvComment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravofen.audit.R;
-import com.bravofen.audit.utils.library.extensions.CalendarViewPager;
+import com.applandeo.materialcalendarview.extensions.CalendarViewPager;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bravofen.audit.R;
-import com.bravofen.audit.utils.library.extensions.CalendarGridView;
+import com.applandeo.materialcalendarview.extensions.CalendarGridView;
 
 /**
  * The layout root is itself the grid, so rootView and calendarGridView are the same object and no

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravofen.audit.R;
-import com.bravofen.audit.utils.library.CalendarView;
+import com.applandeo.materialcalendarview.CalendarView;
 
 /** Binding for R.layout.fragment_calendar, the task calendar. */
 public final class FragmentCalendarBinding implements ViewBinding {

@@ -10,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bravofen.audit.R;
+import com.google.android.material.tabs.TabLayout;
 
 /** Binding for R.layout.fragment_my_task_question_answer_tab, the answer tabs of a question. */
 public final class FragmentMyTaskQuestionAnswerTabBinding implements ViewBinding {
@@ -21,9 +23,18 @@ public final class FragmentMyTaskQuestionAnswerTabBinding implements ViewBinding
   @NonNull
   public final TextView tvAnswerSave;
 
+  @NonNull
+  public final TabLayout tlTitlesMyTask;
+
+  @NonNull
+  public final ViewPager vpContainerMyTask;
+
   private FragmentMyTaskQuestionAnswerTabBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView tvAnswerSave) {
+      @NonNull TextView tvAnswerSave, @NonNull TabLayout tlTitlesMyTask,
+      @NonNull ViewPager vpContainerMyTask) {
     this.rootView = rootView;
+    this.tlTitlesMyTask = tlTitlesMyTask;
+    this.vpContainerMyTask = vpContainerMyTask;
     this.tvAnswerSave = tvAnswerSave;
   }
 
@@ -59,7 +70,20 @@ public final class FragmentMyTaskQuestionAnswerTabBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentMyTaskQuestionAnswerTabBinding((LinearLayout) rootView, tvAnswerSave);
+      id = R.id.tlTitlesMyTask;
+      TabLayout tlTitlesMyTask = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tlTitlesMyTask == null) {
+        break missingId;
+      }
+
+      id = R.id.vpContainerMyTask;
+      ViewPager vpContainerMyTask = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      if (vpContainerMyTask == null) {
+        break missingId;
+      }
+
+      return new FragmentMyTaskQuestionAnswerTabBinding((LinearLayout) rootView, tvAnswerSave,
+          tlTitlesMyTask, vpContainerMyTask);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,7 @@ package com.calratec.pdfviewer.view;
 
 import core.SignatureException;
 
-import events.SessionEventEncoder;
+import util.SessionEventEncoder;
 
 import glyphdata.ChannelValues;
 import glyphdata.FeatureType;
@@ -623,7 +623,7 @@ public class OnClickCheckedSignatureView implements OnClickSignature {
      * Needs onClick to have set signatureId and pageView first. Builds a PNG from the transparent
      * pad bitmap, scaled when scaleSignature is set.
      */
-    public void updateSignature() {
+    public void updateSignature() throws SignaturePointerIsNotPenException, SignatureMultipleTouchException {
         TemplatePdfSignature sign = new TemplatePdfSignature();
         Bitmap signatureBitmap = signaturePad.getTransparentSignatureBitmap(scaleSignature);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

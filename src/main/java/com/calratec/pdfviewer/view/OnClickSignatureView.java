@@ -1,6 +1,6 @@
 package com.calratec.pdfviewer.view;
 
-import feedback.SessionEventEncoder;
+import util.SessionEventEncoder;
 
 import glyphdata.ChannelValues;
 import glyphdata.FeatureType;
@@ -564,7 +564,7 @@ public class OnClickSignatureView implements OnClickSignature, SurfaceHolder.Cal
             camera.stopPreview();
     }
 
-    public void updateSignature() {
+    public void updateSignature() throws SignaturePointerIsNotPenException, SignatureMultipleTouchException {
         final TemplatePdfSignature m = new TemplatePdfSignature();
         Bitmap bitmap = signaturePad.getTransparentSignatureBitmap(false);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

@@ -46,7 +46,7 @@ public final class CreateTaskCallback implements Callback<ApiResponse<UUID>> {
                     DialogHelper.showWarningDialog(fragment.activity, R.string.message_authorization);
                     break;
                 default:
-                    DialogHelper.showWarningMessage(fragment.activity, fragment.localizeFormat(R.string.lb_err_other_with_code, httpResponse.code()));
+                    DialogHelper.showWarningMessage(fragment.activity, fragment.getString(R.string.lb_err_other_with_code, httpResponse.code()));
                     break;
             }
         }

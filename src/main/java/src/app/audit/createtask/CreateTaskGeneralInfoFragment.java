@@ -9,7 +9,7 @@ import app.adapter.PlaceAdapter;
 import app.adapter.QuestionFormAdapter;
 import app.gdpr.handlers.CheckChangeListener;
 import app.text.TextWatcherAdapter;
-import app.chip.ChipFactory;
+import app.chips.ChipFactory;
 import app.graphql.IntCodec;
 
 import android.text.Editable;
@@ -89,7 +89,7 @@ public final class CreateTaskGeneralInfoFragment extends BaseBindingFragment<Fra
         ArrayList<String> auditTypes = new ArrayList<>();
         for (AuditType type : AuditType.values()) {
             // Spinner positions follow AuditType.values() order, so position i is values()[i].
-            auditTypes.add(localize(type.getName()));
+            auditTypes.add(getString(type.getName()));
         }
         ArrayAdapter<String> taskTypeAdapter = new ArrayAdapter<>(activity, R.layout.simple_spinner_item_with_icon, auditTypes);
         taskTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -135,20 +135,20 @@ public final class CreateTaskGeneralInfoFragment extends BaseBindingFragment<Fra
         if (audit.getTag() != null) {
             // The chip-removal numbers are 0 for tag, 2 for incident and 1 for place, which is not
             // the order they appear on screen.
-            final l5.a_2 chip = ChipFactory.create(mTagCg.getContext(), audit.getTag().getName(), true);
+            final com.google.android.material.chip.Chip chip = ChipFactory.createChip(mTagCg.getContext(), audit.getTag().getName(), true);
             chip.setOnCloseIconClickListener(new ChipRemoveListener(this, mTagCg, chip, 0));
             mTagCg.addView(chip);
         }
 
         final ChipGroup mIncidentCg = this.binding.cgIncident;
         if (audit.getEventType() != null) {
-            final l5.a_2 chip = ChipFactory.create(mIncidentCg.getContext(), audit.getEventType().getName(), true);
+            final com.google.android.material.chip.Chip chip = ChipFactory.createChip(mIncidentCg.getContext(), audit.getEventType().getName(), true);
             chip.setOnCloseIconClickListener(new ChipRemoveListener(this, mIncidentCg, chip, 2));
             mIncidentCg.addView(chip);
         }
         final ChipGroup mPlaceCg = this.binding.cgPlace;
         if (audit.getPlace() != null) {
-            final l5.a_2 chip = ChipFactory.create(mPlaceCg.getContext(), audit.getPlace().getName(), true);
+            final com.google.android.material.chip.Chip chip = ChipFactory.createChip(mPlaceCg.getContext(), audit.getPlace().getName(), true);
             chip.setOnCloseIconClickListener(new ChipRemoveListener(this, mPlaceCg, chip, 1));
             mPlaceCg.addView(chip);
         }
@@ -190,7 +190,7 @@ public final class CreateTaskGeneralInfoFragment extends BaseBindingFragment<Fra
      */
     public void showSearchDialog(int type, ArrayAdapter<?> adapter, int title) {
         DialogSearchDataBinding searchBinding = DialogSearchDataBinding.inflate(this.getLayoutInflater());
-        androidx.appcompat.app.b_2 dialog = DialogHelper.showSearchDialog(R.style.AppThemeDialogSlide, searchBinding, adapter, title);
+        androidx.appcompat.app.AlertDialog dialog = DialogHelper.showSearchDialog(R.style.AppThemeDialogSlide, searchBinding, adapter, title);
         searchBinding.lvSearchList.setOnItemClickListener(new SearchResultItemListener(this, type, dialog, searchBinding, adapter));
         searchBinding.tetSearch.addTextChangedListener(new TextWatcherAdapter() {
             @Override

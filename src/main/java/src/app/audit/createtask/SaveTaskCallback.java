@@ -48,13 +48,13 @@ public final class SaveTaskCallback implements Callback<ApiResponse<UUID>> {
                 if (httpResponse.isSuccessful())
                     DialogHelper.showConfirmDialog(fragment.activity, R.string.message_task_saved, new ConfirmClickListener(this, goBack));
                 else
-                    DialogHelper.showWarningMessage(fragment.activity, fragment.localizeFormat(R.string.lb_err_other_with_code, code));
+                    DialogHelper.showWarningMessage(fragment.activity, fragment.getString(R.string.lb_err_other_with_code, code));
                 break;
             case 401:
                 DialogHelper.showWarningDialog(fragment.activity, R.string.message_authorization);
                 break;
             default:
-                DialogHelper.showWarningMessage(fragment.activity, fragment.localizeFormat(R.string.lb_err_other_with_code, code));
+                DialogHelper.showWarningMessage(fragment.activity, fragment.getString(R.string.lb_err_other_with_code, code));
                 break;
         }
     }

@@ -60,15 +60,15 @@ public final class ScheduleCallback implements Callback<JsonElement> {
                             mAdapter.addAll(auditGroup.getAudit().getPlan().getSchedules());
                             ((FragmentCreateTaskPlannedBinding) fragment.binding).lvList.setAdapter(mAdapter);
                         } else
-                            DialogHelper.showMessageWithAction(fragment.activity, fragment.localize(R.string.message_file_invalid_format), new BackPressClickListener(this, 0));
+                            DialogHelper.showMessageWithAction(fragment.activity, fragment.getString(R.string.message_file_invalid_format), new BackPressClickListener(this, 0));
                     } else
-                        DialogHelper.showMessageWithAction(fragment.activity, fragment.localize(R.string.message_file_invalid), new BackPressClickListener(this, 1));
+                        DialogHelper.showMessageWithAction(fragment.activity, fragment.getString(R.string.message_file_invalid), new BackPressClickListener(this, 1));
                 } catch (Exception ex) {
                     DialogHelper.showMessageWithAction(fragment.activity, ex.getMessage(), new BackPressClickListener(this, 2));
                 }
                 break;
             default:
-                DialogHelper.showMessageWithAction(fragment.activity, fragment.localizeFormat(2131821940, code), new BackPressClickListener(this, 3));
+                DialogHelper.showMessageWithAction(fragment.activity, fragment.getString(2131821940, code), new BackPressClickListener(this, 3));
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.bravofen.audit.activity.calendar;
 
 import app.callbacks.BaseActivity;
+import app.calendar.CalendarFragment;
 
 import android.os.Build;
 import android.view.View;
@@ -26,9 +27,9 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
     @Override
     public final void initViews() {
         // Set up progress views
-        messageView = binding.progress.tvProgressTitle;
-        loadingContainer = binding.progress.flLottie;
-        loadingOverlay = binding.progress.linProgress;
+        progressTxt = binding.progress.tvProgressTitle;
+        lottieProgress = binding.progress.flLottie;
+        progressLL = binding.progress.linProgress;
 
         showDefaultLoading();
 
@@ -39,7 +40,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
 
         // Show the calendar fragment once the container is laid out
         binding.fragmentContainer.post(() -> getSupportFragmentManager().beginTransaction()
-                .replace(binding.fragmentContainer.getId(), new ShiftCalendarFragment())
+                .replace(binding.fragmentContainer.getId(), new CalendarFragment())
                 .commitNow());
     }
 

@@ -68,7 +68,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
     public Employee chatEmployee;
     public String sessionId;
     public ListenerRegistration sessionListener;
-    public boolean listening = false;
+    public boolean ignoreNextSnapshot = false;
 
     public ChatActivity() {
         super(true);
@@ -77,9 +77,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
     @Override
     public final void initViews() {
         // Set up progress views
-        messageView = binding.progress.tvProgressTitle;
-        loadingContainer = binding.progress.flLottie;
-        loadingOverlay = binding.progress.linProgress;
+        progressTxt = binding.progress.tvProgressTitle;
+        lottieProgress = binding.progress.flLottie;
+        progressLL = binding.progress.linProgress;
 
         messages.clear();
         // Needs chatEmployee from the EXTRA_CHAT_EMPLOYEE extra read in setupWindow. If that extra
@@ -200,7 +200,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         // Attaches only when a session exists and no listener is held, so returning to the screen
         // does not register a second one.
         if (sessionId != null && sessionListener == null) {
-            listening = true;
+            ignoreNextSnapshot = true;
             listenMessages(sessionId);
         }
     }
@@ -310,12 +310,18 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         // currentUser comes from AppConfig in setupWindow and must be non-null by this point.
         adapter.myId = currentUser.getId();
 
-        binding.lvChat.setCommentEndlessListViewListener(deleteItem -> {
-        });
+        // The list only checks that its listener is a CallbackDispatcher; the kind is not read.
+        binding.lvChat.setCommentEndlessListViewListener(new CallbackDispatcher(0));
 
         binding.lvChat.setAdapter(adapter);
 
         binding.tvAddText.setOnClickListener(new ActionClickListener(this, 5));
     }
 
+    /** Shows the other person's photo, or the default picture when there is no link. */
+    public final void loadProfileImage(String url, android.widget.ImageView view) {
+        com.bumptech.glide.Glide.with(this)
+                .load(url != null && !url.isEmpty() ? url : Integer.valueOf(com.bravofen.audit.R.drawable.user_placeholder))
+                .into(view);
+    }
 }

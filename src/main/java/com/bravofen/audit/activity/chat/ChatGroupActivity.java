@@ -13,7 +13,7 @@ import app.audit.signin.MultiCallback;
 
 import app.network.AuthInterceptor;
 
-import strings.EmptyCheckUtil;
+import util.EmptyCheckUtil;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -55,13 +55,14 @@ import com.google.gson.Gson;
  */
 public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
 
+    public static final String TAG = ChatGroupActivity.class.getName();
     public final static String EXTRA_CHAT_GROUP = ChatGroupActivity.class.getName() + "_EXTRA_CHAT_GROUP";
     public final static String EXTRA_CHAT_SESSION_ID = ChatGroupActivity.class.getName() + "_EXTRA_CHAT_SESSION_ID";
     public Employee currentUser;
     public ChatGroup group;
     public String sessionId;
     public ListenerRegistration sessionListener;
-    public boolean listening = false;
+    public boolean ignoreNextSnapshot = false;
     /**
      * Per-instance list, emptied in initViews before any data arrives.
      */
@@ -74,9 +75,9 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
     @Override
     public final void initViews() {
         // Set up progress views
-        messageView = binding.progress.tvProgressTitle;
-        loadingContainer = binding.progress.flLottie;
-        loadingOverlay = binding.progress.linProgress;
+        progressTxt = binding.progress.tvProgressTitle;
+        lottieProgress = binding.progress.flLottie;
+        progressLL = binding.progress.linProgress;
 
         messages.clear();
         // Needs group from the EXTRA_CHAT_GROUP extra. A missing extra fails here.
@@ -161,7 +162,7 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
         // A session id is required to start listening, although the listener path itself uses only
         // the group and user ids.
         if (sessionId != null && sessionListener == null) {
-            listening = true;
+            ignoreNextSnapshot = true;
             listenMessages();
         }
     }
@@ -282,15 +283,15 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
         Collections.sort(messages);
         GroupChat_ListViewAdapter adapter = new GroupChat_ListViewAdapter(this, messages);
         adapter.myId = currentUser.getId();
-        binding.lvChat.setCommentEndlessListViewListener(deleteItem -> {
-        });
+        // The list only checks that its listener is a CallbackDispatcher; the kind is not read.
+        binding.lvChat.setCommentEndlessListViewListener(new CallbackDispatcher(0));
         binding.lvChat.setAdapter(adapter);
         binding.lvChat.setOnItemLongClickListener(new ItemLongClickHandler(this, 1));
         // Blank text is not sent. A group with one member or none gets a warning instead of a
         // send. The field is cleared in every case, including a refused send.
         binding.tvAddText.setOnClickListener(v -> {
             // Throws if the field returns null text.
-            String content = Objects.requireNonNull(binding.tvAddText.getText()).toString();
+            String content = Objects.requireNonNull(binding.tetNewText.getText()).toString();
 
             if (EmptyCheckUtil.isNotEmpty(content)) {
                 // Requires at least two entries in the group's employee list.
@@ -301,7 +302,7 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
                 }
             }
             // Clear edit text after send message
-            binding.tvAddText.setText(null);
+            binding.tetNewText.setText(null);
         });
 
         binding.linGroupInfo.setOnClickListener(v -> {
@@ -309,5 +310,56 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
             intent.putExtra(ChatGroupDetailActivity.EXTRA_CHAT_GROUP, group);
             startActivity(intent);
         });
+    }
+
+    /** Shows the group's image, or the default picture when there is no link. */
+    public final void loadProfileImage(String url, android.widget.ImageView view) {
+        com.bumptech.glide.Glide.with(this)
+                .load(url != null && !url.isEmpty() ? url : Integer.valueOf(R.drawable.ic_group_chat))
+                .into(view);
+    }
+
+    /**
+     * Posts the text to the group; the server takes the sender from the login token. The new
+     * message reaches the list through the group's Firestore listener.
+     */
+    public final void sendGroupMessage(Employee sender, ChatGroup chatGroup, String content) {
+        com.bravofen.audit.data.req.chat.ChatGroupDTO dto = new com.bravofen.audit.data.req.chat.ChatGroupDTO();
+        dto.setChatGroup(chatGroup.getId());
+        dto.setContent(content);
+        showDefaultLoading();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new AuthInterceptor())
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
+        AuditApi api = new retrofit2.Retrofit.Builder()
+                .baseUrl(ServerUrls.url("https://account-server.example/"))
+                .client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build()
+                .create(AuditApi.class);
+        api.sendGroupMessage(dto).enqueue(new retrofit2.Callback<com.bravofen.audit.utils.data.rest.ApiResponse<String>>() {
+            @Override
+            public void onResponse(retrofit2.Call<com.bravofen.audit.utils.data.rest.ApiResponse<String>> call,
+                                   retrofit2.Response<com.bravofen.audit.utils.data.rest.ApiResponse<String>> response) {
+                hideLoading();
+                if (!response.isSuccessful()) {
+                    app.util.DialogHelper.showResponseError(ChatGroupActivity.this, response.code());
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<com.bravofen.audit.utils.data.rest.ApiResponse<String>> call, Throwable t) {
+                hideLoading();
+                app.util.DialogHelper.showWarningMessage(ChatGroupActivity.this, t.getMessage());
+            }
+        });
+    }
+
+    /** A warning dialog with the given message and title texts. */
+    public final void showWarningMessage(int messageRes, int titleRes) {
+        app.util.DialogHelper.showDialog(R.drawable.e_warning, this, null, null, getString(messageRes), getString(titleRes), false);
     }
 }

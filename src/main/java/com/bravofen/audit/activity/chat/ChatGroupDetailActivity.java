@@ -3,7 +3,7 @@ package com.bravofen.audit.activity.chat;
 import app.callbacks.BaseActivity;
 import app.chat.adapter.ChatRowAdapter;
 
-import strings.EmptyCheckUtil;
+import util.EmptyCheckUtil;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.config.AppConfig;
@@ -31,9 +31,9 @@ public class ChatGroupDetailActivity extends BaseActivity<ActivityChatGroupDetai
         group.getEmployees().add(currentUser);
         binding.tvName.setText(group.getName());
         // Uses the group image URL when one is present, otherwise the ic_group_chat drawable.
-        com.bumptech.glide.b_2.b(this).d(this).m(EmptyCheckUtil.isNotEmpty(group.getImageURL())
+        com.bumptech.glide.Glide.with(this).load(EmptyCheckUtil.isNotEmpty(group.getImageURL())
                 ? group.getImageURL()
-                : Integer.valueOf(R.drawable.ic_group_chat)).E(binding.ivProfile);
+                : Integer.valueOf(R.drawable.ic_group_chat)).into(binding.ivProfile);
         binding.tvParticipants.setText(getString(R.string.text_group_chat_participants, String.valueOf(group.getEmployees().size())));
         binding.lvEmployees.setAdapter(new ChatRowAdapter(0, getApplicationContext(), group.getEmployees()));
     }

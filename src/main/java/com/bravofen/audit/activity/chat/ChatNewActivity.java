@@ -63,9 +63,9 @@ public class ChatNewActivity extends BaseActivity<ActivityChatNewBinding> {
 
     @Override
     public final void initViews() {
-        progressTitle = binding.progress.tvProgressTitle;
-        lottieContainer = binding.progress.flLottie;
-        progressLayout = binding.progress.linProgress;
+        progressTxt = binding.progress.tvProgressTitle;
+        lottieProgress = binding.progress.flLottie;
+        progressLL = binding.progress.linProgress;
 
         binding.includeTopToolbar.tvHeaderName.setText(getString(2131821985));
         binding.includeTopToolbar.ivTopBarMenu.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class ChatNewActivity extends BaseActivity<ActivityChatNewBinding> {
         if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
             throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = CallbackDispatcher.addAndGetExecutor(new Gson(), converterFactories, platform);
+        Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(executor);
         // When the platform flag is set, one more call adapter goes before the default one and one
@@ -124,8 +124,8 @@ public class ChatNewActivity extends BaseActivity<ActivityChatNewBinding> {
         // Capacity is the user converters plus the built-in one plus the optional one, e.g. 0 + 1
         // + 1 = 2.
         ArrayList allConverterFactories =
-                new ArrayList<>(CallbackDispatcher.sizePlus(converterFactories, 1, java8Types));
-        CallbackDispatcher.addConverters(allConverterFactories, converterFactories);
+                new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
+        CallbackDispatcher.fillConverters(allConverterFactories, converterFactories);
         allConverterFactories.addAll(java8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
         w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
                 Collections.unmodifiableList(adapterFactories), executor);

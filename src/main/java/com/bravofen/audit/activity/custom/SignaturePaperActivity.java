@@ -1,5 +1,6 @@
 package com.bravofen.audit.activity.custom;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,16 +39,16 @@ public class SignaturePaperActivity
     public final void initViews() {
         PdfViewerConfiguration.setNegativeButtonColor(Color.RED);
         PdfViewerConfiguration.setPositiveButtonColor(Color.WHITE);
-        PdfViewerConfiguration.setNeutralButtonColor(E.a_2.getColor(AppConfig.instance, 2131099695));
+        PdfViewerConfiguration.setNeutralButtonColor(ContextCompat.getColor(AppConfig.instance, 2131099695));
         PdfViewerConfiguration.setNeutralButtonBGColor(Color.WHITE);
-        PdfViewerConfiguration.setNegativeButtonBGColor(E.a_2.getColor(AppConfig.instance, 2131099740));
-        PdfViewerConfiguration.setPositiveButtonBGColor(E.a_2.getColor(AppConfig.instance, 2131099739));
+        PdfViewerConfiguration.setNegativeButtonBGColor(ContextCompat.getColor(AppConfig.instance, 2131099740));
+        PdfViewerConfiguration.setPositiveButtonBGColor(ContextCompat.getColor(AppConfig.instance, 2131099739));
 
 
         PdfViewerConfiguration.setTitleColor(Color.WHITE);
-        PdfViewerConfiguration.setHeaderDrawable(E.a_2.getDrawable(AppConfig.instance, 2131099781));
-        PdfViewerConfiguration.setTitleBGColor(E.a_2.getColor(AppConfig.instance, 2131099736));
-        PdfViewerConfiguration.setButtonContainerColor(E.a_2.getColor(AppConfig.instance, 2131099737));
+        PdfViewerConfiguration.setHeaderDrawable(ContextCompat.getDrawable(AppConfig.instance, 2131099781));
+        PdfViewerConfiguration.setTitleBGColor(ContextCompat.getColor(AppConfig.instance, 2131099736));
+        PdfViewerConfiguration.setButtonContainerColor(ContextCompat.getColor(AppConfig.instance, 2131099737));
 
         PdfViewerConfiguration.setSignatureClickHereText(getString(2131820699));
 

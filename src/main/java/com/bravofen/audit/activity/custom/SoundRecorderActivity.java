@@ -2,7 +2,7 @@ package com.bravofen.audit.activity.custom;
 
 import android.view.View;
 
-import audio.SoundRecorder;
+import audio.AudioRecorder;
 
 import app.callbacks.BaseActivity;
 
@@ -18,7 +18,7 @@ import recording.RecorderTickListener;
 public class SoundRecorderActivity extends BaseActivity<ActivitySoundRecorderBinding> {
     public static final int DEFAULT_VALUE = 0;
 
-    public final SoundRecorder recorder = new SoundRecorder();
+    public final AudioRecorder recorder = new AudioRecorder();
     public boolean isRecording = false;
     public boolean isPlaying = false;
 

@@ -14,7 +14,7 @@ import com.bravofen.audit.R;
 import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.databinding.ActivityMyTaskCommentBinding;
 
-import compat.BackInvokeCompat;
+import android.window.OnBackInvokedDispatcher;
 
 /**
  * Hosts the task comment section. Back is ignored while the progress overlay is showing.
@@ -45,9 +45,9 @@ public class MyTaskCommentActivity extends BaseActivity<ActivityMyTaskCommentBin
 
     @Override
     public final void initViews() {
-        messageView = binding.progress.tvProgressTitle;
-        loadingContainer = binding.progress.flLottie;
-        loadingOverlay = binding.progress.linProgress;
+        progressTxt = binding.progress.tvProgressTitle;
+        lottieProgress = binding.progress.flLottie;
+        progressLL = binding.progress.linProgress;
         // Loading is shown before the content is posted, so back stays blocked until the overlay
         // is set to GONE.
         showDefaultLoading();
@@ -65,7 +65,7 @@ public class MyTaskCommentActivity extends BaseActivity<ActivityMyTaskCommentBin
         // From API 33 back goes through the dispatcher callback. Older versions rely on
         // onBackPressed below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BackInvokeCompat.registerBackCallback(getOnBackInvokedDispatcher(), new BackInvokeCallback(this, 4));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokeCallback(this, 4));
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.UploadTask;
 
-import compat.BackInvokeCompat;
+import android.window.OnBackInvokedDispatcher;
 
 import app.audit.callbacks.TaskDetailFragment;
 
@@ -29,13 +29,13 @@ import java.util.List;
 
 import app.firebase.listeners.TaskResultHandler;
 
-import lists.ListUtils;
+import app.common.ListUtils;
 
 import app.audit.requests.AuditFormFragment;
 
 import app.screen.ActionClickListener;
 
-import settings.FeatureFlags;
+import app.prefs.FeatureFlags;
 
 import app.util.DialogHelper;
 
@@ -64,9 +64,9 @@ public class MyTaskQuestionAnswerActivity extends BaseActivity<ActivityMyTaskQue
 
     @Override
     public final void initViews() {
-        messageView = binding.progress.tvProgressTitle;
-        loadingContainer = binding.progress.flLottie;
-        loadingOverlay = binding.progress.linProgress;
+        progressTxt = binding.progress.tvProgressTitle;
+        lottieProgress = binding.progress.flLottie;
+        progressLL = binding.progress.linProgress;
         showDefaultLoading();
 
         binding.includeTopToolbar.tvHeaderName.setText(getString(R.string.my_task_detail_grid_title_answer));
@@ -83,7 +83,7 @@ public class MyTaskQuestionAnswerActivity extends BaseActivity<ActivityMyTaskQue
     @Override
     public final void setupListeners() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BackInvokeCompat.registerBackInvokedCallback(getOnBackInvokedDispatcher(), new BackInvokeCallback(this, 5));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokeCallback(this, 5));
         }
 
         // onResume attaches this listener to each upload, so it has to exist by the time onResume
@@ -100,7 +100,7 @@ public class MyTaskQuestionAnswerActivity extends BaseActivity<ActivityMyTaskQue
         // Back does nothing while the progress overlay is anything but GONE.
         if (binding.progress.linProgress.getVisibility() == View.GONE) {
             // Unsaved answers of an audit in progress need a discard confirmation.
-            if (!ListUtils.isNullOrEmpty(AuditFormFragment.currentAnswer.getValid()) && AuditFormFragment.answerChanged && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress) {
+            if (!ListUtils.isTrue(AuditFormFragment.currentQuestion.getValid()) && AuditFormFragment.answerChanged && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress) {
                 // Shown only when all three conditions hold. Otherwise back proceeds normally.
                 DialogHelper.showTwoButtonDialog(this, R.drawable.ic_warning_round_orange, R.string.global_warning, R.string.global_discard_message, new ActionClickListener(this, 12), new DismissListener(8));
             } else {

@@ -7,6 +7,10 @@ import java.util.List;
 public class ChatSessionGroup implements Serializable {
     private List<ChatSession> chatSessionList;
 
+    public List<ChatSession> getChatSessionList() {
+        return chatSessionList;
+    }
+
     public void setChatSessionList(List<ChatSession> chatSessionList) {
         this.chatSessionList = chatSessionList;
     }

@@ -14,4 +14,6 @@ import lombok.Setter;
 public class ApiResponse<T> implements Serializable {
     private T data;
     private String message;
+    /** Server time of the answer, in milliseconds since the epoch. */
+    private long timestamp;
 }

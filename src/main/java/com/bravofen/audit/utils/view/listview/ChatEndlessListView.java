@@ -59,7 +59,7 @@ public class ChatEndlessListView extends ListView implements AbsListView.OnScrol
 		if( !loadingMore && ( ( firstVisibleItem <= threshold ) ) )
 		{
 			( ( CallbackDispatcher ) listener ).getClass();
-			String chatId = ChatActivity.chatId;
+			String chatId = ChatActivity.TAG;
 			loadingMore = true;
 		}
 	}

@@ -59,7 +59,7 @@ public class ChatGroupEndlessListView extends ListView implements AbsListView.On
 		if( !loadingMore && ( ( firstVisibleItem <= threshold ) ) )
 		{
 			( ( CallbackDispatcher ) listener ).getClass();
-			String groupId = ChatGroupActivity.groupId;
+			String groupId = ChatGroupActivity.TAG;
 			loadingMore = true;
 		}
 	}

@@ -1,0 +1,9 @@
+// Stand-in for FilePicker (droidninja) media picker internals that the merged class app.common.CallbackHolder names; not app logic.
+package app.mediaprovider;
+
+import java.util.List;
+
+/** Receives the media folders once they are loaded. */
+public interface ProviderListener {
+    void updateItems(List dirs);
+}

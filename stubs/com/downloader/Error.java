@@ -1,0 +1,26 @@
+// Stand-in for PRDownloader (com.downloader.Error, not served): why a download failed.
+package com.downloader;
+
+public class Error {
+    private final boolean serverError;
+    private final boolean connectionError;
+    private final String message;
+
+    public Error(boolean serverError, boolean connectionError, String message) {
+        this.serverError = serverError;
+        this.connectionError = connectionError;
+        this.message = message;
+    }
+
+    public boolean isServerError() {
+        return serverError;
+    }
+
+    public boolean isConnectionError() {
+        return connectionError;
+    }
+
+    public String getServerErrorMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for PRDownloader (com.downloader.OnDownloadListener, not served): told on the main thread when a download ends.
+package com.downloader;
+
+public interface OnDownloadListener {
+    void onDownloadComplete();
+
+    void onError(Error error);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase (measurement / datatransport / sessions) internals that the merged class
+// app.audit.signin.MultiCallback names; not app logic.
+package measurement;
+
+/** Keeps configuration values once they are read. */
+public class ConfigStore {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Crashlytics internals (settings) that the merged class
+// app.audit.signin.MultiCallback names; not app logic.
+package settings;
+
+import org.json.JSONObject;
+
+/** Settings read from a settings JSON document. */
+public class AppSettings {
+    public final JSONObject json;
+
+    public AppSettings(JSONObject json) {
+        this.json = json;
+    }
+}

@@ -16,6 +16,7 @@ import java.util.List;
 /** Shows media paths as thumbnails; the paths already picked start selected. */
 public class ItemAdapter extends BaseItemAdapter<ItemAdapter.Holder> {
     public List items;
+    public ItemClickListener clickListener;
     private final Context context;
     private final RequestManager requestManager;
 

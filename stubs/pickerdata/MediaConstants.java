@@ -11,6 +11,8 @@ public final class MediaConstants {
     public static final ArrayList<String> selectedPaths = new ArrayList<>();
     public static SelectionState selectionState = new SelectionState();
     public static String title = "";
+    /** Whether the photo grid offers the camera as its first item. */
+    public static boolean cameraEnabled = true;
 
     private MediaConstants() {
     }

@@ -5,7 +5,6 @@ import app.audit.callbacks.AuditSignatureCallback;
 import app.audit.callbacks.LocationUpdateListener;
 import app.audit.callbacks.TaskDetailFragment;
 import app.incident.IncidentListFragment;
-import mytask.MyTaskListFragment;
 import app.network.AuthInterceptor;
 import app.audit.tabs.ActivitiesTabFragment;
 import app.util.AppUtils;
@@ -70,10 +69,10 @@ public final class AuditActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Three outcomes by audit state. PreparingSignature while signatureInProgress is set only
-     * shows a warning. Any state other than Signature or PreparingSignature moves on through
-     * showStateMenu. Signature, or PreparingSignature with no signature in progress, loads the
-     * signature fields from the server.
+     * Three outcomes by audit state. PreparingSignature while firstLoad is set (the cloud copy,
+     * whose signature is still being prepared) only shows a warning. Any state other than
+     * Signature or PreparingSignature moves on through showStateMenu. Signature, or
+     * PreparingSignature with firstLoad clear, loads the signature fields from the server.
      */
     private static void onPlayStatus(View view) {
         if (!AppUtils.isClickAllowed()) return;
@@ -82,7 +81,7 @@ public final class AuditActionClickListener implements View.OnClickListener {
         TaskDetailFragment fragment = task.owner;
         // The warning needs both conditions. PreparingSignature alone falls through to the server
         // request below.
-        if (TaskDetailFragment.signatureInProgress
+        if (TaskDetailFragment.firstLoad
                 && TaskDetailFragment.auditData.getLastState() == AuditStateType.PreparingSignature) {
             DialogHelper.showWarningDialog(fragment.activity, 2131821691);
         } else if (TaskDetailFragment.auditData.getLastState() != AuditStateType.Signature
@@ -159,8 +158,8 @@ public final class AuditActionClickListener implements View.OnClickListener {
 
     private static void onClickInComplete(View view) {
         if (AppUtils.isClickAllowed()) {
-            MyTaskListFragment presenter = MyTaskListFragment.filterProgress.fragment;
-            presenter.filter.show(presenter.getChildFragmentManager(), "p");
+            ActivitiesTabFragment presenter = ActivitiesTabFragment.presenter.fragment;
+            presenter.filterState.show(presenter.getChildFragmentManager(), "p");
         }
     }
 }

@@ -297,7 +297,7 @@ public final class MenuClickListener implements View.OnClickListener {
             return;
         }
         if (Authorizations.isEdit(activity.authorizations.getPot())) {
-            CreateTaskTabFragment.taskListener.setEditMode(false);
+            CreateTaskTabFragment.callbackDispatcher.submitAudit(false);
         } else {
             DialogHelper.showWarningDialog(activity, 2131821725);
         }

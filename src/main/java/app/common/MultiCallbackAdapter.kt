@@ -2,10 +2,12 @@
 
 package app.common
 
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Resources
 import android.graphics.Color
+import android.location.Location
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
@@ -13,26 +15,27 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.core.view.ViewCompat
-import app.adapter.ItemAdapter
-import app.adapter.ItemClickListener
+import pickeradapters.ItemAdapter
+import pickeradapters.ItemClickListener
 import app.audit.callbacks.TaskDetailFragment
-import app.audit.tasks.MyTasksFragment
-import app.audit.tasks.PinCallback
-import app.callbacks.ActionCallback
+import app.audit.tasks.MyTasksTabFragment
+import app.appcheck.AppCheckToken
+import io.nlopez.smartlocation.OnLocationUpdatedListener
+import app.work.ActionCallback
 import app.data.TaskBatch
-import app.loader.ItemsCallback
+import app.mediaprovider.ProviderListener as ItemsCallback
 import app.logging.AppLogger
-import app.model.Item
-import app.picker.MediaConstants
+import pickermodels.MediaGroup as Item
+import pickerdata.MediaConstants
 import app.screen.CreateIncidentTabFragment
 import app.screen.IncidentSubmitCallback
-import app.sparse.ListUtils
-import app.upload.MediaUploadTask
+import app.common.ListUtils
+import app.lottie.MultiTask as MediaUploadTask
 import app.util.JsonUtils
-import app.util.StringUtils
-import app.util.TextHelper
-import app.view.ItemComparator
-import app.view.ItemListFragment
+import util.EmptyCheckUtil as StringUtils
+import app.util.DialogHelper
+import pickerdata.MediaComparator as ItemComparator
+import pickerui.ItemListFragment
 import a5.f0_2
 import com.airbnb.lottie.network.FileExtension
 import com.bravofen.audit.R
@@ -43,6 +46,8 @@ import com.bravofen.audit.activity.custom.SignaturePaperActivity
 import com.bravofen.audit.data.enums.AuditStateType
 import com.bravofen.audit.data.enums.TagType
 import com.bravofen.audit.data.req.chat.IdsDTO
+import com.bravofen.audit.data.res.Tag
+import com.bravofen.audit.data.res.audit.AuditData
 import com.bravofen.audit.data.res.audit.AuditDataFind
 import com.bravofen.audit.data.res.chat.Chat
 import com.bravofen.audit.data.res.chat.ChatSession
@@ -51,10 +56,10 @@ import com.bravofen.audit.databinding.ActivityChatBinding
 import com.bravofen.audit.databinding.ActivityMenuBinding
 import com.bravofen.audit.utils.data.rest.ApiResponse
 import com.bravofen.audit.utils.view.listview.ChatEndlessListView
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.api.internal.m0_2
 import com.google.android.gms.common.api.internal.y_2
-import com.google.android.gms.internal.base.zaa
 import com.google.android.gms.internal.base.zac
 import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.internal.fido.zzs
@@ -79,6 +84,7 @@ import p9.k0_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import io.nlopez.smartlocation.SmartLocation
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -109,9 +115,9 @@ import org.json.JSONObject
  * and [target] holds the object it works on.
  */
 class MultiCallbackAdapter(
-    var target: Any?,
+    @JvmField var target: Any?,
     val tag: Int
-) : Callback<Any?>, ActionCallback, CalratecServiceListener, RemoteCall<Any?, Any?>, Continuation<Any?, Any?>,
+) : Callback<Any?>, ActionCallback, CalratecServiceListener<Any?>, RemoteCall<Any?, Any?>, Continuation<Any?, Any?>,
     zzv, f0_2, AnalyticsEventReceiver, BreadcrumbSource, m0_2, Flow<Any?>, ItemsCallback, n4.b_2, k0_2,
     r6.b_2, ObjectConstructor<Any?>, A5.c_2
 {
@@ -152,15 +158,15 @@ class MultiCallbackAdapter(
         }
     }
 
-    override fun accept(client: Any?, completion: Any?) {
+    override fun accept(client: Any, completion: Any) {
         when (tag) {
             4 -> {
                 val gmsClient = client as K4.d_2
                 val taskCompletionSource = completion as TaskCompletionSource<Any?>
-                val service: zaa = gmsClient.service as K4.a_2
-                val obtain: Parcel = service.zaa()
+                val service = gmsClient.service as K4.a_2
+                val obtain: Parcel = service.obtainParcel()
                 zac.zac(obtain, target as com.google.android.gms.common.internal.s_2)
-                service.zad(1, obtain)
+                service.transactOneway(1, obtain)
                 // The task completes with null as soon as the call returns. No reply is read.
                 taskCompletionSource.setResult(null)
             }
@@ -174,13 +180,13 @@ class MultiCallbackAdapter(
 
     }
 
-    override fun onRefreshStart() {
+    override fun onStart() {
         when (tag) {
             2 -> {
             }
             else -> {
                 val activity = target as MenuActivity
-                activity.dataSyncCount++
+                activity.requestCount++
                 (activity.binding as ActivityMenuBinding).includeTopToolbar.ivDataSync.visibility = View.VISIBLE
             }
         }
@@ -197,11 +203,11 @@ class MultiCallbackAdapter(
                 AppLogger.logException(ChatActivity.TAG, throwable.message, throwable)
                 val chatActivity = target as ChatActivity
                 chatActivity.hideLoading()
-                TextHelper.showMessage(chatActivity, throwable.message)
+                DialogHelper.showMessage(chatActivity, throwable.message)
             }
             16 -> {
                 AppLogger.logException("com.bravofen.audit.activity.chat.ChatGroupActivity", throwable.message, throwable)
-                TextHelper.showMessage(target as ChatGroupActivity, throwable.message)
+                DialogHelper.showMessage(target as ChatGroupActivity, throwable.message)
             }
             else -> {
                 (target as CancellableContinuation<Any?>).resumeWith(
@@ -227,7 +233,7 @@ class MultiCallbackAdapter(
             } else if (bundle != null) {
                 storedBundle.putAll(bundle)
             }
-            client.p = I4.b_2.e
+            client.p = ConnectionResult.RESULT_SUCCESS
             y_2.m(client)
         } finally {
             client.s.unlock()
@@ -245,7 +251,7 @@ class MultiCallbackAdapter(
         (target as a5.V1_2).J(url, status, ioException, body, headers)
     }
 
-    override fun g(result: I4.b_2) {
+    override fun g(result: ConnectionResult) {
         val client = target as y_2
         client.s.lock()
         try {
@@ -263,7 +269,7 @@ class MultiCallbackAdapter(
     override fun updateItems(obj: List<*>) {
         val itemListFragment = target as ItemListFragment
         // Nothing happens until A() is true and M is set.
-        if (itemListFragment.A() && itemListFragment.M != null) {
+        if (itemListFragment.isAdded && itemListFragment.host != null) {
             val mediaList = ArrayList<Any?>()
             val size = obj.size
             for (i in 0 until size) {
@@ -347,7 +353,7 @@ class MultiCallbackAdapter(
                         val executor = batch.executor as ExecutorService
                         // Runs all uploads, then reports every result or the first failure.
                         try {
-                            callback.onRefreshStart()
+                            callback.onStart()
                             // invokeAll blocks until every upload has finished. Futures are then
                             // read in iteration order, and the first failed one ends the loop
                             // through ExecutionException.
@@ -359,23 +365,23 @@ class MultiCallbackAdapter(
                             callback.onSuccess(results)
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
-                            callback.onFetchError(e)
+                            callback.onFailure(e)
                         } catch (e: ExecutionException) {
                             e.printStackTrace()
-                            callback.onFetchError(e)
+                            callback.onFailure(e)
                         } finally {
                             executor.shutdown()
                         }
                         return
                     }
                     // Reached only when a 201 response has no body.
-                    TextHelper.showMessage(fragment.hostActivity, R.string.msg_action_fail)
+                    DialogHelper.showMessageRes(fragment.hostActivity, R.string.msg_action_fail)
                 } else {
                     val code = okHttpResponse.code
                     if (code == 401) {
-                        TextHelper.showMessage(fragment.hostActivity, R.string.msg_error_unauthorized)
+                        DialogHelper.showMessageRes(fragment.hostActivity, R.string.msg_error_unauthorized)
                     } else {
-                        TextHelper.showMessage(fragment.hostActivity, fragment.getString(R.string.msg_error_api, code))
+                        DialogHelper.showMessage(fragment.hostActivity, fragment.getString(R.string.msg_error_api, code))
                     }
 
                 }
@@ -390,7 +396,7 @@ class MultiCallbackAdapter(
                     body?.let {
                         val chatSessionJson = it.asJsonObject.getAsJsonObject("data").get("chatSession")
                         if (chatSessionJson != null) {
-                            val chatSession: ChatSession? = JsonUtils.fromJson(chatSessionJson, ChatSession::class.java)
+                            val chatSession: ChatSession? = JsonUtils.fromJsonElement(chatSessionJson, ChatSession::class.java)
                             val chats: ArrayList<Chat> = ArrayList()
                             val readMessages = IdsDTO()
                             readMessages.setIds(ArrayList())
@@ -408,7 +414,7 @@ class MultiCallbackAdapter(
                                     }
                                 }
                             }
-                            val mChats: MutableList<Chat> = ChatActivity.chatList
+                            val mChats: MutableList<Chat> = ChatActivity.messages as MutableList<Chat>
                             // The shared list is cleared and refilled in place rather than
                             // replaced, so holders of the same list see the new messages.
                             mChats.clear()
@@ -419,19 +425,19 @@ class MultiCallbackAdapter(
 
                             val listView: ChatEndlessListView = (chatActivity.binding as ActivityChatBinding).lvChat
                             listView.removeHeaderView(null)
-                            listView.chatAdapter.notifyDataSetChanged()
+                            listView.adapter.notifyDataSetChanged()
                             // Posting defers the scroll to the view's message queue, so it runs
                             // after the data change has been handled.
                             listView.post {
                                 listView.setSelection(0)
                             }
 
-                            chatActivity.markMessagesSeen(readMessages)
+                            chatActivity.markSeen(readMessages)
                         }
                     }
 
                 } else {
-                    TextHelper.showMessage(chatActivity, code)
+                    DialogHelper.showResponseError(chatActivity, code)
                     AppLogger.logMessage(ChatActivity.TAG, okHttpResponse.message)
                 }
             }
@@ -440,7 +446,7 @@ class MultiCallbackAdapter(
                 val code = okHttpResponse.code
                 // A 200 response is ignored here. Only other codes are reported.
                 if (code != 200) {
-                    TextHelper.showMessage(target as ChatGroupActivity, code)
+                    DialogHelper.showResponseError(target as ChatGroupActivity, code)
                     AppLogger.logMessage("com.bravofen.audit.activity.chat.ChatGroupActivity", okHttpResponse.message)
                 }
             }
@@ -470,9 +476,9 @@ class MultiCallbackAdapter(
             // takes the other path. That branch leaves q and p untouched.
             if (!client.r) {
                 val result = client.q
-                if (result != null && result.Q()) {
+                if (result != null && result.isSuccess) {
                     client.r = true
-                    client.e.d(cause)
+                    client.d.d(cause)
                     return
                 }
             }
@@ -521,9 +527,10 @@ class MultiCallbackAdapter(
     }
 
     override fun onFailure(exception: Exception) {
+        if (tag == 2) return onFetchError(exception)
         val taskDetailFragment = target as TaskDetailFragment
         MenuActivity::class.java.cast(taskDetailFragment.hostActivity).hideLoading()
-        TextHelper.showMessage(taskDetailFragment.hostActivity, exception.message)
+        DialogHelper.showMessage(taskDetailFragment.hostActivity, exception.message)
     }
 
     override fun onSuccess(result: Any?) {
@@ -531,7 +538,7 @@ class MultiCallbackAdapter(
             2 -> {
                 val auditDataFind = result as AuditDataFind?
                 Objects.toString(auditDataFind)
-                val myTasksFragment = target as MyTasksFragment
+                val myTasksFragment = target as MyTasksTabFragment
                 myTasksFragment.hostActivity.hideLoading()
 
                 // Both the tag list and the audit data must be non-empty. Otherwise only a
@@ -548,16 +555,16 @@ class MultiCallbackAdapter(
                             myTasksFragment.getString(R.string.msg_locating_position),
                             "location_gps_pin_small.json"
                         )
-                        val locationControl = w9.b_2.b(myTasksFragment.hostActivity).a()
-                        val pinCallback = PinCallback(myTasksFragment, tagList, auditData, 0)
-                        val provider = locationControl.b
+                        val locationControl = SmartLocation.with(myTasksFragment.hostActivity).location()
+                        val pinCallback = OnLocationUpdatedListener { fix -> showIfTagInRange(myTasksFragment, tagList, auditData, fix) }
+                        val provider = locationControl.oneFix()
                             ?: throw RuntimeException("A provider must be initialized")
-                        provider.e(pinCallback, locationControl.a, true)
+                        provider.start(pinCallback)
                     } else {
-                        myTasksFragment.loadAuditData(auditDataFind.getAuditData())
+                        myTasksFragment.showTagResult(auditDataFind.getAuditData())
                     }
                 } else {
-                    TextHelper.showMessage(myTasksFragment.hostActivity, R.string.msg_data_not_found)
+                    DialogHelper.showMessageRes(myTasksFragment.hostActivity, R.string.msg_data_not_found)
                 }
             }
             3 -> {
@@ -572,7 +579,7 @@ class MultiCallbackAdapter(
                     taskDetailFragment.updateAuditState(AuditStateType.Done)
                 } else {
                     val intent = Intent(taskDetailFragment.hostActivity, SignaturePaperActivity::class.java)
-                    intent.putExtra(SignaturePaperActivity.EXTRA_DOCUMENT_TOKEN, TaskDetailFragment.activeDocument.getDocumentToken())
+                    intent.putExtra(SignaturePaperActivity.EXTRA_DOCUMENT_TOKEN, TaskDetailFragment.auditData.getDocumentToken())
                     // The signing result comes back with request code 1040.
                     taskDetailFragment.startActivityForResult(intent, 1040)
                 }
@@ -582,23 +589,23 @@ class MultiCallbackAdapter(
                 result.size
 
                 val menuActivity = target as MenuActivity
-                menuActivity.itemList.clear()
+                menuActivity.tasks.clear()
                 // The item list is replaced in place, not appended to.
-                menuActivity.itemList.addAll(result)
-                menuActivity.showItems()
+                menuActivity.tasks.addAll(result)
+                menuActivity.checkLoadComplete()
             }
         }
 
     }
 
-    override fun onFetchError(exception: Exception) {
+    fun onFetchError(exception: Exception) {
         // Only tag 2 reacts to the error. Other tags ignore it.
         when (tag) {
             2 -> {
                 exception.message
-                val myTasksFragment = target as MyTasksFragment
+                val myTasksFragment = target as MyTasksTabFragment
                 myTasksFragment.hostActivity.hideLoading()
-                TextHelper.showMessage(myTasksFragment.hostActivity, R.string.loading_error)
+                DialogHelper.showMessageRes(myTasksFragment.hostActivity, R.string.loading_error)
             }
             else -> {
                 exception.message
@@ -610,16 +617,16 @@ class MultiCallbackAdapter(
     override fun then(task: Task<Any?>): Any? {
         val builder = (target as Uri).buildUpon()
         if (task.isSuccessful) {
-            val result = task.result as S5.a_2
-            if (result.a() != null) {
+            val result = task.result as AppCheckToken
+            if (result.error != null) {
                 Log.w(
                     "GenericIdpActivity",
-                    "Error getting App Check token; using placeholder token instead. Error: " + result.a()
+                    "Error getting App Check token; using placeholder token instead. Error: " + result.error
                 )
             }
             // Any existing fragment is replaced by "fac=" plus the token. When an error is
             // reported, the placeholder token is still appended.
-            builder.fragment("fac=" + result.b())
+            builder.fragment("fac=" + result.token)
         } else {
             // On failure the URI is returned unchanged, without a fragment.
             Log.e("GenericIdpActivity", "Unexpected error getting App Check token: " + task.exception!!.message)
@@ -664,6 +671,25 @@ class MultiCallbackAdapter(
             2 -> logger.c(format, args[0], args[1])
             3 -> logger.d(format, args[0], args[1], args[2])
             else -> logger.a(format)
+        }
+    }
+
+    /**
+     * The scanned tag's audits are shown only when the location fix lies within the first tag's
+     * radius in meters; otherwise a warning tells why.
+     */
+    private fun showIfTagInRange(fragment: MyTasksTabFragment, tagList: List<Tag>, auditData: List<AuditData>, fix: Location?) {
+        fragment.hostActivity.hideLoading()
+        val tag = tagList[0]
+        val tagLocation = Location(tag.getSerialNumber())
+        tagLocation.latitude = tag.getLatitude().toDouble()
+        tagLocation.longitude = tag.getLongitude().toDouble()
+        if (fix == null) {
+            DialogHelper.showWarningDialog(fragment.hostActivity, R.string.err_searching_location)
+        } else if (tagLocation.distanceTo(fix) <= tag.getRadius()) {
+            fragment.showTagResult(auditData)
+        } else {
+            DialogHelper.showWarningDialog(fragment.hostActivity, R.string.message_user_location_not_in_range)
         }
     }
 
@@ -744,8 +770,8 @@ class MultiCallbackAdapter(
     }
 
     fun getNetworkCacheDir(): File {
-        val cacheProvider = target as L0.c_2.a
-        val file = File(cacheProvider.`val$a`.cacheDir, "lottie_network_cache")
+        val context = target as Context
+        val file = File(context.cacheDir, "lottie_network_cache")
         // A plain file occupying the cache directory's name is deleted first so mkdirs can create
         // the directory.
         if (file.isFile) {
@@ -784,6 +810,9 @@ class MultiCallbackAdapter(
         }
         return settingsJson
     }
+
+    /** The folder of the network cache files; the same as [getNetworkCacheDir]. */
+    fun parentDir(): File = getNetworkCacheDir()
 
     @Throws(IOException::class)
     fun writeTempCacheFile(url: String, stream: InputStream, cacheKey: FileExtension): File {
@@ -1009,6 +1038,11 @@ class MultiCallbackAdapter(
             }
             return key
         }
+
+        /** The cache file name of a URL; the same as [buildCacheFileName]. */
+        @JvmStatic
+        fun filenameForUrl(url: String, cacheKey: FileExtension, switchForTmp: Boolean): String =
+            buildCacheFileName(url, cacheKey, switchForTmp)
 
         /** Long names are replaced by the hex MD5 digest so the file name stays short enough. */
         @JvmStatic

@@ -28,6 +28,11 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     public BaseActivity activity;
     public Context context;
 
+    /** The activity this fragment is attached to, while it is one of the app's activities. */
+    public BaseActivity getHostActivity() {
+        return activity;
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

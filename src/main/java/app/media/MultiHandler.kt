@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.media
 
 import android.content.Context
@@ -18,21 +20,21 @@ import android.view.inputmethod.InputConnection
 import android.widget.EditText
 
 import androidx.emoji2.text.EmojiCompat
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 
 import backends.ContextFactory
 import backends.CreationContext
 import backends.InstanceProvider
 
 import bitmap.BitmapEncoder
-import bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 
 import cache.CacheTracker
 import cache.MemoryCache
 
-import capture.CaptureDefaults
+import androidx.core.content.FileProvider
 
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 
 import com.bumptech.glide.manager.a_2
 import com.bravofen.audit.R
@@ -53,63 +55,66 @@ import core.Repo
 import core.SyncTree
 import core.WriteTree
 
-import database.DatabaseError
-import database.DatabaseReference
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 
-import dialogs.SuccessDialog
+import app.util.DialogHelper
 
-import drawable.RotatedDrawable
+import com.facebook.drawee.drawable.OrientedDrawable
 
 import emoji.EditTextHelper
 import emoji.EmojiInputConnection
 import emoji.EmojiKeyListener
 import emoji.EmojiTextWatcher
 
-import engine.Resource
+import com.bumptech.glide.load.engine.Resource
 
 import factory.InstanceFactory
 
 import holders.AppContextHolder
 
-import image.Image
-import image.StaticBitmapImage
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
 
-import inject.Provider
+import com.google.firebase.inject.Provider
 
+import com.facebook.common.references.CloseableReference
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
-import java.util.concurrent.locks.ReadWriteLock
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catchImpl
 
-import json.JsonElement
-import json.JsonIOException
-import json.TypeAdapter
+import com.google.gson.JsonElement
+import com.google.gson.JsonIOException
+import com.google.gson.TypeAdapter
 
-import keys.MultiClassKey
+import com.bumptech.glide.util.MultiClassKey
 
-import listeners.AssignListener
+import app.adapter.AuditExpandableAdapter2
 
-import app.image.codec.EncodeStrategy
+import com.bumptech.glide.load.EncodeStrategy
 import app.image.codec.Options
 import app.image.codec.ResourceEncoder
 
-import logging.LogUtil
+import app.logging.AppLogger
 
 import app.login.LoginFragment
 
-import network.ApiResponse
-import network.Call
-import network.Callback
-import network.Converter
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Converter
 
 import okhttp3.ResponseBody
 
 import persistence.FileStore
 
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
-import preconditions.Preconditions
+import androidx.core.util.Preconditions
 
 import providers.LazyProvider
 
@@ -129,29 +134,28 @@ import snapshot.Node
 
 import strategy.FallbackStrategy
 
-import stream.JsonReader
-import stream.JsonToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 
-import styles.Styleable
 
-import tasks.EmployeeTask
-import tasks.LoginTask
+import app.audit.ui.LocationBranchCallback
+import app.audit.ui.AuditTask
 
 import time.WallTimeClock
 
-import tracing.Tracing
+import com.facebook.imagepipeline.systrace.FrescoSystrace
 
 import trimming.TrimmingStrategy
 
-import util.AlertUtil
-import util.AuthFlow
-import util.JsonUtil
+import app.prefs.FeatureFlags
+import app.util.LocationHelper
+import app.util.JsonUtils
 
 import utilities.Assertions
 import utilities.ImmutableTree
 
 // One implementation shared by several interfaces; `kind` selects the behaviour where they overlap.
-class MultiHandler : Flow, Callback, Provider, TrimmingStrategy, ResourceEncoder, RequestResultCallback, Converter, MemoryCache, Factory {
+class MultiHandler : Flow<Any?>, Callback<Any?>, Provider<Any?>, TrimmingStrategy, ResourceEncoder<Any?>, RequestResultCallback, Converter<Any?, Any?>, MemoryCache, Factory {
 
     /**
      * Each constructor fixes kind. Methods cast item1 and item2 without checking it, so calling a
@@ -180,7 +184,7 @@ class MultiHandler : Flow, Callback, Provider, TrimmingStrategy, ResourceEncoder
         }
     }
 
-    constructor(fragment: o_2) {
+    constructor(fragment: FragmentActivity) {
         kind = 6
 
         this.item2 = fragment
@@ -228,12 +232,12 @@ class MultiHandler : Flow, Callback, Provider, TrimmingStrategy, ResourceEncoder
         item2 = EditTextHelper(editText)
     }
 
-    override suspend fun collect(collector: FlowCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // A non-null result is passed to the action in item2, with the collector as receiver. A
         // null result means there is nothing to handle.
-        val cause = catchImpl(item1 as Flow, collector) as Throwable?
+        val cause = (item1 as Flow<Any?>).catchImpl(collector)
         if (cause != null) {
-            val action = item2 as suspend FlowCollector.(Throwable) -> Unit
+            val action = item2 as suspend FlowCollector<Any?>.(Throwable) -> Unit
             action(collector, cause)
         }
     }
@@ -260,13 +264,13 @@ class MultiHandler : Flow, Callback, Provider, TrimmingStrategy, ResourceEncoder
 
     }
 
-    override fun onFailure(call: Call, exception: Throwable) {
+    override fun onFailure(call: Call<Any?>, exception: Throwable) {
         when (kind) {
             3 -> {
-                val listener = item2 as AssignListener
-                listener.fragment.hostActivity.hideProgress()
-                val fragment = listener.fragment
-                AlertUtil.showMessage(
+                val listener = item2 as AuditExpandableAdapter2
+                listener.host.hostActivity.hideLoading()
+                val fragment = listener.host
+                DialogHelper.showMessage(
                     fragment.hostActivity,
                     fragment.getString(R.string.failed_during, exception.message)
                 )
@@ -274,7 +278,7 @@ class MultiHandler : Flow, Callback, Provider, TrimmingStrategy, ResourceEncoder
             else -> {
                 // Here item2 supplies only the log tag, and the listener in item1 receives the
                 // message.
-                LogUtil.error(
+                AppLogger.error(
                     (item2 as LoginFragment).logTag,
                     exception.message,
                     exception
@@ -290,7 +294,7 @@ class MultiHandler : Flow, Callback, Provider, TrimmingStrategy, ResourceEncoder
         val jsonReader = JsonReader(reader)
         val adapter = item2 as TypeAdapter<*>
         try {
-            jsonReader.lenient = false
+            jsonReader.isLenient = false
             val b = adapter.read(jsonReader)
             // Trailing content after the first value is rejected rather than ignored. For example,
             // "{}{}" fails after reading the first object.
@@ -325,7 +329,7 @@ class MultiHandler : Flow, Callback, Provider, TrimmingStrategy, ResourceEncoder
         return if (array3.size <= 1024) array3 else (item2 as FallbackStrategy).trim(array3)
     }
 
-    override fun encode(data: Any?, file: File, options: Options): Boolean {
+    override fun encode(data: Resource<Any?>, file: File, options: Options): Boolean {
         val obj = data as Resource<*>
         // The resource must hold a BitmapDrawable. Its bitmap is wrapped with the pool from item1.
         val bitmapResource = BitmapResource((obj.get() as BitmapDrawable).bitmap, item1 as BitmapPool)
@@ -333,7 +337,7 @@ class MultiHandler : Flow, Callback, Provider, TrimmingStrategy, ResourceEncoder
         return encoder.encode(bitmapResource, file, options)
     }
 
-    override fun put(obs: Any?, stream: CloseableReference?): CloseableReference? {
+    override fun put(obs: Any?, stream: CloseableReference<*>?): CloseableReference<*>? {
         (item2 as CacheTracker).onPut(obs)
         return (item1 as MemoryCache).put(obs, stream)
     }
@@ -424,37 +428,34 @@ class MultiHandler : Flow, Callback, Provider, TrimmingStrategy, ResourceEncoder
         return updated
     }
 
-    override fun onResponse(src: Call, result: ApiResponse) {
+    override fun onResponse(src: Call<Any?>, result: Response<Any?>) {
         when (kind) {
             3 -> {
-                val listener = item2 as AssignListener
-                listener.fragment.hostActivity.hideProgress()
-                val response = result.raw
-                val daFragment = listener.fragment
+                val listener = item2 as AuditExpandableAdapter2
+                listener.host.hostActivity.hideLoading()
+                val response = result.raw()
+                val daFragment = listener.host
 
                 // Only 201 counts as success. Any other successful code falls through to the
                 // generic message.
                 if (response.code == 201 && response.isSuccessful) {
 
                     val jSONObject = (item1 as AuditAssignDTO).employee
-                    val sharedPrefConfig = AppConfig.sharedPrefConfig
-                    val authInfo = sharedPrefConfig.authInfo
-                    val userId = authInfo.id
+                    val userId = FeatureFlags.getString("employeeId")
 
                     // When the audit was assigned to the logged-in user, the dialog is shown.
                     // Otherwise the list reloads.
                     if (jSONObject == userId) {
-                        SuccessDialog()
-                        SuccessDialog.show(
-                            MenuActivity::class.java.cast(daFragment.hostActivity)
+                        DialogHelper.showIconDialog(
+                            MenuActivity::class.java.cast(daFragment.hostActivity), R.drawable.ic_state_done, R.string.msg_save_successfully
                         )
                     } else {
-                        daFragment.loadData(true)
+                        daFragment.loadData()
                     }
                 } else if (response.code == 401)
-                    AlertUtil.showMessageRes(daFragment.hostActivity, R.string.please_enter_a_valid_pan)
+                    DialogHelper.showMessageRes(daFragment.hostActivity, R.string.please_enter_a_valid_pan)
                 else
-                    AlertUtil.showMessage(
+                    DialogHelper.showMessage(
                         daFragment.hostActivity,
                         daFragment.getString(
                             R.string.unable_to_connect_to_server, response.code
@@ -464,27 +465,27 @@ class MultiHandler : Flow, Callback, Provider, TrimmingStrategy, ResourceEncoder
             else -> {
                 val listener = item1 as LoginFragment.Listener
                 val fragment = item2 as LoginFragment
-                val response = result.raw
+                val response = result.raw()
                 try {
                     // Only 200 proceeds. A missing body or a missing employee reports the generic
                     // exception string.
                     if (response.code == 200) {
-                        val value = result.body
+                        val value = result.body()
                         if (value != null) {
-                            val root = (value as JsonElement).asObject()
-                            val data = root.getObject("data")
+                            val root = (value as JsonElement).asJsonObject
+                            val data = root.getAsJsonObject("data")
                             val jsonObject = data.get("employee")
 
                             if (jsonObject != null) {
-                                val json = JsonUtil.fromJson(jsonObject, Employee::class.java)
+                                val json = JsonUtils.fromJsonElement(jsonObject, Employee::class.java)
 
                                 val activity = fragment.hostActivity
-                                val task = EmployeeTask(activity, json, listener)
-                                AuthFlow.pendingTask = task
+                                val task = LocationBranchCallback(activity, json, listener)
+                                LocationHelper.pendingCallback = task
 
-                                // The employee task is stored in AuthFlow before the login task
+                                // The employee task is stored in LocationHelper before the login task
                                 // starts.
-                                AuthFlow.start(LoginTask(0, listener, activity), activity)
+                                LocationHelper.ensureLocationEnabled(AuditTask(0, listener, activity), activity)
                             } else {
                                 listener.onError(fragment.hostActivity.getString(R.string.exception))
                             }
@@ -549,22 +550,22 @@ ${fragment.hostActivity.getString(R.string.error)}: ${response.code}"""
         }
     }
 
-    fun createDrawable(preloadSource: Image): Drawable? {
+    fun createDrawable(preloadSource: CloseableImage): Drawable? {
         try {
-            Tracing.mark()
-            if (preloadSource is StaticBitmapImage) {
-                val bitmapDrawable = BitmapDrawable(item1 as Resources, preloadSource.getBitmap())
+            FrescoSystrace.beginSection("DefaultDrawableFactory#createDrawable")
+            if (preloadSource is CloseableStaticBitmap) {
+                val bitmapDrawable = BitmapDrawable(item1 as Resources, preloadSource.underlyingBitmap)
                 // Rotation 0 or -1 together with orientation 0 or 1 is treated as upright and
                 // needs no wrapper.
-                return if ((preloadSource.getRotation() == 0 || preloadSource.getRotation() == -1) &&
-                    (preloadSource.getOrientation() == 1 || preloadSource.getOrientation() == 0)
+                return if ((preloadSource.rotationAngle == 0 || preloadSource.rotationAngle == -1) &&
+                    (preloadSource.exifOrientation == 1 || preloadSource.exifOrientation == 0)
                 ) {
                     bitmapDrawable
                 } else {
-                    RotatedDrawable(
+                    OrientedDrawable(
                         bitmapDrawable,
-                        preloadSource.getRotation(),
-                        preloadSource.getOrientation()
+                        preloadSource.rotationAngle,
+                        preloadSource.exifOrientation
                     )
                 }
             }
@@ -577,7 +578,7 @@ ${fragment.hostActivity.getString(R.string.error)}: ${response.code}"""
             return null
         } finally {
             // Runs on every return path, including the recursive one.
-            Tracing.mark()
+            FrescoSystrace.endSection()
         }
     }
 
@@ -609,7 +610,7 @@ ${fragment.hostActivity.getString(R.string.error)}: ${response.code}"""
     @Throws(IOException::class)
     fun createCaptureIntent(): Intent? {
         val intent1 = Intent("android.media.action.IMAGE_CAPTURE")
-        val activity = item2 as o_2
+        val activity = item2 as FragmentActivity
         // Returns null when no activity can handle image capture.
         if (intent1.resolveActivity(activity.packageManager) != null) {
             // Uri.fromFile is used only below API 24. From 24 on, exposing a file: Uri to another
@@ -618,7 +619,7 @@ ${fragment.hostActivity.getString(R.string.error)}: ${response.code}"""
                 this.createImageFile()
                 intent1.addFlags(1)
                 intent1.addFlags(2)
-                CaptureDefaults.option
+                intent1.putExtra("output", FileProvider.getUriForFile(activity, activity.packageName + activity.getString(R.string.bravofen_file_provider), File(item1 as String)))
             } else {
                 intent1.putExtra("output", Uri.fromFile(this.createImageFile()))
             }
@@ -651,12 +652,12 @@ ${fragment.hostActivity.getString(R.string.error)}: ${response.code}"""
 
     fun loadAttributes(attributeSet: AttributeSet?, i: Int) {
         val context = (item1 as EditText).context
-        val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.textView, i, 0)
+        val obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AppCompatTextView, i, 0)
         var flag = true
         try {
-            val hasValue = obtainStyledAttributes.hasValue(14)
+            val hasValue = obtainStyledAttributes.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)
             // The attribute defaults to enabled when it is absent.
-            if (hasValue) flag = obtainStyledAttributes.getBoolean(14, true)
+            if (hasValue) flag = obtainStyledAttributes.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true)
         } finally {
             // The typed array is recycled even if reading it throws.
             obtainStyledAttributes.recycle()
@@ -671,7 +672,7 @@ ${fragment.hostActivity.getString(R.string.error)}: ${response.code}"""
             null
         } else {
             intent.data = Uri.fromFile(File(item1 as String))
-            (item2 as o_2).sendBroadcast(intent)
+            (item2 as FragmentActivity).sendBroadcast(intent)
             item1 as String?
         }
     }
@@ -726,13 +727,7 @@ ${fragment.hostActivity.getString(R.string.error)}: ${response.code}"""
                 Preconditions.checkNotNull(loadCallback, "initCallback cannot be null")
                 // The pending init callback is removed under EmojiCompat's write lock, so it no
                 // longer fires for this watcher.
-                val lock: ReadWriteLock = compat.a
-                lock.writeLock().lock()
-                try {
-                    compat.b.remove(loadCallback)
-                } finally {
-                    lock.writeLock().unlock()
-                }
+                compat.unregisterInitCallback(loadCallback)
             }
             watcher.enabled = flag
             // Re-enabling refreshes the text with the current load state.
@@ -765,9 +760,9 @@ ${fragment.hostActivity.getString(R.string.error)}: ${response.code}"""
 
     }
 
-    override fun get(key: Any?): CloseableReference? {
+    override fun get(key: Any?): CloseableReference<*>? {
 
-        val reference: CloseableReference? = (item1 as MemoryCache).get(key)
+        val reference: CloseableReference<*>? = (item1 as MemoryCache).get(key)
         val tracker = item2 as CacheTracker
         // Every lookup is counted as either a hit or a miss.
         if (reference == null) {

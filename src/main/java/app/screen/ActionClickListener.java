@@ -110,7 +110,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 1: {
-                ((AnswerHolder) target).fragment.activity.onBackPressed();
+                ((AuditFormFragment) target).activity.onBackPressed();
                 break;
             }
             case 2: {

@@ -6,7 +6,7 @@ import app.common.MultiCallbackAdapter;
 
 import app.support.ParcelUtil;
 
-import app.codec.BigEndianCodec;
+import time.UptimeClock;
 
 import transport.store.EventStore;
 
@@ -31,7 +31,7 @@ public final class ProviderFactory implements ObjectSupplier {
         switch (kind) {
             case 0:
                 // adapter.target must be a Context, or this throws ClassCastException.
-                return new ContextFactory((Context) multiCallbackAdapter.target, new ParcelUtil(), new BigEndianCodec(0));
+                return new ContextFactory((Context) multiCallbackAdapter.target, new ParcelUtil(), new UptimeClock());
             default:
                 return new EventStore(Integer.valueOf(EventStore.DB_VERSION).intValue(), (Context) multiCallbackAdapter.target, "com.google.android.datatransport.events");
         }

@@ -8,6 +8,11 @@ public class DatabaseError {
         this.message = message;
     }
 
+    /** The error a server status names, with its reason as the message (or the status itself). */
+    public static DatabaseError fromStatus(String status, String reason) {
+        return new DatabaseError(reason != null ? reason : status);
+    }
+
     public String getMessage() {
         return message;
     }

@@ -145,9 +145,9 @@ public final class ArchiveActionListener implements View.OnClickListener {
                 // Offline mode only moves the local state to PreparingSignature, and the signature
                 // in dto is not sent. Online, it is sent through setCustomerSignature. Otherwise a message
                 // naming the Signature state is shown.
-                if (TaskDetailFragment.offlineMode) {
-                    fragment.changeState(AuditStateType.PreparingSignature);
-                } else if (((MenuActivity) MenuActivity.class.cast(fragment.activity)).online) {
+                if (TaskDetailFragment.firstLoad) {
+                    fragment.applyStateChange(AuditStateType.PreparingSignature, null);
+                } else if (((MenuActivity) MenuActivity.class.cast(fragment.activity)).nightModeEnabled) {
                     ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showDefaultLoading();
                     // Builds the API client for this request.
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -234,8 +234,8 @@ public final class ArchiveActionListener implements View.OnClickListener {
                 dto.setPriority(audit.getPriority());
                 // Offline, the sequence is copied too and the DTO is queued under the
                 // FailDescription offline state. Unlike action 2, this path never checks
-                // MenuActivity.online before calling updateAudit.
-                if (TaskDetailFragment.offlineMode) {
+                // MenuActivity.nightModeEnabled before calling updateAudit.
+                if (TaskDetailFragment.firstLoad) {
                     dto.setSequence(TaskDetailFragment.auditData.getSequence());
                     String id = TaskDetailFragment.auditData.getId();
                     new AuditOfflineSubmitTask().execute(AuditOfflineState.FailDescription, id, dto);
@@ -290,10 +290,10 @@ public final class ArchiveActionListener implements View.OnClickListener {
                     FailDescriptionCallback callback = new FailDescriptionCallback(fragment);
                     api.updateAudit(dto, id).enqueue(callback);
                 }
-                // The state change is applied locally only in offline mode. Online,
-                // FailDescriptionCallback receives the result instead.
-                if (TaskDetailFragment.offlineMode) {
-                    fragment.applyStateChange((AuditChangeStateDTO) this.payload);
+                // The state change is synced through the cloud document only in offline mode.
+                // Online, FailDescriptionCallback receives the result instead.
+                if (TaskDetailFragment.firstLoad) {
+                    fragment.syncStateToCloud((AuditChangeStateDTO) this.payload);
                 }
                 return;
             }

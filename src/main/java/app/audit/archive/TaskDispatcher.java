@@ -393,7 +393,7 @@ public final class TaskDispatcher implements Runnable {
                     ((FragmentMyTaskAttachmentBinding) myTaskAttachmentFragment.binding).rvAddDocument.setAdapter(myTaskAttachmentFragment.otherMediaAdapter);
                     return;
                 case 6:
-                    boolean loaded = TaskDetailFragment.loaded;
+                    boolean loaded = TaskDetailFragment.firstLoad;
                     TaskDetailFragment taskDetailFragment = (TaskDetailFragment) this.target;
                     if (!TaskDetailFragment.firstLoad && TaskDetailFragment.auditData.getAttachments() != null) {
                         int count = 0;
@@ -666,7 +666,7 @@ public final class TaskDispatcher implements Runnable {
                     amPmView.invalidate();
                     return;
                 case 22:
-                    int calendarMode = CalendarActivity.NONE;
+                    String calendarTag = CalendarActivity.TAG;
                     CalendarActivity calendarActivity = (CalendarActivity) this.target;
                     calendarActivity.replaceFragment(new CalendarFragment());
                     return;

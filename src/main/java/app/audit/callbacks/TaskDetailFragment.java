@@ -237,6 +237,11 @@ public class TaskDetailFragment extends BaseBindingFragment<FragmentMyTaskDetail
                 new TaskSuccessListener(0), new FailureHandler(this, 1));
     }
 
+    /** Moves the audit to the new state at once, as accepting the state dialog does. */
+    public final void updateAuditState(AuditStateType newState) {
+        new AuditClickListener(0, this, newState).onClick(null, android.content.DialogInterface.BUTTON_POSITIVE);
+    }
+
     /**
      * Nothing changes here; the change happens only through the listener on the dialog's accept
      * button.

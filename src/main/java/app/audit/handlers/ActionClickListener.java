@@ -136,9 +136,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // shown and nothing is sent.
                     if (Authorizations.isAdd(((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(answerCommentsFragment.activity)).authorizations.getAstq())) {
                         String obj = ((FragmentMyTaskQAnswerCommentsBinding) answerCommentsFragment.binding).etComment.getText().toString();
-                        // A false result from isValid returns silently, with no warning dialog
+                        // A false result from validateText (which shows its own warning) returns
                         // here.
-                        if (PermissionUtils.isValid(answerCommentsFragment.activity, obj)) {
+                        if (PermissionUtils.validateText(answerCommentsFragment.activity, obj)) {
                             if (TextHelper.isNotBlank(obj)) {
                                 if (!obj.isEmpty()) {
                                     // While TaskDetailFragment.firstLoad is set, the comment is

@@ -405,7 +405,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
         EventFactory factory = (EventFactory) ((ProviderResult) this.target).get();
         Encoding encoding = new Encoding("json");
         CallbackDispatcher dispatcher = new CallbackDispatcher(this, 4);
-        factory.create("FIREBASE_APPQUALITY_SESSION", encoding, dispatcher).schedule(new Event<>(event, Priority.DEFAULT, null), new MessageBuilder(20));
+        factory.create("FIREBASE_APPQUALITY_SESSION", encoding, dispatcher).schedule(new Event<>(event, Priority.DEFAULT, null), error -> { });
     }
 
     /**

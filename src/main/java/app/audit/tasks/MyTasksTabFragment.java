@@ -351,15 +351,31 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
     }
 
     /**
+     * Wraps each ongoing audit (kept on this device until the server has it) in an Offline entry
+     * under its container's id, or its own id when it has no container.
+     */
+    public static ArrayList<AuditWithGroup> offlineEntries(List<AuditData> ongoing) {
+        ArrayList<AuditWithGroup> entries = new ArrayList<>();
+        for (AuditData audit : ongoing) {
+            AuditWithGroup entry = new AuditWithGroup();
+            entry.setId(audit.getContainer() != null ? audit.getContainer().getId() : audit.getId());
+            entry.setType(AuditWithGroupType.Offline);
+            entry.setAudit(audit);
+            entries.add(entry);
+        }
+        return entries;
+    }
+
+    /**
      * Loads the audits cached by the activity and, when online, requests them from the server
      */
     public final void loadAudits(boolean withLoadingBar) {
         if (cachedPage != null)
             cachedPage.getContent().clear();
 
-        // Cached audits show at once, ordered by AuditWithGroup's natural ordering, before any
-        // server reply.
-        ArrayList<AuditWithGroup> cachedActivities = (ArrayList<AuditWithGroup>) ((MenuActivity) MenuActivity.class.cast(activity)).cachedAudits;
+        // The ongoing audits the activity holds show at once, as Offline entries ordered by
+        // AuditWithGroup's natural ordering, before any server reply.
+        ArrayList<AuditWithGroup> cachedActivities = offlineEntries(((MenuActivity) MenuActivity.class.cast(activity)).issues);
         if (ListUtils.isNotEmpty(cachedActivities)) {
             cachedPage.getContent().addAll(cachedActivities);
             Collections.sort(cachedPage.getContent());

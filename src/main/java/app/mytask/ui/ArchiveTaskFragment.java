@@ -12,6 +12,7 @@ import android.os.BaseBundle;
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.enums.AuditStateType;
 import com.bravofen.audit.data.enums.AuditWithGroupType;
+import app.encoding.Base64Utils;
 import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.data.res.audit.AuditData;
@@ -173,7 +174,7 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
             }
             AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class},
                     new v_2(apiClient));
-            GraphQLQuery query = GraphQLQuery.build(N5.b_2.f(auditId));
+            GraphQLQuery query = GraphQLQuery.build(Base64Utils.encode(auditId));
             AuditCallback callback = new AuditCallback(this);
             // The response arrives in AuditCallback, which hides the loading indicator started
             // above.

@@ -14,6 +14,7 @@ import com.bravofen.audit.databinding.ActivityCalendarBinding;
  * Hosts the shift calendar. Back navigation is ignored while the progress overlay is visible.
  */
 public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
+    public static final String TAG = CalendarActivity.class.getName();
 
     public CalendarActivity() {
         super(true);

@@ -25,6 +25,7 @@ import com.calratec.signing.configuration.SignaturePadConfiguration;
 public class SignaturePaperActivity
         extends BaseActivity<ActivityPaperSignatureBinding>
         implements SignaturePadListener {
+    public static final String TAG = SignaturePaperActivity.class.getName();
 
     public static final String EXTRA_DOCUMENT_TOKEN =
             SignaturePaperActivity.class.getName() + "_EXTRA_DOCUMENT_TOKEN";

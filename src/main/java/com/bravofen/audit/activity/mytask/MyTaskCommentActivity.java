@@ -20,6 +20,7 @@ import android.window.OnBackInvokedDispatcher;
  * Hosts the task comment section. Back is ignored while the progress overlay is showing.
  */
 public class MyTaskCommentActivity extends BaseActivity<ActivityMyTaskCommentBinding> {
+    public static final String TAG = MyTaskCommentActivity.class.getName();
     public Authorizations authorizations;
 
     /**

@@ -40,6 +40,7 @@ import app.prefs.FeatureFlags;
 import app.util.DialogHelper;
 
 public class MyTaskQuestionAnswerActivity extends BaseActivity<ActivityMyTaskQuestionAnswerBinding> {
+    public static final String TAG = MyTaskQuestionAnswerActivity.class.getName();
     public Authorizations authorizations;
     public TaskResultHandler uploadListener;
     public static final String EXTRA_AUTHORIZATIONS_KEY = MyTaskQuestionAnswerActivity.class.getName().concat("_EXTRA_AUTHORIZATIONS");

@@ -1,0 +1,27 @@
+// Stand-in for FilePicker internals (the media grid's item listener) that the merged class
+// app.common.MultiCallbackAdapter names; not app logic.
+package pickeradapters;
+
+import pickerdata.MediaConstants;
+
+/** Picks or unpicks the clicked media path; kind 1 is the media grid of a fragment. */
+public class ItemClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object items;
+
+    public ItemClickListener(int kind, Object owner, Object items) {
+        this.kind = kind;
+        this.owner = owner;
+        this.items = items;
+    }
+
+    /** Returns whether the path is picked after the click. */
+    public boolean onItemClicked(String path) {
+        if (MediaConstants.selectedPaths.remove(path)) {
+            return false;
+        }
+        MediaConstants.selectedPaths.add(path);
+        return true;
+    }
+}

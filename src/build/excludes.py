@@ -3,7 +3,7 @@
 
 Compiles every main source with javac (the AARs' jars and Maven's class path), drops the files with
 errors until the rest compiles, then writes the dropped ones into pom.xml's <excludes>.
-Run after `mvn generate-sources` (it needs target/aar and the R classes): python3 src/build/excludes.py
+Run after `mvn process-sources` (it needs target/aar, the R classes and the Kotlin classes): python3 src/build/excludes.py
 Environment: FP_DIR (work dir, default target/excludes), FP_ROOT (checkout, default this one).
 """
 import os, re, subprocess, sys, shutil
@@ -24,6 +24,20 @@ def walk(d, ext=('.java',)):
     return sorted(out)
 files = walk('src/main/java')
 extra = walk('target/generated-sources/r') + (walk('stubs') if os.path.isdir('stubs') else [])
+# the Kotlin classes (compiled by kotlin-maven-plugin into target/classes before javac): only those,
+# copied apart, since target/classes also holds app classes of earlier builds
+kt = os.path.join(FP, 'kotlin-classes')
+shutil.rmtree(kt, ignore_errors=True)
+for src in walk('src/main/java', ('.kt',)) + walk('stubs', ('.kt',)):
+    text = open(src, encoding='utf-8').read()
+    pkg = re.search(r'^package ([\w.]+)', text, re.M).group(1).replace('.', '/')
+    names = re.findall(r'^(?:[a-z]+ )*(?:class|interface|object) (\w+)', text, re.M)
+    names.append(os.path.basename(src)[:-3] + 'Kt')
+    for n in names:
+        for c in glob.glob(f'target/classes/{pkg}/{n}.class') + glob.glob(f'target/classes/{pkg}/{n}$*.class'):
+            os.makedirs(os.path.join(kt, pkg), exist_ok=True)
+            shutil.copy(c, os.path.join(kt, pkg))
+cp = [kt] + cp
 force = set(sys.argv[1:])   # files that must stay (report their errors)
 # second copies that stay out of the build (named in the README)
 excluded = {'src/main/java/com/calratec/signing/R_2.java', 'src/main/java/com/calratec/server/services/oldTasks/AuditTask.java', 'src/main/java/com/calratec/server/services/oldTasks/CheckEnrollmentTask.java', 'src/main/java/com/calratec/server/services/oldTasks/DirectSignTask.java', 'src/main/java/com/calratec/server/services/oldTasks/EnrollTask.java', 'src/main/java/com/calratec/server/services/oldTasks/GeneratePdfTask.java', 'src/main/java/com/calratec/server/services/oldTasks/GetOrganisationAppBrandTask.java', 'src/main/java/com/calratec/server/services/oldTasks/GetOrganisationAppLogoTask.java', 'src/main/java/com/calratec/server/services/oldTasks/GetRoleGrantTask.java', 'src/main/java/com/calratec/server/services/oldTasks/GetSelfTask.java', 'src/main/java/com/calratec/server/services/oldTasks/GetTemplateTask.java', 'src/main/java/com/calratec/server/services/oldTasks/GetUserTask.java', 'src/main/java/com/calratec/server/services/oldTasks/OCRValidationTask.java', 'src/main/java/com/calratec/server/services/oldTasks/SaveSignatureTask.java', 'src/main/java/com/calratec/server/services/oldTasks/TemplateSignTask.java', 'src/main/java/com/calratec/server/services/oldTasks/UpdateSelfTask.java', 'src/main/java/com/calratec/server/services/oldTasks/UpdateUserTask.java', 'src/main/java/com/calratec/server/services/oldTasks/ValidateByMernisTask.java', 'src/main/java/com/calratec/server/services/oldTasks/VerifyTask.java'}

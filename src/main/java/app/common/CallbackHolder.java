@@ -160,6 +160,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.calratec.server.services.CalratecServiceListener;
 import com.calratec.server.services.ServerCall;
 
 import java.io.File;
@@ -685,7 +686,7 @@ public final class CallbackHolder
 					// request starts.
 					MenuActivity.class.cast(fragment.activity).showDefaultLoading();
 					ServerCall.getDocumentOpen(TaskDetailFragment.auditData.getDocumentToken(),
-							new MultiCallbackAdapter(fragment, 3));
+							(CalratecServiceListener) new MultiCallbackAdapter(fragment, 3));
 				} else {
 					DialogHelper.showResponseError(fragment.activity, code);
 					AppLogger.warn(fragment.tag, raw.message());

@@ -134,6 +134,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.calratec.server.services.CalratecServiceListener;
 import com.calratec.server.services.ServerCall;
 import com.bravofen.audit.config.ServerUrls;
 
@@ -835,7 +836,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showLoading();
                         // The result arrives at a MultiCallbackAdapter of kind 3 for this
                         // fragment.
-                        ServerCall.getDocumentOpen(TaskDetailFragment.auditData.getDocumentToken(), new MultiCallbackAdapter(fragment, 3));
+                        ServerCall.getDocumentOpen(TaskDetailFragment.auditData.getDocumentToken(), (CalratecServiceListener) new MultiCallbackAdapter(fragment, 3));
                     } else {
                         boolean notInProgress = TaskDetailFragment.notInProgress;
                         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showLoading();

@@ -288,7 +288,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                     "  }"
             );
             MultiCallbackAdapter listener = new MultiCallbackAdapter(this, 15);
-            api.query(query).enqueue(listener);
+            api.query(query).enqueue((retrofit2.Callback) listener);
         } else
             binding.progress.linProgress.post(this::hideLoading);
     }

@@ -139,7 +139,7 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
         AuditApi api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(),
                 new Class[]{AuditApi.class}, new v_2(retrofit));
         MultiCallbackAdapter callbackAdapter = new MultiCallbackAdapter(this, 16);
-        api.markGroupMessagesSeen(ids).C(callbackAdapter);
+        api.markGroupMessagesSeen(ids).enqueue((retrofit2.Callback) callbackAdapter);
     }
 
     /**

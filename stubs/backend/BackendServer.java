@@ -12,7 +12,9 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,11 +30,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,6 +60,8 @@ public final class BackendServer {
     /** How long an issued access token holds, in milliseconds; zero or less issues expired tokens. */
     public long tokenLifetime = 3_600_000L;
     private final Map<String, byte[]> files = new HashMap<>();
+    /** The employee of the request being answered (the chat queries count what this employee has not seen). */
+    private String viewer;
     private HttpServer server;
 
     public BackendServer(InputStream seed) {
@@ -73,6 +79,18 @@ public final class BackendServer {
         for (JsonElement employee : data.getAsJsonArray("employees")) {
             JsonObject user = employee.getAsJsonObject();
             FirebaseAuth.getInstance().addUser(user.get("email").getAsString(), user.get("firebasePassword").getAsString());
+        }
+        // Each one-to-one session's Firestore document holds its last message, as after a send.
+        for (JsonElement session : list("chatSessions")) {
+            JsonObject last = null;
+            for (JsonElement chat : list("chats")) {
+                if (between(chat.getAsJsonObject(), session.getAsJsonObject())) {
+                    last = chat.getAsJsonObject();
+                }
+            }
+            if (last != null) {
+                publishChat(session.getAsJsonObject().get("id").getAsString(), last);
+            }
         }
         return this;
     }
@@ -104,11 +122,15 @@ public final class BackendServer {
                 sendJson(exchange, 401, error("Unauthorized"));
                 return;
             }
+            viewer = employee;
             JsonElement answer = answer(method, path, body, exchange.getRequestHeaders().getFirst("Content-Type"), employee);
             if (answer == null) {
                 sendJson(exchange, 404, error("No such resource: " + method + " " + path));
             } else {
-                sendJson(exchange, 200, answer);
+                // A new stored file, recorded incident, chat message or consent decision is answered as created.
+                sendJson(exchange, method.equals("POST") && (path.equals("/api/v1/storage")
+                        || path.equals("/api/v1/recordIncidentAudit") || path.startsWith("/api/v1/chat/"))
+                        || path.endsWith("/approved") ? 201 : 200, answer);
             }
         } catch (RuntimeException e) {
             sendJson(exchange, 400, error(String.valueOf(e.getMessage())));
@@ -125,6 +147,11 @@ public final class BackendServer {
                 JsonObject login = new JsonObject();
                 if (user == null || !user.get("password").getAsString().equals(form.get("password"))) {
                     login.addProperty("state", "InvalidLoginInformation");
+                    return wrap(login);
+                }
+                // an account with an SMS code signs in only with that code, sent as verificationCode
+                if (user.has("smsCode") && !user.get("smsCode").getAsString().equals(form.get("verificationCode"))) {
+                    login.addProperty("state", form.get("verificationCode") == null ? "SmsSended" : "InvalidVerificationCode");
                     return wrap(login);
                 }
                 return wrap(session(user, login));
@@ -223,8 +250,19 @@ public final class BackendServer {
             }
             case "POST /api/v1/storage":
                 return wrap(store(body, type));
-            case "POST /api/v1/recordIncidentAudit":
-                return wrap(new JsonPrimitive(add("incidents", body)));
+            case "POST /api/v1/recordIncidentAudit": {
+                // The ids sent stand for the employee, branch and event type the queries return.
+                JsonObject incident = find("incidents", "id", add("incidents", body));
+                JsonObject reporter = new JsonObject();
+                for (String field : new String[] {"id", "firstName", "lastName"}) {
+                    reporter.add(field, find("employees", "id", incident.get("employee").getAsString()).get(field));
+                }
+                incident.add("employee", reporter);
+                incident.add("branch", find("branches", "id", incident.get("branch").getAsString()));
+                incident.add("eventType", find("eventTypes", "id", incident.get("eventType").getAsString()));
+                incident.add("incidentAuditDetail", new JsonArray());
+                return wrap(incident.get("id"));
+            }
             case "POST /api/v1/auditComment":
                 return wrap(new JsonPrimitive(add("comments", body)));
             case "POST /api/v1/auditQuestionComment": {
@@ -247,24 +285,69 @@ public final class BackendServer {
                 question.addProperty("valid", true);
                 return wrap(new JsonPrimitive(true));
             }
-            case "POST /api/v1/chat/messages":
-            case "POST /api/v1/chat/group-messages": {
+            case "POST /api/v1/chat/messages": {
                 JsonObject message = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                String receiver = message.get("receiver").getAsString();
+                if (find("employees", "id", receiver) == null || message.get("content").getAsString().isBlank()) {
+                    throw new IllegalArgumentException("A message needs a known receiver and a text");
+                }
                 message.addProperty("sender", employee);
                 message.addProperty("seen", false);
+                message.addProperty("id", UUID.randomUUID().toString());
+                message.addProperty("timestamp", now());
+                JsonObject session = null;
+                for (JsonElement element : list("chatSessions")) {
+                    if (between(message, element.getAsJsonObject())) {
+                        session = element.getAsJsonObject();
+                    }
+                }
+                if (session == null) {
+                    session = prop("id", UUID.randomUUID().toString());
+                    session.addProperty("owner", employee);
+                    session.addProperty("attendee", receiver);
+                    list("chatSessions").add(session);
+                }
+                list("chats").add(message);
+                publishChat(session.get("id").getAsString(), message);
+                return wrap(session.get("id"));
+            }
+            case "POST /api/v1/chat/group-messages": {
+                JsonObject message = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject group = find("chatGroups", "id", message.get("chatGroup").getAsString());
+                if (group == null || !group.getAsJsonArray("employees").contains(new JsonPrimitive(employee))) {
+                    return null;
+                }
                 String id = UUID.randomUUID().toString();
                 message.addProperty("id", id);
-                data.getAsJsonArray("chats").add(message);
+                message.addProperty("sender", employee);
+                message.addProperty("timestamp", now());
+                message.add("seenBy", new JsonArray());
+                message.getAsJsonArray("seenBy").add(employee);
+                list("groupMessages").add(message);
+                // Every member, the sender too, finds the message in the group's Firestore feed.
+                for (JsonElement member : group.getAsJsonArray("employees")) {
+                    chatDocuments().collection("chatGroupMessages").document(group.get("id").getAsString())
+                            .collection("receivers").document(member.getAsString())
+                            .collection("messages").document(id).set(firestoreMessage(message));
+                }
                 return wrap(new JsonPrimitive(id));
             }
             case "PUT /api/v1/chat/messages/seen":
             case "PUT /api/v1/chat/group-messages/seen": {
+                boolean group = path.contains("group");
                 int count = 0;
                 for (JsonElement id : JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
                         .getAsJsonObject().getAsJsonArray("ids")) {
-                    JsonObject message = find("chats", "id", id.getAsString());
-                    if (message != null) {
+                    JsonObject message = find(group ? "groupMessages" : "chats", "id", id.getAsString());
+                    if (message == null) {
+                        continue;
+                    }
+                    // Only the receiver, or in a group a member who has not yet, sees a message.
+                    if (!group && employee.equals(message.get("receiver").getAsString())) {
                         message.addProperty("seen", true);
+                        count++;
+                    } else if (group && !message.getAsJsonArray("seenBy").contains(new JsonPrimitive(employee))) {
+                        message.getAsJsonArray("seenBy").add(employee);
                         count++;
                     }
                 }
@@ -367,7 +450,9 @@ public final class BackendServer {
         String collection = collection(name.replaceFirst("^(filterWithPaginate|filter|paginate)", ""));
         JsonArray all = data.has(collection) ? data.getAsJsonArray(collection) : new JsonArray();
         JsonElement value;
-        if (!name.startsWith("filter") && !paged && args.containsKey("id")) {
+        if (name.equals("employeesWithPlannedAudits")) {
+            value = plannedAudits(args.get("startDate"), args.get("endDate"));
+        } else if (!name.startsWith("filter") && !paged && args.containsKey("id")) {
             value = find(collection, "id", args.get("id"));
             value = value == null ? JsonNull.INSTANCE : value;
         } else {
@@ -378,13 +463,18 @@ public final class BackendServer {
                 boolean match = search == null || object.has("description") || names(object).contains(search);
                 for (Map.Entry<String, String> arg : args.entrySet()) {
                     JsonElement field = element.getAsJsonObject().get(arg.getKey());
-                    if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(arg.getValue())) {
+                    // A yes/no criterion given as null is none.
+                    if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(arg.getValue())
+                            && !(field.getAsJsonPrimitive().isBoolean() && arg.getValue().equals("null"))) {
                         match = false;
                     }
                 }
                 if (match) {
                     list.add(element);
                 }
+            }
+            if (name.endsWith("AuditWithGroup")) {
+                list = withGroups(list, name.contains("Archive"));
             }
             if (paged) {
                 JsonObject page = new JsonObject();
@@ -399,11 +489,113 @@ public final class BackendServer {
                 value = list;
             }
         }
+        value = expand(value.deepCopy(), text);
+        if (value.isJsonObject() && name.equals("employee")) {
+            value = employeeChats(value.getAsJsonObject());
+        } else if (value.isJsonObject() && name.equals("chatSession")) {
+            value = session(value.getAsJsonObject());
+        }
         JsonObject result = new JsonObject();
         result.add(name, value);
         JsonObject answer = new JsonObject();
         answer.add("data", result);
         return answer;
+    }
+
+    /**
+     * A list of ids under a field named like a collection becomes those objects where the query selects
+     * fields of it ("branches { id name }").
+     */
+    private JsonElement expand(JsonElement value, String text) {
+        if (value.isJsonArray()) {
+            value.getAsJsonArray().forEach(element -> expand(element, text));
+        } else if (value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
+                if (field.getValue().isJsonArray() && data.has(field.getKey())
+                        && Pattern.compile("\\b" + field.getKey() + "\\s*\\{").matcher(text).find()) {
+                    JsonArray objects = new JsonArray();
+                    for (JsonElement id : field.getValue().getAsJsonArray()) {
+                        JsonObject object = id.isJsonPrimitive() ? find(field.getKey(), "id", id.getAsString()) : null;
+                        objects.add(object != null ? object.deepCopy() : id);
+                    }
+                    field.setValue(objects);
+                }
+                expand(field.getValue(), text);
+            }
+        }
+        return value;
+    }
+
+    /**
+     * Audits as the app's list entries: an audit with a group joins that group's entry (its name from
+     * "auditGroups"), any other stands alone; an archive holds only finished audits.
+     */
+    private JsonArray withGroups(JsonArray audits, boolean archive) {
+        JsonArray entries = new JsonArray();
+        Map<String, JsonObject> groups = new HashMap<>();
+        for (JsonElement element : audits) {
+            JsonObject audit = element.getAsJsonObject();
+            String state = audit.has("lastState") ? audit.get("lastState").getAsString() : "";
+            if (archive && !state.matches("Done|Cancel|Fail|Close")) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            if (audit.has("group")) {
+                String id = audit.getAsJsonObject("group").get("id").getAsString();
+                if (!groups.containsKey(id)) {
+                    JsonObject group = find("auditGroups", "id", id).deepCopy();
+                    group.add("audits", new JsonArray());
+                    groups.put(id, group);
+                    entry.addProperty("id", id);
+                    entry.addProperty("type", "Group");
+                    entry.add("auditGroup", group);
+                    entries.add(entry);
+                }
+                groups.get(id).getAsJsonArray("audits").add(audit);
+            } else {
+                entry.add("id", audit.get("id"));
+                entry.addProperty("type", "Audit");
+                entry.add("audit", audit);
+                entries.add(entry);
+            }
+        }
+        return entries;
+    }
+
+    /** Per employee, the audits assigned to them ("employee") that start between the two days (yyyy-MM-dd). */
+    private JsonArray plannedAudits(String from, String to) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("employees")) {
+            JsonObject employee = element.getAsJsonObject();
+            JsonArray calendars = new JsonArray();
+            for (JsonElement a : data.getAsJsonArray("audits")) {
+                JsonObject audit = a.getAsJsonObject();
+                if (!audit.has("estStartDate") || !employee.get("id").equals(audit.get("employee"))) {
+                    continue;
+                }
+                String day = audit.get("estStartDate").getAsString().substring(0, 10);
+                if (day.compareTo(from) < 0 || day.compareTo(to) > 0) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.add("startDate", audit.get("estStartDate"));
+                item.add("endDate", audit.has("estFinishDate") ? audit.get("estFinishDate") : audit.get("estStartDate"));
+                item.addProperty("type", "Audit");
+                item.add("audit", prop("id", audit.get("id").getAsString()));
+                item.getAsJsonObject("audit").add("name", audit.get("name"));
+                calendars.add(item);
+            }
+            if (calendars.size() > 0) {
+                JsonObject row = new JsonObject();
+                row.add("employee", prop("id", employee.get("id").getAsString()));
+                row.getAsJsonObject("employee").add("firstName", employee.get("firstName"));
+                row.getAsJsonObject("employee").add("lastName", employee.get("lastName"));
+                row.getAsJsonObject("employee").add("role", employee.get("role"));
+                row.add("calendars", calendars);
+                result.add(row);
+            }
+        }
+        return result;
     }
 
     /** The object's names (name, title, first and last name) in lower case, for a description search. */
@@ -420,12 +612,184 @@ public final class BackendServer {
     /** The seed collection a query root names: "Audits" and "auditWithGroup" both name "audits". */
     private String collection(String root) {
         String name = Character.toLowerCase(root.charAt(0)) + root.substring(1);
-        name = name.replaceFirst("(Assigned|Pool|Reported|UnPlannedOnlyRealtime|UnPlannedOnlyContinuous|Planned|Archive)?"
+        name = name.replaceFirst("(?i)(Assigned|Pool|Reported|UnPlannedOnlyRealtime|UnPlannedOnlyContinuous|Planned|Archive)?"
                 + "AuditWithGroup$", "audits").replaceFirst("^recordIncidentAudits?$", "incidents");
         if (data.has(name)) {
             return name;
         }
         return name.endsWith("s") ? name : name.endsWith("y") ? name.substring(0, name.length() - 1) + "ies" : name + "s";
+    }
+
+    /** The employee with the chat sessions and chat groups the employee takes part in. */
+    private JsonObject employeeChats(JsonObject employee) {
+        JsonObject answer = employee.deepCopy();
+        JsonPrimitive id = new JsonPrimitive(employee.get("id").getAsString());
+        JsonArray sessions = new JsonArray();
+        for (JsonElement element : list("chatSessions")) {
+            JsonObject session = element.getAsJsonObject();
+            boolean member = session.has("chatGroup")
+                    ? find("chatGroups", "id", session.get("chatGroup").getAsString()).getAsJsonArray("employees").contains(id)
+                    : session.get("owner").equals(id) || session.get("attendee").equals(id);
+            if (member) {
+                sessions.add(session(session));
+            }
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement group : list("chatGroups")) {
+            if (group.getAsJsonObject().getAsJsonArray("employees").contains(id)) {
+                groups.add(group(group.getAsJsonObject()));
+            }
+        }
+        answer.add("chatSessions", sessions);
+        answer.add("chatGroups", groups);
+        return answer;
+    }
+
+    /**
+     * A session as the app reads it: a one-to-one session with its two people and their messages, a
+     * group session (one with a chatGroup) with its group; the unseen count is the viewer's.
+     */
+    private JsonObject session(JsonObject stored) {
+        JsonObject session = new JsonObject();
+        session.add("id", stored.get("id"));
+        session.addProperty("isGroupChat", stored.has("chatGroup"));
+        if (stored.has("chatGroup")) {
+            JsonObject group = group(find("chatGroups", "id", stored.get("chatGroup").getAsString()));
+            session.add("chatGroup", group);
+            session.add("unseenMessageCount", group.get("unseenMessageCount"));
+            return session;
+        }
+        session.add("owner", person(stored.get("owner").getAsString()));
+        session.add("attendee", person(stored.get("attendee").getAsString()));
+        JsonArray messages = new JsonArray();
+        int unseen = 0;
+        for (JsonElement element : list("chats")) {
+            JsonObject chat = element.getAsJsonObject();
+            if (between(chat, stored)) {
+                JsonObject message = chat.deepCopy();
+                message.add("sender", person(chat.get("sender").getAsString()));
+                message.add("receiver", person(chat.get("receiver").getAsString()));
+                messages.add(message);
+                if (chat.get("receiver").getAsString().equals(viewer) && !chat.get("seen").getAsBoolean()) {
+                    unseen++;
+                }
+            }
+        }
+        session.add("chatMessages", messages);
+        session.addProperty("unseenMessageCount", unseen);
+        return session;
+    }
+
+    /** A chat group with its members and messages, each message with a status per member but its sender. */
+    private JsonObject group(JsonObject stored) {
+        JsonObject group = stored.deepCopy();
+        JsonArray members = new JsonArray();
+        for (JsonElement id : stored.getAsJsonArray("employees")) {
+            members.add(person(id.getAsString()));
+        }
+        group.add("employees", members);
+        JsonArray messages = new JsonArray();
+        int unseen = 0;
+        for (JsonElement element : list("groupMessages")) {
+            JsonObject message = element.getAsJsonObject();
+            if (!message.get("chatGroup").equals(stored.get("id"))) {
+                continue;
+            }
+            JsonObject answer = message.deepCopy();
+            answer.add("sender", person(message.get("sender").getAsString()));
+            JsonArray statuses = new JsonArray();
+            for (JsonElement id : stored.getAsJsonArray("employees")) {
+                if (id.equals(message.get("sender"))) {
+                    continue;
+                }
+                boolean seen = message.getAsJsonArray("seenBy").contains(id);
+                JsonObject status = prop("id", message.get("id").getAsString() + "/" + id.getAsString());
+                status.add("attendee", person(id.getAsString()));
+                status.addProperty("seen", seen);
+                status.addProperty("delivered", true);
+                statuses.add(status);
+                if (!seen && id.getAsString().equals(viewer)) {
+                    unseen++;
+                }
+            }
+            answer.add("statusList", statuses);
+            messages.add(answer);
+            group.add("lastChatGroupMessage", answer);
+        }
+        group.add("chatGroupMessages", messages);
+        group.addProperty("unseenMessageCount", unseen);
+        return group;
+    }
+
+    /** Whether a message (sender, receiver) belongs to a one-to-one session (owner, attendee). */
+    private static boolean between(JsonObject message, JsonObject session) {
+        if (session.has("chatGroup") || !message.has("sender")) {
+            return false;
+        }
+        JsonElement sender = message.get("sender");
+        JsonElement receiver = message.get("receiver");
+        return sender.equals(session.get("owner")) && receiver.equals(session.get("attendee"))
+                || sender.equals(session.get("attendee")) && receiver.equals(session.get("owner"));
+    }
+
+    /** An employee's id, names and image: what the chat queries ask of a person. */
+    private JsonObject person(String id) {
+        JsonObject employee = find("employees", "id", id);
+        JsonObject person = prop("id", id);
+        for (String field : new String[] {"firstName", "lastName", "image"}) {
+            if (employee != null && employee.has(field)) {
+                person.add(field, employee.get(field));
+            }
+        }
+        return person;
+    }
+
+    /** The organization's document in the Firestore stand-in, under which the chat documents live. */
+    private com.google.firebase.firestore.DocumentReference chatDocuments() {
+        return FirebaseFirestore.getInstance().collection("account").document("default").collection("organization")
+                .document(data.getAsJsonObject("organization").get("id").getAsString());
+    }
+
+    /** Puts a one-to-one session's last message in its Firestore document, where the open chat listens. */
+    private void publishChat(String sessionId, JsonObject message) {
+        Map<String, Object> document = firestoreMessage(message);
+        Map<String, Object> receiver = new HashMap<>();
+        receiver.put("id", message.get("receiver").getAsString());
+        document.put("receiver", receiver);
+        chatDocuments().collection("chatSessions").document(sessionId).set(document);
+    }
+
+    private static Map<String, Object> firestoreMessage(JsonObject message) {
+        Map<String, Object> document = new HashMap<>();
+        Map<String, Object> sender = new HashMap<>();
+        sender.put("id", message.get("sender").getAsString());
+        document.put("id", message.get("id").getAsString());
+        document.put("content", message.get("content").getAsString());
+        document.put("sender", sender);
+        try {
+            document.put("timestamp", new Timestamp(format().parse(message.get("timestamp").getAsString())));
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return document;
+    }
+
+    private static SimpleDateFormat format() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
+
+    private static String now() {
+        return format().format(new Date());
+    }
+
+    /** A seed collection, created empty when the seed has none. */
+    private JsonArray list(String collection) {
+        if (!data.has(collection)) {
+            data.add(collection, new JsonArray());
+        }
+        return data.getAsJsonArray(collection);
     }
 
     private JsonObject store(byte[] body, String type) {
@@ -445,6 +809,8 @@ public final class BackendServer {
             Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (filename.find()) {
                 fileName = filename.group(1);
+                Matcher fileType = Pattern.compile("Content-Type: *(\\w+)").matcher(headers);
+                fields.put("fileType", fileType.find() ? fileType.group(1) : "");
                 file = value.getBytes(StandardCharsets.ISO_8859_1);
             } else if (name.find()) {
                 fields.put(name.group(1), value);
@@ -462,6 +828,17 @@ public final class BackendServer {
         storage.addProperty("storageType", fields.get("storageType"));
         storage.addProperty("modelId", fields.get("modelId"));
         data.getAsJsonArray("storage").add(storage);
+        JsonObject incident = "AUDIT_INCIDENT_CONTENT".equals(fields.get("storageType"))
+                ? find("incidents", "id", fields.get("modelId")) : null;
+        if (incident != null) {
+            // An incident's content lists its files with their kind (Image, Sound or Video).
+            JsonObject detail = new JsonObject();
+            detail.addProperty("id", id);
+            detail.add("content", storage.get("link"));
+            String kind = fields.get("fileType");
+            detail.addProperty("incidentContentType", kind.equals("image") ? "Image" : kind.equals("video") ? "Video" : "Sound");
+            incident.getAsJsonArray("incidentAuditDetail").add(detail);
+        }
         return storage;
     }
 

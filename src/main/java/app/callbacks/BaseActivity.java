@@ -48,6 +48,10 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     protected void onResume() {
         super.onResume();
         nightModeEnabled = isConnected();
+        // A due update (UPDATE_TYPE) starts Play's update flow; a mandatory one comes back on every resume.
+        if (app.util.UpdateChecker.checkForUpdate(this)) {
+            app.util.IntentUtils.dispatchSecondary(this);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -118,19 +122,25 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         }
     }
 
+    /** The fragment host: fragmentContainer on the menu, login and task screens, fragment_container on the others. */
+    private int containerId() {
+        return findViewById(com.bravofen.audit.R.id.fragmentContainer) != null
+                ? com.bravofen.audit.R.id.fragmentContainer : com.bravofen.audit.R.id.fragment_container;
+    }
+
     public Fragment currentFragment() {
-        return getSupportFragmentManager().findFragmentById(com.bravofen.audit.R.id.fragment_container);
+        return getSupportFragmentManager().findFragmentById(containerId());
     }
 
     public void replaceFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .replace(com.bravofen.audit.R.id.fragment_container, fragment)
+                .replace(containerId(), fragment)
                 .commitAllowingStateLoss();
     }
 
     public void replaceFragmentWithBackStack(Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .replace(com.bravofen.audit.R.id.fragment_container, fragment)
+                .replace(containerId(), fragment)
                 .addToBackStack(fragment.getClass().getSimpleName())
                 .commitAllowingStateLoss();
     }

@@ -44,6 +44,8 @@ import com.google.gson.Gson;
 public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding> {
 
     public int countdownSeconds = 0;
+    /** The PIN last sent; the employee lookup after sign-in reads it, as the boxes are cleared meanwhile. */
+    public String submittedPin;
     public Timer countdownTimer = new Timer();
 
     public final class CountdownTask extends TimerTask {
@@ -97,7 +99,7 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
             return;
         }
 
-        Long pinInput = Long.valueOf(String.valueOf(binding.pvLogin.getText()));
+        Long pinInput = Long.valueOf(submittedPin);
         LoginResultListener listener = new LoginResultListener(this, 1);
         // Looks up the employee of the organization whose pin matches the input
         Query employees = AppServices.accountDocument().collection("organization").document(orgId).collection("employee");
@@ -133,7 +135,7 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
 
             if (valid) {
                 setLoading(true);
-                String pinText = String.valueOf(binding.pvLogin.getText());
+                String pinText = submittedPin = String.valueOf(binding.pvLogin.getText());
 
                 // Builds the account server API client
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

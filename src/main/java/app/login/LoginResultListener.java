@@ -77,7 +77,7 @@ public final class LoginResultListener implements OnCompleteListener {
                         DialogHelper.showWarningDialog(loginPinFragment.activity, R.string.error_data_actual);
                         return;
                     }
-                    FeatureFlags.putString("PIN", String.valueOf(((FragmentLoginPinBinding) loginPinFragment.binding).pvLogin.getText()));
+                    FeatureFlags.putString("PIN", loginPinFragment.submittedPin);
                     DocumentSnapshot document = ((QuerySnapshot) task.getResult()).getDocuments().get(0);
                     document.getId();
                     Employee employeeRes = JsonUtils.fromMap(document.getData(), Employee.class);

@@ -199,7 +199,7 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
     public final void showSearchDialog(int searchType, ArrayAdapter adapter, ChipGroup chipGroup, int messageId) {
         DialogSearchDataBinding dialogSearchDataBinding = DialogSearchDataBinding.inflate(getLayoutInflater());
 
-        final AlertDialog dialog = DialogHelper.showSearchDialog(R.style.Base_Style, dialogSearchDataBinding, adapter, messageId);
+        final AlertDialog dialog = DialogHelper.showSearchDialog(R.mipmap.ic_launcher, dialogSearchDataBinding, adapter, messageId);
 
         dialogSearchDataBinding.lvSearchList.setOnItemClickListener(new SearchItemClickListener(this, searchType, dialog, dialogSearchDataBinding, adapter, chipGroup,1));
 

@@ -42,9 +42,9 @@ public final class AppUtils {
     }
 
     public static void playSound(Context context, int soundRes) {
-        // create returns null when the resource cannot be prepared, which would fail on the next
-        // line.
+        // create returns null when the resource cannot be prepared: then no sound plays.
         MediaPlayer mediaPlayer = MediaPlayer.create(context, soundRes);
+        if (mediaPlayer == null) return;
         mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(mediaPlayer, 0));
         mediaPlayer.start();
     }

@@ -9,12 +9,16 @@ import app.common.ListUtils;
 import app.host.BaseBindingFragment;
 import app.network.AuthInterceptor;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.data.req.GraphQLQuery;
 import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.data.res.audit.AuditQuestion;
+import com.bravofen.audit.databinding.FragmentCreateTaskPlannedBinding;
 import com.bravofen.audit.databinding.FragmentMyTaskQAnswerCommentsBinding;
 import com.bravofen.audit.config.ServerUrls;
 
@@ -49,6 +53,14 @@ public final class QuestionDetailTask extends BaseBindingFragment {
 	public QuestionDetailTask(int mode, Serializable payload) {
 		this.mode = mode;
 		this.payload = payload;
+	}
+
+	/** The binding follows mode: the question's comments (0) or the audit's plan schedules. */
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = mode == 0 ? FragmentMyTaskQAnswerCommentsBinding.inflate(inflater, container, false)
+				: FragmentCreateTaskPlannedBinding.inflate(inflater, container, false);
+		return binding.getRoot();
 	}
 
 	@Override

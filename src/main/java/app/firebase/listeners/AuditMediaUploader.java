@@ -131,6 +131,6 @@ public final class AuditMediaUploader {
         offlineMedia.set(index, media);
         String dataId = data.getId();
         String json = (new Gson()).toJson(data);
-        FeatureFlags.putString(dataId, json);
+        FeatureFlags.save(dataId, json);
     }
 }

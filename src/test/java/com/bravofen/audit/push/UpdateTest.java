@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import app.prefs.FeatureFlags;
 import app.util.IntentUtils;
-import app.util.UpdateChecker;
+import app.util.StartupPermissionHelper;
 
 import com.bravofen.audit.activity.BootActivity;
 import com.bravofen.audit.data.res.release.UpdateType;
@@ -16,6 +16,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,16 +25,20 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
+    @Before
+    public void freshGate() {
+        StartupPermissionHelper.permissionLauncher = null;
+    }
+
     @After
     public void forgetManager() {
         IntentUtils.client = null;
+        FeatureFlags.remove("UPDATE_TYPE");
     }
 
-    /** What the start does on each resume: the check, then the update flow when one is due. */
-    private static void resume(BootActivity activity) {
-        if (UpdateChecker.checkForUpdate(activity)) {
-            IntentUtils.dispatchSecondary(activity);
-        }
+    /** The app comes back to the front: each resume runs the check, then the update flow when one is due. */
+    private static void resume(ActivityController<BootActivity> controller) {
+        controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -50,11 +55,11 @@ public class UpdateTest {
         try (ActivityController<BootActivity> controller = Robolectric.buildActivity(BootActivity.class).setup()) {
             BootActivity activity = controller.get();
             FakeAppUpdateManager fake = play(activity, UpdateType.INN_APP_MANDATORY, AppUpdateType.IMMEDIATE);
-            resume(activity);
+            resume(controller);
             assertTrue(fake.isImmediateFlowVisible());
 
             fake.userRejectsUpdate();
-            resume(activity);
+            resume(controller);
             assertTrue(fake.isImmediateFlowVisible());
 
             fake.userAcceptsUpdate();
@@ -69,7 +74,7 @@ public class UpdateTest {
         try (ActivityController<BootActivity> controller = Robolectric.buildActivity(BootActivity.class).setup()) {
             BootActivity activity = controller.get();
             FakeAppUpdateManager fake = play(activity, UpdateType.INN_APP_OPTIONAL, AppUpdateType.FLEXIBLE);
-            resume(activity);
+            resume(controller);
             assertTrue(fake.isConfirmationDialogVisible());
             assertFalse(fake.isImmediateFlowVisible());
 
@@ -84,7 +89,7 @@ public class UpdateTest {
         try (ActivityController<BootActivity> controller = Robolectric.buildActivity(BootActivity.class).setup()) {
             BootActivity activity = controller.get();
             FeatureFlags.putString("UPDATE_TYPE", UpdateType.INN_APP_MANDATORY.name());
-            resume(activity);
+            resume(controller);
             assertFalse(activity.isFinishing());
         }
     }

@@ -337,6 +337,7 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
         AuditApi api = new retrofit2.Retrofit.Builder()
                 .baseUrl(ServerUrls.url("https://account-server.example/"))
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build()
                 .create(AuditApi.class);

@@ -26,9 +26,10 @@ public class ChatGroupDetailActivity extends BaseActivity<ActivityChatGroupDetai
 
     @Override
     public final void initViews() {
-        // The current user is appended without a duplicate check. Three employees in the extra
-        // show as 4, and a user already listed is counted twice.
-        group.getEmployees().add(currentUser);
+        // The current user is appended unless the group already lists them.
+        if (group.getEmployees().stream().noneMatch(e -> e.getId().equals(currentUser.getId()))) {
+            group.getEmployees().add(currentUser);
+        }
         binding.tvName.setText(group.getName());
         // Uses the group image URL when one is present, otherwise the ic_group_chat drawable.
         com.bumptech.glide.Glide.with(this).load(EmptyCheckUtil.isNotEmpty(group.getImageURL())

@@ -1,0 +1,278 @@
+package com.bravofen.audit.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.login.CountryPickerFragment;
+import app.login.ExpireDateFragment;
+import app.login.LoginFragment;
+import app.login.LoginPinFragment;
+import app.login.RemindPinFragment;
+import app.login.UnregisteredDeviceFragment;
+import app.prefs.FeatureFlags;
+import app.util.AppUtils;
+
+import backend.BackendServer;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.LoginActivity;
+import com.bravofen.audit.activity.custom.CaptureActivity;
+import com.bravofen.audit.activity.gdpr.GdprAcceptedActivity;
+import com.bravofen.audit.config.AppConfig;
+import com.bravofen.audit.data.res.Country;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.zxing.integration.android.IntentIntegrator;
+
+import java.io.StringReader;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The device path of the login: PIN by serial number, remind PIN, unregistered and expired device, consent. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceLoginTest {
+    private static final String ORG = "0b6f2c1e-0000-4000-8000-000000000001";
+    private static final String SN = "SN-4711";
+    private static final String DEVICE = "account/default/device/" + SN;
+    private static final String NORTH = "{\"id\": \"0b6f2c1e-0000-4000-8000-000000000011\", \"name\": \"North Depot\"}";
+    private static final String SOUTH = "{\"id\": \"0b6f2c1e-0000-4000-8000-000000000012\", \"name\": \"South Depot\"}";
+    /** A registered device whose licence ran out long ago: it never passes the expiry check. */
+    private static final String EXPIRED_DEVICE = "\"" + DEVICE + "\": {\"deviceId\": \"dev-1\", \"deviceSn\": \"" + SN
+            + "\", \"organizationId\": \"" + ORG + "\", \"expireDate\": 1000, \"branches\": [" + NORTH + ", " + SOUTH + "]}";
+    private static final String ADA = "\"account/default/organization/" + ORG + "/employee/0b6f2c1e-0000-4000-8000-000000000021\": "
+            + "{\"firstName\": \"Ada\", \"pin\": 1234, \"phone\": \"+491701234567\", \"branches\": [" + NORTH + ", " + SOUTH + "]}";
+
+    private final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        firestore.clear();
+        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
+        for (String key : new String[] {"AUTH_TOKEN", "PENDING_CONSENT", "organizationId", "deviceId", "branchId", "PIN"}) {
+            FeatureFlags.remove(key);
+        }
+        FeatureFlags.preferences.edit().remove("ERROR_LOGIN_DATE").apply();
+        FeatureFlags.putString("SERIAL_NUMBER", SN);
+        FeatureFlags.putString("FB_EMAIL", "ada@harbour.test");
+        AppConfig.instance.device = null;
+        AppUtils.lastClickTime = 0;
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void seed(String... documents) {
+        firestore.loadSeed(new StringReader("{" + String.join(",", documents) + "}"));
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A user's tap, a while after the last one (the app lets one click a second through). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static LoginActivity start() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The PIN screen, shown directly: the tests start behind the device's expiry check. */
+    private static LoginPinFragment pinScreen(LoginActivity activity) {
+        activity.replaceFragment(new LoginPinFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginPinFragment pin = (LoginPinFragment) activity.currentFragment();
+        await(() -> pin.binding.btnLogin.isEnabled());
+        return pin;
+    }
+
+    private static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void pinLoginReachesTheBranchChoice() {
+        seed(EXPIRED_DEVICE, ADA);
+        LoginActivity activity = start();
+        LoginPinFragment pin = pinScreen(activity);
+        assertEquals("dev-1", AppConfig.instance.device.getDeviceId());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pin.binding.pvLogin.setText("1234");
+        await(() -> AppConfig.instance.employee != null && "1234".equals(FeatureFlags.getString("PIN")));
+        assertEquals("0b6f2c1e-0000-4000-8000-000000000021", AppConfig.instance.employee.getId());
+        assertEquals(ORG, FeatureFlags.getString("organizationId"));
+        ListView branches = latestDialog().findViewById(R.id.lvSearchList);
+        assertEquals(2, branches.getAdapter().getCount());
+    }
+
+    @Test
+    public void wrongPinIsRefusedByTheServer() {
+        seed(EXPIRED_DEVICE, ADA);
+        LoginPinFragment pin = pinScreen(start());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pin.binding.pvLogin.setText("9999");
+        await(() -> pin.binding.btnLogin.isEnabled() && ShadowDialog.getLatestDialog() != null);
+        assertNull(FeatureFlags.getString("AUTH_TOKEN"));
+        assertEquals("", pin.binding.pvLogin.getText());
+    }
+
+    @Test
+    public void remindPinWritesTheRequest() {
+        seed(EXPIRED_DEVICE, ADA);
+        LoginActivity activity = start();
+        LoginPinFragment pin = pinScreen(activity);
+        await(() -> pin.binding.tvForgotPin.getVisibility() == View.VISIBLE);
+        tap(pin.binding.tvForgotPin);
+        RemindPinFragment remind = (RemindPinFragment) activity.currentFragment();
+
+        tap(remind.binding.tvSelectedCountry);
+        CountryPickerFragment picker = (CountryPickerFragment) remind.getChildFragmentManager()
+                .findFragmentByTag(CountryPickerFragment.class.getSimpleName());
+        ListView countries = picker.getView().findViewById(R.id.lvCountryCodes);
+        for (int i = 0; i < countries.getCount(); i++) {
+            if ("de".equalsIgnoreCase(((Country) countries.getItemAtPosition(i)).getIso())) {
+                countries.performItemClick(null, i, i);
+            }
+        }
+        assertEquals("+49", remind.dialCode);
+
+        remind.binding.txtPhoneNumber.setText("1701234567");
+        tap(remind.binding.btnRemind);
+        DocumentSnapshot[] request = new DocumentSnapshot[1];
+        await(() -> (request[0] = firestore.document("account/default/organization/" + ORG + "/remindPin/dev-1")
+                .get().getResult()).exists());
+        assertEquals("0b6f2c1e-0000-4000-8000-000000000021", request[0].getString("employeeId"));
+        assertEquals(SN, request[0].getString("deviceSn"));
+
+        // the office sends the PIN and answers the request: the screen says so and drops the request
+        firestore.document("account/default/organization/" + ORG + "/remindPin/dev-1").update(Collections.singletonMap("responseStatus", (Object) 1L));
+        await(() -> !firestore.document("account/default/organization/" + ORG + "/remindPin/dev-1").get().getResult().exists());
+        latestDialog();
+        assertTrue(remind.binding.btnRemind.isEnabled());
+    }
+
+    @Test
+    public void expiredDeviceGetsTheExpiredScreen() {
+        seed(EXPIRED_DEVICE);
+        LoginActivity activity = start();
+        tap(activity.binding.includeTopToolbar.ibPasswordToPin);
+        await(() -> activity.currentFragment() instanceof ExpireDateFragment);
+    }
+
+    @Test
+    public void unregisteredDeviceScansTheSetupCodeAndLeavesWhenRegistered() {
+        LoginActivity activity = start();
+        tap(activity.binding.includeTopToolbar.ibPasswordToPin);
+        await(() -> activity.currentFragment() instanceof UnregisteredDeviceFragment);
+        UnregisteredDeviceFragment unregistered = (UnregisteredDeviceFragment) activity.currentFragment();
+        assertEquals(SN, unregistered.binding.deviceId.getText().toString());
+
+        tap(unregistered.binding.btnQrScanner);
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        assertEquals(activity.getString(R.string.msg_scan_qr_for_set_up), capture.barcodeView.getStatusView().getText().toString());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "setup-77"));
+        await(() -> firestore.document("guard/default/deviceRegisterCode/" + SN).get().getResult().exists());
+        assertEquals("setup-77", firestore.document("guard/default/deviceRegisterCode/" + SN).get().getResult().getString("code"));
+
+        // an administrator registers the device: the screen goes on to the licence check
+        seed(EXPIRED_DEVICE);
+        await(() -> activity.currentFragment() instanceof ExpireDateFragment);
+    }
+
+    @Test
+    public void appInfoShowsTheSerialNumber() {
+        seed(EXPIRED_DEVICE);
+        LoginPinFragment pin = pinScreen(start());
+        tap(pin.binding.ibAppDetail);
+        TextView info = latestDialog().findViewById(R.id.tv_info_text);
+        assertTrue(info.getText().toString().contains(SN));
+    }
+
+    @Test
+    public void toggleSwitchesBetweenPasswordAndDeviceScreens() {
+        LoginActivity activity = start();
+        assertTrue(activity.currentFragment() instanceof LoginFragment);
+        tap(activity.binding.includeTopToolbar.ibPasswordToPin);
+        await(() -> activity.currentFragment() instanceof UnregisteredDeviceFragment);
+        assertFalse(activity.isFirstLoad);
+        tap(activity.binding.includeTopToolbar.ibPasswordToPin);
+        await(() -> activity.currentFragment() instanceof LoginFragment);
+        assertTrue(activity.isFirstLoad);
+    }
+
+    @Test
+    public void pendingConsentIsShownAndApprovalSent() {
+        String consent = "0b6f2c1e-0000-4000-8000-0000000000d1";
+        FeatureFlags.putString("PENDING_CONSENT", consent);
+        seed(EXPIRED_DEVICE, ADA);
+        LoginActivity activity = start();
+        LoginPinFragment pin = pinScreen(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pin.binding.pvLogin.setText("1234");
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(GdprAcceptedActivity.class.getName(), opened[0].getComponent().getClassName());
+
+        GdprAcceptedActivity gdpr = Robolectric.buildActivity(GdprAcceptedActivity.class, opened[0]).setup().get();
+        await(() -> gdpr.binding.tvGpdr.getVisibility() == View.VISIBLE);
+        assertTrue(gdpr.binding.tvGpdr.getText().toString().startsWith("We keep your name"));
+        gdpr.binding.cbAccepted.setChecked(true);
+        tap(gdpr.binding.btnApprove);
+        await(gdpr::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(gdpr).getResultCode());
+        assertTrue(backend.find("consents", "id", consent).get("approved").getAsBoolean());
+        assertNull(FeatureFlags.getString("PENDING_CONSENT"));
+
+        // back on the PIN screen the login goes on to the branch choice
+        shadowOf(activity).receiveResult(opened[0], Activity.RESULT_OK, shadowOf(gdpr).getResultIntent());
+        await(() -> AppConfig.instance.employee != null);
+        assertNotNull(latestDialog().findViewById(R.id.lvSearchList));
+    }
+}

@@ -1,0 +1,244 @@
+package com.bravofen.audit.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.login.LoginFragment;
+import app.prefs.FeatureFlags;
+import app.util.StartupPermissionHelper;
+
+import backend.BackendServer;
+
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.BootActivity;
+import com.bravofen.audit.activity.LoginActivity;
+import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.data.res.Employee;
+import com.bravofen.audit.databinding.DialogSmsVerificationCodeBinding;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.StringReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** From the launcher through the e-mail login and the branch choice to the menu, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+    private static final String ORG = "0b6f2c1e-0000-4000-8000-000000000001";
+    private static final String CUSTOMER = "0b6f2c1e-0000-4000-8000-000000000041";
+    private static final String NORTH = "0b6f2c1e-0000-4000-8000-000000000011";
+    private static final String SOUTH = "0b6f2c1e-0000-4000-8000-000000000012";
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+        StartupPermissionHelper.permissionLauncher = null;
+        FirebaseAuth.getInstance().signOut();
+        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
+        String branches = "account/default/organization/" + ORG + "/customer/" + CUSTOMER + "/branch/";
+        FirebaseFirestore.getInstance().loadSeed(new StringReader("{\"" + branches + NORTH + "\": {\"name\": \"North Depot\"},"
+                + "\"" + branches + SOUTH + "\": {\"name\": \"South Depot\", \"userInformationText\": \"Cameras record the yard.\"}}"));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(BootActivity.requiredPermissions());
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        app.util.AppUtils.lastClickTime = 0;
+    }
+
+    /** Runs the main looper until the condition holds; the backend answers on OkHttp's threads. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    private static LoginFragment loginScreen() throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> activity.currentFragment() instanceof LoginFragment
+                && ((LoginFragment) activity.currentFragment()).binding.btnLogin.isEnabled());
+        return (LoginFragment) activity.currentFragment();
+    }
+
+    private static void login(LoginFragment screen, String email, String password) {
+        // a click counts a second after the last one (AppUtils.isClickAllowed)
+        app.util.AppUtils.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        screen.binding.tatEmail.setText(email);
+        screen.binding.tetPassword.setText(password);
+        screen.binding.btnLogin.performClick();
+    }
+
+    private static AlertDialog awaitDialog() throws InterruptedException {
+        android.app.Dialog[] dialog = new android.app.Dialog[1];
+        await(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing());
+        return (AlertDialog) dialog[0];
+    }
+
+    private static Intent awaitMenu(Activity login) throws InterruptedException {
+        await(() -> next(login) != null);
+        Intent menu = shadowOf(login).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertNotNull(menu.getSerializableExtra(MenuActivity.EXTRA_AUTHORIZATIONS));
+        assertTrue(login.isFinishing());
+        return menu;
+    }
+
+    /** J01: all permissions granted and nothing stored, the boot screen hands over to the login screen. */
+    @Test
+    public void bootOpensTheLogin() {
+        BootActivity boot = Robolectric.buildActivity(BootActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), next(boot).getComponent().getClassName());
+        assertTrue(boot.isFinishing());
+    }
+
+    /** J02: without a network the boot screen offers the WiFi settings, and goes on once back with one. */
+    @Test
+    public void noNetworkOffersWifiSettings() throws Exception {
+        android.net.ConnectivityManager connectivity = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        BootActivity boot = Robolectric.buildActivity(BootActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(boot).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
+        assertFalse(boot.isFinishing());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        while (shadowOf(boot).getNextStartedActivity() != null) {
+            // the settings screen, opened and left
+        }
+        shadowOf(boot).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(LoginActivity.class.getName(), next(boot).getComponent().getClassName());
+    }
+
+    /** J04 + J10: the right password reaches the branch choice, then the menu with the chosen branch. */
+    @Test
+    public void rightPasswordChoosesBranchAndOpensMenu() throws Exception {
+        LoginFragment screen = loginScreen();
+        login(screen, "ada@harbour.test", "ada-pass-1");
+        AlertDialog choice = awaitDialog();
+        ListView branches = choice.findViewById(R.id.lvSearchList);
+        assertEquals(2, branches.getAdapter().getCount());
+        branches.performItemClick(null, 0, 0);
+        Intent menu = awaitMenu(screen.requireActivity());
+        Employee employee = (Employee) menu.getSerializableExtra(MenuActivity.EXTRA_EMPLOYEE);
+        assertEquals(NORTH, employee.getBranches().get(0).getId());
+        assertEquals("ada@harbour.test", FeatureFlags.getString("FB_EMAIL"));
+        // the session is registered with this device's FCM token
+        java.util.List<com.google.firebase.firestore.DocumentSnapshot> sessions = app.firebase.AppServices.accountDocument()
+                .collection("organization").document(ORG).collection("sessionEmployeeFCM")
+                .whereEqualTo("employeeId", employee.getId()).get().getResult().getDocuments();
+        assertEquals(NORTH, sessions.get(0).getString("branchId"));
+        assertNotNull(sessions.get(0).getString("deviceTokenFCM"));
+    }
+
+    /** J04: a wrong password shows the error and keeps the login screen. */
+    @Test
+    public void wrongPasswordShowsError() throws Exception {
+        LoginFragment screen = loginScreen();
+        login(screen, "ada@harbour.test", "nope-nope");
+        AlertDialog error = awaitDialog();
+        assertEquals(screen.getString(R.string.error_login_invalid_information),
+                ((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, FeatureFlags.getString("AUTH_TOKEN"));
+    }
+
+    /** J04: a lock-out set by three failures keeps the login shut until its hour is over. */
+    @Test
+    public void lockOutHoldsForItsHour() throws Exception {
+        FeatureFlags.preferences.edit().putLong("ERROR_LOGIN_DATE", System.currentTimeMillis()).commit();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginFragment screen = (LoginFragment) activity.currentFragment();
+        for (int tick = 0; tick < 100; tick++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(screen.binding.btnLogin.isEnabled());
+        assertTrue(screen.binding.tvTimeError.getText().length() > 0);
+        FeatureFlags.preferences.edit().putLong("ERROR_LOGIN_DATE", 1L).commit();
+        await(screen.binding.btnLogin::isEnabled);
+    }
+
+    /** J04: an account the backend guards by SMS signs in once the code is typed. */
+    @Test
+    public void smsCodeCompletesLogin() throws Exception {
+        LoginFragment screen = loginScreen();
+        login(screen, "eva@harbour.test", "eva-pass-3");
+        AlertDialog sms = awaitDialog();
+        ((com.gne.www.lib.PinView) sms.findViewById(R.id.pv_verification_code)).setText("424242");
+        await(() -> FeatureFlags.getString("AUTH_TOKEN") != null);
+    }
+
+    /** J04 auto-login + J10 approval: boot with stored credentials and an expired token refreshes it and goes on signed in. */
+    @Test
+    public void bootWithStoredAccountRefreshesTokenAndOpensMenu() throws Exception {
+        backend.tokenLifetime = -1;
+        JsonObject login = loginDevice("jon@harbour.test", "jon-pass-2");
+        backend.tokenLifetime = 3_600_000L;
+        FeatureFlags.putString("WORK_EMAIL", "jon@harbour.test");
+        FeatureFlags.putString("PASSWORD", "jon-pass-2");
+        FeatureFlags.putString("FB_EMAIL", "jon@harbour.test");
+        FeatureFlags.putString("FB_PASSWORD", "fb-jon-2");
+        FeatureFlags.putString("AUTH_TOKEN", login.get("token").getAsString());
+        FeatureFlags.putString("AUTH_REFRESH_TOKEN", login.get("refresh").getAsString());
+
+        BootActivity boot = Robolectric.buildActivity(BootActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(boot).getNextStartedActivity()).setup().get();
+        // South Depot asks its users to approve its information text first
+        AlertDialog approval = awaitDialog();
+        ((android.widget.CheckBox) approval.findViewById(R.id.email_notifications_check_box)).setChecked(true);
+        approval.findViewById(R.id.acknowledgeOK).performClick();
+        awaitMenu(activity);
+        assertFalse(login.get("token").getAsString().equals(FeatureFlags.getString("AUTH_TOKEN")));
+    }
+
+    private JsonObject loginDevice(String user, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + "/api/v1/loginDevice").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("username=" + user + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+    }
+}

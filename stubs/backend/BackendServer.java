@@ -132,6 +132,8 @@ public final class BackendServer {
                         || path.equals("/api/v1/recordIncidentAudit") || path.startsWith("/api/v1/chat/"))
                         || path.endsWith("/approved") ? 201 : 200, answer);
             }
+        } catch (SecurityException e) {
+            sendJson(exchange, 401, error(e.getMessage()));
         } catch (RuntimeException e) {
             sendJson(exchange, 400, error(String.valueOf(e.getMessage())));
         }
@@ -145,9 +147,13 @@ public final class BackendServer {
                 Map<String, String> form = form(body);
                 JsonObject user = find("employees", "email", form.get("username"));
                 JsonObject login = new JsonObject();
-                if (user == null || !user.get("password").getAsString().equals(form.get("password"))) {
+                if (user == null) {
                     login.addProperty("state", "InvalidLoginInformation");
                     return wrap(login);
+                }
+                // a known account with a wrong password is refused (401), which the app counts toward its lock-out
+                if (!user.get("password").getAsString().equals(form.get("password"))) {
+                    throw new SecurityException("Wrong password");
                 }
                 // an account with an SMS code signs in only with that code, sent as verificationCode
                 if (user.has("smsCode") && !user.get("smsCode").getAsString().equals(form.get("verificationCode"))) {

@@ -172,15 +172,30 @@ public class LoginFlowTest {
         assertNotNull(sessions.get(0).getString("deviceTokenFCM"));
     }
 
-    /** J04: a wrong password shows the error and keeps the login screen. */
+    /** J04: an unknown account shows the error and keeps the login screen. */
     @Test
-    public void wrongPasswordShowsError() throws Exception {
+    public void unknownAccountShowsError() throws Exception {
         LoginFragment screen = loginScreen();
-        login(screen, "ada@harbour.test", "nope-nope");
+        login(screen, "nobody@harbour.test", "nope-nope");
         AlertDialog error = awaitDialog();
         assertEquals(screen.getString(R.string.error_login_invalid_information),
                 ((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, FeatureFlags.getString("AUTH_TOKEN"));
+    }
+
+    /** J04: the third wrong password locks the login and stores when. */
+    @Test
+    public void threeWrongPasswordsLockTheLogin() throws Exception {
+        FeatureFlags.preferences.edit().remove("ERROR_LOGIN_DATE").commit();
+        LoginFragment screen = loginScreen();
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            int count = attempt;
+            login(screen, "ada@harbour.test", "nope-nope");
+            await(() -> count < 3 ? screen.failedLoginCount == count : FeatureFlags.preferences.contains("ERROR_LOGIN_DATE"));
+            assertEquals(count < 3, screen.binding.btnLogin.isEnabled());
+        }
+        assertTrue(FeatureFlags.preferences.contains("ERROR_LOGIN_DATE"));
+        assertFalse(screen.binding.btnLogin.isEnabled());
     }
 
     /** J04: a lock-out set by three failures keeps the login shut until its hour is over. */

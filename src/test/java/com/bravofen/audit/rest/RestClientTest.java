@@ -87,7 +87,8 @@ public class RestClientTest {
 
     @Test
     public void loginChecksPasswordAndGivesTokens() throws Exception {
-        assertEquals(LoginState.InvalidLoginInformation, login("ada@harbour.test", "wrong").getState());
+        assertEquals(LoginState.InvalidLoginInformation, login("nobody@harbour.test", "wrong").getState());
+        assertEquals(401, api.loginDevice("ada@harbour.test", "wrong", 4, null, true, null).execute().code());
 
         ApiLogin login = login("ada@harbour.test", "ada-pass-1");
         assertEquals(LoginState.LoginSuccessful, login.getState());

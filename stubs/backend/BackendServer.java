@@ -127,9 +127,10 @@ public final class BackendServer {
             if (answer == null) {
                 sendJson(exchange, 404, error("No such resource: " + method + " " + path));
             } else {
-                // A new stored file, recorded incident, chat message or consent decision is answered as created.
+                // A new stored file, recorded incident, comment, chat message or consent decision is answered as created.
                 sendJson(exchange, method.equals("POST") && (path.equals("/api/v1/storage")
-                        || path.equals("/api/v1/recordIncidentAudit") || path.startsWith("/api/v1/chat/"))
+                        || path.equals("/api/v1/recordIncidentAudit") || path.startsWith("/api/v1/chat/")
+                        || path.equals("/api/v1/auditComment") || path.equals("/api/v1/auditQuestionComment"))
                         || path.endsWith("/approved") ? 201 : 200, answer);
             }
         } catch (SecurityException e) {
@@ -194,7 +195,7 @@ public final class BackendServer {
                 return wrap(branches);
             }
             case "POST /api/v1/query":
-                return query(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject()
+                return queries(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject()
                         .get("query").getAsString());
             case "POST /api/v1/audit": {
                 JsonObject audit = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -269,8 +270,26 @@ public final class BackendServer {
                 incident.add("incidentAuditDetail", new JsonArray());
                 return wrap(incident.get("id"));
             }
-            case "POST /api/v1/auditComment":
-                return wrap(new JsonPrimitive(add("comments", body)));
+            case "POST /api/v1/auditComment": {
+                // The comment joins its audit's comments, written by the signed-in employee, now.
+                JsonObject audit = find("audits", "id", JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
+                        .getAsJsonObject().get("audit").getAsString());
+                if (audit == null) {
+                    return null;
+                }
+                JsonObject comment = find("comments", "id", add("comments", body));
+                JsonObject writer = new JsonObject();
+                for (String field : new String[] {"id", "firstName", "lastName"}) {
+                    writer.add(field, find("employees", "id", employee).get(field));
+                }
+                comment.add("employee", writer);
+                comment.addProperty("createdDateTime", now());
+                if (!audit.has("comments")) {
+                    audit.add("comments", new JsonArray());
+                }
+                audit.getAsJsonArray("comments").add(comment.get("id"));
+                return wrap(comment.get("id"));
+            }
             case "POST /api/v1/auditQuestionComment": {
                 String id = add("questionComments", body);
                 return wrap(find("questionComments", "id", id));
@@ -287,6 +306,13 @@ public final class BackendServer {
                 JsonObject question = find("questions", "id", p[3]);
                 if (question == null) {
                     return null;
+                }
+                // The answer sent is stored with the question, which now counts as answered.
+                JsonObject answer = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (String field : new String[] {"answer", "answerSingle"}) {
+                    if (answer.has(field)) {
+                        question.add(field, answer.get(field));
+                    }
                 }
                 question.addProperty("valid", true);
                 return wrap(new JsonPrimitive(true));
@@ -429,6 +455,39 @@ public final class BackendServer {
         return login;
     }
 
+    /** Answers each root field of a request on its own (see query) and merges the answers under "data". */
+    private JsonElement queries(String text) {
+        JsonObject merged = new JsonObject();
+        int open = text.indexOf('{');
+        int start = open + 1;
+        int depth = 0;
+        int parens = 0;
+        for (int i = open + 1; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '(' || c == ')') {
+                parens += c == '(' ? 1 : -1;
+            } else if (parens == 0 && c == '{') {
+                depth++;
+            } else if (parens == 0 && c == '}') {
+                if (depth == 0) {
+                    break;
+                }
+                if (--depth == 0) {
+                    String root = text.substring(start, i + 1).replaceFirst("^[\\s,]+", "");
+                    query("{" + root + "}").getAsJsonObject().getAsJsonObject("data").entrySet()
+                            .forEach(answer -> merged.add(answer.getKey(), answer.getValue()));
+                    start = i + 1;
+                }
+            }
+        }
+        if (merged.size() == 0) {
+            return query(text);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", merged);
+        return answer;
+    }
+
     /**
      * Answers a query by its root field: a root named like a collection (or filterX / filterWithPaginateX
      * for collection X) lists its objects, narrowed by the query's arguments that name a field and by a
@@ -469,9 +528,9 @@ public final class BackendServer {
                 boolean match = search == null || object.has("description") || names(object).contains(search);
                 for (Map.Entry<String, String> arg : args.entrySet()) {
                     JsonElement field = element.getAsJsonObject().get(arg.getKey());
-                    // A yes/no criterion given as null is none.
+                    // A criterion given as null is none.
                     if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(arg.getValue())
-                            && !(field.getAsJsonPrimitive().isBoolean() && arg.getValue().equals("null"))) {
+                            && !arg.getValue().equals("null")) {
                         match = false;
                     }
                 }
@@ -516,6 +575,10 @@ public final class BackendServer {
         if (value.isJsonArray()) {
             value.getAsJsonArray().forEach(element -> expand(element, text));
         } else if (value.isJsonObject()) {
+            // Only the fields asked for come back: a list of ids the query does not name is left out.
+            value.getAsJsonObject().entrySet().removeIf(field -> field.getValue().isJsonArray() && data.has(field.getKey())
+                    && field.getValue().getAsJsonArray().size() > 0 && field.getValue().getAsJsonArray().get(0).isJsonPrimitive()
+                    && !Pattern.compile("\\b" + field.getKey() + "\\b").matcher(text).find());
             for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
                 if (field.getValue().isJsonArray() && data.has(field.getKey())
                         && Pattern.compile("\\b" + field.getKey() + "\\s*\\{").matcher(text).find()) {

@@ -395,10 +395,10 @@ public final class MultiTask implements Callable {
                             }
                         }
                         if (isFound) {
-                            return null;
+                            continue;
                         }
                     } else if (auditFinder.matchesTag(tagsToFind.get(0), resultAudits, audit2)) {
-                        return null;
+                        continue;
                     }
                 }
                 find.setTagList(tagsToFind);

@@ -313,11 +313,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     AuditQuestionDTO question = new AuditQuestionDTO();
                     question.setId(AuditFormFragment.currentQuestion.getId());
                     question.setName(AuditFormFragment.currentQuestion.getName());
-                    question.setSelectionRequired(AuditFormFragment.currentQuestion.getSelectionRequired());
-                    question.setDocumentRequired(AuditFormFragment.currentQuestion.getDocumentRequired());
-                    question.setPhotoRequired(AuditFormFragment.currentQuestion.getPhotoRequired());
-                    question.setVideoRequired(AuditFormFragment.currentQuestion.getVideoRequired());
-                    // A null noteRequired is sent as false.
+                    question.setSelectionRequired(Boolean.TRUE.equals(AuditFormFragment.currentQuestion.getSelectionRequired()));
+                    question.setDocumentRequired(Boolean.TRUE.equals(AuditFormFragment.currentQuestion.getDocumentRequired()));
+                    question.setPhotoRequired(Boolean.TRUE.equals(AuditFormFragment.currentQuestion.getPhotoRequired()));
+                    question.setVideoRequired(Boolean.TRUE.equals(AuditFormFragment.currentQuestion.getVideoRequired()));
+                    // A null required flag is sent as false.
                     question.setNoteRequired(Boolean.TRUE.equals(AuditFormFragment.currentQuestion.getNoteRequired()));
                     question.setAudit(AuditFormFragment.currentQuestion.getAuditId());
                     question.setAnswer(AuditFormFragment.currentQuestion.getAnswer());

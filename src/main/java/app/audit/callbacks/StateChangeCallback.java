@@ -43,10 +43,10 @@ public final class StateChangeCallback implements Callback<ApiResponse<Boolean>>
         Objects.toString(body);
         Response response = response2.raw();
         int responseCode = response.code();
-        // Only HTTP 200 goes on to the confirmation dialog for the stored target state. Any other
-        // code is shown in the message, with an action.
+        // Only HTTP 200 applies the stored target state on the screen. Any other code is shown in
+        // the message, with an action.
         if (responseCode == 200)
-            owner.confirmStateChange(type);
+            owner.applyStateChange(type, null);
         else
             DialogHelper.showMessageWithAction(owner.activity,
                     owner.getString(R.string.wizard_state_change_failed, responseCode),

@@ -9,12 +9,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.audit.callbacks.TaskDetailFragment;
+import app.firebase.AppServices;
+import app.login.LoginBaseFragment;
 import app.prefs.FeatureFlags;
 import app.util.AppUtils;
 import app.util.JsonUtils;
 
 import backend.BackendServer;
 
+import com.bravofen.audit.activity.LoginActivity;
 import com.bravofen.audit.activity.MenuActivity;
 
 import com.bravofen.audit.activity.bg.NotificationAuditActivity;
@@ -22,11 +25,13 @@ import com.bravofen.audit.activity.bg.NotificationMessageActivity;
 import com.bravofen.audit.activity.bg.StationCodeRequestActivity;
 import com.bravofen.audit.config.AppConfig;
 import com.bravofen.audit.config.ServerUrls;
+import com.bravofen.audit.data.req.SessionEventDTO;
 import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.utils.receiver.SendReceiver;
 import com.bravofen.audit.utils.service.FirebaseCloudService;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -149,10 +154,27 @@ public class PushTest {
         assertNull(push("Audit", "{\"notificationAudit\":{\"auditId\":\"A-18\"}}"));
     }
 
+    /** The token FCM hands out is stored by the service, and signing in sends it with the session. */
     @Test
-    public void newTokenIsStored() {
-        service.onNewToken("fcm-token-1");
-        assertEquals("fcm-token-1", FeatureFlags.getString("token"));
+    public void newTokenIsStoredAndSentAtSignIn() {
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        service.onNewToken(token);
+        assertEquals(token, FeatureFlags.getString("token"));
         assertTrue(FeatureFlags.preferences.getBoolean("NEW_TOKEN_FCM", false));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SessionEventDTO session = new SessionEventDTO();
+        session.employeeId = "emp-7";
+        Employee employee = new Employee();
+        employee.setId("emp-7");
+        ((LoginBaseFragment) login.currentFragment()).chooseBranch(employee, session);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, AppServices.accountDocument().collection("tokenFCM")
+                .whereEqualTo("token", token).get().getResult().size());
+        assertEquals(token, AppServices.accountDocument().collection("organization").document("org-1")
+                .collection("sessionEmployeeFCM").whereEqualTo("employeeId", "emp-7").get().getResult()
+                .getDocuments().get(0).getString("deviceTokenFCM"));
+        assertEquals(MenuActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

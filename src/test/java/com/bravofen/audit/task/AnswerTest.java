@@ -1,0 +1,159 @@
+package com.bravofen.audit.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+
+import app.audit.callbacks.MyTaskQuestionsFragment;
+import app.audit.callbacks.TaskDetailFragment;
+import app.audit.requests.AnswerCommentsFragment;
+import app.audit.requests.AuditFormFragment;
+import app.audit.requests.TaskQuestionAnswerFragment;
+import app.prefs.FeatureFlags;
+import app.util.AppUtils;
+import app.util.JsonUtils;
+
+import backend.BackendServer;
+
+import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.activity.mytask.MyTaskCommentActivity;
+import com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity;
+import com.bravofen.audit.config.AppConfig;
+import com.bravofen.audit.data.res.Authorizations;
+import com.bravofen.audit.data.res.Branch;
+import com.bravofen.audit.data.res.Employee;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import mytask.comments.MyTaskCommentsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Answering a question and commenting on a task, from the task's detail, against the backend and Firebase stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerTest {
+    private static final String TASK = "0b6f2c1e-0000-4000-8000-0000000000b2";
+    private BackendServer backend;
+    private MenuActivity menu;
+
+    /** Ada, allowed to answer questions and comment, opens the task (in progress) as a push leads her there. */
+    @Before
+    public void openTask() throws Exception {
+        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
+        JsonObject audit = backend.find("audits", "id", TASK);
+        audit.addProperty("lastState", "Progress");
+        backend.data.getAsJsonArray("questions").add(audit.getAsJsonArray("questions").get(0).deepCopy());
+        JsonObject user = backend.find("employees", "email", "ada@harbour.test");
+        user.getAsJsonObject("authorizations").addProperty("astq", 14);
+        user.getAsJsonObject("authorizations").addProperty("astc", 14);
+        Employee employee = (Employee) JsonUtils.fromJson(Employee.class, user.toString().replaceAll("\"branches\":\\[[^]]*],", ""));
+        ArrayList<Branch> branches = new ArrayList<>();
+        for (JsonElement id : user.getAsJsonArray("branches")) {
+            branches.add((Branch) JsonUtils.fromJson(Branch.class, backend.find("branches", "id", id.getAsString()).toString()));
+        }
+        employee.setBranches(branches);
+        FeatureFlags.putString("organizationId", backend.data.getAsJsonObject("organization").get("id").getAsString());
+        FeatureFlags.putString("branchId", user.get("branch").getAsString());
+        FeatureFlags.putString("employeeId", employee.getId());
+        AppConfig.instance.employee = employee;
+        AppConfig.instance.authToken = TASK;
+        String login = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.url() + "/api/v1/loginDevice")
+                .post(new okhttp3.FormBody.Builder().add("username", "ada@harbour.test").add("password", "ada-pass-1").build())
+                .build()).execute().body().string();
+        FeatureFlags.putString("AUTH_TOKEN", com.google.gson.JsonParser.parseString(login).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString());
+        Intent intent = new Intent(AppConfig.instance, MenuActivity.class)
+                .putExtra(MenuActivity.EXTRA_AUTHORIZATIONS, (Authorizations) JsonUtils.fromJson(Authorizations.class, user.get("authorizations").toString()))
+                .putExtra(MenuActivity.EXTRA_EMPLOYEE, employee);
+        AppUtils.lastClickTime = 0;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        waitFor(() -> menu.currentFragment() instanceof TaskDetailFragment);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void click(android.view.View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void questionAnsweredFromTheDetailIsSaved() throws Exception {
+        ((TaskDetailFragment) menu.currentFragment()).binding.vpContainerMyTask.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        MyTaskQuestionsFragment questions = null;
+        for (Fragment tab : menu.currentFragment().getChildFragmentManager().getFragments()) {
+            questions = tab instanceof MyTaskQuestionsFragment ? (MyTaskQuestionsFragment) tab : questions;
+        }
+        ExpandableListView list = questions.binding.elvQuestions;
+        list.expandGroup(0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.performItemClick(null, 1, 0);
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        MyTaskQuestionAnswerActivity screen = Robolectric.buildActivity(MyTaskQuestionAnswerActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        AuditFormFragment form = (AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        TaskQuestionAnswerFragment answer = null;
+        AnswerCommentsFragment notes = null;
+        for (Fragment tab : form.getChildFragmentManager().getFragments()) {
+            answer = tab instanceof TaskQuestionAnswerFragment ? (TaskQuestionAnswerFragment) tab : answer;
+            notes = tab instanceof AnswerCommentsFragment ? (AnswerCommentsFragment) tab : notes;
+        }
+        notes.binding.etComment.setText("Hall B checked twice");
+        click(notes.binding.ivAddAnswerComment);
+        waitFor(() -> AuditFormFragment.currentQuestion.getComments().size() == 1);
+        assertEquals("Hall B checked twice", backend.data.getAsJsonArray("questionComments").get(0).getAsJsonObject().get("comment").getAsString());
+        answer.binding.tetScoreText.setText("Yes, twice");
+        click(form.binding.tvAnswerSave);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        click(((androidx.appcompat.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Yes, twice", backend.find("questions", "id", "0b6f2c1e-0000-4000-8000-0000000000a3").get("answerSingle").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void taskCommentIsPostedAndListed() throws Exception {
+        click(menu.binding.includeBarBottom.inButtonsTasks.tvComment);
+        MyTaskCommentActivity screen = Robolectric.buildActivity(MyTaskCommentActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        MyTaskCommentsFragment comments = (MyTaskCommentsFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        comments.binding.etNewComment.setText("Hall C door sticks");
+        click(comments.binding.tvAddComment);
+        waitFor(() -> MyTaskCommentsFragment.comments.size() == 1);
+        assertEquals("Hall C door sticks", backend.data.getAsJsonArray("comments").get(0).getAsJsonObject().get("text").getAsString());
+        assertEquals("Ada", MyTaskCommentsFragment.comments.get(0).getEmployee().getFirstName());
+    }
+}

@@ -127,10 +127,11 @@ public final class BackendServer {
             if (answer == null) {
                 sendJson(exchange, 404, error("No such resource: " + method + " " + path));
             } else {
-                // A new stored file, recorded incident, comment, chat message or consent decision is answered as created.
+                // A new stored file, recorded incident, comment, assignment, chat message or consent decision is answered as created.
                 sendJson(exchange, method.equals("POST") && (path.equals("/api/v1/storage")
                         || path.equals("/api/v1/recordIncidentAudit") || path.startsWith("/api/v1/chat/")
-                        || path.equals("/api/v1/auditComment") || path.equals("/api/v1/auditQuestionComment"))
+                        || path.equals("/api/v1/auditComment") || path.equals("/api/v1/auditQuestionComment")
+                        || path.startsWith("/api/v1/audit/assign/"))
                         || path.endsWith("/approved") ? 201 : 200, answer);
             }
         } catch (SecurityException e) {

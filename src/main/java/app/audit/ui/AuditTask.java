@@ -19,7 +19,7 @@ import android.os.Trace;
 import android.util.SparseArray;
 
 import app.adapter.AuditExpandableAdapter2;
-import app.adapter.AuditAssignCallback;
+import app.media.MultiHandler;
 import app.pin.PinCompleteListener;
 import app.tasks.CompressVideoTask;
 import app.adapter.CloneUuidCallback;
@@ -425,8 +425,8 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                             new Class[] { ApiService.class }, new v_2(retrofit));
 
                     final String auditId = ((AuditWithGroup) this.second).getId();
-                    AuditAssignCallback callback = new AuditAssignCallback(auditExpandableAdapter2, assignDTO);
-                    api.assignAudit(auditId, assignDTO).enqueue(callback);
+                    MultiHandler callback = new MultiHandler(auditExpandableAdapter2, assignDTO, 3, false);
+                    api.assignAudit(auditId, assignDTO).enqueue((retrofit2.Callback) callback);
                     break;
                 }
                 break;

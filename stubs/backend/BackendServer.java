@@ -127,12 +127,13 @@ public final class BackendServer {
             if (answer == null) {
                 sendJson(exchange, 404, error("No such resource: " + method + " " + path));
             } else {
-                // A new stored file, recorded incident, comment, assignment, chat message or consent decision is answered as created.
+                // A new stored file, recorded incident, comment, assignment, chat message or consent decision is answered as
+                // created; a deletion has no content.
                 sendJson(exchange, method.equals("POST") && (path.equals("/api/v1/storage")
                         || path.equals("/api/v1/recordIncidentAudit") || path.startsWith("/api/v1/chat/")
                         || path.equals("/api/v1/auditComment") || path.equals("/api/v1/auditQuestionComment")
                         || path.startsWith("/api/v1/audit/assign/"))
-                        || path.endsWith("/approved") ? 201 : 200, answer);
+                        || path.endsWith("/approved") ? 201 : method.equals("DELETE") ? 204 : 200, answer);
             }
         } catch (SecurityException e) {
             sendJson(exchange, 401, error(e.getMessage()));
@@ -975,8 +976,10 @@ public final class BackendServer {
 
     private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
-        exchange.getResponseBody().write(body);
+        exchange.sendResponseHeaders(status, status == 204 ? -1 : body.length);
+        if (status != 204) {
+            exchange.getResponseBody().write(body);
+        }
         exchange.close();
     }
 }

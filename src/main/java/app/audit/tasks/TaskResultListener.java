@@ -5,11 +5,14 @@ import android.widget.ListView;
 
 import app.adapter.MultiTypeAuditAdapter;
 
+import com.google.gson.Gson;
+
 import com.bravofen.audit.data.res.audit.AuditData;
 
 /**
- * The primary button of a tag-result dialog. Kind 0: the task picked in the dialog's list is loaded
- * from the server in the page the task tabs show, as a click on it in that list would.
+ * The primary button of a tag-result dialog. Kind 0: the task picked in the dialog's list, matched
+ * by the scanned tag, starts as a new ongoing task of this employee (MultiTaskRunnable kind 0), on a
+ * copy, so the activity's task list keeps the original.
  */
 public final class TaskResultListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -35,7 +38,7 @@ public final class TaskResultListener implements DialogInterface.OnClickListener
             return;
         }
         AuditData audit = (AuditData) adapter.getItem(position);
-        MyTaskFragment page = fragment.tabFragments.get(fragment.binding.vpContainer.getCurrentItem());
-        page.loadAuditFromServer(audit.getId());
+        AuditData copy = new Gson().fromJson(new Gson().toJson(audit), AuditData.class);
+        new MultiTaskRunnable(fragment, copy, audit, 0).run();
     }
 }

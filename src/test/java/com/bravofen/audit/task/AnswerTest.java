@@ -53,13 +53,23 @@ public class AnswerTest {
     private BackendServer backend;
     private MenuActivity menu;
 
-    /** Ada, allowed to answer questions and comment, opens the task (in progress) as a push leads her there. */
     @Before
-    public void openTask() throws Exception {
+    public void startBackend() throws Exception {
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
+    }
+
+    /**
+     * Ada, allowed to answer questions and comment, opens the task (in progress) as a push leads her there; its
+     * question is the seed's text question with the given fields changed.
+     */
+    private void openTask(String questionFields) throws Exception {
         JsonObject audit = backend.find("audits", "id", TASK);
         audit.addProperty("lastState", "Progress");
-        backend.data.getAsJsonArray("questions").add(audit.getAsJsonArray("questions").get(0).deepCopy());
+        JsonObject question = audit.getAsJsonArray("questions").get(0).getAsJsonObject();
+        for (java.util.Map.Entry<String, JsonElement> field : com.google.gson.JsonParser.parseString(questionFields).getAsJsonObject().entrySet()) {
+            question.add(field.getKey(), field.getValue());
+        }
+        backend.data.getAsJsonArray("questions").add(question.deepCopy());
         JsonObject user = backend.find("employees", "email", "ada@harbour.test");
         user.getAsJsonObject("authorizations").addProperty("astq", 14);
         user.getAsJsonObject("authorizations").addProperty("astc", 14);
@@ -107,8 +117,8 @@ public class AnswerTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void questionAnsweredFromTheDetailIsSaved() throws Exception {
+    /** Opens the question from the detail's questions tab: its answer screen with the tabs. */
+    private MyTaskQuestionAnswerActivity openQuestion() {
         ((TaskDetailFragment) menu.currentFragment()).binding.vpContainerMyTask.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
         MyTaskQuestionsFragment questions = null;
@@ -122,29 +132,79 @@ public class AnswerTest {
         Intent intent = shadowOf(menu).getNextStartedActivity();
         MyTaskQuestionAnswerActivity screen = Robolectric.buildActivity(MyTaskQuestionAnswerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        AuditFormFragment form = (AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        TaskQuestionAnswerFragment answer = null;
-        AnswerCommentsFragment notes = null;
-        for (Fragment tab : form.getChildFragmentManager().getFragments()) {
-            answer = tab instanceof TaskQuestionAnswerFragment ? (TaskQuestionAnswerFragment) tab : answer;
-            notes = tab instanceof AnswerCommentsFragment ? (AnswerCommentsFragment) tab : notes;
+        return screen;
+    }
+
+    private static <T extends Fragment> T tab(MyTaskQuestionAnswerActivity screen, Class<T> type) {
+        for (Fragment tab : screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) {
+                return type.cast(tab);
+            }
         }
-        notes.binding.etComment.setText("Hall B checked twice");
-        click(notes.binding.ivAddAnswerComment);
-        waitFor(() -> AuditFormFragment.currentQuestion.getComments().size() == 1);
-        assertEquals("Hall B checked twice", backend.data.getAsJsonArray("questionComments").get(0).getAsJsonObject().get("comment").getAsString());
-        answer.binding.tetScoreText.setText("Yes, twice");
-        click(form.binding.tvAnswerSave);
+        return null;
+    }
+
+    /** Save, confirm, then the server's "updated" notice; returns the saved answer as the backend holds it. */
+    private String save(MyTaskQuestionAnswerActivity screen) throws Exception {
+        click(((AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding.tvAnswerSave);
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         click(((androidx.appcompat.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
         click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("Yes, twice", backend.find("questions", "id", "0b6f2c1e-0000-4000-8000-0000000000a3").get("answerSingle").getAsString());
         assertTrue(screen.isFinishing());
+        return backend.find("questions", "id", "0b6f2c1e-0000-4000-8000-0000000000a3").get("answerSingle").getAsString();
+    }
+
+    @Test
+    public void textAnswerIsSavedAndItsCommentAddedAndDeleted() throws Exception {
+        openTask("{}");
+        MyTaskQuestionAnswerActivity screen = openQuestion();
+        AnswerCommentsFragment notes = tab(screen, AnswerCommentsFragment.class);
+        notes.binding.etComment.setText("Hall B checked twice");
+        click(notes.binding.ivAddAnswerComment);
+        waitFor(() -> AuditFormFragment.currentQuestion.getComments().size() == 1);
+        assertEquals("Hall B checked twice", backend.data.getAsJsonArray("questionComments").get(0).getAsJsonObject().get("comment").getAsString());
+        // a long press on the comment asks, and the answer deletes it on the server and from the list
+        notes.binding.lvComments.getOnItemLongClickListener().onItemLongClick(notes.binding.lvComments, null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> AuditFormFragment.currentQuestion.getComments().isEmpty());
+        assertEquals(0, backend.data.getAsJsonArray("questionComments").size());
+        tab(screen, TaskQuestionAnswerFragment.class).binding.tetScoreText.setText("Yes, twice");
+        assertEquals("Yes, twice", save(screen));
+    }
+
+    @Test
+    public void numberOutsideItsBoundsAndAMissingRequiredAnswerAreRefused() throws Exception {
+        openTask("{\"type\":\"SignedNumber\",\"signedNumberCriteria\":{\"min\":1,\"max\":10},\"isSelectionRequired\":true,\"answerSingle\":null}");
+        MyTaskQuestionAnswerActivity screen = openQuestion();
+        TaskQuestionAnswerFragment answer = tab(screen, TaskQuestionAnswerFragment.class);
+        answer.binding.tetScoreText.setText("12");
+        assertEquals(screen.getString(com.bravofen.audit.R.string.alert_value_between_min_max, "1", "10"),
+                String.valueOf(answer.binding.tilScoreText.getError()));
+        assertEquals(null, AuditFormFragment.currentQuestion.getAnswerSingle());
+        click(((AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding.tvAnswerSave);
+        assertEquals(screen.getString(2131821740), String.valueOf(((android.widget.TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText()));
+        ShadowDialog.getLatestDialog().dismiss();
+        answer.binding.tetScoreText.setText("7");
+        assertEquals("7", save(screen));
+    }
+
+    @Test
+    public void pickedDateIsSavedAsADay() throws Exception {
+        openTask("{\"type\":\"Date\",\"dateCriteria\":{},\"answerSingle\":null}");
+        MyTaskQuestionAnswerActivity screen = openQuestion();
+        TaskQuestionAnswerFragment answer = tab(screen, TaskQuestionAnswerFragment.class);
+        click(answer.binding.tvDate);
+        answer.onDateSet(answer.datePicker, 2026, 11, 16);
+        assertEquals("16.12.2026", answer.binding.tvDate.getText().toString());
+        assertEquals("2026-12-16", save(screen));
     }
 
     @Test
     public void taskCommentIsPostedAndListed() throws Exception {
+        openTask("{}");
         click(menu.binding.includeBarBottom.inButtonsTasks.tvComment);
         MyTaskCommentActivity screen = Robolectric.buildActivity(MyTaskCommentActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +29,7 @@ import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.databinding.TabLayoutMyTaskBinding;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,7 +66,11 @@ public class MyTasksTest {
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         FeatureFlags.preferences.edit().remove("OFFLINE_MEDIA_ID").commit();
         AppUtils.lastClickTime = 0;
+        FirebaseFirestore.getInstance().clear();
         JsonObject user = backend.find("employees", "email", "ada@harbour.test");
+        // Ada may read and answer questions and comment on tasks
+        user.getAsJsonObject("authorizations").addProperty("astq", 14);
+        user.getAsJsonObject("authorizations").addProperty("astc", 14);
         String login = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "/api/v1/loginDevice")
                 .post(new FormBody.Builder().add("username", "ada@harbour.test").add("password", "ada-pass-1").build())
                 .build()).execute().body().string();
@@ -136,8 +142,11 @@ public class MyTasksTest {
         assertEquals(1, tabs.tabFragments.get(4).displayedGroups.size());
     }
 
-    @Test
-    public void scannedTagOpensItsTaskAndAnUnknownCodeSaysSo() throws Exception {
+    /**
+     * The dock inspection waits for the gate's QR tag; scanning it on my tasks and choosing the task in the result
+     * dialog starts it as Ada's ongoing task, with one selection question.
+     */
+    private MyTasksTabFragment startDockFromTag(String code) throws Exception {
         String org = FeatureFlags.getString("organizationId");
         Map<String, Object> branch = new HashMap<>();
         branch.put("id", FeatureFlags.getString("branchId"));
@@ -156,21 +165,113 @@ public class MyTasksTest {
         audit.put("priority", "Normal");
         audit.put("fastTags", Collections.singletonList("tag-gate"));
         audit.put("branches", Collections.singletonList(branch));
+        audit.put("lastBranches", Collections.singletonList(branch));
+        audit.put("lastCustomer", Collections.singletonMap("id", "customer-harbour"));
+        audit.put("reporter", Collections.singletonMap("id", FeatureFlags.getString("employeeId")));
+        Map<String, Object> question = new HashMap<>();
+        question.put("id", "q-dock-1");
+        question.put("name", "Dock doors shut?");
+        question.put("type", "Selection");
+        question.put("selections", java.util.Arrays.asList(selection("s-yes", "Yes"), selection("s-no", "No")));
+        audit.put("questions", Collections.singletonList(question));
         AppServices.auditDocument().collection("organization").document(org).collection("audit").document(DOCK).set(audit);
         ShadowLooper.idleMainLooper();
         MyTasksTabFragment tabs = openMyTasks();
+        tabs.onActivityResult(1004, Activity.RESULT_OK, new Intent().putExtra("CODE", code));
+        await(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().getButton(DialogInterface.BUTTON_POSITIVE) != null);
+        return tabs;
+    }
 
-        tabs.onActivityResult(1004, Activity.RESULT_OK, new Intent().putExtra("CODE", "QR-UNKNOWN"));
-        await(() -> latestDialog() != null && latestDialog().isShowing()
-                && String.valueOf(((TextView) latestDialog().findViewById(android.R.id.message)).getText()).contains("QR-UNKNOWN"));
+    private static Map<String, Object> selection(String id, String name) {
+        Map<String, Object> selection = new HashMap<>();
+        selection.put("id", id);
+        selection.put("name", name);
+        return selection;
+    }
+
+    /** The documents of one of Ada's ongoing tasks' collections in Firestore. */
+    private static java.util.List<com.google.firebase.firestore.DocumentSnapshot> ongoing(String id, String collection) {
+        com.google.firebase.firestore.CollectionReference tasks = AppServices.auditDocument().collection("organization")
+                .document(FeatureFlags.getString("organizationId")).collection("employeeAuditOnGoing")
+                .document(FeatureFlags.getString("employeeId")).collection("auditOnGoing");
+        return (id == null ? tasks : tasks.document(id).collection(collection)).get().getResult().getDocuments();
+    }
+
+    /** A field of the first result of an ongoing task that has it. */
+    private static String result(String task, String field) {
+        for (com.google.firebase.firestore.DocumentSnapshot result : ongoing(task, "auditResult")) {
+            if (result.getString(field) != null) {
+                return result.getString(field);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void scannedTagStartsItsTaskAndAnUnknownCodeSaysSo() throws Exception {
+        startDockFromTag("QR-UNKNOWN");
+        assertTrue(String.valueOf(((TextView) latestDialog().findViewById(android.R.id.message)).getText()).contains("QR-UNKNOWN"));
         latestDialog().dismiss();
 
-        tabs.onActivityResult(1004, Activity.RESULT_OK, new Intent().putExtra("CODE", "QR-GATE-3"));
-        await(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().getButton(DialogInterface.BUTTON_POSITIVE) != null
-                && latestDialog().findViewById(com.bravofen.audit.R.id.lvSearchList) != null);
+        ((MyTasksTabFragment) menu.currentFragment()).onActivityResult(1004, Activity.RESULT_OK, new Intent().putExtra("CODE", "QR-GATE-3"));
+        await(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(com.bravofen.audit.R.id.lvSearchList) != null);
         click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> menu.currentFragment() instanceof TaskDetailFragment);
         assertEquals("Dock inspection", TaskDetailFragment.auditData.getName());
+        // a new task of Ada's, in progress, held in Firestore with its question
+        assertTrue(TaskDetailFragment.firstLoad);
+        assertEquals(1, ongoing(null, null).size());
+        assertEquals("Progress", ongoing(null, null).get(0).getString("lastState"));
+        assertEquals("Dock doors shut?", ongoing(TaskDetailFragment.auditData.getId(), "auditQuestion").get(0).getString("name"));
+    }
+
+    @Test
+    public void ongoingTaskIsAnsweredAndCommentedInFirestore() throws Exception {
+        startDockFromTag("QR-GATE-3");
+        click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> menu.currentFragment() instanceof TaskDetailFragment);
+        String task = TaskDetailFragment.auditData.getId();
+        TaskDetailFragment detail = (TaskDetailFragment) menu.currentFragment();
+        await(() -> detail.binding.tlTitlesMyTask.getTabCount() >= 3);
+        detail.binding.vpContainerMyTask.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        app.audit.callbacks.MyTaskQuestionsFragment questions = null;
+        for (androidx.fragment.app.Fragment tab : detail.getChildFragmentManager().getFragments()) {
+            questions = tab instanceof app.audit.callbacks.MyTaskQuestionsFragment ? (app.audit.callbacks.MyTaskQuestionsFragment) tab : questions;
+        }
+        questions.binding.elvQuestions.expandGroup(0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        questions.binding.elvQuestions.performItemClick(null, 1, 0);
+        com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity screen = Robolectric.buildActivity(
+                com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity.class, org.robolectric.Shadows.shadowOf(menu).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        app.audit.requests.AuditFormFragment form = (app.audit.requests.AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        ListView choices = null;
+        for (androidx.fragment.app.Fragment tab : form.getChildFragmentManager().getFragments()) {
+            choices = tab instanceof app.audit.requests.TaskQuestionAnswerFragment ? ((app.audit.requests.TaskQuestionAnswerFragment) tab).binding.lvSelections : choices;
+        }
+        click(choices.getAdapter().getView(1, null, choices).findViewById(com.bravofen.audit.R.id.rbSelection));
+        click(form.binding.tvAnswerSave);
+        click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        // the answer is the chosen selection, written as a result of the task next to its start
+        com.bravofen.audit.data.res.audit.AuditQuestionSelection yes = app.audit.requests.AuditFormFragment.currentQuestion.getSelections().get(1);
+        assertEquals("Yes", yes.getName());
+        await(() -> result(task, "answer") != null);
+        assertEquals(yes.getId(), result(task, "answer"));
+        assertTrue(screen.isFinishing());
+
+        // a task comment goes the same way: listed at once and written as a result of the ongoing task
+        click(menu.binding.includeBarBottom.inButtonsTasks.tvComment);
+        com.bravofen.audit.activity.mytask.MyTaskCommentActivity comments = Robolectric.buildActivity(
+                com.bravofen.audit.activity.mytask.MyTaskCommentActivity.class, org.robolectric.Shadows.shadowOf(menu).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        mytask.comments.MyTaskCommentsFragment list = (mytask.comments.MyTaskCommentsFragment) comments.getSupportFragmentManager().getFragments().get(0);
+        list.binding.etNewComment.setText("Door 4 jams");
+        click(list.binding.tvAddComment);
+        await(() -> result(task, "text") != null);
+        assertEquals("Door 4 jams", result(task, "text"));
+        assertEquals(1, mytask.comments.MyTaskCommentsFragment.comments.size());
+        assertEquals(0, backend.data.getAsJsonArray("comments").size());
     }
 
     @Test

@@ -127,12 +127,12 @@ public final class BackendServer {
             if (answer == null) {
                 sendJson(exchange, 404, error("No such resource: " + method + " " + path));
             } else {
-                // A new stored file, recorded incident, comment, assignment, chat message or consent decision is answered as
+                // A new stored file, recorded incident, comment, assignment, task, chat message or consent decision is answered as
                 // created; a deletion has no content.
                 sendJson(exchange, method.equals("POST") && (path.equals("/api/v1/storage")
                         || path.equals("/api/v1/recordIncidentAudit") || path.startsWith("/api/v1/chat/")
                         || path.equals("/api/v1/auditComment") || path.equals("/api/v1/auditQuestionComment")
-                        || path.startsWith("/api/v1/audit/assign/"))
+                        || path.startsWith("/api/v1/audit/assign/") || path.equals("/api/v1/audit"))
                         || path.endsWith("/approved") ? 201 : method.equals("DELETE") ? 204 : 200, answer);
             }
         } catch (SecurityException e) {
@@ -200,10 +200,13 @@ public final class BackendServer {
                 return queries(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject()
                         .get("query").getAsString());
             case "POST /api/v1/audit": {
-                JsonObject audit = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                // a single task travels as "singleAudit", its kind and group kind beside it
+                JsonObject create = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject audit = create.has("singleAudit") ? create.getAsJsonObject("singleAudit") : create;
                 String id = UUID.randomUUID().toString();
                 audit.addProperty("id", id);
-                data.getAsJsonArray("audits").add(audit);
+                audit.addProperty("createdDateTime", now());
+                data.getAsJsonArray("audits").add(resolve(audit));
                 return wrap(new JsonPrimitive(id));
             }
             case "PUT /api/v1/audit/{}":
@@ -217,9 +220,10 @@ public final class BackendServer {
                 JsonObject changes = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
                     if (!change.getKey().equals("id")) {
-                        audit.add(change.getKey().equals("type") ? "state" : change.getKey(), change.getValue());
+                        audit.add(change.getKey().equals("type") && p.length > 4 ? "state" : change.getKey(), change.getValue());
                     }
                 }
+                resolve(audit);
                 return wrap(p.length == 4 ? new JsonPrimitive(p[3]) : new JsonPrimitive(true));
             }
             case "POST /api/v1/audit/clone/{}":
@@ -259,6 +263,19 @@ public final class BackendServer {
             }
             case "POST /api/v1/storage":
                 return wrap(store(body, type));
+            case "DELETE /api/v1/storage": {
+                // A stored file is removed by its link; an unknown link is not found.
+                String link = form(body).get("link");
+                JsonArray stored = data.getAsJsonArray("storage");
+                for (int i = 0; i < stored.size(); i++) {
+                    if (stored.get(i).getAsJsonObject().get("link").getAsString().equals(link)) {
+                        stored.remove(i);
+                        files.remove(link.substring(link.indexOf("/files/") + 7));
+                        return wrap(new JsonPrimitive(link));
+                    }
+                }
+                return null;
+            }
             case "POST /api/v1/recordIncidentAudit": {
                 // The ids sent stand for the employee, branch and event type the queries return.
                 JsonObject incident = find("incidents", "id", add("incidents", body));
@@ -530,9 +547,9 @@ public final class BackendServer {
                 boolean match = search == null || object.has("description") || names(object).contains(search);
                 for (Map.Entry<String, String> arg : args.entrySet()) {
                     JsonElement field = element.getAsJsonObject().get(arg.getKey());
-                    // A criterion given as null is none.
+                    // A criterion given as null or empty is none.
                     if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(arg.getValue())
-                            && !arg.getValue().equals("null")) {
+                            && !arg.getValue().equals("null") && !arg.getValue().isEmpty()) {
                         match = false;
                     }
                 }
@@ -919,6 +936,42 @@ public final class BackendServer {
         object.addProperty("id", id);
         data.getAsJsonArray(collection).add(object);
         return id;
+    }
+
+    /**
+     * The ids a task's create or update names become the objects the app reads back (id and names only):
+     * "customer": id gives that customer, "incident" the event type, lists of titles, branches and
+     * dependencies their entries.
+     */
+    private JsonObject resolve(JsonObject audit) {
+        String[][] refs = {{"customer", "customers"}, {"questionForm", "questionForms"}, {"reporter", "employees"},
+                {"assignedEmployee", "employees"}, {"checkedEmployee", "employees"}, {"assignedTeam", "teams"},
+                {"tag", "tags"}, {"place", "places"}, {"incident", "eventTypes"}, {"titles", "titles"},
+                {"branches", "branches"}, {"dependencies", "audits"}};
+        for (String[] ref : refs) {
+            JsonElement value = audit.get(ref[0]);
+            if (value != null && value.isJsonArray()) {
+                JsonArray objects = new JsonArray();
+                value.getAsJsonArray().forEach(id -> objects.add(id.isJsonPrimitive() ? reference(ref[1], id.getAsString()) : id));
+                audit.add(ref[0], objects);
+            } else if (value != null && value.isJsonPrimitive()) {
+                audit.remove(ref[0]);
+                audit.add(ref[0].equals("incident") ? "eventType" : ref[0], reference(ref[1], value.getAsString()));
+            }
+        }
+        return audit;
+    }
+
+    /** The object of a collection by id, reduced to its id and names; the id alone where none is stored. */
+    private JsonObject reference(String collection, String id) {
+        JsonObject stored = find(collection, "id", id);
+        JsonObject object = prop("id", id);
+        for (String field : new String[] {"name", "title", "firstName", "lastName"}) {
+            if (stored != null && stored.has(field)) {
+                object.add(field, stored.get(field));
+            }
+        }
+        return object;
     }
 
     public JsonObject find(String collection, String field, String value) {

@@ -1,6 +1,8 @@
 package app.screen;
 
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.api.AuditApi;
 import app.audit.createtask.AttachmentRemoveCallback;
@@ -8,6 +10,7 @@ import app.audit.createtask.CreateTaskAttachmentsFragment;
 import app.audit.requests.AuditFormFragment;
 import app.audit.requests.DeleteMediaCallback;
 import app.audit.requests.MediaAnswerFragment;
+import app.events.EventEncoder;
 import app.network.AuthInterceptor;
 
 import com.bravofen.audit.config.ServerUrls;
@@ -26,6 +29,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * <ul>
  * <li>0: a media slot of an incident being created, deleted on the server first.</li>
  * <li>1: an attachment of a question answer, deleted on the server first.</li>
+ * <li>2: OK of the "location could not be found" dialog after a failed location settings check:
+ * the waiting caller (host is the failure, position its callback) hears that location is not ready.</li>
  * <li>3: an attachment of a task being created, deleted on the server first.</li>
  * </ul>
  */
@@ -68,6 +73,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         .enqueue(new DeleteMediaCallback(fragment, attachments, (Integer) position, item.getPathServerId()));
                 return;
             }
+            case 2:
+                ((EventEncoder) position).onToggled(false);
+                return;
             case 3: {
                 CreateTaskAttachmentsFragment fragment = (CreateTaskAttachmentsFragment) host;
                 AuditAttachmentsMedia[] medias = (AuditAttachmentsMedia[]) media;
@@ -89,9 +97,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
+        // the replies touch the screen, so they come back on the main thread as on a device
         return new Retrofit.Builder()
                 .baseUrl(ServerUrls.url("https://audit-api.example/"))
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(AuditApi.class);

@@ -32,6 +32,12 @@ public class FirebaseDatabase {
         return new DatabaseReference(this, "");
     }
 
+    /** Drops every value and listener (a fresh tree for a test). */
+    public synchronized void clear() {
+        root.clear();
+        registrations.clear();
+    }
+
     synchronized Object read(String path) {
         Object node = root;
         for (String key : segments(path)) {

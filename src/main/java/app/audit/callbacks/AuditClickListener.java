@@ -302,9 +302,9 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                                         fragment.startActivityForResult(new Intent(fragment.activity, GpsScannerActivity.class), 1000);
                                         break;
                                     case Wifi:
-                                        // Cleared before launch so no earlier scan value is
-                                        // carried into this one.
-                                        WiFiScannerActivity.scanTag = "";
+                                        // The scanner looks for the tag's access point by the
+                                        // BSSID held as its serial number.
+                                        WiFiScannerActivity.scanTag = TaskDetailFragment.auditData.getTag().getSerialNumber();
                                         fragment.startActivityForResult(new Intent(fragment.activity, WiFiScannerActivity.class), 1002);
                                         break;
                                     default:

@@ -3,13 +3,25 @@ package com.bravofen.audit.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.audit.createtask.CreateTaskAssigneeFragment;
+import app.audit.createtask.CreateTaskGeneralInfoFragment;
+import app.audit.createtask.CreateTaskTabFragment;
+import app.audit.createtask.CreateTaskTimingFragment;
 
 import app.audit.tabs.ActivitiesListFragment;
 import app.audit.tabs.ActivitiesTabFragment;
 import app.menu.MenuFragment;
 import app.prefs.FeatureFlags;
+import app.tabs.TabPagerAdapter;
 import app.util.AppUtils;
 import app.util.JsonUtils;
 
@@ -23,6 +35,7 @@ import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Employee;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Activities from the menu's tile: the task lists by kind, filter, create, edit, clone and assign. */
@@ -161,6 +175,103 @@ public class CreateTaskTest {
         await(() -> backend.data.getAsJsonArray("audits").size() == 5);
         assertEquals("\"0b6f2c1e-0000-4000-8000-000000000041\"",
                 backend.data.getAsJsonArray("audits").get(4).getAsJsonObject().get("customer").toString());
+    }
+
+    /** An organisation admin, and a question form for tasks (the seed has none). */
+    private void adminWithForm() {
+        JsonObject form = new JsonObject();
+        form.addProperty("id", "0b6f2c1e-0000-4000-8000-0000000000c1");
+        form.addProperty("name", "Dock walk");
+        backend.data.add("questionForms", new com.google.gson.JsonArray());
+        backend.data.getAsJsonArray("questionForms").add(form);
+        FeatureFlags.preferences.edit().putBoolean("organizationAdmin", true).commit();
+    }
+
+    /** The activities bar's add button opens the five-tab task form once its lists have loaded. */
+    private CreateTaskTabFragment openNewTask() throws Exception {
+        adminWithForm();
+        openActivities();
+        click(menu.binding.includeBarBottom.inButtonsActivities.tvActivitiesAddTask);
+        return loadedForm();
+    }
+
+    private CreateTaskTabFragment loadedForm() {
+        await(() -> menu.currentFragment() instanceof CreateTaskTabFragment
+                && ((CreateTaskTabFragment) menu.currentFragment()).binding.vpContainer.getAdapter() != null);
+        CreateTaskTabFragment form = (CreateTaskTabFragment) menu.currentFragment();
+        ShadowLooper.idleMainLooper();
+        return form;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T tab(CreateTaskTabFragment form, int index) {
+        return (T) ((TabPagerAdapter) form.binding.vpContainer.getAdapter()).getItem(index);
+    }
+
+    /** The message of the dialog on top, once it is there. */
+    private static String dialogMessage() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        return String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+    }
+
+    @Test
+    public void newTaskWithFormTimeAndAssigneeIsCreatedAndListed() throws Exception {
+        CreateTaskTabFragment form = openNewTask();
+        assertEquals(5, form.binding.vpContainer.getAdapter().getCount());
+        CreateTaskTimingFragment timing = tab(form, 2);
+        click(timing.binding.tvExpectedStartTime);
+        timing.onTimeSet((TimePickerDialog) menu.getSupportFragmentManager()
+                .findFragmentByTag(String.valueOf(timing.binding.tvExpectedStartTime.getId())), 9, 30, 0);
+        CreateTaskAssigneeFragment assignee = tab(form, 1);
+        click(assignee.binding.linResponsibleEmployee);
+        ListView people = ShadowDialog.getLatestDialog().findViewById(com.bravofen.audit.R.id.lvSearchList);
+        String jon = backend.find("employees", "email", "jon@harbour.test").get("id").getAsString();
+        for (int i = 0; i < people.getAdapter().getCount(); i++) {
+            if (jon.equals(((Employee) people.getAdapter().getItem(i)).getId())) {
+                people.performItemClick(people, i, i);
+            }
+        }
+        click(menu.binding.includeBarBottom.inButtonsCreateTask.tvSaveTask);
+        assertEquals(menu.getString(com.bravofen.audit.R.string.message_task_saved), dialogMessage());
+        JsonObject created = backend.find("audits", "name", "Dock walk");
+        assertEquals("0b6f2c1e-0000-4000-8000-0000000000c1", created.getAsJsonObject("questionForm").get("id").getAsString());
+        assertEquals("09:30", created.get("estStartTime").getAsString());
+        assertEquals(jon, created.getAsJsonObject("assignedEmployee").get("id").getAsString());
+        // confirming goes back to the activities, which list the new task
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        ActivitiesTabFragment tabs = (ActivitiesTabFragment) menu.currentFragment();
+        await(() -> "5".equals(tabs.tabCounts[0]));
+    }
+
+    @Test
+    public void editOfATaskIsSaved() throws Exception {
+        adminWithForm();
+        ActivitiesTabFragment tabs = openActivities();
+        // the "Depot safety" group on the second tab; its second task is "Forklift check"
+        ExpandableListView list = ((ActivitiesListFragment) tabs.tabPages.get(1)).binding.elvTaskList;
+        list.expandGroup(1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 1)), 0);
+        CreateTaskTabFragment form = loadedForm();
+        assertEquals("0b6f2c1e-0000-4000-8000-0000000000b3", form.auditData.getId());
+        CreateTaskGeneralInfoFragment general = tab(form, 0);
+        general.binding.teTaskName.setText("Forklift check, east bay");
+        click(menu.binding.includeBarBottom.inButtonsCreateTask.tvSaveTask);
+        assertEquals(menu.getString(com.bravofen.audit.R.string.message_task_saved), dialogMessage());
+        JsonObject saved = backend.find("audits", "id", "0b6f2c1e-0000-4000-8000-0000000000b3");
+        assertEquals("Forklift check, east bay", saved.get("name").getAsString());
+        assertEquals("Quay Logistics", saved.getAsJsonObject("customer").get("name").getAsString());
+    }
+
+    @Test
+    public void taskWithoutANameIsRefused() throws Exception {
+        CreateTaskTabFragment form = openNewTask();
+        CreateTaskGeneralInfoFragment general = tab(form, 0);
+        general.binding.teTaskName.setText("");
+        click(menu.binding.includeBarBottom.inButtonsCreateTask.tvSaveTask);
+        assertEquals(menu.getString(2131821731), dialogMessage());
+        assertEquals(4, backend.data.getAsJsonArray("audits").size());
     }
 
     /** The access token as the sign-in stores it ("Bearer ..."). */

@@ -11,7 +11,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
+
+import okhttp3.Response;
 
 /** Downloads the request's url into dirPath/fileName and tells its listener on the main thread. */
 public class c_2 implements Runnable {
@@ -25,32 +26,28 @@ public class c_2 implements Runnable {
     public void run() {
         request.o = I1.d_2.RUNNING;
         Error error = null;
-        HttpURLConnection connection = null;
         try {
             M1.a_2 client = a_2.f.d != null ? a_2.f.d : new M1.a_2();
-            connection = client.connect(request.b, request.h, request.i,
-                    request.j != null ? request.j : a_2.f.c);
-            int code = connection.getResponseCode();
-            if (code < 200 || code >= 300) {
-                error = new Error(true, false, "HTTP " + code);
-            } else {
-                File dir = new File(request.c);
-                dir.mkdirs();
-                try (InputStream in = connection.getInputStream();
-                     OutputStream out = new FileOutputStream(new File(dir, request.d))) {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
+            try (Response response = client.connect(request.b, request.h, request.i,
+                    request.j != null ? request.j : a_2.f.c)) {
+                if (!response.isSuccessful()) {
+                    error = new Error(true, false, "HTTP " + response.code());
+                } else {
+                    File dir = new File(request.c);
+                    dir.mkdirs();
+                    try (InputStream in = response.body().byteStream();
+                         OutputStream out = new FileOutputStream(new File(dir, request.d))) {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                        }
                     }
                 }
             }
         } catch (IOException | RuntimeException e) {
             error = new Error(false, true, e.getMessage());
         } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
             b_2.a().a.remove(request.n);
         }
         request.o = error == null ? I1.d_2.COMPLETED : I1.d_2.FAILED;

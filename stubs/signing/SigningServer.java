@@ -30,10 +30,12 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -57,6 +59,7 @@ public final class SigningServer {
     private final Map<String, JsonObject> templates = new LinkedHashMap<>();
     private final Map<String, Doc> documents = new LinkedHashMap<>();
     private final Map<String, String> openTokens = new HashMap<>(); // open link token -> document id
+    private final Set<String> consented = new HashSet<>(); // open link tokens whose holder gave GDPR consent
     private final Map<String, List<String>> savedSignatures = new HashMap<>(); // signer -> biometrics
     private final Map<String, JsonObject> enrolments = new HashMap<>();
     private final Map<String, JsonObject> transactions = new HashMap<>();
@@ -124,6 +127,18 @@ public final class SigningServer {
         model.addProperty("updatedAt", utc(new Date()));
         templates.put(id, model);
         return id;
+    }
+
+    /** Adds a document of a user with the fields of pdfTemplate (a Template model as JSON); returns its open-link token. */
+    public synchronized String addDocument(String user, String name, JsonObject pdfTemplate) {
+        JsonObject in = new JsonObject();
+        in.addProperty("name", name);
+        in.add("pdfTemplate", pdfTemplate);
+        try {
+            return openLink(createDocument(user, in));
+        } catch (HttpError e) {
+            throw new IllegalArgumentException(e.getMessage());
+        }
     }
 
     /** The token of a document's open link, as sent to its recipients. */
@@ -704,6 +719,16 @@ public final class SigningServer {
 
     private Object open(String method, String path, byte[] body) throws HttpError {
         String[] p = path.substring(1).split("/");
+        if (p[0].equals("gdpr") && p.length == 5) { // gdpr/{check|confirm}/{token}/for-operation/DOCUMENT_TOKEN
+            if (p[1].equals("check")) {
+                return consented.contains(p[2]);
+            }
+            if (!openTokens.containsKey(p[2])) {
+                throw new HttpError(404, "Unknown link");
+            }
+            consented.add(p[2]);
+            return message("Consent recorded");
+        }
         String docId = p.length > 1 ? openTokens.get(p[1]) : null;
         Doc doc = docId == null ? null : documents.get(docId);
         if (doc == null) {

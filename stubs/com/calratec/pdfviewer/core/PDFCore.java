@@ -1,65 +1,71 @@
-// Stand-in for the MuPDF-style PDF core (native library, not served). Opens the document with the
-// platform's android.graphics.pdf.PdfRenderer: page count, page sizes and page bitmaps are real.
-// The platform renderer has no text layer and no JavaScript, so html/textLines find no text and
-// no document alert is ever raised (waitForAlert blocks until the core is destroyed).
+// Stand-in for the MuPDF-style PDF core (native library, not served). Reads the file itself: it must
+// start with "%PDF-"; each "/Type /Page" object is a page, sized by its /MediaBox (else the first
+// MediaBox in the file, else US Letter). A page is drawn plain: white with a grey frame, no content.
+// There is no text layer and no JavaScript, so html/textLines find no text and no document alert is
+// ever raised (waitForAlert blocks until the core is destroyed).
 package com.calratec.pdfviewer.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.PointF;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 
 import com.calratec.pdfviewer.base.PdfPageSize;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFCore {
     /** Page bitmaps are drawn at twice the page's point size. */
     private static final float RENDER_SCALE = 2f;
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
+    private static final Pattern MEDIA_BOX = Pattern.compile(
+            "/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s*]");
 
     private final Object lock = new Object();
-    private final File tempFile;
-    private ParcelFileDescriptor descriptor;
-    private PdfRenderer renderer;
-    private PdfPageSize[] realSizes;
+    private final PdfPageSize[] realSizes;
     private boolean destroyed;
 
     public PDFCore(Context context, String filename) throws Exception {
-        this(new File(filename), null);
+        this(Files.readAllBytes(new File(filename).toPath()));
     }
 
     public PDFCore(Context context, byte[] buffer, String magic) throws Exception {
-        this(writeTemp(context, buffer), Boolean.TRUE);
+        this(buffer);
     }
 
-    private PDFCore(File file, Boolean temporary) throws IOException {
-        tempFile = temporary != null ? file : null;
-        descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        try {
-            renderer = new PdfRenderer(descriptor);
-        } catch (LinkageError e) {
-            // A runtime without the platform's native PDF library: reported like an unreadable file.
-            descriptor.close();
-            if (tempFile != null) {
-                tempFile.delete();
-            }
-            throw new IOException("No PDF renderer available", e);
+    private PDFCore(byte[] pdf) throws IOException {
+        String text = new String(pdf, StandardCharsets.ISO_8859_1);
+        if (!text.startsWith("%PDF-")) {
+            throw new IOException("Not a PDF document");
         }
-        realSizes = new PdfPageSize[renderer.getPageCount()];
+        Matcher first = MEDIA_BOX.matcher(text);
+        PdfPageSize fallback = first.find() ? size(first) : new PdfPageSize(612, 792);
+        List<PdfPageSize> pages = new ArrayList<>();
+        Matcher page = PAGE.matcher(text);
+        while (page.find()) {
+            int start = text.lastIndexOf(" obj", page.start());
+            int end = text.indexOf("endobj", page.end());
+            Matcher box = MEDIA_BOX.matcher(text.substring(Math.max(start, 0), end < 0 ? text.length() : end));
+            pages.add(box.find() ? size(box) : fallback);
+        }
+        if (pages.isEmpty()) {
+            throw new IOException("No pages in the document");
+        }
+        realSizes = pages.toArray(new PdfPageSize[0]);
     }
 
-    private static File writeTemp(Context context, byte[] buffer) throws IOException {
-        File dir = context != null ? context.getCacheDir() : null;
-        File file = File.createTempFile("pdfcore", ".pdf", dir);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(buffer);
-        }
-        return file;
+    private static PdfPageSize size(Matcher box) {
+        return new PdfPageSize(Math.abs(Float.parseFloat(box.group(3)) - Float.parseFloat(box.group(1))),
+                Math.abs(Float.parseFloat(box.group(4)) - Float.parseFloat(box.group(2))));
     }
 
     /** Marks one piece of work on the core; an aborted cookie is no longer valid. */
@@ -81,26 +87,11 @@ public class PDFCore {
     }
 
     public int countPages() {
-        synchronized (lock) {
-            return renderer == null ? 0 : renderer.getPageCount();
-        }
+        return realSizes.length;
     }
 
     public PdfPageSize getPageRealSize(int page) {
-        synchronized (lock) {
-            if (renderer == null) {
-                return new PdfPageSize(0, 0);
-            }
-            if (realSizes[page] == null) {
-                PdfRenderer.Page p = renderer.openPage(page);
-                try {
-                    realSizes[page] = new PdfPageSize(p.getWidth(), p.getHeight());
-                } finally {
-                    p.close();
-                }
-            }
-            return realSizes[page];
-        }
+        return realSizes[page];
     }
 
     public PointF getPageSize(int page) {
@@ -109,34 +100,25 @@ public class PDFCore {
     }
 
     /**
-     * Draws the part of the page at (patchX, patchY, patchW, patchH) of the page scaled to
-     * pageW x pageH into bm.
+     * Draws the part at (patchX, patchY) of the page scaled to pageW x pageH into bm: a white page
+     * with a grey frame.
      */
     public void drawPage(Bitmap bm, int page, int pageW, int pageH, int patchX, int patchY,
                          int patchW, int patchH) {
-        synchronized (lock) {
-            if (renderer == null) {
-                return;
-            }
-            bm.eraseColor(Color.WHITE);
-            PdfRenderer.Page p = renderer.openPage(page);
-            try {
-                Matrix matrix = new Matrix();
-                matrix.setScale(pageW / (float) p.getWidth(), pageH / (float) p.getHeight());
-                matrix.postTranslate(-patchX, -patchY);
-                p.render(bm, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            } finally {
-                p.close();
-            }
-        }
+        bm.eraseColor(Color.WHITE);
+        Paint frame = new Paint();
+        frame.setColor(Color.GRAY);
+        frame.setStyle(Paint.Style.STROKE);
+        frame.setStrokeWidth(2);
+        new Canvas(bm).drawRect(1 - patchX, 1 - patchY, pageW - 1 - patchX, pageH - 1 - patchY, frame);
     }
 
-    /** The page's links; the platform renderer reads none. */
+    /** The page's links; the plain core reads none. */
     public LinkInfo[] getPageLinks(int page) {
         return new LinkInfo[0];
     }
 
-    /** The page's text as markup; the platform renderer gives no text, so null. */
+    /** The page's text as markup; the plain core reads no text, so null. */
     public byte[] html(int page) {
         return null;
     }
@@ -166,21 +148,8 @@ public class PDFCore {
 
     public void onDestroy() {
         synchronized (lock) {
-            if (destroyed) {
-                return;
-            }
             destroyed = true;
             lock.notifyAll();
-            try {
-                renderer.close();
-                descriptor.close();
-            } catch (IOException | RuntimeException e) {
-                // already closed
-            }
-            renderer = null;
-            if (tempFile != null) {
-                tempFile.delete();
-            }
         }
     }
 }

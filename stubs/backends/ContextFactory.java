@@ -6,9 +6,9 @@ import android.content.Context;
 /** Makes the creation context of a transport backend for the application. */
 public final class ContextFactory {
     public final Context applicationContext;
-    public final CreationContext creationContext;
+    public final transport.backend.ContextFactory creationContext;
 
-    public ContextFactory(Context applicationContext, CreationContext creationContext) {
+    public ContextFactory(Context applicationContext, transport.backend.ContextFactory creationContext) {
         this.applicationContext = applicationContext;
         this.creationContext = creationContext;
     }

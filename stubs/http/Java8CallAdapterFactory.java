@@ -2,6 +2,8 @@
 // and Retrofit.create() copied into each call site). See va/w_2.java for how they reach real Retrofit.
 package http;
 
+import va.CallAdapter;
+
 public final class Java8CallAdapterFactory implements CallAdapter.Factory {
     public static final Java8CallAdapterFactory INSTANCE = new Java8CallAdapterFactory();
 }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase (measurement / datatransport / sessions) internals that the merged class
-// app.audit.signin.MultiCallback names; not app logic.
+// Stand-in for Firebase (measurement / datatransport / sessions) internals that the merged classes
+// app.audit.signin.MultiCallback and app.common.CallbackHolder name; not app logic.
 package measurement;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for FilePicker internals (the picker's shared state) that the merged class
-// app.audit.signin.MultiCallback names; not app logic.
+// Stand-in for FilePicker internals (the picker's shared state) that the merged classes
+// app.audit.signin.MultiCallback, app.common.MultiCallbackAdapter and app.common.CallbackHolder name; not app logic.
 package pickerdata;
 
 import java.util.ArrayList;

@@ -4,6 +4,8 @@ package rest;
 
 import java.util.concurrent.Executor;
 
+import va.CallAdapter;
+
 public final class CallAdapterFactory extends va.i_2 implements CallAdapter.Factory {
 
     public CallAdapterFactory(Executor callbackExecutor) {

@@ -2,6 +2,8 @@
 // and Retrofit.create() copied into each call site). See va/w_2.java for how they reach real Retrofit.
 package rest;
 
+import va.CallAdapter;
+
 public final class FutureCallAdapters implements CallAdapter.Factory {
     public static final FutureCallAdapters INSTANCE = new FutureCallAdapters();
 }

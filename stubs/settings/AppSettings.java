@@ -1,5 +1,5 @@
-// Stand-in for Firebase Crashlytics internals (settings) that the merged class
-// app.audit.signin.MultiCallback names; not app logic.
+// Stand-in for Firebase Crashlytics internals (settings) that the merged classes
+// app.audit.signin.MultiCallback and app.common.CallbackHolder name; not app logic.
 package settings;
 
 import org.json.JSONObject;

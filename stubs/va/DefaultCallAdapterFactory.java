@@ -5,6 +5,7 @@ package va;
 import java.util.concurrent.Executor;
 
 public final class DefaultCallAdapterFactory extends va.i_2 implements CallAdapter.Factory {
+    public static final DefaultCallAdapterFactory a = new DefaultCallAdapterFactory(null);
 
     public DefaultCallAdapterFactory(Executor callbackExecutor) {
         super(callbackExecutor);

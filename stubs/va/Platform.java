@@ -5,6 +5,8 @@ package va;
 public final class Platform extends va.r_2 {
     public static final Platform c = new Platform();
     public static final Platform current = c;
+    public static final Platform INSTANCE = c;
+    public final boolean hasJava8Types = a;
     public final boolean java8Supported = a;
 
     public java.util.concurrent.Executor callbackExecutor() {

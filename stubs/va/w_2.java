@@ -2,7 +2,7 @@
 // copies Retrofit.Builder.build() (new va.w_2(client, baseUrl, converters, adapters, executor)) and
 // Retrofit.create() (Proxy.newProxyInstance(..., new va.v_2(retrofit))).
 // Decision: these names (va.w_2, va.v_2, va.r_2, va.i_2, va.c_2, va.f_2, va.o_2, va.a_2 and their renamed
-// twins va.Retrofit, http.ApiClient, rest.ApiClient, ... ) are thin classes that hand on to the real
+// twins va.Retrofit, va.RestClient, va.ApiClient, ... ) are thin classes that hand on to the real
 // Retrofit 2.9.0, so the ~38 copied builders keep their lines; only their OkHttp member lines and the
 // base URL line change at the call site. This class builds a real retrofit2.Retrofit from what the site
 // gives it: the OkHttp client, the base URL, the callback executor and the real converter factories in

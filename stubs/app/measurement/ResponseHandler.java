@@ -4,6 +4,8 @@ package app.measurement;
 import android.os.Handler;
 import android.os.Looper;
 
+import measurement.FirestoreSettingsHolder;
+
 /** Posts events to its scheduler and records them with recorder. */
 public final class ResponseHandler {
     public FirestoreSettingsHolder settingsHolder;

@@ -12,4 +12,10 @@ public class Media {
     public String getPath() {
         return path;
     }
+
+    /** The path, so lists of media sort and show by it. */
+    @Override
+    public String toString() {
+        return path;
+    }
 }

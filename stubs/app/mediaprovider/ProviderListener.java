@@ -1,4 +1,5 @@
-// Stand-in for FilePicker (droidninja) media picker internals that the merged class app.common.CallbackHolder names; not app logic.
+// Stand-in for FilePicker (droidninja) media picker internals that the merged classes app.common.CallbackHolder,
+// app.common.MultiCallbackAdapter and app.audit.signin.MultiCallback name; not app logic.
 package app.mediaprovider;
 
 import java.util.List;

@@ -1,5 +1,5 @@
 // Stand-in for Google datatransport internals (the backends' creation-context factory) that the merged
-// class transport.backend.ProviderFactory names; not app logic.
+// classes transport.backend.ProviderFactory and app.media.MultiHandler name; not app logic.
 package transport.backend;
 
 import android.content.Context;

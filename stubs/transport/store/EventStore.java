@@ -1,5 +1,5 @@
-// Stand-in for Google datatransport internals (the events database schema) that the merged class
-// transport.backend.ProviderFactory names; not app logic.
+// Stand-in for Google datatransport internals (the events database schema) that the merged classes
+// transport.backend.ProviderFactory and app.media.MultiHandler name; not app logic.
 package transport.store;
 
 import android.content.Context;

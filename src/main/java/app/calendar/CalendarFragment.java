@@ -39,13 +39,13 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-import rest.ApiClient;
-import rest.CallAdapter;
-import rest.DefaultCallAdapterFactory;
+import va.ApiClient;
+import va.CallAdapter;
+import va.DefaultCallAdapterFactory;
 import rest.FutureCallAdapterFactory;
-import rest.OptionalConverterFactory;
-import rest.Platform;
-import rest.ServiceInvocationHandler;
+import va.OptionalConverterFactory;
+import va.Platform;
+import va.ServiceInvocationHandler;
 
 import app.common.DateUtils;
 

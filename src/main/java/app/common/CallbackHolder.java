@@ -73,11 +73,11 @@ import com.airbnb.lottie.LottieResult;
 
 import app.lottieutils.LottieLog;
 
-import app.measurement.ConfigStore;
+import measurement.ConfigStore;
 import app.measurement.ConsentSettings;
 import app.measurement.ConsentStatus;
 import app.measurement.EventRecorder;
-import app.measurement.FirestoreSettingsHolder;
+import measurement.FirestoreSettingsHolder;
 import app.measurement.ResponseHandler;
 
 import app.media.Media;
@@ -87,7 +87,7 @@ import app.mediaprovider.ProviderListener;
 
 import app.picker.MediaPickerFragment;
 
-import app.pickerconfig.MediaConstants;
+import pickerdata.MediaConstants;
 
 import app.polynomial.GenericGFPoly;
 
@@ -114,7 +114,7 @@ import com.google.gson.internal.UnsafeAllocator;
 
 import app.scheduling.LogEventRunnable;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import app.audit.callbacks.TaskDetailFragment;
 
@@ -439,8 +439,8 @@ public final class CallbackHolder
 							RequestManager requestManager = picker.mGlideRequestManager;
 							
 							List list_insert = new ArrayList<>();
-							// The camera item appears only in select mode 1 when showCamera is on.
-							boolean isEnableCameraItem = picker.selectMode == 1 && MediaConstants.showCamera;
+							// The camera item appears only in select mode 1 when cameraEnabled is on.
+							boolean isEnableCameraItem = picker.selectMode == 1 && MediaConstants.cameraEnabled;
 							AlbumAdapter created = picker.adapter = new AlbumAdapter(context, requestManager, list, list_insert, isEnableCameraItem);
 							
 							RecyclerView recyclerView = picker.recyclerView;
@@ -1562,7 +1562,7 @@ public final class CallbackHolder
 				if (TextUtils.isEmpty(origin)) {
 					FirestoreSettingsHolder firestoreSettingsHolder = handler.settingsHolder;
 					if (firestoreSettingsHolder != null) {
-						ConfigStore configStore = firestoreSettingsHolder.logger;
+						ConfigStore configStore = firestoreSettingsHolder.configStore;
 						FirestoreSettingsHolder.checkInitialized(configStore);
 						
 						configStore.warning.log("AppId not known when logging event",

@@ -25,7 +25,7 @@ import app.work.ActionCallback
 import app.data.TaskBatch
 import app.mediaprovider.ProviderListener as ItemsCallback
 import app.logging.AppLogger
-import pickermodels.MediaGroup as Item
+import app.media.MediaGroup as Item
 import pickerdata.MediaConstants
 import app.screen.CreateIncidentTabFragment
 import app.screen.IncidentSubmitCallback

@@ -20,13 +20,13 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
-import rest.ApiClient;
-import rest.CallAdapter;
+import va.ApiClient;
+import va.CallAdapter;
 import rest.CallAdapterFactory;
-import rest.DefaultCallAdapterFactory;
-import rest.OptionalConverterFactory;
-import rest.Platform;
-import rest.ServiceInvocationHandler;
+import va.DefaultCallAdapterFactory;
+import va.OptionalConverterFactory;
+import va.Platform;
+import va.ServiceInvocationHandler;
 import com.bravofen.audit.config.ServerUrls;
 
 public final class ApiClientFactory {

@@ -23,8 +23,8 @@ import androidx.emoji2.text.EmojiCompat
 import androidx.fragment.app.FragmentActivity
 
 import backends.ContextFactory
-import backends.CreationContext
-import backends.InstanceProvider
+import transport.backend.ContextFactory as CreationContext
+import transport.inject.ObjectSupplier as InstanceProvider
 
 import bitmap.BitmapEncoder
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
@@ -119,7 +119,7 @@ import androidx.core.util.Preconditions
 import providers.LazyProvider
 
 import scheduling.EventStoreConfig
-import scheduling.SchemaHelper
+import transport.store.EventStore
 import scheduling.StoreModule
 import scheduling.Uploader
 
@@ -356,7 +356,7 @@ class MultiHandler : Flow<Any?>, Callback<Any?>, Provider<Any?>, TrimmingStrateg
                 val fallback = FallbackStrategy(0)
                 val config = StoreModule.Holder.instance.get()
                 val schema = (item1 as InstanceProvider).get()
-                Uploader(clock, fallback, config as EventStoreConfig, schema as SchemaHelper, item2 as LazyProvider)
+                Uploader(clock, fallback, config as EventStoreConfig, schema as EventStore, item2 as LazyProvider)
             }
         }
 

@@ -54,7 +54,7 @@ import app.gdpr.handlers.PdfLoadCallback;
 
 import views.ListScrollRunnable;
 
-import pickercallbacks.ProviderListener;
+import app.mediaprovider.ProviderListener;
 
 import functions.Function;
 
@@ -63,7 +63,7 @@ import app.transport.event.Event;
 import app.transport.event.EventFactory;
 import app.transport.event.Priority;
 
-import pickermodels.MediaGroup;
+import app.media.MediaGroup;
 
 import sessions.SessionEvent;
 
@@ -91,15 +91,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 
-import rest.ApiClient;
+import va.ApiClient;
 import retrofit2.Call;
-import rest.CallAdapter;
-import rest.DefaultCallAdapterFactory;
+import va.CallAdapter;
+import va.DefaultCallAdapterFactory;
 import rest.FutureCallAdapters;
 import retrofit2.Invocation;
 import rest.OptionalConverters;
-import rest.Platform;
-import rest.ServiceInvocationHandler;
+import va.Platform;
+import va.ServiceInvocationHandler;
 
 import app.common.ListUtils;
 import util.EmptyCheckUtil;
@@ -487,7 +487,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
      * groups are copied first, so the caller's collection is left untouched.
      */
     @Override
-    public void updateMediaList(List groups) {
+    public void updateItems(List groups) {
         MediaDetailsActivity activity = (MediaDetailsActivity) this.target;
         if (!activity.isFinishing() || !activity.isDestroyed()) {
             Collection collection = (Collection) groups;

@@ -17,14 +17,14 @@ import app.callbacks.BaseActivity;
 import core.Helpers;
 
 import retrofit2.Callback;
-import http.ApiClient;
+import va.ApiClient;
 import retrofit2.Call;
-import http.CallAdapter;
-import http.DefaultCallAdapterFactory;
+import va.CallAdapter;
+import va.DefaultCallAdapterFactory;
 import http.Java8CallAdapterFactory;
 import http.Java8ConverterFactory;
-import http.Platform;
-import http.ServiceInvocationHandler;
+import va.Platform;
+import va.ServiceInvocationHandler;
 
 import app.logging.AppLogger;
 

@@ -1,6 +1,6 @@
 // Stands in for retrofit2.Retrofit as the app's hand-copied Retrofit builders name it (Retrofit.Builder.build()
 // and Retrofit.create() copied into each call site). See va/w_2.java for how they reach real Retrofit.
-package app.http;
+package va;
 
 import java.util.List;
 import java.util.concurrent.Executor;

@@ -308,9 +308,8 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
      */
     public final void uploadFiles(List<File> files, StorageType type, String folderName) {
         // One count per file. Every path that reaches the end of an iteration (onResponse,
-        // onFailure or the catch) counts down exactly once. An oversized file returns from the
-        // whole method instead, so later files are never sent and the thread below is never
-        // started.
+        // onFailure or the catch) counts down exactly once. An oversized file ends the whole
+        // upload instead: later files are not sent and the loading view is taken down.
         CountDownLatch latch = new CountDownLatch(files.size());
 
         activity.showDefaultLoading();
@@ -330,6 +329,7 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
                 // MB file gives 26 and is rejected.
                 long fileSize = (file.length() / 1024) / 1024; // çevirme, Mb cinsinden değer
                 if (fileSize > 25) {
+                    activity.hideLoading();
                     DialogHelper.showWarningMessage(activity, activity.getString(R.string.error_file_size_limit, 25));
                     return;
                 }

@@ -306,7 +306,9 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
 
   @Override
   public final void onUploaded(File file, AttachmentStorage dto) {
-    if (!checkMediaLimit(documentAttachments)) return;
+    // The limit check of the uploaded kind also points missingIndex at its first free slot.
+    if (!checkMediaLimit(mediaType == AttachmentMediaType.Image ? photoAttachments
+        : mediaType == AttachmentMediaType.Video ? videoAttachments : documentAttachments)) return;
 
     // Uploaded entries take the server's id and link, and they link back to the full question
     // object.
@@ -336,24 +338,26 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
       AuditFormFragment.currentQuestion.getDocuments().add(d);
     }
 
-    // The slot keeps both the local file and the server link. missingIndex must point at a free
-    // slot.
+    // The slot keeps the local file, the server link and the entry id that a removal matches on.
     switch (mediaType) {
       case Image:
         photoAttachments[missingIndex].setPathDevice(file.getAbsolutePath());
         photoAttachments[missingIndex].setPathServer(dto.getLink());
+        photoAttachments[missingIndex].setPathServerId(dto.getId());
         photoAdapter.notifyItemChanged(missingIndex);
         binding.rvAddPhoto.scrollToPosition(missingIndex);
         break;
       case Video:
         videoAttachments[missingIndex].setPathDevice(file.getAbsolutePath());
         videoAttachments[missingIndex].setPathServer(dto.getLink());
+        videoAttachments[missingIndex].setPathServerId(dto.getId());
         videoAdapter.notifyItemChanged(missingIndex);
         binding.rvAddVideo.scrollToPosition(missingIndex);
         break;
       case Other:
         documentAttachments[missingIndex].setPathDevice(file.getAbsolutePath());
         documentAttachments[missingIndex].setPathServer(dto.getLink());
+        documentAttachments[missingIndex].setPathServerId(dto.getId());
         documentAdapter.notifyItemChanged(missingIndex);
         binding.rvAddDocument.scrollToPosition(missingIndex);
     }

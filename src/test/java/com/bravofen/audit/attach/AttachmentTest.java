@@ -1,0 +1,291 @@
+package com.bravofen.audit.attach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import app.audit.callbacks.MyTaskAttachmentFragment;
+import app.audit.callbacks.MyTaskQuestionsFragment;
+import app.audit.createtask.CreateTaskAttachmentsFragment;
+import app.audit.createtask.CreateTaskTabFragment;
+import app.audit.callbacks.TaskDetailFragment;
+import app.audit.requests.AuditFormFragment;
+import app.audit.requests.MediaAnswerFragment;
+import app.audit.tabs.ActivitiesTabFragment;
+import app.audit.tasks.MyTasksTabFragment;
+import app.menu.MenuFragment;
+import app.prefs.FeatureFlags;
+import app.util.AppUtils;
+import app.util.JsonUtils;
+import backend.BackendServer;
+import camera.StandInCameraView;
+import com.bravofen.audit.R;
+import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.activity.custom.CameraActivity;
+import com.bravofen.audit.activity.custom.SoundRecorderActivity;
+import com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity;
+import com.bravofen.audit.config.AppConfig;
+import com.bravofen.audit.data.res.Authorizations;
+import com.bravofen.audit.data.res.Branch;
+import com.bravofen.audit.data.res.Employee;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import constants.AppConstants;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Attachment tabs: a task's files, a question's answer media (gallery, camera, size limit), a new task's sound recording. */
+@RunWith(RobolectricTestRunner.class)
+public class AttachmentTest {
+    private static final String QUESTION = "0b6f2c1e-0000-4000-8000-0000000000a9";
+    private BackendServer backend;
+    private MenuActivity menu;
+    private MyTaskQuestionAnswerActivity screen;
+
+    /** Ada, allowed to answer with media, signed in as MyTasksTest does; the dock inspection is in progress with one question. */
+    @Before
+    public void signIn() throws Exception {
+        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
+        FeatureFlags.preferences.edit().remove("OFFLINE_MEDIA_ID").commit();
+        AppUtils.lastClickTime = 0;
+        // the branch's media settings, as AppConfigListener takes them from its configAudit document
+        AppConstants.galleryEnable = true;
+        AppConstants.imageSizePercentage = 50;
+        AppConstants.imageQualityPercentage = 80;
+        JsonObject dock = backend.find("audits", "id", "0b6f2c1e-0000-4000-8000-0000000000b4");
+        dock.addProperty("lastState", "Progress");
+        dock.add("group", JsonParser.parseString("{\"id\":\"0b6f2c1e-0000-4000-8000-0000000000f1\"}"));
+        dock.add("questions", JsonParser.parseString("[{\"id\":\"" + QUESTION + "\",\"name\":\"Dock doors sealed?\",\"questionIndex\":0,"
+                + "\"type\":\"Text\",\"textCriteria\":{\"length\":200},\"comments\":[]}]"));
+        dock.add("attachments", JsonParser.parseString("[{\"id\":\"att-1\",\"type\":\"Image\",\"link\":\"" + backend.url() + "/files/plan.png\"}]"));
+        JsonObject user = backend.find("employees", "email", "ada@harbour.test");
+        for (String kind : new String[] {"astq", "asta", "pot", "pota"}) user.getAsJsonObject("authorizations").addProperty(kind, 15);
+        String login = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "/api/v1/loginDevice").post(new FormBody.Builder()
+                .add("username", "ada@harbour.test").add("password", "ada-pass-1").build()).build()).execute().body().string();
+        FeatureFlags.putString("AUTH_TOKEN", JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+        Employee employee = (Employee) JsonUtils.fromJson(Employee.class, user.toString().replaceAll("\"branches\":\\[[^]]*],", ""));
+        ArrayList<Branch> branches = new ArrayList<>();
+        for (JsonElement id : user.getAsJsonArray("branches")) {
+            branches.add((Branch) JsonUtils.fromJson(Branch.class, backend.find("branches", "id", id.getAsString()).toString()));
+        }
+        employee.setBranches(branches);
+        FeatureFlags.putString("organizationId", backend.data.getAsJsonObject("organization").get("id").getAsString());
+        FeatureFlags.putString("branchId", user.get("branch").getAsString());
+        FeatureFlags.putString("employeeId", employee.getId());
+        AppConfig.instance.employee = employee;
+        Intent intent = new Intent(AppConfig.instance, MenuActivity.class)
+                .putExtra(MenuActivity.EXTRA_AUTHORIZATIONS, (Authorizations) JsonUtils.fromJson(Authorizations.class, user.get("authorizations").toString()))
+                .putExtra(MenuActivity.EXTRA_EMPLOYEE, employee);
+        menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        StandInCameraView.picture = null;
+        AppConstants.galleryEnable = false;
+    }
+
+    private static void click(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static View inLatestDialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    private static <T> T child(Fragment parent, Class<T> type) {
+        return type.cast(parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** My tasks, the in-progress tab: the dock inspection's detail. */
+    private TaskDetailFragment openDetail() throws Exception {
+        click(((MenuFragment) menu.currentFragment()).binding.flMenu1);
+        MyTasksTabFragment tabs = (MyTasksTabFragment) menu.currentFragment();
+        await(() -> !MyTasksTabFragment.cachedPage.getContent().isEmpty() && tabs.tabFragments.get(3).displayedGroups != null
+                && !tabs.tabFragments.get(3).displayedGroups.isEmpty());
+        tabs.binding.vpContainer.setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        ExpandableListView tasks = tabs.tabFragments.get(3).binding.elvTaskList;
+        tasks.expandGroup(0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tasks.performItemClick(tasks, tasks.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        await(() -> menu.currentFragment() instanceof TaskDetailFragment);
+        TaskDetailFragment detail = (TaskDetailFragment) menu.currentFragment();
+        await(() -> detail.binding.tlTitlesMyTask.getTabCount() >= 3);
+        return detail;
+    }
+
+    /** The detail's question: the answer screen's media tab. */
+    private MediaAnswerFragment openAnswerMedia() throws Exception {
+        TaskDetailFragment detail = openDetail();
+        detail.binding.vpContainerMyTask.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        ExpandableListView list = child(detail, MyTaskQuestionsFragment.class).binding.elvQuestions;
+        list.expandGroup(0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.performItemClick(null, 1, 0);
+        screen = Robolectric.buildActivity(MyTaskQuestionAnswerActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return child(screen.getSupportFragmentManager().getFragments().get(0), MediaAnswerFragment.class);
+    }
+
+    private static File picture(int width, int height, String name) throws Exception {
+        File file = new File(AppConfig.instance.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(name.endsWith(".png")
+                    ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The stored file as the backend serves it back through the link the app got. */
+    private static Bitmap uploaded(JsonObject storage) throws Exception {
+        return BitmapFactory.decodeStream(new OkHttpClient().newCall(new Request.Builder().url(storage.get("link").getAsString()).build())
+                .execute().body().byteStream());
+    }
+
+    @Test
+    public void pickedImageIsCompressedUploadedAndListed() throws Exception {
+        MediaAnswerFragment media = openAnswerMedia();
+        click(media.binding.ivAddPhoto);
+        click(inLatestDialog(R.id.ivOpenDocument));
+        File picked = picture(800, 600, "picked.png");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        await(() -> AuditFormFragment.currentQuestion.getPhotos().size() == 1);
+        JsonObject stored = backend.data.getAsJsonArray("storage").get(0).getAsJsonObject();
+        assertEquals("AUDIT_QUESTION_PHOTO", stored.get("storageType").getAsString());
+        assertEquals(QUESTION, stored.get("modelId").getAsString());
+        // scaled to imageSizePercentage (half) before the upload
+        assertEquals(400, uploaded(stored).getWidth());
+        assertEquals(stored.get("link").getAsString(), media.photoAttachments[0].getPathServer());
+
+        // shown in the first slot: a tap opens it in another app, a long press removes it
+        View slot = media.binding.rvAddPhoto.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewClickArea);
+        click(slot);
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("com.bravofen.audit.fileprovider", view.getData().getAuthority());
+        slot.performLongClick();
+        ShadowLooper.idleMainLooper();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> AuditFormFragment.currentQuestion.getPhotos().isEmpty());
+        assertEquals(0, backend.data.getAsJsonArray("storage").size());
+        assertEquals(null, media.photoAttachments[0].getPathServer());
+    }
+
+    @Test
+    public void detailAttachmentTabShowsAndOpensTheTaskFiles() throws Exception {
+        TaskDetailFragment detail = openDetail();
+        detail.binding.vpContainerMyTask.setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        MyTaskAttachmentFragment tab = child(detail, MyTaskAttachmentFragment.class);
+        await(() -> tab.photoAdapter != null);
+        assertEquals(backend.url() + "/files/plan.png", tab.photos[0].getPathServer());
+        // kept on the server only: the picture opens in the app's preview
+        click(tab.binding.rvAddPhoto.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewClickArea));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && inLatestDialog(R.id.iv_image) != null);
+    }
+
+    @Test
+    public void capturedPhotoComesBackFromTheCamera() throws Exception {
+        MediaAnswerFragment media = openAnswerMedia();
+        click(media.binding.ivAddPhoto);
+        click(inLatestDialog(R.id.ivOpenApp));
+        StandInCameraView.picture = picture(1000, 500, "lens.jpg");
+        shadowOf(AppConfig.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        await(() -> camera.binding.camera.isOpened());
+        click(camera.binding.ivCapture);
+        await(camera::isFinishing);
+        await(() -> AuditFormFragment.currentQuestion.getPhotos().size() == 1);
+        JsonObject stored = backend.data.getAsJsonArray("storage").get(0).getAsJsonObject();
+        assertEquals(500, uploaded(stored).getWidth());
+        assertEquals(stored.get("link").getAsString(), media.photoAttachments[0].getPathServer());
+    }
+
+    @Test
+    public void documentOverTheSizeLimitIsRefused() throws Exception {
+        MediaAnswerFragment media = openAnswerMedia();
+        click(media.binding.ivAddDocument);
+        File big = new File(AppConfig.instance.getFilesDir(), "survey.pdf");
+        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) { file.setLength(26L * 1024 * 1024); }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(big)));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(String.valueOf(((TextView) inLatestDialog(android.R.id.message)).getText()).contains("25"));
+        assertEquals(0, backend.data.getAsJsonArray("storage").size());
+        assertTrue(AuditFormFragment.currentQuestion.getDocuments().isEmpty());
+    }
+
+    @Test
+    public void recordingComesBackFromTheRecorder() throws Exception {
+        // a new task's attachments tab (once the form's lists have loaded): the sound choice opens the recorder
+        backend.data.add("questionForms", new JsonArray());
+        backend.find("audits", "title", "Weekly safety round").addProperty("priority", "Normal");
+        click(((MenuFragment) menu.currentFragment()).binding.flMenu3);
+        await(() -> menu.currentFragment() instanceof ActivitiesTabFragment && ((ActivitiesTabFragment) menu.currentFragment()).poolAudits != null);
+        click(menu.binding.includeBarBottom.inButtonsActivities.tvActivitiesAddTask);
+        await(() -> menu.currentFragment() instanceof CreateTaskTabFragment
+                && ((CreateTaskTabFragment) menu.currentFragment()).binding.vpContainer.getAdapter() != null);
+        CreateTaskTabFragment task = (CreateTaskTabFragment) menu.currentFragment();
+        task.binding.vpContainer.setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        CreateTaskAttachmentsFragment attachments = child(task, CreateTaskAttachmentsFragment.class);
+        click(attachments.binding.ivAddSound);
+        click(inLatestDialog(R.id.ivOpenApp));
+        Intent start = shadowOf(menu).getNextStartedActivityForResult().intent;
+        SoundRecorderActivity recorder = Robolectric.buildActivity(SoundRecorderActivity.class, start).setup().get();
+        click(recorder.binding.ibSoundRecorder);
+        // the microphone's sound, written where the recorder was told to put it
+        Files.write(recorder.recorder.outputFile.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        click(recorder.binding.ibSoundRecorder);
+        click(recorder.binding.ivOk);
+        shadowOf(menu).receiveResult(start, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        await(() -> attachments.sounds[0].getPathServer() != null);
+        JsonObject stored = backend.data.getAsJsonArray("storage").get(0).getAsJsonObject();
+        assertEquals("AUDIT_ATTACHMENT", stored.get("storageType").getAsString());
+        assertEquals(stored.get("link").getAsString(), attachments.sounds[0].getPathServer());
+        assertEquals(recorder.recorder.outputFile.getAbsolutePath(), attachments.sounds[0].getPathDevice());
+    }
+}

@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 
 public final class BackendServer {
     public static final String[] HOSTS = {"account-server.example", "audit-server.example", "api.example",
-            "backend.example", "audit.example", "audit-api.example", "account.example", "api.techsigndoc.com"};
+            "backend.example", "audit.example", "audit-api.example", "account.example"};
 
     private static final Pattern ROOT = Pattern.compile("\\{\\s*(\\w+)\\s*(\\(([^)]*)\\))?");
     private static final Pattern ARG = Pattern.compile("(\\w+)\\s*:\\s*(\"[^\"]*\"|[^,\\s)]+)");
@@ -116,7 +116,7 @@ public final class BackendServer {
                 return;
             }
             String employee = employee(exchange.getRequestHeaders().getFirst("Authorization"));
-            boolean open = path.startsWith("/open/") || path.equals("/api/v1/loginDevice")
+            boolean open = path.equals("/api/v1/loginDevice")
                     || path.equals("/api/v1/refresh") || path.equals("/api/v1/deviceLogin");
             if (employee == null && !open) {
                 sendJson(exchange, 401, error("Unauthorized"));
@@ -414,10 +414,6 @@ public final class BackendServer {
                 consent.addProperty("approved", true);
                 return wrap(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)));
             }
-            case "GET /open/gdpr/check/{}/for-operation/DOCUMENT_TOKEN":
-                return new JsonPrimitive(find("documentTokens", "id", p[3]) != null);
-            case "GET /open/gdpr/confirm/{}/for-operation/DOCUMENT_TOKEN":
-                return find("documentTokens", "id", p[3]);
             default:
                 return null;
         }

@@ -5,9 +5,8 @@ import android.widget.ListView;
 
 import app.adapter.MultiTypeAuditAdapter;
 
-import com.google.gson.Gson;
-
 import com.bravofen.audit.data.res.audit.AuditData;
+import com.google.gson.Gson;
 
 /**
  * The primary button of a tag-result dialog. Kind 0: the task picked in the dialog's list, matched

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import app.prefs.FeatureFlags;
 
 /**
  * The program's start, as the README's start command runs it: launches BootActivity, signs in a seed
@@ -53,6 +54,10 @@ public class AppStartTest {
         BackendServer backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         String branches = "account/default/organization/0b6f2c1e-0000-4000-8000-000000000001/customer/"
                 + "0b6f2c1e-0000-4000-8000-000000000041/branch/";
+        // nothing stored by an earlier test (a first start): FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+        FirebaseFirestore.getInstance().clear();
         FirebaseFirestore.getInstance().loadSeed(new StringReader("{\"" + branches
                 + "0b6f2c1e-0000-4000-8000-000000000011\": {\"name\": \"North Depot\"}}"));
         try {
@@ -100,7 +105,9 @@ public class AppStartTest {
         long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out");
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                android.view.View message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+                fail("timed out" + (message instanceof android.widget.TextView ? ": " + ((android.widget.TextView) message).getText() : ""));
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

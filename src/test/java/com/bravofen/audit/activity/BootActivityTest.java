@@ -20,12 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+import app.prefs.FeatureFlags;
 
 @RunWith(RobolectricTestRunner.class)
 public class BootActivityTest {
 
     @Before
     public void resetGate() {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
         // the gate keeps its launcher across calls, as the app does within one process
         StartupPermissionHelper.permissionLauncher = null;
     }

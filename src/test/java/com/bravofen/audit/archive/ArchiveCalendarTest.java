@@ -60,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 /** The archive (menu tile 5) and the calendar (menu tile 3) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,10 @@ public class ArchiveCalendarTest {
 
     @Before
     public void startBackend() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+        FirebaseFirestore.getInstance().clear();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         // The dialogs' sound plays; the click gate's clock starts anew in every test.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());

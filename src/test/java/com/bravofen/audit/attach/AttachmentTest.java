@@ -61,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 /** Attachment tabs: a task's files, a question's answer media (gallery, camera, size limit), a new task's sound recording. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,10 @@ public class AttachmentTest {
     /** Ada, allowed to answer with media, signed in as MyTasksTest does; the dock inspection is in progress with one question. */
     @Before
     public void signIn() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+        FirebaseFirestore.getInstance().clear();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         FeatureFlags.preferences.edit().remove("OFFLINE_MEDIA_ID").commit();
         AppUtils.lastClickTime = 0;

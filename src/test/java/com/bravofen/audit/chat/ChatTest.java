@@ -58,6 +58,9 @@ public class ChatTest {
     /** Ada signed in as CallbackHandler leaves it (ids, token, AppConfig.employee, the two extras), on the chat list. */
     @Before
     public void openChatList() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
         FirebaseFirestore.getInstance().clear();
         // the click gate's time is the process's; each test's clock starts afresh
         AppUtils.lastClickTime = 0;

@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 /** Incidents from the menu's incident tile, against the backend and Firebase stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,10 @@ public class IncidentTest {
 
     @Before
     public void signIn() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+        FirebaseFirestore.getInstance().clear();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         AppUtils.lastClickTime = 0;
         // Signed in as CallbackHandler leaves it: ids stored, AppConfig.employee set, the two extras.

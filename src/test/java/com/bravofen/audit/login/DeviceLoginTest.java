@@ -69,6 +69,9 @@ public class DeviceLoginTest {
 
     @Before
     public void setUp() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
         firestore.clear();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         for (String key : new String[] {"AUTH_TOKEN", "PENDING_CONSENT", "organizationId", "deviceId", "branchId", "PIN"}) {

@@ -61,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 /** The main menu as the sign-in starts it, against the backend and Firebase stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,10 @@ public class MenuTest {
 
     @Before
     public void startBackend() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+        FirebaseFirestore.getInstance().clear();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         org = backend.data.getAsJsonObject("organization").get("id").getAsString();
         // both outlive a test: the preferences object and the time of the last accepted click
@@ -80,6 +85,17 @@ public class MenuTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // a branch configuration sets the app's static limits: later tests start from the defaults
+        AppConstants.maxEventReportVideoCount = 1;
+        AppConstants.maxEventReportImageCount = 5;
+        AppConstants.maxEventReportAudioCount = 1;
+        AppConstants.imageSizePercentage = 50;
+        AppConstants.imageQualityPercentage = 80;
+        AppConstants.videoSizePercentage = 40;
+        AppConstants.pttRecordMaxSize = 30;
+        AppConstants.videoMaxTimeSeconds = 30;
+        AppConstants.defaultDeviceCamera = false;
+        AppConstants.galleryEnable = false;
     }
 
     /** Signs the seed employee in as CallbackHandler does: ids stored, AppConfig.employee set, the two extras. */

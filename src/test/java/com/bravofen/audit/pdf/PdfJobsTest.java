@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import signing.SigningServer;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 /** The customer's signature from the task detail (J36) and the report viewer from the archive (J37), against both stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,10 @@ public class PdfJobsTest {
 
     @Before
     public void startServers() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+        FirebaseFirestore.getInstance().clear();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         // started second, it answers the signing host the app's document-token calls go to
         signing = new SigningServer().start();

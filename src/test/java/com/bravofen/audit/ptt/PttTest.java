@@ -69,6 +69,9 @@ public class PttTest {
     /** Ada signed in as CallbackHandler leaves it (ids, AppConfig.employee with her branches, the two extras), on the menu. */
     @Before
     public void openMenu() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
         FirebaseFirestore.getInstance().clear();
         FirebaseDatabase.getInstance().clear();
         FeatureFlags.putBoolean("PTT_ENABLE", true);

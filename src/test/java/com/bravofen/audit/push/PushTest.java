@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -58,6 +59,10 @@ public class PushTest {
 
     @Before
     public void signedIn() {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+        FirebaseFirestore.getInstance().clear();
         app = AppConfig.instance;
         FeatureFlags.putString("organizationId", "org-1");
         service = Robolectric.setupService(FirebaseCloudService.class);

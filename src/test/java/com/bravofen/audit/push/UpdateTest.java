@@ -27,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 public class UpdateTest {
     @Before
     public void freshGate() {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
         StartupPermissionHelper.permissionLauncher = null;
     }
 

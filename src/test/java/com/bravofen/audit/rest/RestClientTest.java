@@ -63,6 +63,9 @@ public class RestClientTest {
 
     @Before
     public void startBackend() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         FeatureFlags.putString("AUTH_TOKEN", null);
         // the account-server client as the app's call sites build it (ApiClientFactory waits for

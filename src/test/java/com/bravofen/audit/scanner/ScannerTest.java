@@ -62,6 +62,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 /** The five tag scanners, each opened from the my-tasks speed dial, fed by a device shadow and returning CODE. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,10 @@ public class ScannerTest {
 
     @Before
     public void openMyTasks() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+        FirebaseFirestore.getInstance().clear();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         FeatureFlags.preferences.edit().remove("OFFLINE_MEDIA_ID").commit();
         AppUtils.lastClickTime = 0;

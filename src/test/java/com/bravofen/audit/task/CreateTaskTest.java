@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 /** Activities from the menu's tile: the task lists by kind, filter, create, edit, clone and assign. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,10 @@ public class CreateTaskTest {
 
     @Before
     public void startBackend() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+        FirebaseFirestore.getInstance().clear();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         FeatureFlags.preferences.edit().remove("OFFLINE_MEDIA_ID").commit();
         AppUtils.lastClickTime = 0;

@@ -79,7 +79,6 @@ public class AttachmentTest {
         FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
         FirebaseFirestore.getInstance().clear();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
-        FeatureFlags.preferences.edit().remove("OFFLINE_MEDIA_ID").commit();
         AppUtils.lastClickTime = 0;
         // the branch's media settings, as AppConfigListener takes them from its configAudit document
         AppConstants.galleryEnable = true;

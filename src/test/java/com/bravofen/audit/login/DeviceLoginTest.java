@@ -74,10 +74,6 @@ public class DeviceLoginTest {
         FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
         firestore.clear();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
-        for (String key : new String[] {"AUTH_TOKEN", "PENDING_CONSENT", "organizationId", "deviceId", "branchId", "PIN"}) {
-            FeatureFlags.remove(key);
-        }
-        FeatureFlags.preferences.edit().remove("ERROR_LOGIN_DATE").apply();
         FeatureFlags.putString("SERIAL_NUMBER", SN);
         FeatureFlags.putString("FB_EMAIL", "ada@harbour.test");
         AppConfig.instance.device = null;

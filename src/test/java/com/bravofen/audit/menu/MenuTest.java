@@ -77,8 +77,7 @@ public class MenuTest {
         FirebaseFirestore.getInstance().clear();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         org = backend.data.getAsJsonObject("organization").get("id").getAsString();
-        // both outlive a test: the preferences object and the time of the last accepted click
-        FeatureFlags.preferences.edit().remove("OFFLINE_MEDIA_ID").commit();
+        // the time of the last accepted click outlives a test
         AppUtils.lastClickTime = 0;
     }
 

@@ -67,7 +67,6 @@ public class MyTasksTest {
         FeatureFlags.preferences.edit().clear().commit();
         FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
-        FeatureFlags.preferences.edit().remove("OFFLINE_MEDIA_ID").commit();
         AppUtils.lastClickTime = 0;
         FirebaseFirestore.getInstance().clear();
         JsonObject user = backend.find("employees", "email", "ada@harbour.test");

@@ -18,7 +18,7 @@ import com.bravofen.audit.config.ServerUrls;
 
 import com.applandeo.materialcalendarview.EventDay;
 
-import common.Helpers;
+import app.callbacks.CallbackDispatcher;
 
 import com.google.gson.Gson;
 
@@ -150,10 +150,10 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
         final ArrayList callAdapterFactories = new ArrayList<>();
         final HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
         // The base URL is rejected with an IllegalArgumentException unless it ends in "/".
-        if (!Helpers.matchesLast("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(Helpers.concatValue("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        final Executor executor = Helpers.prepareCallbackExecutor(new Gson(), converterFactories, platform);
+        final Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         final ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         final DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(executor);
         final int java8 = platform.java8Supported ? 1 : 0;
@@ -162,8 +162,8 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
         adapterFactories.addAll(java8 != 0
                 ? Arrays.asList(new CallAdapter.Factory[]{FutureCallAdapterFactory.INSTANCE, defaultFactory})
                 : Collections.singletonList(defaultFactory));
-        final ArrayList converters = new ArrayList<>(Helpers.capacityFor(converterFactories, 1, java8));
-        Helpers.addConverters(converters, converterFactories);
+        final ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8));
+        CallbackDispatcher.addInterceptors(converters, converterFactories);
         // The Optional converter is added only on Java 8 platforms, after the others.
         converters.addAll(java8 != 0 ? Collections.singletonList(OptionalConverterFactory.INSTANCE) : Collections.emptyList());
         final ApiClient apiClient = new ApiClient(client, baseUrl, Collections.unmodifiableList(converters),
@@ -174,7 +174,7 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
         // reject generic service interfaces, including inherited ones
-        final ArrayDeque deque = Helpers.dequeOf(1, AuditApi.class);
+        final ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             final Class candidate = (Class) deque.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
@@ -182,7 +182,7 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
                 message.append(candidate.getName());
                 // When a super-interface is at fault, the message also names AuditApi.
                 if (candidate != AuditApi.class) {
-                    Helpers.appendClass(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

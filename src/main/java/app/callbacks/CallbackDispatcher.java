@@ -154,48 +154,6 @@ public final class CallbackDispatcher implements ResultCallback, Deferred.Deferr
         return varintSize(i) + i2 + i3 + i4;
     }
 
-    // The REST client set-up steps under the names the copied builders (IntCodec, the chat screens) call.
-
-    public static boolean lastEquals(String str, int i, List list) {
-        return matchesFromEnd(str, i, list);
-    }
-
-    public static String concat(String str, HttpUrl httpUrl) {
-        return appendUrl(str, httpUrl);
-    }
-
-    public static Executor defaultExecutor(Gson gson, ArrayList arrayList, r_2 platform) {
-        return createExecutor(gson, arrayList, platform);
-    }
-
-    public static Executor addConverter(Gson gson, ArrayList arrayList, r_2 platform) {
-        return createExecutor(gson, arrayList, platform);
-    }
-
-    public static int capacity(ArrayList arrayList, int i, int i2) {
-        return sizePlusOffsets(arrayList, i, i2);
-    }
-
-    public static void fillConverters(ArrayList arrayList, ArrayList arrayList2) {
-        addInterceptors(arrayList, arrayList2);
-    }
-
-    public static void addBuiltIns(ArrayList arrayList, ArrayList arrayList2) {
-        addInterceptors(arrayList, arrayList2);
-    }
-
-    public static ArrayDeque dequeOf(int i, Class cls) {
-        return newClassQueue(i, cls);
-    }
-
-    public static void appendClass(StringBuilder sb, String str, Class cls) {
-        appendClassName(sb, str, cls);
-    }
-
-    public static void appendName(StringBuilder sb, String str, Class cls) {
-        appendClassName(sb, str, cls);
-    }
-
     public void a(Object obj, Object obj2) {
         // Kind 22 passes obj2 on to the progress listener; the stand-in has no paused listener, so
         // any other kind does nothing.

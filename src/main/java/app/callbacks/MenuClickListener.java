@@ -225,18 +225,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 ArrayList converterFactories = new ArrayList<>();
                 ArrayList callAdapterFactories = new ArrayList<>();
                 HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://backend.example/"));
-                if (!Helpers.equalsFromEnd("", 1, baseUrl.pathSegments())) {
-                    throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                 }
-                Executor executor = Helpers.prepareExecutor(new Gson(), converterFactories, platform);
+                Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                 ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                 va.i_2 defaultAdapterFactory = new va.i_2(executor);
                 int java8Types = platform.a ? 1 : 0;
                 adapterFactories.addAll(java8Types != 0
                         ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory})
                         : Collections.singletonList(defaultAdapterFactory));
-                ArrayList allConverters = new ArrayList<>(Helpers.capacity(converterFactories, 1, java8Types));
-                Helpers.addConverters(allConverters, converterFactories);
+                ArrayList allConverters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
+                CallbackDispatcher.addInterceptors(allConverters, converterFactories);
                 allConverters.addAll(java8Types != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                 va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(allConverters),
                         Collections.unmodifiableList(adapterFactories), executor);
@@ -247,14 +247,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Walks AuditApi and all its superinterfaces breadth-first and rejects any that
                 // declares type parameters. When the offender is a parent, the message also names
                 // AuditApi.
-                ArrayDeque interfaces = Helpers.dequeOf(1, AuditApi.class);
+                ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!interfaces.isEmpty()) {
                     Class candidate = (Class) interfaces.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
                         StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(candidate.getName());
                         if (candidate != AuditApi.class) {
-                            Helpers.appendName(message, " which is an interface of ", AuditApi.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }

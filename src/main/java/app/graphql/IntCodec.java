@@ -171,10 +171,10 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                 // Throws IllegalArgumentException naming the URL when the check on the parsed base
                 // URL fails. It runs before the client is assembled, so no request is made in that
                 // case.
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
-                    throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                 }
-                Executor callbackExecutor = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories, platform);
+                Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                 ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                 va.i_2 defaultCallAdapterFactory = new va.i_2(callbackExecutor);
                 // This platform flag decides both extras below. With it set, one more call-adapter
@@ -183,8 +183,8 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                 // Caller-supplied entries come first (there are none here), and the default built
                 // from callbackExecutor is always last.
                 adapterFactories.addAll(platformDefaults != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory}) : Collections.singletonList(defaultCallAdapterFactory));
-                ArrayList allConverterFactories = new ArrayList<>(CallbackDispatcher.capacity(converterFactories, 1, platformDefaults));
-                CallbackDispatcher.fillConverters(allConverterFactories, converterFactories);
+                ArrayList allConverterFactories = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, platformDefaults));
+                CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
                 // Appended after the entries fillConverters put in, so the platform converter is
                 // always last.
                 allConverterFactories.addAll(platformDefaults != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
@@ -198,7 +198,7 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                 }
                 // Breadth-first walk over AuditApi and every interface it extends, so a type
                 // parameter anywhere in the hierarchy is caught, not only on AuditApi itself.
-                ArrayDeque interfaces = CallbackDispatcher.dequeOf(1, AuditApi.class);
+                ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!interfaces.isEmpty()) {
                     Class candidate = (Class) interfaces.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
@@ -207,7 +207,7 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                         // The suffix names AuditApi only when the offending type is one of its
                         // super-interfaces.
                         if (candidate != AuditApi.class) {
-                            CallbackDispatcher.appendClass(message, " which is an interface of ", AuditApi.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }
@@ -238,29 +238,29 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                 ArrayList converterFactories2 = new ArrayList<>();
                 ArrayList callAdapterFactories2 = new ArrayList<>();
                 HttpUrl baseUrl2 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl2.pathSegments())) {
-                    throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl2));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl2.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl2));
                 }
-                Executor callbackExecutor2 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories2, platform2);
+                Executor callbackExecutor2 = CallbackDispatcher.createExecutor(new Gson(), converterFactories2, platform2);
                 ArrayList adapterFactories2 = new ArrayList<>(callAdapterFactories2);
                 va.i_2 defaultCallAdapterFactory2 = new va.i_2(callbackExecutor2);
                 int platformDefaults2 = platform2.a ? 1 : 0;
                 adapterFactories2.addAll(platformDefaults2 != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory2}) : Collections.singletonList(defaultCallAdapterFactory2));
-                ArrayList allConverterFactories2 = new ArrayList<>(CallbackDispatcher.capacity(converterFactories2, 1, platformDefaults2));
-                CallbackDispatcher.fillConverters(allConverterFactories2, converterFactories2);
+                ArrayList allConverterFactories2 = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories2, 1, platformDefaults2));
+                CallbackDispatcher.addInterceptors(allConverterFactories2, converterFactories2);
                 allConverterFactories2.addAll(platformDefaults2 != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                 w_2 apiClient2 = new w_2(client2, baseUrl2, Collections.unmodifiableList(allConverterFactories2), Collections.unmodifiableList(adapterFactories2), callbackExecutor2);
                 if (!AuditApi.class.isInterface()) {
                     throw new IllegalArgumentException("API declarations must be interfaces.");
                 }
-                ArrayDeque interfaces = CallbackDispatcher.dequeOf(1, AuditApi.class);
+                ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!interfaces.isEmpty()) {
                     Class candidate = (Class) interfaces.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
                         StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(candidate.getName());
                         if (candidate != AuditApi.class) {
-                            CallbackDispatcher.appendClass(message, " which is an interface of ", AuditApi.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }
@@ -287,29 +287,29 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                 ArrayList converterFactories3 = new ArrayList<>();
                 ArrayList callAdapterFactories3 = new ArrayList<>();
                 HttpUrl baseUrl3 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl3.pathSegments())) {
-                    throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl3));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl3.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl3));
                 }
-                Executor callbackExecutor3 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories3, platform3);
+                Executor callbackExecutor3 = CallbackDispatcher.createExecutor(new Gson(), converterFactories3, platform3);
                 ArrayList adapterFactories3 = new ArrayList<>(callAdapterFactories3);
                 va.i_2 defaultCallAdapterFactory3 = new va.i_2(callbackExecutor3);
                 int platformDefaults3 = platform3.a ? 1 : 0;
                 adapterFactories3.addAll(platformDefaults3 != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory3}) : Collections.singletonList(defaultCallAdapterFactory3));
-                ArrayList allConverterFactories3 = new ArrayList<>(CallbackDispatcher.capacity(converterFactories3, 1, platformDefaults3));
-                CallbackDispatcher.fillConverters(allConverterFactories3, converterFactories3);
+                ArrayList allConverterFactories3 = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories3, 1, platformDefaults3));
+                CallbackDispatcher.addInterceptors(allConverterFactories3, converterFactories3);
                 allConverterFactories3.addAll(platformDefaults3 != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                 w_2 apiClient3 = new w_2(client3, baseUrl3, Collections.unmodifiableList(allConverterFactories3), Collections.unmodifiableList(adapterFactories3), callbackExecutor3);
                 if (!AuditApi.class.isInterface()) {
                     throw new IllegalArgumentException("API declarations must be interfaces.");
                 }
-                ArrayDeque interfaces = CallbackDispatcher.dequeOf(1, AuditApi.class);
+                ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!interfaces.isEmpty()) {
                     Class candidate = (Class) interfaces.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
                         StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(candidate.getName());
                         if (candidate != AuditApi.class) {
-                            CallbackDispatcher.appendClass(message, " which is an interface of ", AuditApi.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }
@@ -336,29 +336,29 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                 ArrayList converterFactories4 = new ArrayList<>();
                 ArrayList callAdapterFactories4 = new ArrayList<>();
                 HttpUrl baseUrl4 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl4.pathSegments())) {
-                    throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl4));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl4.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl4));
                 }
-                Executor callbackExecutor4 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories4, platform4);
+                Executor callbackExecutor4 = CallbackDispatcher.createExecutor(new Gson(), converterFactories4, platform4);
                 ArrayList adapterFactories4 = new ArrayList<>(callAdapterFactories4);
                 va.i_2 defaultCallAdapterFactory4 = new va.i_2(callbackExecutor4);
                 int platformDefaults4 = platform4.a ? 1 : 0;
                 adapterFactories4.addAll(platformDefaults4 != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory4}) : Collections.singletonList(defaultCallAdapterFactory4));
-                ArrayList allConverterFactories4 = new ArrayList<>(CallbackDispatcher.capacity(converterFactories4, 1, platformDefaults4));
-                CallbackDispatcher.fillConverters(allConverterFactories4, converterFactories4);
+                ArrayList allConverterFactories4 = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories4, 1, platformDefaults4));
+                CallbackDispatcher.addInterceptors(allConverterFactories4, converterFactories4);
                 allConverterFactories4.addAll(platformDefaults4 != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                 w_2 apiClient4 = new w_2(client4, baseUrl4, Collections.unmodifiableList(allConverterFactories4), Collections.unmodifiableList(adapterFactories4), callbackExecutor4);
                 if (!AuditApi.class.isInterface()) {
                     throw new IllegalArgumentException("API declarations must be interfaces.");
                 }
-                ArrayDeque interfaces = CallbackDispatcher.dequeOf(1, AuditApi.class);
+                ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!interfaces.isEmpty()) {
                     Class candidate = (Class) interfaces.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
                         StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(candidate.getName());
                         if (candidate != AuditApi.class) {
-                            CallbackDispatcher.appendClass(message, " which is an interface of ", AuditApi.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }
@@ -385,29 +385,29 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                 ArrayList converterFactories5 = new ArrayList<>();
                 ArrayList callAdapterFactories5 = new ArrayList<>();
                 HttpUrl tagBaseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-                if (!CallbackDispatcher.lastEquals("", 1, tagBaseUrl.pathSegments())) {
-                    throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", tagBaseUrl));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, tagBaseUrl.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", tagBaseUrl));
                 }
-                Executor callbackExecutor5 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories5, platform5);
+                Executor callbackExecutor5 = CallbackDispatcher.createExecutor(new Gson(), converterFactories5, platform5);
                 ArrayList adapterFactories5 = new ArrayList<>(callAdapterFactories5);
                 va.i_2 defaultCallAdapterFactory5 = new va.i_2(callbackExecutor5);
                 int platformDefaults5 = platform5.a ? 1 : 0;
                 adapterFactories5.addAll(platformDefaults5 != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory5}) : Collections.singletonList(defaultCallAdapterFactory5));
-                ArrayList allConverterFactories5 = new ArrayList<>(CallbackDispatcher.capacity(converterFactories5, 1, platformDefaults5));
-                CallbackDispatcher.fillConverters(allConverterFactories5, converterFactories5);
+                ArrayList allConverterFactories5 = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories5, 1, platformDefaults5));
+                CallbackDispatcher.addInterceptors(allConverterFactories5, converterFactories5);
                 allConverterFactories5.addAll(platformDefaults5 != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                 w_2 apiClient5 = new w_2(client5, tagBaseUrl, Collections.unmodifiableList(allConverterFactories5), Collections.unmodifiableList(adapterFactories5), callbackExecutor5);
                 if (!AuditApi.class.isInterface()) {
                     throw new IllegalArgumentException("API declarations must be interfaces.");
                 }
-                ArrayDeque interfaces = CallbackDispatcher.dequeOf(1, AuditApi.class);
+                ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!interfaces.isEmpty()) {
                     Class candidate = (Class) interfaces.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
                         StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(candidate.getName());
                         if (candidate != AuditApi.class) {
-                            CallbackDispatcher.appendClass(message, " which is an interface of ", AuditApi.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }
@@ -434,29 +434,29 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                 ArrayList converterFactories6 = new ArrayList<>();
                 ArrayList callAdapterFactories6 = new ArrayList<>();
                 HttpUrl baseUrl5 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl5.pathSegments())) {
-                    throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl5));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl5.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl5));
                 }
-                Executor callbackExecutor6 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories6, platform6);
+                Executor callbackExecutor6 = CallbackDispatcher.createExecutor(new Gson(), converterFactories6, platform6);
                 ArrayList adapterFactories6 = new ArrayList<>(callAdapterFactories6);
                 va.i_2 defaultCallAdapterFactory6 = new va.i_2(callbackExecutor6);
                 int platformDefaults6 = platform6.a ? 1 : 0;
                 adapterFactories6.addAll(platformDefaults6 != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory6}) : Collections.singletonList(defaultCallAdapterFactory6));
-                ArrayList allConverterFactories6 = new ArrayList<>(CallbackDispatcher.capacity(converterFactories6, 1, platformDefaults6));
-                CallbackDispatcher.fillConverters(allConverterFactories6, converterFactories6);
+                ArrayList allConverterFactories6 = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories6, 1, platformDefaults6));
+                CallbackDispatcher.addInterceptors(allConverterFactories6, converterFactories6);
                 allConverterFactories6.addAll(platformDefaults6 != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                 w_2 apiClient6 = new w_2(client6, baseUrl5, Collections.unmodifiableList(allConverterFactories6), Collections.unmodifiableList(adapterFactories6), callbackExecutor6);
                 if (!AuditApi.class.isInterface()) {
                     throw new IllegalArgumentException("API declarations must be interfaces.");
                 }
-                ArrayDeque interfaces = CallbackDispatcher.dequeOf(1, AuditApi.class);
+                ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!interfaces.isEmpty()) {
                     Class candidate = (Class) interfaces.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
                         StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(candidate.getName());
                         if (candidate != AuditApi.class) {
-                            CallbackDispatcher.appendClass(message, " which is an interface of ", AuditApi.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }
@@ -483,29 +483,29 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                 ArrayList converterFactories7 = new ArrayList<>();
                 ArrayList callAdapterFactories7 = new ArrayList<>();
                 HttpUrl baseUrl6 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl6.pathSegments())) {
-                    throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl6));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl6.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl6));
                 }
-                Executor callbackExecutor7 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories7, platform7);
+                Executor callbackExecutor7 = CallbackDispatcher.createExecutor(new Gson(), converterFactories7, platform7);
                 ArrayList adapterFactories7 = new ArrayList<>(callAdapterFactories7);
                 va.i_2 defaultCallAdapterFactory7 = new va.i_2(callbackExecutor7);
                 int platformDefaults7 = platform7.a ? 1 : 0;
                 adapterFactories7.addAll(platformDefaults7 != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory7}) : Collections.singletonList(defaultCallAdapterFactory7));
-                ArrayList allConverterFactories7 = new ArrayList<>(CallbackDispatcher.capacity(converterFactories7, 1, platformDefaults7));
-                CallbackDispatcher.fillConverters(allConverterFactories7, converterFactories7);
+                ArrayList allConverterFactories7 = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories7, 1, platformDefaults7));
+                CallbackDispatcher.addInterceptors(allConverterFactories7, converterFactories7);
                 allConverterFactories7.addAll(platformDefaults7 != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                 w_2 apiClient7 = new w_2(client7, baseUrl6, Collections.unmodifiableList(allConverterFactories7), Collections.unmodifiableList(adapterFactories7), callbackExecutor7);
                 if (!AuditApi.class.isInterface()) {
                     throw new IllegalArgumentException("API declarations must be interfaces.");
                 }
-                ArrayDeque interfaces = CallbackDispatcher.dequeOf(1, AuditApi.class);
+                ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!interfaces.isEmpty()) {
                     Class candidate = (Class) interfaces.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
                         StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(candidate.getName());
                         if (candidate != AuditApi.class) {
-                            CallbackDispatcher.appendClass(message, " which is an interface of ", AuditApi.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }
@@ -533,29 +533,29 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                 ArrayList callAdapterFactories8 = new ArrayList<>();
                 // This is the only case with its own base URL; all the other cases share one.
                 HttpUrl auditBaseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
-                if (!CallbackDispatcher.lastEquals("", 1, auditBaseUrl.pathSegments())) {
-                    throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", auditBaseUrl));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, auditBaseUrl.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", auditBaseUrl));
                 }
-                Executor callbackExecutor8 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories8, platform8);
+                Executor callbackExecutor8 = CallbackDispatcher.createExecutor(new Gson(), converterFactories8, platform8);
                 ArrayList adapterFactories8 = new ArrayList<>(callAdapterFactories8);
                 va.i_2 defaultCallAdapterFactory8 = new va.i_2(callbackExecutor8);
                 int platformDefaults8 = platform8.a ? 1 : 0;
                 adapterFactories8.addAll(platformDefaults8 != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory8}) : Collections.singletonList(defaultCallAdapterFactory8));
-                ArrayList allConverterFactories8 = new ArrayList<>(CallbackDispatcher.capacity(converterFactories8, 1, platformDefaults8));
-                CallbackDispatcher.fillConverters(allConverterFactories8, converterFactories8);
+                ArrayList allConverterFactories8 = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories8, 1, platformDefaults8));
+                CallbackDispatcher.addInterceptors(allConverterFactories8, converterFactories8);
                 allConverterFactories8.addAll(platformDefaults8 != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                 w_2 apiClient8 = new w_2(client8, auditBaseUrl, Collections.unmodifiableList(allConverterFactories8), Collections.unmodifiableList(adapterFactories8), callbackExecutor8);
                 if (!AuditApi.class.isInterface()) {
                     throw new IllegalArgumentException("API declarations must be interfaces.");
                 }
-                ArrayDeque interfaces = CallbackDispatcher.dequeOf(1, AuditApi.class);
+                ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!interfaces.isEmpty()) {
                     Class candidate = (Class) interfaces.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
                         StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(candidate.getName());
                         if (candidate != AuditApi.class) {
-                            CallbackDispatcher.appendClass(message, " which is an interface of ", AuditApi.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }
@@ -585,29 +585,29 @@ public final class IntCodec implements HeartBeatConsumer, FutureSupplier, Object
                 ArrayList converterFactories9 = new ArrayList<>();
                 ArrayList callAdapterFactories9 = new ArrayList<>();
                 HttpUrl baseUrl7 = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-                if (!CallbackDispatcher.lastEquals("", 1, baseUrl7.pathSegments())) {
-                    throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl7));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl7.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl7));
                 }
-                Executor callbackExecutor9 = CallbackDispatcher.defaultExecutor(new Gson(), converterFactories9, platform9);
+                Executor callbackExecutor9 = CallbackDispatcher.createExecutor(new Gson(), converterFactories9, platform9);
                 ArrayList adapterFactories9 = new ArrayList<>(callAdapterFactories9);
                 va.i_2 defaultCallAdapterFactory9 = new va.i_2(callbackExecutor9);
                 int platformDefaults9 = platform9.a ? 1 : 0;
                 adapterFactories9.addAll(platformDefaults9 != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory9}) : Collections.singletonList(defaultCallAdapterFactory9));
-                ArrayList allConverterFactories9 = new ArrayList<>(CallbackDispatcher.capacity(converterFactories9, 1, platformDefaults9));
-                CallbackDispatcher.fillConverters(allConverterFactories9, converterFactories9);
+                ArrayList allConverterFactories9 = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories9, 1, platformDefaults9));
+                CallbackDispatcher.addInterceptors(allConverterFactories9, converterFactories9);
                 allConverterFactories9.addAll(platformDefaults9 != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                 w_2 apiClient9 = new w_2(client9, baseUrl7, Collections.unmodifiableList(allConverterFactories9), Collections.unmodifiableList(adapterFactories9), callbackExecutor9);
                 if (!AuditApi.class.isInterface()) {
                     throw new IllegalArgumentException("API declarations must be interfaces.");
                 }
-                ArrayDeque interfaces = CallbackDispatcher.dequeOf(1, AuditApi.class);
+                ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!interfaces.isEmpty()) {
                     Class candidate = (Class) interfaces.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
                         StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(candidate.getName());
                         if (candidate != AuditApi.class) {
-                            CallbackDispatcher.appendClass(message, " which is an interface of ", AuditApi.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }

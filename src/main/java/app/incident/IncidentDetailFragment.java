@@ -6,7 +6,7 @@ import app.common.DateUtils;
 import app.common.ListUtils;
 import app.host.BaseBindingFragment;
 import app.network.AuthInterceptor;
-import app.support.RetrofitSupport;
+import app.callbacks.CallbackDispatcher;
 import text.StringUtils;
 import app.util.DialogHelper;
 import app.util.JsonUtils;
@@ -85,10 +85,10 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://api.example/"));
         // Rejects a base URL whose path does not end in a slash, as the message states. The check
         // runs before any factory is built.
-        if (!RetrofitSupport.matchesFromEnd("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(RetrofitSupport.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = RetrofitSupport.defaultExecutor(new Gson(), converterFactories, platform);
+        Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(executor);
         // Is 1 when platform.a is set and 0 otherwise. It decides whether va.f_2.a and o_2.a are
@@ -98,8 +98,8 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
         adapterFactories.addAll(java8Types != 0
                 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory})
                 : Collections.singletonList(defaultAdapterFactory));
-        ArrayList allConverterFactories = new ArrayList<>(RetrofitSupport.capacityFor(converterFactories, 1, java8Types));
-        RetrofitSupport.addConverters(allConverterFactories, converterFactories);
+        ArrayList allConverterFactories = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
+        CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
         allConverterFactories.addAll(java8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
         w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
                 Collections.unmodifiableList(adapterFactories), executor);
@@ -109,7 +109,7 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
         // the API interface and its super interfaces must not be generic
-        ArrayDeque deque = RetrofitSupport.newDeque(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         // Walks AuditApi and every interface it extends, breadth first. The first generic
         // interface found aborts with its name, and inherited ones also name AuditApi.
         while (!deque.isEmpty()) {
@@ -118,7 +118,7 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    RetrofitSupport.appendClassName(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

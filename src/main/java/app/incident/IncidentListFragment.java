@@ -7,7 +7,7 @@ import app.audit.filter.IncidentFilterDialog;
 import app.host.BaseBindingFragment;
 import app.network.AuthInterceptor;
 import app.audit.signin.MultiCallback;
-import app.support.RetrofitSupport;
+import app.callbacks.CallbackDispatcher;
 
 import android.graphics.Color;
 import android.view.View;
@@ -136,18 +136,18 @@ public class IncidentListFragment extends BaseBindingFragment<FragmentIncidentBi
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://api.example/"));
         // Rejects a base URL whose path does not end in a slash.
-        if (!RetrofitSupport.matchesFromEnd("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(RetrofitSupport.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = RetrofitSupport.defaultExecutor(new Gson(), converterFactories, platform);
+        Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(executor);
         int java8Types = platform.a ? 1 : 0;
         adapterFactories.addAll(java8Types != 0
                 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory})
                 : Collections.singletonList(defaultAdapterFactory));
-        ArrayList allConverterFactories = new ArrayList<>(RetrofitSupport.capacityFor(converterFactories, 1, java8Types));
-        RetrofitSupport.addConverters(allConverterFactories, converterFactories);
+        ArrayList allConverterFactories = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
+        CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
         allConverterFactories.addAll(java8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
         w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
                 Collections.unmodifiableList(adapterFactories), executor);
@@ -155,7 +155,7 @@ public class IncidentListFragment extends BaseBindingFragment<FragmentIncidentBi
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
         // the API interface and its super interfaces must not be generic
-        ArrayDeque deque = RetrofitSupport.newDeque(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         // Aborts on the first generic interface found in AuditApi's hierarchy.
         while (!deque.isEmpty()) {
             Class candidate = (Class) deque.removeFirst();
@@ -163,7 +163,7 @@ public class IncidentListFragment extends BaseBindingFragment<FragmentIncidentBi
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    RetrofitSupport.appendClassName(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

@@ -55,7 +55,6 @@ import okhttp3.Response;
 import okhttp3.internal.Util;
 
 import app.api.AuditApi;
-import base.Outlines;
 import app.scanner.CallbackDispatcher;
 import androidx.core.text.HtmlCompat;
 import com.google.gson.Gson;
@@ -228,32 +227,32 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-        if (!Outlines.lastEquals("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", baseUrl));
+        if (!app.callbacks.CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(app.callbacks.CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = Outlines.addAndGetExecutor(new Gson(), converterFactories, platform);
+        Executor callbackExecutor = app.callbacks.CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 callAdapterFactory = new va.i_2(callbackExecutor);
         int platformFlag = platform.a ? 1 : 0;
         adapterFactories.addAll(platformFlag != 0
                 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, callAdapterFactory})
                 : Collections.singletonList(callAdapterFactory));
-        ArrayList converters = new ArrayList<>(Outlines.sizePlus(converterFactories, 1, platformFlag));
-        Outlines.addBuiltInsAndAll(converters, converterFactories);
+        ArrayList converters = new ArrayList<>(app.callbacks.CallbackDispatcher.sizePlusOffsets(converterFactories, 1, platformFlag));
+        app.callbacks.CallbackDispatcher.addInterceptors(converters, converterFactories);
         converters.addAll(platformFlag != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
         va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(converters),
                 Collections.unmodifiableList(adapterFactories), callbackExecutor);
         if (!AuditApi.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
-        ArrayDeque interfaces = Outlines.dequeOf(1, AuditApi.class);
+        ArrayDeque interfaces = app.callbacks.CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!interfaces.isEmpty()) {
             Class candidate = (Class) interfaces.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    Outlines.appendClassName(message, " which is an interface of ", AuditApi.class);
+                    app.callbacks.CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }
@@ -396,32 +395,32 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                 ArrayList converterFactories = new ArrayList<>();
                 ArrayList callAdapterFactories = new ArrayList<>();
                 HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-                if (!Outlines.lastEquals("", 1, baseUrl.pathSegments())) {
-                    throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", baseUrl));
+                if (!app.callbacks.CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                    throw new IllegalArgumentException(app.callbacks.CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                 }
-                Executor callbackExecutor = Outlines.addAndGetExecutor(new Gson(), converterFactories, platform);
+                Executor callbackExecutor = app.callbacks.CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                 ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                 va.i_2 callAdapterFactory = new va.i_2(callbackExecutor);
                 int platformFlag = platform.a ? 1 : 0;
                 adapterFactories.addAll(platformFlag != 0
                         ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, callAdapterFactory})
                         : Collections.singletonList(callAdapterFactory));
-                ArrayList converters = new ArrayList<>(Outlines.sizePlus(converterFactories, 1, platformFlag));
-                Outlines.addBuiltInsAndAll(converters, converterFactories);
+                ArrayList converters = new ArrayList<>(app.callbacks.CallbackDispatcher.sizePlusOffsets(converterFactories, 1, platformFlag));
+                app.callbacks.CallbackDispatcher.addInterceptors(converters, converterFactories);
                 converters.addAll(platformFlag != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                 va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(converters),
                         Collections.unmodifiableList(adapterFactories), callbackExecutor);
                 if (!AuditApi.class.isInterface()) {
                     throw new IllegalArgumentException("API declarations must be interfaces.");
                 }
-                ArrayDeque interfaces = Outlines.dequeOf(1, AuditApi.class);
+                ArrayDeque interfaces = app.callbacks.CallbackDispatcher.newClassQueue(1, AuditApi.class);
                 while (!interfaces.isEmpty()) {
                     Class candidate = (Class) interfaces.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
                         StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(candidate.getName());
                         if (candidate != AuditApi.class) {
-                            Outlines.appendClassName(message, " which is an interface of ", AuditApi.class);
+                            app.callbacks.CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }
@@ -532,32 +531,32 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-        if (!Outlines.lastEquals("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", baseUrl));
+        if (!app.callbacks.CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(app.callbacks.CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = Outlines.addAndGetExecutor(new Gson(), converterFactories, platform);
+        Executor callbackExecutor = app.callbacks.CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 callAdapterFactory = new va.i_2(callbackExecutor);
         int platformFlag = platform.a ? 1 : 0;
         adapterFactories.addAll(platformFlag != 0
                 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, callAdapterFactory})
                 : Collections.singletonList(callAdapterFactory));
-        ArrayList converters = new ArrayList<>(Outlines.sizePlus(converterFactories, 1, platformFlag));
-        Outlines.addBuiltInsAndAll(converters, converterFactories);
+        ArrayList converters = new ArrayList<>(app.callbacks.CallbackDispatcher.sizePlusOffsets(converterFactories, 1, platformFlag));
+        app.callbacks.CallbackDispatcher.addInterceptors(converters, converterFactories);
         converters.addAll(platformFlag != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
         va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(converters),
                 Collections.unmodifiableList(adapterFactories), callbackExecutor);
         if (!AuditApi.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
-        ArrayDeque interfaces = Outlines.dequeOf(1, AuditApi.class);
+        ArrayDeque interfaces = app.callbacks.CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!interfaces.isEmpty()) {
             Class candidate = (Class) interfaces.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    Outlines.appendClassName(message, " which is an interface of ", AuditApi.class);
+                    app.callbacks.CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

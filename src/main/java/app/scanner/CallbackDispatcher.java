@@ -12,7 +12,6 @@ import app.audit.createtask.CreateTaskCallback;
 import app.audit.createtask.CreateTaskTabFragment;
 import app.audit.createtask.SaveTaskCallback;
 import app.callbacks.BaseActivity;
-import app.common.InlineHelpers;
 import app.compare.KindComparator;
 import app.common.DateUtils;
 import com.google.gson.Gson;
@@ -454,11 +453,11 @@ public final class CallbackDispatcher
                ArrayList callAdapterFactories = new ArrayList<>();
                HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
                // Rejects a base URL that does not end in "/" before any client is built.
-               if (!InlineHelpers.matchesFromEnd("", 1, baseUrl.pathSegments())) {
-                  throw new IllegalArgumentException(InlineHelpers.appendUrl("baseUrl must end in /: ", baseUrl));
+               if (!app.callbacks.CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                  throw new IllegalArgumentException(app.callbacks.CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                }
 
-               Executor executor = InlineHelpers.createExecutor(new Gson(), converterFactories, platform);
+               Executor executor = app.callbacks.CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                ExecutorAdapterFactory executorFactory = new ExecutorAdapterFactory(executor);
                // When the platform has extras, one extra adapter factory is placed ahead of the
@@ -467,8 +466,8 @@ public final class CallbackDispatcher
                adapterFactories.addAll(extras != 0
                      ? Arrays.asList(new CallAdapterSpec.AddonProvider[]{ExtraAdapterFactory.INSTANCE, executorFactory})
                      : Collections.singletonList(executorFactory));
-               ArrayList converters = new ArrayList<>(InlineHelpers.sizePlusOffsets(converterFactories, 1, extras));
-               InlineHelpers.addConverters(converters, converterFactories);
+               ArrayList converters = new ArrayList<>(app.callbacks.CallbackDispatcher.sizePlusOffsets(converterFactories, 1, extras));
+               app.callbacks.CallbackDispatcher.addInterceptors(converters, converterFactories);
                converters.addAll(extras != 0
                      ? Collections.singletonList(ExtraConverterFactory.INSTANCE)
                      : Collections.emptyList());
@@ -480,14 +479,14 @@ public final class CallbackDispatcher
 
                // Walks AuditApi and all of its superinterfaces breadth-first. Any one with type
                // parameters throws before the proxy is created.
-               ArrayDeque queue = InlineHelpers.newClassQueue(1, AuditApi.class);
+               ArrayDeque queue = app.callbacks.CallbackDispatcher.newClassQueue(1, AuditApi.class);
                while (!queue.isEmpty()) {
                   Class type = (Class) queue.removeFirst();
                   if (type.getTypeParameters().length != 0) {
                      StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                      message.append(type.getName());
                      if (type != AuditApi.class) {
-                        InlineHelpers.appendClassName(message, " which is an interface of ", AuditApi.class);
+                        app.callbacks.CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                      }
 
                      throw new IllegalArgumentException(message.toString());
@@ -527,19 +526,19 @@ public final class CallbackDispatcher
                ArrayList converterFactories = new ArrayList<>();
                ArrayList callAdapterFactories = new ArrayList<>();
                HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
-               if (!InlineHelpers.matchesFromEnd("", 1, baseUrl.pathSegments())) {
-                  throw new IllegalArgumentException(InlineHelpers.appendUrl("baseUrl must end in /: ", baseUrl));
+               if (!app.callbacks.CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                  throw new IllegalArgumentException(app.callbacks.CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                }
 
-               Executor executor = InlineHelpers.createExecutor(new Gson(), converterFactories, platform);
+               Executor executor = app.callbacks.CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                ExecutorAdapterFactory executorFactory = new ExecutorAdapterFactory(executor);
                int extras = platform.hasExtras ? 1 : 0;
                adapterFactories.addAll(extras != 0
                      ? Arrays.asList(new CallAdapterSpec.AddonProvider[]{ExtraAdapterFactory.INSTANCE, executorFactory})
                      : Collections.singletonList(executorFactory));
-               ArrayList converters = new ArrayList<>(InlineHelpers.sizePlusOffsets(converterFactories, 1, extras));
-               InlineHelpers.addConverters(converters, converterFactories);
+               ArrayList converters = new ArrayList<>(app.callbacks.CallbackDispatcher.sizePlusOffsets(converterFactories, 1, extras));
+               app.callbacks.CallbackDispatcher.addInterceptors(converters, converterFactories);
                converters.addAll(extras != 0
                      ? Collections.singletonList(ExtraConverterFactory.INSTANCE)
                      : Collections.emptyList());
@@ -549,14 +548,14 @@ public final class CallbackDispatcher
                   throw new IllegalArgumentException("API declarations must be interfaces.");
                }
 
-               ArrayDeque queue = InlineHelpers.newClassQueue(1, AuditApi.class);
+               ArrayDeque queue = app.callbacks.CallbackDispatcher.newClassQueue(1, AuditApi.class);
                while (!queue.isEmpty()) {
                   Class type = (Class) queue.removeFirst();
                   if (type.getTypeParameters().length != 0) {
                      StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                      message.append(type.getName());
                      if (type != AuditApi.class) {
-                        InlineHelpers.appendClassName(message, " which is an interface of ", AuditApi.class);
+                        app.callbacks.CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                      }
 
                      throw new IllegalArgumentException(message.toString());

@@ -12,7 +12,7 @@ import app.audit.requests.AnswerValidityCallback;
 import app.audit.requests.AuditFormFragment;
 import app.audit.tabs.EmployeeCallback;
 import app.callbacks.BaseActivity;
-import app.callbacks.SharedCalls;
+import app.callbacks.CallbackDispatcher;
 import app.common.DateUtils;
 import app.common.ListUtils;
 import com.google.gson.Gson;
@@ -342,11 +342,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit.example/"));
                     // The base URL must end in "/", or construction stops with
                     // IllegalArgumentException before any request is made.
-                    if (!SharedCalls.lastEquals("", 1, baseUrl.pathSegments())) {
-                        String message = SharedCalls.concat("baseUrl must end in /: ", baseUrl);
+                    if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                        String message = CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl);
                         throw new IllegalArgumentException(message);
                     }
-                    Executor callbackExecutor = SharedCalls.addAndGetExecutor(new Gson(),
+                    Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(),
                             converterFactories, platform);
                     ArrayList callAdapterFactories = new ArrayList<>(callAdapterFactoryList);
                     DefaultCallAdapterFactory defaultCallAdapterFactory = new DefaultCallAdapterFactory(callbackExecutor);
@@ -357,9 +357,9 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     callAdapterFactories.addAll(platformExtras != 0
                             ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.a, defaultCallAdapterFactory})
                             : Collections.singletonList(defaultCallAdapterFactory));
-                    int converterCount = SharedCalls.sizePlus(converterFactories, 1, platformExtras);
+                    int converterCount = CallbackDispatcher.sizePlusOffsets(converterFactories, 1, platformExtras);
                     ArrayList allConverterFactories = new ArrayList<>(converterCount);
-                    SharedCalls.fillConverters(allConverterFactories, converterFactories);
+                    CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
                     allConverterFactories.addAll(platformExtras != 0
                             ? Collections.singletonList(OptionalConverterFactory.a)
                             : Collections.emptyList());
@@ -374,14 +374,14 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     }
                     // This walks AuditApi and all of its super-interfaces breadth-first. Any of
                     // them with type parameters throws IllegalArgumentException naming it.
-                    ArrayDeque deque = SharedCalls.dequeOf(1, AuditApi.class);
+                    ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                     while (!deque.isEmpty()) {
                         Class type = (Class) deque.removeFirst();
                         if (type.getTypeParameters().length != 0) {
                             StringBuilder messageBuilder = new StringBuilder("Type parameters are unsupported on ");
                             messageBuilder.append(type.getName());
                             if (type != AuditApi.class) {
-                                SharedCalls.appendClassName(messageBuilder, " which is an interface of ", AuditApi.class);
+                                CallbackDispatcher.appendClassName(messageBuilder, " which is an interface of ", AuditApi.class);
                             }
                             String message = messageBuilder.toString();
                             throw new IllegalArgumentException(message);

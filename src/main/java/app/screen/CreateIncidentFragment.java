@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 import app.adapter.BranchAdapter;
 import app.adapter.EventTypeAdapter;
 import app.api.AuditApi;
-import app.callbacks.Outlines;
+import app.callbacks.CallbackDispatcher;
 import app.host.BaseBindingFragment;
 import app.audit.filter.SearchItemClickListener;
 import app.audit.filter.SearchListRunnable;
@@ -92,18 +92,18 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
         HttpUrl url = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // A base URL whose path does not end in "/" is rejected with IllegalArgumentException
         // before anything else is built.
-        if (!Outlines.lastEquals("", 1, url.pathSegments())) {
-            throw new IllegalArgumentException(Outlines.concat("baseUrl must end in /: ", url));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, url.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", url));
         }
-        Executor executor = Outlines.callbackExecutor(new Gson(), converterFactories, platform);
+        Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultFactory = new va.i_2(executor);
         // When platform.a is true, one extra adapter factory goes before the default one and one
         // extra converter goes after the supplied ones.
         int hasJava8Types = platform.a ? 1 : 0;
         adapterFactories.addAll(hasJava8Types != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultFactory}) : Collections.singletonList(defaultFactory));
-        ArrayList converters = new ArrayList<>(Outlines.capacity(converterFactories, 1, hasJava8Types));
-        Outlines.addConverters(converters, converterFactories);
+        ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, hasJava8Types));
+        CallbackDispatcher.addInterceptors(converters, converterFactories);
         converters.addAll(hasJava8Types != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
         // Both lists are passed as unmodifiable views, so retrofit cannot change them.
         w_2 retrofit = new w_2(client, url, Collections.unmodifiableList(converters), Collections.unmodifiableList(adapterFactories),
@@ -114,14 +114,14 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
         }
         // Walks AuditApi and every super-interface breadth-first; any type with type parameters
         // stops creation with an IllegalArgumentException naming it.
-        ArrayDeque deque = Outlines.dequeOf(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             Class candidate = (Class) deque.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    Outlines.appendClass(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

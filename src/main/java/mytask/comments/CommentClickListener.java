@@ -5,7 +5,7 @@ import android.view.View;
 import app.api.AuditApi;
 import app.audit.callbacks.TaskDetailFragment;
 import app.audit.firestore.AuditFirestoreWriter;
-import app.common.CommonUtils;
+import app.callbacks.CallbackDispatcher;
 import app.firebase.AppServices;
 import app.network.AuthInterceptor;
 import app.queries.PermissionUtils;
@@ -171,13 +171,13 @@ public final class CommentClickListener implements View.OnClickListener {
                                     // Retrofit rejects a base URL whose path does not end in "/".
                                     // The check here throws the same error before any request is
                                     // made.
-                                    if (!CommonUtils.endsWith("", 1, baseUrl.pathSegments())) {
+                                    if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
                                         throw new IllegalArgumentException(
-                                                CommonUtils.concat("baseUrl must end in /: ", baseUrl));
+                                                CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                                     }
                                     // The client, Retrofit instance and proxy are rebuilt on every
                                     // click, and nothing is reused between calls.
-                                    Executor callbackExecutor = CommonUtils.prepareExecutor(
+                                    Executor callbackExecutor = CallbackDispatcher.createExecutor(
                                             new Gson(), converterFactories, platform);
                                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                                     var defaultFactory = new DefaultCallAdapterFactory(callbackExecutor);
@@ -190,8 +190,8 @@ public final class CommentClickListener implements View.OnClickListener {
                                                     CompletableFutureCallAdapterFactory.a, defaultFactory})
                                             : Collections.singletonList(defaultFactory));
                                     ArrayList converters = new ArrayList<>(
-                                            CommonUtils.capacity(converterFactories, 1, hasJava8Types));
-                                    CommonUtils.addConverters(converters, converterFactories);
+                                            CallbackDispatcher.sizePlusOffsets(converterFactories, 1, hasJava8Types));
+                                    CallbackDispatcher.addInterceptors(converters, converterFactories);
                                     // The Optional converter is appended after all other
                                     // converters, and only when hasJava8Types is set.
                                     converters.addAll(hasJava8Types != 0
@@ -208,7 +208,7 @@ public final class CommentClickListener implements View.OnClickListener {
                                     // AuditApi and all of its superinterfaces are walked
                                     // breadth-first. Any generic one is rejected, and the message
                                     // names AuditApi when the offender is a parent interface.
-                                    ArrayDeque deque = CommonUtils.dequeOf(1, AuditApi.class);
+                                    ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                                     while (!deque.isEmpty()) {
                                         Class candidate = (Class) deque.removeFirst();
                                         if (candidate.getTypeParameters().length != 0) {
@@ -216,7 +216,7 @@ public final class CommentClickListener implements View.OnClickListener {
                                                     "Type parameters are unsupported on ");
                                             message.append(candidate.getName());
                                             if (candidate != AuditApi.class) {
-                                                CommonUtils.appendClass(message, " which is an interface of ",
+                                                CallbackDispatcher.appendClassName(message, " which is an interface of ",
                                                         AuditApi.class);
                                             }
                                             throw new IllegalArgumentException(message.toString());

@@ -5,7 +5,7 @@ import android.view.View;
 import app.adapter.CommentAdapter;
 import app.api.AuditApi;
 import app.audit.callbacks.TaskDetailFragment;
-import app.common.CommonUtils;
+import app.callbacks.CallbackDispatcher;
 import app.host.BaseBindingFragment;
 import app.mytask.ui.CalendarCellFilter;
 import app.network.AuthInterceptor;
@@ -106,18 +106,18 @@ public class MyTaskCommentsFragment extends BaseBindingFragment<FragmentMyTaskCo
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         var baseUrl = HttpUrl.get(ServerUrls.url("https://audit-api.example/"));
-        if (!CommonUtils.endsWith("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(CommonUtils.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = CommonUtils.prepareExecutor(new Gson(), converterFactories, platform);
+        Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         var defaultFactory = new DefaultCallAdapterFactory(callbackExecutor);
         int hasJava8Types = platform.a ? 1 : 0;
         adapterFactories.addAll(hasJava8Types != 0
                 ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.a, defaultFactory})
                 : Collections.singletonList(defaultFactory));
-        ArrayList converters = new ArrayList<>(CommonUtils.capacity(converterFactories, 1, hasJava8Types));
-        CommonUtils.addConverters(converters, converterFactories);
+        ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, hasJava8Types));
+        CallbackDispatcher.addInterceptors(converters, converterFactories);
         converters.addAll(hasJava8Types != 0
                 ? Collections.singletonList(OptionalConverterFactory.a)
                 : Collections.emptyList());
@@ -126,14 +126,14 @@ public class MyTaskCommentsFragment extends BaseBindingFragment<FragmentMyTaskCo
         if (!AuditApi.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
-        ArrayDeque deque = CommonUtils.dequeOf(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             Class candidate = (Class) deque.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    CommonUtils.appendClass(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.adapter.AuditSelectionAdapter;
 import app.api.AuditApi;
 import app.callbacks.MenuClickListener;
-import base.SharedHelpers;
+import app.callbacks.CallbackDispatcher;
 import app.chat.adapter.ChatGroupListAdapter;
 import app.adapters.CopyTextHelper;
 import app.util.TextHelper;
@@ -164,10 +164,10 @@ public final class ArchiveActionListener implements View.OnClickListener {
                     ArrayList callAdapterFactories = new ArrayList<>();
                     // The check below throws unless the base URL ends in '/'.
                     HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
-                    if (!SharedHelpers.equalsAtEnd("", 1, baseUrl.pathSegments())) {
-                        throw new IllegalArgumentException(SharedHelpers.concat("baseUrl must end in /: ", baseUrl));
+                    if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                        throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                     }
-                    Executor executor = SharedHelpers.defaultCallbackExecutor(new Gson(), converterFactories, platform);
+                    Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                     va.i_2 defaultFactory = new va.i_2(executor);
                     // When platform.a is set, va.f_2.a is registered ahead of the default adapter
@@ -176,8 +176,8 @@ public final class ArchiveActionListener implements View.OnClickListener {
                     int hasJava8Types = platform.a ? 1 : 0;
                     adapterFactories.addAll(hasJava8Types != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultFactory})
                             : Collections.singletonList(defaultFactory));
-                    ArrayList converters = new ArrayList<>(SharedHelpers.capacityFor(converterFactories, 1, hasJava8Types));
-                    SharedHelpers.addConverterFactories(converters, converterFactories);
+                    ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, hasJava8Types));
+                    CallbackDispatcher.addInterceptors(converters, converterFactories);
                     converters.addAll(hasJava8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
                     // Both lists are wrapped unmodifiable, so later edits to the local lists
                     // cannot change the built client.
@@ -191,14 +191,14 @@ public final class ArchiveActionListener implements View.OnClickListener {
                     // Breadth-first walk over AuditApi and all its superinterfaces. Any generic
                     // interface in the chain aborts with IllegalArgumentException, naming it and,
                     // when it is not AuditApi itself, AuditApi too.
-                    ArrayDeque deque = SharedHelpers.dequeOf(1, AuditApi.class);
+                    ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                     while (!deque.isEmpty()) {
                         Class candidate = (Class) deque.removeFirst();
                         if (candidate.getTypeParameters().length != 0) {
                             StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                             message.append(candidate.getName());
                             if (candidate != AuditApi.class) {
-                                SharedHelpers.appendClass(message, " which is an interface of ", AuditApi.class);
+                                CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                             }
                             throw new IllegalArgumentException(message.toString());
                         }
@@ -254,31 +254,31 @@ public final class ArchiveActionListener implements View.OnClickListener {
                     ArrayList converterFactories = new ArrayList<>();
                     ArrayList callAdapterFactories = new ArrayList<>();
                     HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
-                    if (!SharedHelpers.equalsAtEnd("", 1, baseUrl.pathSegments())) {
-                        throw new IllegalArgumentException(SharedHelpers.concat("baseUrl must end in /: ", baseUrl));
+                    if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                        throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                     }
-                    Executor executor = SharedHelpers.defaultCallbackExecutor(new Gson(), converterFactories, platform);
+                    Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                     va.i_2 defaultFactory = new va.i_2(executor);
                     int hasJava8Types = platform.a ? 1 : 0;
                     adapterFactories.addAll(hasJava8Types != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultFactory})
                             : Collections.singletonList(defaultFactory));
-                    ArrayList converters = new ArrayList<>(SharedHelpers.capacityFor(converterFactories, 1, hasJava8Types));
-                    SharedHelpers.addConverterFactories(converters, converterFactories);
+                    ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, hasJava8Types));
+                    CallbackDispatcher.addInterceptors(converters, converterFactories);
                     converters.addAll(hasJava8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
                     w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(converters),
                             Collections.unmodifiableList(adapterFactories), executor);
                     if (!AuditApi.class.isInterface()) {
                         throw new IllegalArgumentException("API declarations must be interfaces.");
                     }
-                    ArrayDeque deque = SharedHelpers.dequeOf(1, AuditApi.class);
+                    ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                     while (!deque.isEmpty()) {
                         Class candidate = (Class) deque.removeFirst();
                         if (candidate.getTypeParameters().length != 0) {
                             StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                             message.append(candidate.getName());
                             if (candidate != AuditApi.class) {
-                                SharedHelpers.appendClass(message, " which is an interface of ", AuditApi.class);
+                                CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                             }
                             throw new IllegalArgumentException(message.toString());
                         }

@@ -36,7 +36,6 @@ import app.firebase.AppServices;
 import app.host.BaseBindingFragment;
 
 import app.network.AuthInterceptor;
-import shared.Helpers;
 import app.common.ListUtils;
 
 import okhttp3.HttpUrl;
@@ -167,10 +166,10 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://api.example/"));
                         // Setup throws IllegalArgumentException before any request if the base URL
                         // check fails.
-                        if (!Helpers.equalsFromEnd("", 1, baseUrl.pathSegments())) {
-                            throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
+                        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                         }
-                        Executor callbackExecutor = Helpers.callbackExecutor(new Gson(), converterFactories, platform);
+                        Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                         va.i_2 defaultAdapterFactory = new va.i_2(callbackExecutor);
                         // java8Types is 1 or 0. When it is 1, va.f_2.a is placed ahead of the
@@ -178,8 +177,8 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                         // when it is 0, neither is added.
                         int java8Types = platform.a ? 1 : 0;
                         adapterFactories.addAll(java8Types != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory}) : Collections.singletonList(defaultAdapterFactory));
-                        ArrayList converters = new ArrayList<>(Helpers.capacityFor(converterFactories, 1, java8Types));
-                        Helpers.addConverters(converters, converterFactories);
+                        ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
+                        CallbackDispatcher.addInterceptors(converters, converterFactories);
                         converters.addAll(java8Types != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
                         w_2 retrofit = new w_2(okHttpClient, baseUrl, Collections.unmodifiableList(converters),
                                 Collections.unmodifiableList(adapterFactories), callbackExecutor);
@@ -189,14 +188,14 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
                         if (!AuditApi.class.isInterface()) {
                             throw new IllegalArgumentException("API declarations must be interfaces.");
                         }
-                        ArrayDeque check = Helpers.dequeOf(1, AuditApi.class);
+                        ArrayDeque check = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                         while (!check.isEmpty()) {
                             Class candidate = (Class) check.removeFirst();
                             if (candidate.getTypeParameters().length != 0) {
                                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                                 message.append(candidate.getName());
                                 if (candidate != AuditApi.class) {
-                                    Helpers.appendClassName(message, " which is an interface of ", AuditApi.class);
+                                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                                 }
                                 throw new IllegalArgumentException(message.toString());
                             }
@@ -233,30 +232,30 @@ public class MyTaskPersonalFragment extends BaseBindingFragment<FragmentMyTaskPe
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://api.example/"));
-        if (!Helpers.equalsFromEnd("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = Helpers.callbackExecutor(new Gson(), converterFactories, platform);
+        Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(callbackExecutor);
         int java8Types = platform.a ? 1 : 0;
         adapterFactories.addAll(java8Types != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory}) : Collections.singletonList(defaultAdapterFactory));
-        ArrayList converters = new ArrayList<>(Helpers.capacityFor(converterFactories, 1, java8Types));
-        Helpers.addConverters(converters, converterFactories);
+        ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
+        CallbackDispatcher.addInterceptors(converters, converterFactories);
         converters.addAll(java8Types != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
         w_2 retrofit = new w_2(okHttpClient, baseUrl, Collections.unmodifiableList(converters),
                 Collections.unmodifiableList(adapterFactories), callbackExecutor);
         if (!AuditApi.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
-        ArrayDeque check = Helpers.dequeOf(1, AuditApi.class);
+        ArrayDeque check = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!check.isEmpty()) {
             Class candidate = (Class) check.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    Helpers.appendClassName(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

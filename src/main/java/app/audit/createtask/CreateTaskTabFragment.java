@@ -15,7 +15,6 @@ import app.adapter.TeamAdapter;
 import app.adapter.TitleAdapter;
 import app.api.AuditApi;
 import app.support.ParcelUtil;
-import app.callbacks.ServiceHelper;
 import com.google.gson.Gson;
 import app.host.BaseBindingFragment;
 import app.queries.PermissionUtils;
@@ -132,10 +131,10 @@ public class CreateTaskTabFragment extends BaseBindingFragment<FragmentCreateTas
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // Building fails fast with IllegalArgumentException when the base URL does not end in "/".
-        if (!ServiceHelper.lastEquals("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(ServiceHelper.concat("baseUrl must end in /: ", baseUrl));
+        if (!app.callbacks.CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(app.callbacks.CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = ServiceHelper.prepareExecutor(new Gson(), converterFactories, platform);
+        Executor executor = app.callbacks.CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(executor);
         // When extraDefaults is 1, one extra call adapter factory goes before the default and one
@@ -147,8 +146,8 @@ public class CreateTaskTabFragment extends BaseBindingFragment<FragmentCreateTas
                 : Collections.singletonList(defaultAdapterFactory));
         // The capacity is sized from converterFactories, 1 and extraDefaults, for the converters
         // added next.
-        ArrayList allConverterFactories = new ArrayList<>(ServiceHelper.capacity(converterFactories, 1, extraDefaults));
-        ServiceHelper.addConverters(allConverterFactories, converterFactories);
+        ArrayList allConverterFactories = new ArrayList<>(app.callbacks.CallbackDispatcher.sizePlusOffsets(converterFactories, 1, extraDefaults));
+        app.callbacks.CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
         allConverterFactories.addAll(extraDefaults != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
         va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
                 Collections.unmodifiableList(adapterFactories), executor);
@@ -159,14 +158,14 @@ public class CreateTaskTabFragment extends BaseBindingFragment<FragmentCreateTas
         }
         // Breadth-first walk over AuditApi and all its superinterfaces. Any generic interface in
         // the chain aborts before a proxy is made.
-        ArrayDeque deque = ServiceHelper.newDeque(1, AuditApi.class);
+        ArrayDeque deque = app.callbacks.CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             Class candidate = (Class) deque.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    ServiceHelper.appendClass(message, " which is an interface of ", AuditApi.class);
+                    app.callbacks.CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }
@@ -363,32 +362,32 @@ public class CreateTaskTabFragment extends BaseBindingFragment<FragmentCreateTas
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
-        if (!ServiceHelper.lastEquals("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(ServiceHelper.concat("baseUrl must end in /: ", baseUrl));
+        if (!app.callbacks.CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(app.callbacks.CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = ServiceHelper.prepareExecutor(new Gson(), converterFactories, platform);
+        Executor executor = app.callbacks.CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(executor);
         int extraDefaults = platform.a ? 1 : 0;
         adapterFactories.addAll(extraDefaults != 0
                 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory})
                 : Collections.singletonList(defaultAdapterFactory));
-        ArrayList allConverterFactories = new ArrayList<>(ServiceHelper.capacity(converterFactories, 1, extraDefaults));
-        ServiceHelper.addConverters(allConverterFactories, converterFactories);
+        ArrayList allConverterFactories = new ArrayList<>(app.callbacks.CallbackDispatcher.sizePlusOffsets(converterFactories, 1, extraDefaults));
+        app.callbacks.CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
         allConverterFactories.addAll(extraDefaults != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
         va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
                 Collections.unmodifiableList(adapterFactories), executor);
         if (!AuditApi.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
-        ArrayDeque deque = ServiceHelper.newDeque(1, AuditApi.class);
+        ArrayDeque deque = app.callbacks.CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             Class candidate = (Class) deque.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    ServiceHelper.appendClass(message, " which is an interface of ", AuditApi.class);
+                    app.callbacks.CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

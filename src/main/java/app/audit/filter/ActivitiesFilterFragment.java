@@ -26,7 +26,7 @@ import app.adapter.TitleAdapter;
 import app.api.AuditApi;
 import app.support.ParcelUtil;
 import app.callbacks.BaseActivity;
-import app.callbacks.BuildHelper;
+import app.callbacks.CallbackDispatcher;
 import app.common.DateUtils;
 import app.queries.PermissionUtils;
 import app.network.AuthInterceptor;
@@ -163,10 +163,10 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.Dialog
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl url = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // The base URL must end in "/". The check throws before any request or proxy is built.
-        if (!BuildHelper.matchesFromEnd("", 1, url.pathSegments())) {
-            throw new IllegalArgumentException(BuildHelper.concat("baseUrl must end in /: ", url));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, url.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", url));
         }
-        Executor executor = BuildHelper.defaultExecutor(new Gson(), converterFactories, platform);
+        Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(executor);
         // The default adapter factory is always last. With the platform flag set, one more factory
@@ -176,8 +176,8 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.Dialog
         int platformFlag = platform.a ? 1 : 0;
         adapterFactories.addAll(platformFlag != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory})
                 : Collections.singletonList(defaultAdapterFactory));
-        ArrayList converters = new ArrayList<>(BuildHelper.capacityFor(converterFactories, 1, platformFlag));
-        BuildHelper.copyInto(converters, converterFactories);
+        ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, platformFlag));
+        CallbackDispatcher.addInterceptors(converters, converterFactories);
         converters.addAll(platformFlag != 0 ? Collections.singletonList(va.o_2.a) : Collections.emptyList());
         w_2 retrofit = new w_2(client, url, Collections.unmodifiableList(converters),
                 Collections.unmodifiableList(adapterFactories), executor);
@@ -187,14 +187,14 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.Dialog
         }
         // Walks AuditApi and every interface it extends, breadth first. Any with type parameters
         // is rejected, and the message names both that interface and AuditApi.
-        ArrayDeque deque = BuildHelper.dequeOf(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             Class type = (Class) deque.removeFirst();
             if (type.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(type.getName());
                 if (type != AuditApi.class) {
-                    BuildHelper.appendName(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

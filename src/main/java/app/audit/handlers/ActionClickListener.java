@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.TextHelper;
 
-import app.callbacks.BuilderHelpers;
+import app.callbacks.CallbackDispatcher;
 
 import app.common.CallbackHolder;
 
@@ -171,11 +171,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                     HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
                                     // Rejects a base URL whose path does not end in a slash,
                                     // before any client is built.
-                                    if (!BuilderHelpers.isLastElement("", 1, baseUrl.pathSegments())) {
-                                        String message = BuilderHelpers.concat("baseUrl must end in /: ", baseUrl);
+                                    if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                                        String message = CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl);
                                         throw new IllegalArgumentException(message);
                                     }
-                                    Executor callbackExecutor = BuilderHelpers.defaultExecutor(new Gson(), converterFactories, platform);
+                                    Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                                     i_2 defaultAdapterFactory = new i_2(callbackExecutor);
                                     int platformFlag = platform.a ? 1 : 0;
@@ -184,9 +184,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // one added.
                                     adapterFactories.addAll(platformFlag != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory})
                                             : Collections.singletonList(defaultAdapterFactory));
-                                    int capacity = BuilderHelpers.capacityFor(converterFactories, 1, platformFlag);
+                                    int capacity = CallbackDispatcher.sizePlusOffsets(converterFactories, 1, platformFlag);
                                     ArrayList converters = new ArrayList<>(capacity);
-                                    BuilderHelpers.addConverters(converters, converterFactories);
+                                    CallbackDispatcher.addInterceptors(converters, converterFactories);
                                     converters.addAll(platformFlag != 0 ? Collections.singletonList(o_2.a)
                                             : Collections.emptyList());
                                     // Both lists are wrapped read-only before being handed to w_2,
@@ -200,14 +200,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // Walks AuditApi and all of its superinterfaces breadth first;
                                     // any one with type parameters aborts the build with
                                     // IllegalArgumentException.
-                                    ArrayDeque interfaces = BuilderHelpers.dequeOf(1, AuditApi.class);
+                                    ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                                     while (!interfaces.isEmpty()) {
                                         Class candidate = (Class) interfaces.removeFirst();
                                         if (candidate.getTypeParameters().length != 0) {
                                             StringBuilder messageBuilder = new StringBuilder("Type parameters are unsupported on ");
                                             messageBuilder.append(candidate.getName());
                                             if (candidate != AuditApi.class) {
-                                                BuilderHelpers.appendClassName(messageBuilder, " which is an interface of ", AuditApi.class);
+                                                CallbackDispatcher.appendClassName(messageBuilder, " which is an interface of ", AuditApi.class);
                                             }
                                             String message = messageBuilder.toString();
                                             throw new IllegalArgumentException(message);
@@ -336,19 +336,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     ArrayList converterFactories = new ArrayList<>();
                     ArrayList callAdapterFactories = new ArrayList<>();
                     HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-                    if (!BuilderHelpers.isLastElement("", 1, baseUrl.pathSegments())) {
-                        String message = BuilderHelpers.concat("baseUrl must end in /: ", baseUrl);
+                    if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                        String message = CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl);
                         throw new IllegalArgumentException(message);
                     }
-                    Executor callbackExecutor = BuilderHelpers.defaultExecutor(new Gson(), converterFactories, platform);
+                    Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                     i_2 defaultAdapterFactory = new i_2(callbackExecutor);
                     int platformFlag = platform.a ? 1 : 0;
                     adapterFactories.addAll(platformFlag != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory})
                             : Collections.singletonList(defaultAdapterFactory));
-                    int capacity = BuilderHelpers.capacityFor(converterFactories, 1, platformFlag);
+                    int capacity = CallbackDispatcher.sizePlusOffsets(converterFactories, 1, platformFlag);
                     ArrayList converters = new ArrayList<>(capacity);
-                    BuilderHelpers.addConverters(converters, converterFactories);
+                    CallbackDispatcher.addInterceptors(converters, converterFactories);
                     converters.addAll(platformFlag != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
                     List converterList = Collections.unmodifiableList(converters);
                     List adapterList = Collections.unmodifiableList(adapterFactories);
@@ -356,14 +356,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!AuditApi.class.isInterface()) {
                         throw new IllegalArgumentException("API declarations must be interfaces.");
                     }
-                    ArrayDeque interfaces = BuilderHelpers.dequeOf(1, AuditApi.class);
+                    ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
                     while (!interfaces.isEmpty()) {
                         Class candidate = (Class) interfaces.removeFirst();
                         if (candidate.getTypeParameters().length != 0) {
                             StringBuilder messageBuilder = new StringBuilder("Type parameters are unsupported on ");
                             messageBuilder.append(candidate.getName());
                             if (candidate != AuditApi.class) {
-                                BuilderHelpers.appendClassName(messageBuilder, " which is an interface of ", AuditApi.class);
+                                CallbackDispatcher.appendClassName(messageBuilder, " which is an interface of ", AuditApi.class);
                             }
                             String message = messageBuilder.toString();
                             throw new IllegalArgumentException(message);

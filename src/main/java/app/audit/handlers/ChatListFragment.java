@@ -4,7 +4,7 @@ import app.audit.archive.ArchiveItemClickListener;
 
 import app.mytask.ui.CalendarCellFilter;
 
-import app.callbacks.BuilderHelpers;
+import app.callbacks.CallbackDispatcher;
 
 import app.common.CallbackHolder;
 
@@ -112,16 +112,16 @@ public class ChatListFragment extends BaseBindingFragment<FragmentChatLastChatLi
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // Rejects a base URL whose path does not end in a slash, before any client is built.
-        if (!BuilderHelpers.isLastElement("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(BuilderHelpers.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = BuilderHelpers.defaultExecutor(new Gson(), converterFactories, platform);
+        Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(callbackExecutor);
         int platformFlag = platform.a ? 1 : 0;
         adapterFactories.addAll(platformFlag != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory}) : Collections.singletonList(defaultAdapterFactory));
-        ArrayList converters = new ArrayList<>(BuilderHelpers.capacityFor(converterFactories, 1, platformFlag));
-        BuilderHelpers.addConverters(converters, converterFactories);
+        ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, platformFlag));
+        CallbackDispatcher.addInterceptors(converters, converterFactories);
         converters.addAll(platformFlag != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
         w_2 apiClient = new w_2(client, baseUrl, Collections.unmodifiableList(converters), Collections.unmodifiableList(adapterFactories),
                 callbackExecutor);
@@ -130,14 +130,14 @@ public class ChatListFragment extends BaseBindingFragment<FragmentChatLastChatLi
         }
         // AuditApi and all of its superinterfaces are checked for type parameters before the proxy
         // is created, and any hit throws IllegalArgumentException.
-        ArrayDeque interfaces = BuilderHelpers.dequeOf(1, AuditApi.class);
+        ArrayDeque interfaces = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!interfaces.isEmpty()) {
             Class candidate = (Class) interfaces.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder messageBuilder = new StringBuilder("Type parameters are unsupported on ");
                 messageBuilder.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    BuilderHelpers.appendClassName(messageBuilder, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(messageBuilder, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(messageBuilder.toString());
             }

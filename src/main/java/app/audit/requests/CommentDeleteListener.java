@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.api.AuditApi;
 import app.audit.callbacks.TaskDetailFragment;
-import app.callbacks.ApiSupport;
+import app.callbacks.CallbackDispatcher;
 import com.google.gson.Gson;
 import app.network.AuthInterceptor;
 
@@ -71,17 +71,17 @@ public final class CommentDeleteListener implements DialogInterface.OnClickListe
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit.example/"));
         // Rejects a base URL whose path does not end in "/".
-        if (!ApiSupport.lastEquals("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(ApiSupport.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = ApiSupport.prepareExecutor(new Gson(), converterFactories, platform);
+        Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(executor);
         int extraFactories = platform.a ? 1 : 0;
         adapterFactories.addAll(extraFactories != 0 ? Arrays.asList(new c_2.a_2[]{f_2.a, defaultAdapterFactory})
                 : Collections.singletonList(defaultAdapterFactory));
-        ArrayList allConverterFactories = new ArrayList<>(ApiSupport.capacity(converterFactories, 1, extraFactories));
-        ApiSupport.addConverterFactories(allConverterFactories, converterFactories);
+        ArrayList allConverterFactories = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, extraFactories));
+        CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
         allConverterFactories.addAll(extraFactories != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
         w_2 service = new w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
                 Collections.unmodifiableList(adapterFactories), executor);
@@ -90,14 +90,14 @@ public final class CommentDeleteListener implements DialogInterface.OnClickListe
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
         // Walks AuditApi and its superinterfaces and rejects any generic declaration.
-        ArrayDeque deque = ApiSupport.dequeOf(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             Class type = (Class) deque.removeFirst();
             if (type.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(type.getName());
                 if (type != AuditApi.class) {
-                    ApiSupport.appendClass(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

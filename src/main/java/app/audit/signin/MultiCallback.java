@@ -30,7 +30,6 @@ import app.audit.tasks.MultiTaskRunnable;
 import app.audit.callbacks.MyTaskPersonalFragment;
 import app.audit.callbacks.TaskDetailFragment;
 import app.callbacks.BaseActivity;
-import base.CoreUtils;
 import app.calendar.CalendarFragment;
 import dispatch.CallbackDispatcher;
 import app.host.BaseBindingFragment;
@@ -855,13 +854,13 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                         HttpUrl url = HttpUrl.get(ServerUrls.url("https://api.techsigndoc.com"));
                         // The base URL must end in "/". Otherwise construction fails with
                         // IllegalArgumentException before any request is made.
-                        if (!CoreUtils.endsWithSegment("", 1, url.pathSegments())) {
-                            String message = CoreUtils.concat("baseUrl must end in /: ", url);
+                        if (!app.callbacks.CallbackDispatcher.matchesFromEnd("", 1, url.pathSegments())) {
+                            String message = app.callbacks.CallbackDispatcher.appendUrl("baseUrl must end in /: ", url);
                             throw new IllegalArgumentException(message);
                         }
                         // Converters and call adapters are assembled on every such response; no
                         // client is cached between calls.
-                        Executor executor = CoreUtils.prepareConverters(new Gson(), converterFactories, platform);
+                        Executor executor = app.callbacks.CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                         DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(executor);
                         int java8 = platform.hasJava8Types ? 1 : 0;
@@ -870,9 +869,9 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                         // type.
                         adapterFactories.addAll(java8 != 0 ? Arrays.asList(new CallAdapter.Factory[]{FutureCallAdapters.INSTANCE, defaultFactory})
                                 : Collections.singletonList(defaultFactory));
-                        int capacity = CoreUtils.sizePlus(converterFactories, 1, java8);
+                        int capacity = app.callbacks.CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8);
                         ArrayList converters = new ArrayList<>(capacity);
-                        CoreUtils.copyConverters(converters, converterFactories);
+                        app.callbacks.CallbackDispatcher.addInterceptors(converters, converterFactories);
                         // The Optional converters are added only when the platform has Java 8
                         // types.
                         converters.addAll(java8 != 0 ? Collections.singletonList(OptionalConverters.INSTANCE) : Collections.emptyList());
@@ -887,14 +886,14 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                         // Walks AuditApi and every super-interface breadth-first. Any of them
                         // declaring type parameters aborts with IllegalArgumentException naming
                         // the offending type.
-                        ArrayDeque deque = CoreUtils.dequeOf(1, AuditApi.class);
+                        ArrayDeque deque = app.callbacks.CallbackDispatcher.newClassQueue(1, AuditApi.class);
                         while (!deque.isEmpty()) {
                             Class candidate = (Class) deque.removeFirst();
                             if (candidate.getTypeParameters().length != 0) {
                                 StringBuilder messageBuilder = new StringBuilder("Type parameters are unsupported on ");
                                 messageBuilder.append(candidate.getName());
                                 if (candidate != AuditApi.class) {
-                                    CoreUtils.appendClassName(messageBuilder, " which is an interface of ", AuditApi.class);
+                                    app.callbacks.CallbackDispatcher.appendClassName(messageBuilder, " which is an interface of ", AuditApi.class);
                                 }
                                 String message = messageBuilder.toString();
                                 throw new IllegalArgumentException(message);

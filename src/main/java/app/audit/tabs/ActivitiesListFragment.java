@@ -4,7 +4,6 @@ import app.adapter.AuditExpandableAdapter2;
 import app.api.AuditApi;
 import app.audit.createtask.CreateTaskTabFragment;
 import app.callbacks.BaseActivity;
-import app.base.BuildHelpers;
 import app.scanner.CallbackDispatcher;
 import app.encoding.Base64Utils;
 import app.host.BaseBindingFragment;
@@ -125,11 +124,11 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
 
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
         // Rejects the base URL with "baseUrl must end in /" when this check fails.
-        if (!BuildHelpers.matchesLast("", 1, baseUrl.pathSegments()))
-            throw new IllegalArgumentException(BuildHelpers.appendUrl("baseUrl must end in /: ",
+        if (!app.callbacks.CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments()))
+            throw new IllegalArgumentException(app.callbacks.CallbackDispatcher.appendUrl("baseUrl must end in /: ",
                     baseUrl));
 
-        Executor executor = BuildHelpers.createExecutor(new Gson(), converterFactories, platform);
+        Executor executor = app.callbacks.CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
 
         // Call adapters are ordered as caller factories (none here), then FutureAdapterFactory
         // only with extended support, then the executor-backed default last.
@@ -140,10 +139,10 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
                 ? Arrays.asList(new ResponseAdapter.Factory[]{FutureAdapterFactory.INSTANCE, defaultFactory})
                 : Collections.singletonList(defaultFactory));
 
-        ArrayList converters = new ArrayList(BuildHelpers.sizePlusOffsets(converterFactories, 1,
+        ArrayList converters = new ArrayList(app.callbacks.CallbackDispatcher.sizePlusOffsets(converterFactories, 1,
                 extended));
 
-        BuildHelpers.addConverters(converters, converterFactories);
+        app.callbacks.CallbackDispatcher.addInterceptors(converters, converterFactories);
 
         // OptionalConverter is appended after all other converters, and only with extended
         // support.
@@ -161,7 +160,7 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
 
         // Walks AuditApi and every superinterface breadth-first and rejects any generic one. For
         // an inherited interface, the message also names AuditApi.
-        ArrayDeque queue = BuildHelpers.newClassQueue(1, AuditApi.class);
+        ArrayDeque queue = app.callbacks.CallbackDispatcher.newClassQueue(1, AuditApi.class);
 
         while (!queue.isEmpty()) {
             Class type = (Class) queue.removeFirst();
@@ -170,7 +169,7 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
                 message.append("Type parameters are unsupported on ");
                 message.append(type.getName());
                 if (type != AuditApi.class)
-                    BuildHelpers.appendClassName(message, " which is an interface of ", AuditApi.class);
+                    app.callbacks.CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 throw new IllegalArgumentException(message.toString());
             } else {
                 Collections.addAll(queue, type.getInterfaces());

@@ -2,7 +2,7 @@ package app.audit.tabs;
 
 import app.api.AuditApi;
 import app.audit.filter.ActivitiesFilterFragment;
-import app.callbacks.RetrofitHelpers;
+import app.callbacks.CallbackDispatcher;
 import app.common.DateUtils;
 import app.host.BaseBindingFragment;
 import app.network.AuthInterceptor;
@@ -266,32 +266,32 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
         // The base URL must end in "/" so that relative endpoint paths resolve beneath it rather
         // than replacing its last segment.
-        if (!RetrofitHelpers.endsWith("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(RetrofitHelpers.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = RetrofitHelpers.defaultCallbackExecutor(new Gson(), converterFactories, platform);
+        Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(callbackExecutor);
         // When the platform flag is set, extra adapter and converter factories are added ahead of
         // and after the defaults.
         int java8Types = platform.a ? 1 : 0;
         adapterFactories.addAll(java8Types != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory}) : Collections.singletonList(defaultAdapterFactory));
-        ArrayList allConverterFactories = new ArrayList<>(RetrofitHelpers.capacity(converterFactories, 1, java8Types));
-        RetrofitHelpers.addConverters(allConverterFactories, converterFactories);
+        ArrayList allConverterFactories = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
+        CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
         allConverterFactories.addAll(java8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
         w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(adapterFactories), callbackExecutor);
         if (!AuditApi.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
         // Generic service interfaces (or generic super-interfaces) are rejected
-        ArrayDeque deque = RetrofitHelpers.dequeOf(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             Class candidate = (Class) deque.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    RetrofitHelpers.appendClassName(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

@@ -7,7 +7,6 @@ import app.api.AuditApi;
 import app.audit.callbacks.TaskDetailFragment;
 import app.audit.firestore.AuditFirestoreWriter;
 import app.network.AuthInterceptor;
-import app.callbacks.Helpers;
 import app.callbacks.CallbackDispatcher;
 import app.encoding.Base64Utils;
 import app.prefs.FeatureFlags;
@@ -182,10 +181,10 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
         // Retrofit resolves relative endpoint paths against the base URL, so it must end in "/".
-        if (!Helpers.lastSegmentEquals("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor executor = Helpers.prepareConverters(new Gson(), converterFactories, platform);
+        Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         va.i_2 defaultAdapterFactory = new va.i_2(executor);
         int hasJava8Types = platform.a ? 1 : 0;
@@ -194,8 +193,8 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
         adapterFactories.addAll(hasJava8Types != 0
                 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory})
                 : Collections.singletonList(defaultAdapterFactory));
-        ArrayList allConverters = new ArrayList<>(Helpers.converterCapacity(converterFactories, 1, hasJava8Types));
-        Helpers.addConverters(allConverters, converterFactories);
+        ArrayList allConverters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, hasJava8Types));
+        CallbackDispatcher.addInterceptors(allConverters, converterFactories);
         allConverters.addAll(hasJava8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
         w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(allConverters),
                 Collections.unmodifiableList(adapterFactories), executor);
@@ -204,14 +203,14 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
         }
         // The API interface and all its super-interfaces are walked breadth-first. Any type
         // parameter on one of them aborts creation.
-        ArrayDeque deque = Helpers.dequeOf(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             Class candidate = (Class) deque.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    Helpers.appendClassName(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

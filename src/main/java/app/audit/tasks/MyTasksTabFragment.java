@@ -24,7 +24,7 @@ import app.prefs.FeatureFlags;
 import app.common.ListUtils;
 
 import app.callbacks.BaseActivity;
-import callbacks.Helpers;
+import app.callbacks.CallbackDispatcher;
 import app.host.BaseBindingFragment;
 import app.api.AuditApi;
 import app.adapter.MultiTypeAuditAdapter;
@@ -451,10 +451,10 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
             ArrayList callAdapterFactories = new ArrayList<>();
             HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
             // A base URL that does not end in "/" is rejected before anything else is built.
-            if (!Helpers.equalsAtEnd("", 1, baseUrl.pathSegments())) {
-                throw new IllegalArgumentException(Helpers.join("baseUrl must end in /: ", baseUrl));
+            if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
             }
-            Executor executor = Helpers.addConverter(new Gson(), converterFactories, platform);
+            Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
             ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
             va.i_2 defaultAdapterFactory = new va.i_2(executor);
             // When platform.a is set, an extra adapter factory goes ahead of the default one and
@@ -464,8 +464,8 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
                     ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory})
                     : Collections.singletonList(defaultAdapterFactory));
             // Capacity is the converter count plus one, plus the extra when withExtras is 1.
-            ArrayList allConverters = new ArrayList<>(Helpers.sizePlus(converterFactories, 1, withExtras));
-            Helpers.addConverters(allConverters, converterFactories);
+            ArrayList allConverters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, withExtras));
+            CallbackDispatcher.addInterceptors(allConverters, converterFactories);
             allConverters.addAll(withExtras != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
             va.w_2 restAdapter = new va.w_2(client, baseUrl, Collections.unmodifiableList(allConverters),
                     Collections.unmodifiableList(adapterFactories), executor);
@@ -476,14 +476,14 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
             }
             // Walks AuditApi and all its superinterfaces breadth-first, rejecting any that
             // declares type parameters.
-            ArrayDeque deque = Helpers.dequeOf(1, AuditApi.class);
+            ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
             while (!deque.isEmpty()) {
                 Class candidate = (Class) deque.removeFirst();
                 if (candidate.getTypeParameters().length != 0) {
                     StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                     message.append(candidate.getName());
                     if (candidate != AuditApi.class) {
-                        Helpers.appendClass(message, " which is an interface of ", AuditApi.class);
+                        CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                     }
                     throw new IllegalArgumentException(message.toString());
                 }

@@ -26,7 +26,7 @@ import app.adapter.CloneUuidCallback;
 import app.adapter.CloneStringCallback;
 import app.audit.api.ApiService;
 import app.callbacks.BaseActivity;
-import app.audit.base.Helpers;
+import app.callbacks.CallbackDispatcher;
 import app.loading.EmployeeLoadCallback;
 import app.events.EventEncoder;
 import app.audit.tabs.CustomerFormFragment;
@@ -277,10 +277,10 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                     final HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
                     // Throws IllegalArgumentException unless the base URL ends with "/", so
                     // relative endpoint paths resolve beneath it.
-                    if (!Helpers.lastEquals("", 1, baseUrl.pathSegments())) {
-                        throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
+                    if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                        throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                     }
-                    final Executor executor = Helpers.callbackExecutor(new Gson(), converterFactories, platform);
+                    final Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                     final ArrayList adapterFactories = new ArrayList(callAdapterFactories);
                     final va.i_2 defaultAdapter = new va.i_2(executor);
                     // When platform.a is set, an extra adapter factory goes ahead of the default
@@ -289,8 +289,8 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                     final int java8 = platform.a ? 1 : 0;
                     adapterFactories.addAll(java8 != 0 ? Arrays.asList(new va.c_2.a_2[] { va.f_2.a, defaultAdapter })
                             : Collections.singletonList(defaultAdapter));
-                    final ArrayList converters = new ArrayList(Helpers.converterCount(converterFactories, 1, java8));
-                    Helpers.addConverters(converters, converterFactories);
+                    final ArrayList converters = new ArrayList(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8));
+                    CallbackDispatcher.addInterceptors(converters, converterFactories);
                     converters.addAll(java8 != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
                     final va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(converters),
                             Collections.unmodifiableList(adapterFactories), executor);
@@ -301,14 +301,14 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                     if (!ApiService.class.isInterface()) {
                         throw new IllegalArgumentException("API declarations must be interfaces.");
                     }
-                    final ArrayDeque deque = Helpers.dequeOf(1, ApiService.class);
+                    final ArrayDeque deque = CallbackDispatcher.newClassQueue(1, ApiService.class);
                     while (!deque.isEmpty()) {
                         final Class candidate = (Class) deque.removeFirst();
                         if (candidate.getTypeParameters().length != 0) {
                             final StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                             message.append(candidate.getName());
                             if (candidate != ApiService.class) {
-                                Helpers.appendClassName(message, " which is an interface of ", ApiService.class);
+                                CallbackDispatcher.appendClassName(message, " which is an interface of ", ApiService.class);
                             }
                             throw new IllegalArgumentException(message.toString());
                         }
@@ -336,31 +336,31 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                 final ArrayList converterFactories = new ArrayList();
                 final ArrayList callAdapterFactories = new ArrayList();
                 final HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
-                if (!Helpers.lastEquals("", 1, baseUrl.pathSegments())) {
-                    throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
+                if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                    throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                 }
-                final Executor executor = Helpers.callbackExecutor(new Gson(), converterFactories, platform);
+                final Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                 final ArrayList adapterFactories = new ArrayList(callAdapterFactories);
                 final va.i_2 defaultAdapter = new va.i_2(executor);
                 final int java8 = platform.a ? 1 : 0;
                 adapterFactories.addAll(java8 != 0 ? Arrays.asList(new va.c_2.a_2[] { va.f_2.a, defaultAdapter })
                         : Collections.singletonList(defaultAdapter));
-                final ArrayList converters = new ArrayList(Helpers.converterCount(converterFactories, 1, java8));
-                Helpers.addConverters(converters, converterFactories);
+                final ArrayList converters = new ArrayList(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8));
+                CallbackDispatcher.addInterceptors(converters, converterFactories);
                 converters.addAll(java8 != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
                 final va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(converters),
                         Collections.unmodifiableList(adapterFactories), executor);
                 if (!ApiService.class.isInterface()) {
                     throw new IllegalArgumentException("API declarations must be interfaces.");
                 }
-                final ArrayDeque deque = Helpers.dequeOf(1, ApiService.class);
+                final ArrayDeque deque = CallbackDispatcher.newClassQueue(1, ApiService.class);
                 while (!deque.isEmpty()) {
                     final Class candidate = (Class) deque.removeFirst();
                     if (candidate.getTypeParameters().length != 0) {
                         final StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                         message.append(candidate.getName());
                         if (candidate != ApiService.class) {
-                            Helpers.appendClassName(message, " which is an interface of ", ApiService.class);
+                            CallbackDispatcher.appendClassName(message, " which is an interface of ", ApiService.class);
                         }
                         throw new IllegalArgumentException(message.toString());
                     }
@@ -391,31 +391,31 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                     final ArrayList converterFactories = new ArrayList();
                     final ArrayList callAdapterFactories = new ArrayList();
                     final HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://audit-server.example/"));
-                    if (!Helpers.lastEquals("", 1, baseUrl.pathSegments())) {
-                        throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
+                    if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                        throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
                     }
-                    final Executor executor = Helpers.callbackExecutor(new Gson(), converterFactories, platform);
+                    final Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
                     final ArrayList adapterFactories = new ArrayList(callAdapterFactories);
                     final va.i_2 defaultAdapter = new va.i_2(executor);
                     final int java8 = platform.a ? 1 : 0;
                     adapterFactories.addAll(java8 != 0 ? Arrays.asList(new va.c_2.a_2[] { va.f_2.a, defaultAdapter })
                             : Collections.singletonList(defaultAdapter));
-                    final ArrayList converters = new ArrayList(Helpers.converterCount(converterFactories, 1, java8));
-                    Helpers.addConverters(converters, converterFactories);
+                    final ArrayList converters = new ArrayList(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8));
+                    CallbackDispatcher.addInterceptors(converters, converterFactories);
                     converters.addAll(java8 != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
                     final va.w_2 retrofit = new va.w_2(client, baseUrl, Collections.unmodifiableList(converters),
                             Collections.unmodifiableList(adapterFactories), executor);
                     if (!ApiService.class.isInterface()) {
                         throw new IllegalArgumentException("API declarations must be interfaces.");
                     }
-                    final ArrayDeque deque = Helpers.dequeOf(1, ApiService.class);
+                    final ArrayDeque deque = CallbackDispatcher.newClassQueue(1, ApiService.class);
                     while (!deque.isEmpty()) {
                         final Class candidate = (Class) deque.removeFirst();
                         if (candidate.getTypeParameters().length != 0) {
                             final StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                             message.append(candidate.getName());
                             if (candidate != ApiService.class) {
-                                Helpers.appendClassName(message, " which is an interface of ", ApiService.class);
+                                CallbackDispatcher.appendClassName(message, " which is an interface of ", ApiService.class);
                             }
                             throw new IllegalArgumentException(message.toString());
                         }
@@ -582,7 +582,7 @@ public final class AuditTask implements EventEncoder, k_2, Continuation, W6.a_2.
                 // Timings are logged only when c() is true. Both paths return a fresh n_2.c_2 that
                 // carries no counts.
                 if (T6.i_2.c()) {
-                    final StringBuilder append = s4.i_2.g(Helpers.appendMillis(new StringBuilder("LRU Garbage Collection:\n\tCounted targets in "), currentTimeMillis2 - currentTimeMillis, "ms\n"));
+                    final StringBuilder append = s4.i_2.g(CallbackDispatcher.appendLongAndString(new StringBuilder("LRU Garbage Collection:\n\tCounted targets in "), currentTimeMillis2 - currentTimeMillis, "ms\n"));
                     final Locale root = Locale.ROOT;
                     T6.i_2.a("LruGarbageCollector", s4.i_2.g(s4.i_2.g(s4.i_2.g(append.append("\tDetermined least recently used " + sequenceCount + " sequence numbers in " + (currentTimeMillis3 - currentTimeMillis2) + "ms\n").toString()).append("\tRemoved " + removedTargets + " targets in " + (currentTimeMillis4 - currentTimeMillis3) + "ms\n").toString()).append("\tRemoved " + removedDocuments + " documents in " + (currentTimeMillis5 - currentTimeMillis4) + "ms\n").toString()).append("Total Duration: " + (currentTimeMillis5 - currentTimeMillis) + "ms").toString());
                 }

@@ -14,7 +14,7 @@ import com.bravofen.audit.config.ServerUrls;
 import com.google.gson.Gson;
 
 import app.callbacks.BaseActivity;
-import core.Helpers;
+import app.callbacks.CallbackDispatcher;
 
 import retrofit2.Callback;
 import va.ApiClient;
@@ -89,10 +89,10 @@ public final class LocationBranchCallback implements LocationListener, Callback 
         HttpUrl url = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // Endpoint paths resolve relative to the base URL, so it must end in "/" or building the
         // client fails here.
-        if (!Helpers.equalsFromEnd("", 1, url.pathSegments())) {
-            throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", url));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, url.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", url));
         }
-        Executor executor = Helpers.prepareCallbackExecutor(new Gson(), converterFactories, platform);
+        Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(executor);
         int java8 = platform.hasJava8Types ? 1 : 0;
@@ -101,8 +101,8 @@ public final class LocationBranchCallback implements LocationListener, Callback 
         adapterFactories.addAll(java8 != 0
                 ? Arrays.asList(new CallAdapter.Factory[]{Java8CallAdapterFactory.INSTANCE, defaultFactory})
                 : Collections.singletonList(defaultFactory));
-        ArrayList converters = new ArrayList<>(Helpers.initialCapacity(converterFactories, 1, java8));
-        Helpers.addConverterFactories(converters, converterFactories);
+        ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8));
+        CallbackDispatcher.addInterceptors(converters, converterFactories);
         converters.addAll(java8 != 0 ? Collections.singletonList(Java8ConverterFactory.INSTANCE) : Collections.emptyList());
         ApiClient apiClient = new ApiClient(client, url, Collections.unmodifiableList(converters),
                 Collections.unmodifiableList(adapterFactories), executor);
@@ -113,14 +113,14 @@ public final class LocationBranchCallback implements LocationListener, Callback 
         }
         // Breadth-first walk over the service interface and every super-interface it extends; any
         // of them declaring type parameters is rejected before the proxy is built.
-        ArrayDeque deque = Helpers.newDeque(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             Class candidate = (Class) deque.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    Helpers.append(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

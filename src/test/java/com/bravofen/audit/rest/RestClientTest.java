@@ -13,7 +13,7 @@ import app.prefs.FeatureFlags;
 
 import backend.BackendServer;
 import storage.TokenKeyResolver;
-import base.Outlines;
+import app.callbacks.CallbackDispatcher;
 
 import com.bravofen.audit.config.ServerUrls;
 import com.bravofen.audit.data.enums.LoginState;
@@ -72,7 +72,7 @@ public class RestClientTest {
         // app.callbacks.CallbackDispatcher to compile)
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor()).build();
         ArrayList converters = new ArrayList<>();
-        Executor executor = Outlines.addAndGetExecutor(new Gson(), converters, r_2.c);
+        Executor executor = CallbackDispatcher.createExecutor(new Gson(), converters, r_2.c);
         w_2 retrofit = new w_2(client, HttpUrl.get(ServerUrls.url("https://account-server.example/")),
                 converters, new ArrayList<>(), executor);
         api = (AuditApi) Proxy.newProxyInstance(AuditApi.class.getClassLoader(), new Class[]{AuditApi.class},

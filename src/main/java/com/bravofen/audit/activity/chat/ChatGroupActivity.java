@@ -104,10 +104,10 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-        if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = CallbackDispatcher.addConverter(new Gson(), converterFactories, platform);
+        Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultCallAdapterFactory = new i_2(callbackExecutor);
         int java8Types = platform.a ? 1 : 0;
@@ -115,22 +115,22 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
                 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory})
                 : Collections.singletonList(defaultCallAdapterFactory));
         ArrayList allConverterFactories = new ArrayList<>(
-                CallbackDispatcher.capacity(converterFactories, 1, java8Types));
-        CallbackDispatcher.addBuiltIns(allConverterFactories, converterFactories);
+                CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
+        CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
         allConverterFactories.addAll(java8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
         w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
                 Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor);
         if (!AuditApi.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
-        ArrayDeque pending = CallbackDispatcher.dequeOf(1, AuditApi.class);
+        ArrayDeque pending = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!pending.isEmpty()) {
             Class candidate = (Class) pending.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    CallbackDispatcher.appendName(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }
@@ -228,10 +228,10 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
             ArrayList converterFactories = new ArrayList<>();
             ArrayList callAdapterFactories = new ArrayList<>();
             HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-            if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
-                throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
+            if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+                throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
             }
-            Executor callbackExecutor = CallbackDispatcher.addConverter(new Gson(), converterFactories, platform);
+            Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
             ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
             i_2 defaultCallAdapterFactory = new i_2(callbackExecutor);
             int java8Types = platform.a ? 1 : 0;
@@ -239,22 +239,22 @@ public class ChatGroupActivity extends BaseActivity<ActivityChatGroupBinding> {
                     ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultCallAdapterFactory})
                     : Collections.singletonList(defaultCallAdapterFactory));
             ArrayList allConverterFactories = new ArrayList<>(
-                    CallbackDispatcher.capacity(converterFactories, 1, java8Types));
-            CallbackDispatcher.addBuiltIns(allConverterFactories, converterFactories);
+                    CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
+            CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
             allConverterFactories.addAll(java8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
             w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
                     Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor);
             if (!AuditApi.class.isInterface()) {
                 throw new IllegalArgumentException("API declarations must be interfaces.");
             }
-            ArrayDeque pending = CallbackDispatcher.dequeOf(1, AuditApi.class);
+            ArrayDeque pending = CallbackDispatcher.newClassQueue(1, AuditApi.class);
             while (!pending.isEmpty()) {
                 Class candidate = (Class) pending.removeFirst();
                 if (candidate.getTypeParameters().length != 0) {
                     StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                     message.append(candidate.getName());
                     if (candidate != AuditApi.class) {
-                        CallbackDispatcher.appendName(message, " which is an interface of ", AuditApi.class);
+                        CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                     }
                     throw new IllegalArgumentException(message.toString());
                 }

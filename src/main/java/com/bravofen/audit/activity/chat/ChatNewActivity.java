@@ -109,8 +109,8 @@ public class ChatNewActivity extends BaseActivity<ActivityChatNewBinding> {
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // Relative endpoint paths resolve under the base URL only if it ends in "/", so any other
         // value stops here.
-        if (!CallbackDispatcher.lastEquals("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(CallbackDispatcher.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
         Executor executor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
@@ -125,7 +125,7 @@ public class ChatNewActivity extends BaseActivity<ActivityChatNewBinding> {
         // + 1 = 2.
         ArrayList allConverterFactories =
                 new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, java8Types));
-        CallbackDispatcher.fillConverters(allConverterFactories, converterFactories);
+        CallbackDispatcher.addInterceptors(allConverterFactories, converterFactories);
         allConverterFactories.addAll(java8Types != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
         w_2 retrofit = new w_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
                 Collections.unmodifiableList(adapterFactories), executor);
@@ -135,7 +135,7 @@ public class ChatNewActivity extends BaseActivity<ActivityChatNewBinding> {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
         // Reject generic service interfaces, including inherited ones
-        ArrayDeque deque = CallbackDispatcher.dequeOf(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         // Breadth-first walk over AuditApi and all its super-interfaces; any type parameter on any
         // of them fails the build.
         while (!deque.isEmpty()) {
@@ -144,7 +144,7 @@ public class ChatNewActivity extends BaseActivity<ActivityChatNewBinding> {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    CallbackDispatcher.appendName(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

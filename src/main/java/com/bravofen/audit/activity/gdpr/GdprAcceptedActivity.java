@@ -5,7 +5,7 @@ import android.view.View;
 import app.api.AuditApi;
 
 import app.callbacks.BaseActivity;
-import callbacks.Helpers;
+import app.callbacks.CallbackDispatcher;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.data.req.login.GdprConsentTextApprovedDTO;
@@ -91,10 +91,10 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
         // Throws IllegalArgumentException unless the check passes. The message states the rule
         // that the base URL ends in "/".
-        if (!Helpers.endsWith("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = Helpers.addConverterAndGetExecutor(new Gson(), converterFactories, platform);
+        Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(callbackExecutor);
         // When platform.a is set, va.f_2.a goes ahead of the default adapter factory and o_2.a
@@ -102,8 +102,8 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
         // defaultAdapterFactory]; without it they are [defaultAdapterFactory].
         int extraFactories = platform.a ? 1 : 0;
         adapterFactories.addAll(extraFactories != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory}) : Collections.singletonList(defaultAdapterFactory));
-        ArrayList converters = new ArrayList<>(Helpers.sizePlus(converterFactories, 1, extraFactories));
-        Helpers.addDefaultsAndAll(converters, converterFactories);
+        ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, extraFactories));
+        CallbackDispatcher.addInterceptors(converters, converterFactories);
         converters.addAll(extraFactories != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
         // Both lists are wrapped unmodifiable, so nothing can add factories to them after this
         // point.
@@ -115,14 +115,14 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
         }
         // Breadth-first walk over AuditApi and all its superinterfaces. A type parameter on any of
         // them throws. The message names AuditApi too when an ancestor is the cause.
-        ArrayDeque deque = Helpers.dequeOf(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             Class candidate = (Class) deque.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    Helpers.appendClassName(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }
@@ -214,30 +214,30 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(ServerUrls.url("https://account-server.example/"));
-        if (!Helpers.endsWith("", 1, baseUrl.pathSegments())) {
-            throw new IllegalArgumentException(Helpers.concat("baseUrl must end in /: ", baseUrl));
+        if (!CallbackDispatcher.matchesFromEnd("", 1, baseUrl.pathSegments())) {
+            throw new IllegalArgumentException(CallbackDispatcher.appendUrl("baseUrl must end in /: ", baseUrl));
         }
-        Executor callbackExecutor = Helpers.addConverterAndGetExecutor(new Gson(), converterFactories, platform);
+        Executor callbackExecutor = CallbackDispatcher.createExecutor(new Gson(), converterFactories, platform);
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         i_2 defaultAdapterFactory = new i_2(callbackExecutor);
         int extraFactories = platform.a ? 1 : 0;
         adapterFactories.addAll(extraFactories != 0 ? Arrays.asList(new va.c_2.a_2[]{va.f_2.a, defaultAdapterFactory}) : Collections.singletonList(defaultAdapterFactory));
-        ArrayList converters = new ArrayList<>(Helpers.sizePlus(converterFactories, 1, extraFactories));
-        Helpers.addDefaultsAndAll(converters, converterFactories);
+        ArrayList converters = new ArrayList<>(CallbackDispatcher.sizePlusOffsets(converterFactories, 1, extraFactories));
+        CallbackDispatcher.addInterceptors(converters, converterFactories);
         converters.addAll(extraFactories != 0 ? Collections.singletonList(o_2.a) : Collections.emptyList());
         w_2 retrofit = new w_2(okClient, baseUrl, Collections.unmodifiableList(converters), Collections.unmodifiableList(adapterFactories),
                 callbackExecutor);
         if (!AuditApi.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
-        ArrayDeque deque = Helpers.dequeOf(1, AuditApi.class);
+        ArrayDeque deque = CallbackDispatcher.newClassQueue(1, AuditApi.class);
         while (!deque.isEmpty()) {
             Class candidate = (Class) deque.removeFirst();
             if (candidate.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
                 message.append(candidate.getName());
                 if (candidate != AuditApi.class) {
-                    Helpers.appendClassName(message, " which is an interface of ", AuditApi.class);
+                    CallbackDispatcher.appendClassName(message, " which is an interface of ", AuditApi.class);
                 }
                 throw new IllegalArgumentException(message.toString());
             }

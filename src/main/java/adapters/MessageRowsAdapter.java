@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
+import com.bravofen.audit.R;
 import com.bravofen.audit.data.res.Employee;
-import com.bravofen.audit.databinding.RowChatMyBinding;
-import com.bravofen.audit.databinding.RowChatTheirBinding;
 
 import java.util.List;
 
 /**
- * Rows of a chat: messages sent by myId in the "my" row, the others in the "their" row, each
- * with the sender's name and the text. The list is the caller's and is read as it stands at each
+ * Rows of a chat or of a task's comments: messages sent by myId in the "my" row layout, the others
+ * in the "their" row layout (each with a tvName and a tvComment), with the sender's name and the text. The list is the caller's and is read as it stands at each
  * draw, so the caller changes it and calls notifyDataSetChanged.
  */
 public abstract class MessageRowsAdapter<T> extends BaseAdapter {
@@ -25,10 +25,18 @@ public abstract class MessageRowsAdapter<T> extends BaseAdapter {
     public final List<T> messages;
     /** Id of the signed-in employee; set before the list is shown. */
     public String myId;
+    private final int myRow;
+    private final int theirRow;
 
-    protected MessageRowsAdapter(Context context, List<T> messages) {
+    protected MessageRowsAdapter(Context context, List<T> messages, int myRow, int theirRow) {
         this.inflater = LayoutInflater.from(context);
         this.messages = messages;
+        this.myRow = myRow;
+        this.theirRow = theirRow;
+    }
+
+    protected MessageRowsAdapter(Context context, List<T> messages) {
+        this(context, messages, R.layout.row_chat_my, R.layout.row_chat_their);
     }
 
     /** Appends a message that arrived live; the caller calls notifyDataSetChanged. */
@@ -65,21 +73,11 @@ public abstract class MessageRowsAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         T message = getItem(position);
-        String name = nameOf(senderOf(message));
-        if (getItemViewType(position) == TYPE_MINE) {
-            RowChatMyBinding row = convertView == null
-                    ? RowChatMyBinding.inflate(inflater, parent, false)
-                    : RowChatMyBinding.bind(convertView);
-            row.tvName.setText(name);
-            row.tvComment.setText(contentOf(message));
-            return row.getRoot();
-        }
-        RowChatTheirBinding row = convertView == null
-                ? RowChatTheirBinding.inflate(inflater, parent, false)
-                : RowChatTheirBinding.bind(convertView);
-        row.tvName.setText(name);
-        row.tvComment.setText(contentOf(message));
-        return row.getRoot();
+        View row = convertView != null ? convertView
+                : inflater.inflate(getItemViewType(position) == TYPE_MINE ? myRow : theirRow, parent, false);
+        ((TextView) row.findViewById(R.id.tvName)).setText(nameOf(senderOf(message)));
+        ((TextView) row.findViewById(R.id.tvComment)).setText(contentOf(message));
+        return row;
     }
 
     protected abstract Employee senderOf(T message);

@@ -44,20 +44,25 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
 
     @Nullable
     @Override
-    @SuppressWarnings("unchecked")
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Type type = getClass().getGenericSuperclass();
+        binding = inflate(getClass(), inflater, container);
+        return binding.getRoot();
+    }
+
+    /** Inflates the binding that the first parameterised superclass of cls names as its type argument. */
+    @SuppressWarnings("unchecked")
+    static <B extends ViewBinding> B inflate(Class<?> cls, LayoutInflater inflater, ViewGroup container) {
+        Type type = cls.getGenericSuperclass();
         while (!(type instanceof ParameterizedType)) {
             type = ((Class<?>) type).getGenericSuperclass();
         }
         Class<?> bindingClass = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0];
         try {
-            binding = (B) bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+            return (B) bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, inflater, container, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot inflate " + bindingClass.getName(), e);
         }
-        return binding.getRoot();
     }
 
     @Override

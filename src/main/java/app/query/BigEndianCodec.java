@@ -10,6 +10,24 @@ public final class BigEndianCodec {
     private BigEndianCodec() {
     }
 
+    /** The content selection of a page of tasks with their groups. */
+    public static final String CONTENT =
+            "    content {" +
+            " id      type      auditGroup {        id        name        percent" +
+            "        audits {          id          name          type          priority" +
+            "          isContinuous          lastState" +
+            "          branches {            name          }" +
+            "          reporter {            firstName            lastName          }" +
+            "          group {            id          }" +
+            "          customers {            id            name          }" +
+            "          duration          createdDateTime        }      }" +
+            "      audit {        id        name        type        priority" +
+            "        isContinuous        lastState        branches {          name        }" +
+            "        reporter {          firstName          lastName        }" +
+            "        group {          id        }        customers {          id" +
+            "          name        }        duration        createdDateTime      }" +
+            "    }";
+
     public static String filterQuery(String name, int pageSize, String controlEmployee, String responsibleEmployee,
                                      String reporter, String state, String priority, String team, String title,
                                      String branch, String startDate, String endDate) {
@@ -36,21 +54,7 @@ public final class BigEndianCodec {
                 "    }" +
                 "  ) {" +
                 "    pageInfo {      totalPages      totalElements      numberOfElements      pageNumber      pageSize    }" +
-                "    content {" +
-                " id      type      auditGroup {        id        name        percent" +
-                "        audits {          id          name          type          priority" +
-                "          isContinuous          lastState" +
-                "          branches {            name          }" +
-                "          reporter {            firstName            lastName          }" +
-                "          group {            id          }" +
-                "          customers {            id            name          }" +
-                "          duration          createdDateTime        }      }" +
-                "      audit {        id        name        type        priority" +
-                "        isContinuous        lastState        branches {          name        }" +
-                "        reporter {          firstName          lastName        }" +
-                "        group {          id        }        customers {          id" +
-                "          name        }        duration        createdDateTime      }" +
-                "    }" +
+                CONTENT +
                 "  }";
     }
 

@@ -26,6 +26,7 @@ import app.common.ListUtils;
 import app.callbacks.BaseActivity;
 import app.callbacks.CallbackDispatcher;
 import app.host.BaseBindingFragment;
+import app.query.BigEndianCodec;
 import app.api.AuditApi;
 import app.adapter.MultiTypeAuditAdapter;
 import app.audit.signin.MultiCallback;
@@ -418,21 +419,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
                             "      pageNumber" +
                             "      pageSize" +
                             "    }" +
-                            "    content {" +
-                            " id      type      auditGroup {        id        name        percent" +
-                            "        audits {          id          name          type          priority" +
-                            "          isContinuous          lastState" +
-                            "          branches {            name          }" +
-                            "          reporter {            firstName            lastName          }" +
-                            "          group {            id          }" +
-                            "          customers {            id            name          }" +
-                            "          duration          createdDateTime        }      }" +
-                            "      audit {        id        name        type        priority" +
-                            "        isContinuous        lastState        branches {          name        }" +
-                            "        reporter {          firstName          lastName        }" +
-                            "        group {          id        }        customers {          id" +
-                            "          name        }        duration        createdDateTime      }" +
-                            "    }" +
+                            BigEndianCodec.CONTENT +
                             "  }";
 
             // Build the HTTP client with a 60 second timeout

@@ -31,7 +31,7 @@ public class c_2 implements Runnable {
             try (Response response = client.connect(request.b, request.h, request.i,
                     request.j != null ? request.j : a_2.f.c)) {
                 if (!response.isSuccessful()) {
-                    error = new Error(true, false, "HTTP " + response.code());
+                    error = new Error("HTTP " + response.code());
                 } else {
                     File dir = new File(request.c);
                     dir.mkdirs();
@@ -46,7 +46,7 @@ public class c_2 implements Runnable {
                 }
             }
         } catch (IOException | RuntimeException e) {
-            error = new Error(false, true, e.getMessage());
+            error = new Error(e.getMessage());
         } finally {
             b_2.a().a.remove(request.n);
         }

@@ -2,9 +2,7 @@
 // app.common.MultiCallbackAdapter names; not app logic.
 package pickeradapters;
 
-import pickerdata.MediaConstants;
-
-/** Picks or unpicks the clicked media path; kind 1 is the media grid of a fragment. */
+/** The listener the media grid's adapter holds; kind 1 is the media grid of a fragment. */
 public class ItemClickListener {
     public final int kind;
     public final Object owner;
@@ -14,14 +12,5 @@ public class ItemClickListener {
         this.kind = kind;
         this.owner = owner;
         this.items = items;
-    }
-
-    /** Returns whether the path is picked after the click. */
-    public boolean onItemClicked(String path) {
-        if (MediaConstants.selectedPaths.remove(path)) {
-            return false;
-        }
-        MediaConstants.selectedPaths.add(path);
-        return true;
     }
 }

@@ -2,22 +2,10 @@
 package com.downloader;
 
 public class Error {
-    private final boolean serverError;
-    private final boolean connectionError;
     private final String message;
 
-    public Error(boolean serverError, boolean connectionError, String message) {
-        this.serverError = serverError;
-        this.connectionError = connectionError;
+    public Error(String message) {
         this.message = message;
-    }
-
-    public boolean isServerError() {
-        return serverError;
-    }
-
-    public boolean isConnectionError() {
-        return connectionError;
     }
 
     public String getServerErrorMessage() {

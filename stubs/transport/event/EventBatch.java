@@ -2,18 +2,10 @@
 // An event a backend may decorate with extra metadata before it is stored.
 package transport.event;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class EventBatch extends Event {
     public EventBatch(String transportName, byte[] payload, long eventMillis, Map<String, String> metadata) {
         super(transportName, payload, eventMillis, metadata);
-    }
-
-    /** A copy with one more metadata entry. */
-    public EventBatch withMetadata(String key, String value) {
-        Map<String, String> copy = new HashMap<>(metadata);
-        copy.put(key, value);
-        return new EventBatch(transportName, payload, eventMillis, copy);
     }
 }

@@ -38,10 +38,6 @@ public class Query {
         return where(Filter.equalTo(field, value));
     }
 
-    public Query whereNotEqualTo(String field, Object value) {
-        return where(Filter.notEqualTo(field, value));
-    }
-
     /** Like the SDK's first snapshot, every document found counts as added. */
     public Task<QuerySnapshot> get() {
         List<QueryDocumentSnapshot> documents = run();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Firestore's SnapshotMetadata (see FirebaseFirestore). The in-memory store
- * applies every write at once, so no snapshot has pending writes or comes from a cache.
+ * applies every write at once, so no snapshot has pending writes.
  */
 package com.google.firebase.firestore;
 
@@ -8,10 +8,6 @@ public class SnapshotMetadata {
     static final SnapshotMetadata SYNCED = new SnapshotMetadata();
 
     public boolean hasPendingWrites() {
-        return false;
-    }
-
-    public boolean isFromCache() {
         return false;
     }
 }

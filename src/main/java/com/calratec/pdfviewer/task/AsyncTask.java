@@ -83,8 +83,4 @@ public abstract class AsyncTask<Params, Progress, Result> {
         }
         return first;
     }
-
-    public final boolean isCancelled() {
-        return cancelled.get();
-    }
 }

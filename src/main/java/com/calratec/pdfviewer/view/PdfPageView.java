@@ -59,7 +59,6 @@ public class PdfPageView extends PageView implements PdfView {
     private final AuditTrail auditTrail;
     private Template template;
     private PdfDataModel pdfData;
-    private final PdfDataModel oldPdfData;
     private List<TemplatePdfSignature> signatures;
     private OnClickSignature onClickSignature;
     private OnClickImageField onClickImage;
@@ -79,7 +78,6 @@ public class PdfPageView extends PageView implements PdfView {
         this.auditTrail = auditTrail;
         this.template = template;
         this.pdfData = pdfData;
-        this.oldPdfData = oldPdfData;
         this.scale = Math.max(scaleX, scaleY);
     }
 
@@ -392,10 +390,6 @@ public class PdfPageView extends PageView implements PdfView {
 
     public PdfDataModel getPdfData() {
         return pdfData;
-    }
-
-    public PdfDataModel getOldPdfData() {
-        return oldPdfData;
     }
 
     public void setPdfData(PdfDataModel pdfData) {

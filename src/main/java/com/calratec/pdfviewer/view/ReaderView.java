@@ -1,7 +1,6 @@
 package com.calratec.pdfviewer.view;
 
 import android.content.Context;
-import android.graphics.Point;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.GestureDetector;
@@ -53,10 +52,6 @@ public class ReaderView extends AdapterView<Adapter>
         super(context, attrs);
         mGestureDetector = new GestureDetector(context, this);
         mScaleGestureDetector = new ScaleGestureDetector(context, this);
-    }
-
-    public int getDisplayedViewIndex() {
-        return mCurrent;
     }
 
     public void setDisplayedViewIndex(int i) {
@@ -377,11 +372,6 @@ public class ReaderView extends AdapterView<Adapter>
         float scale = v == getDisplayedView() ? fit * mScale : fit;
         v.measure(MeasureSpec.makeMeasureSpec((int) (w * scale), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec((int) (h * scale), MeasureSpec.EXACTLY));
-    }
-
-    /** The size a page view is fitted into. */
-    public Point getViewSize() {
-        return new Point(getWidth(), getHeight());
     }
 
     // AdapterView

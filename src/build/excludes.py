@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Recomputes the pom's one exclude list: the first-commit files that don't compile yet.
+"""Recomputes the pom's one exclude list: the second copies named in the README, and any file that doesn't compile.
 
 Compiles every main source with javac (the AARs' jars and Maven's class path), drops the files with
 errors until the rest compiles, then writes the dropped ones into pom.xml's <excludes>.

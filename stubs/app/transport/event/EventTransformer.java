@@ -1,7 +1,7 @@
 // Stand-in for Google datatransport (not served) API names that the copied classes in app.transport.event use; not app logic.
-// Turns an event payload into the bytes that are sent.
+// Turns an event payload into what is sent (datatransport's Transformer).
 package app.transport.event;
 
-public interface EventTransformer<T> {
-    byte[] apply(T payload);
+public interface EventTransformer<T, U> {
+    U apply(T payload);
 }

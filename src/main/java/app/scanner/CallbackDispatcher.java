@@ -3,6 +3,7 @@ package app.scanner;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
+import android.util.Log;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -11,6 +12,7 @@ import app.api.AuditApi;
 import app.audit.createtask.CreateTaskCallback;
 import app.audit.createtask.CreateTaskTabFragment;
 import app.audit.createtask.SaveTaskCallback;
+import app.audit.signin.MultiCallback;
 import app.callbacks.BaseActivity;
 import app.compare.KindComparator;
 import app.common.DateUtils;
@@ -33,6 +35,9 @@ import app.rest.ExecutorAdapterFactory;
 import app.rest.ExtraAdapterFactory;
 import app.rest.ExtraConverterFactory;
 import app.rest.RestPlatform;
+import sessions.SessionEvent;
+import sessions.SessionEventsHolder;
+import app.transport.event.EventTransformer;
 import va.ServiceInvocationHandler;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
@@ -56,6 +61,7 @@ import com.bravofen.audit.config.ServerUrls;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +73,9 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
@@ -77,6 +86,7 @@ import okhttp3.OkHttpClient;
  */
 public final class CallbackDispatcher
       implements EventEncoder,
+      EventTransformer,
       FilesPickedListener,
       ActivityResultCallback,
       PinCompleteListener,
@@ -104,6 +114,26 @@ public final class CallbackDispatcher
          // Only the first picked file is forwarded.
          picker.onFilesReady(Collections.singletonList(files[0]));
       }
+   }
+
+   /**
+    * Turns a session event into its encoded form as bytes. The null checks throw
+    * NullPointerException if the encoder or getBytes returns null.
+    */
+   @Override
+   public Object apply(Object input) {
+      SessionEvent event = (SessionEvent) input;
+      MultiCallback callback = (MultiCallback) this.target;
+      callback.getClass();
+      String encoded = SessionEventsHolder.SESSION_EVENT_ENCODER.encode(event);
+      Intrinsics.checkNotNullExpressionValue(encoded, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+      Log.d("EventGDTLogger", "Session Event Type: " + event.eventType.name());
+
+      // A fixed charset makes the bytes independent of the platform default.
+      Charset UTF_8 = Charsets.UTF_8;
+      byte[] bytes = encoded.getBytes(UTF_8);
+      Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+      return bytes;
    }
 
    @Override

@@ -31,7 +31,7 @@ import app.audit.callbacks.MyTaskPersonalFragment;
 import app.audit.callbacks.TaskDetailFragment;
 import app.callbacks.BaseActivity;
 import app.calendar.CalendarFragment;
-import dispatch.CallbackDispatcher;
+import app.scanner.CallbackDispatcher;
 import app.host.BaseBindingFragment;
 import app.common.CallbackHolder;
 import app.common.MultiCallbackAdapter;

@@ -169,6 +169,24 @@ public class ArchiveCalendarTest {
     }
 
     @Test
+    public void taskOutsideAGroupOpensFromItsRow() throws Exception {
+        JsonObject dock = backend.find("audits", "name", "Dock inspection");
+        dock.addProperty("lastState", "Done");
+        dock.add("createdDateTime", backend.find("audits", "name", "Monthly fire drill").get("createdDateTime"));
+        MenuActivity menu = openMenu();
+        click(((MenuFragment) menu.currentFragment()).binding.flMenu6);
+        ArchiveFragment archive = (ArchiveFragment) menu.currentFragment();
+        waitFor(() -> ArchiveFragment.pageable != null);
+        // the depot group, then the dock inspection on a row of its own
+        ExpandableListView list = archive.tabFragments.get(0).binding.elvTaskList;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 0);
+        waitFor(() -> menu.currentFragment() instanceof ArchiveDetailTab);
+        assertEquals("Dock inspection", ArchiveDetailTab.currentAudit.getName());
+
+    }
+
+    @Test
     public void calendarShowsThePlannedTasksOfADay() throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         Calendar today = Calendar.getInstance();

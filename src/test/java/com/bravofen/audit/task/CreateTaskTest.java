@@ -164,6 +164,17 @@ public class CreateTaskTest {
     }
 
     @Test
+    public void taskOutsideAGroupOpensFromItsRow() throws Exception {
+        adminWithForm();
+        ActivitiesTabFragment tabs = openActivities();
+        ExpandableListView list = ((ActivitiesListFragment) tabs.tabPages.get(1)).binding.elvTaskList;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the third row, the dock inspection, is in no group
+        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2)), 0);
+        assertEquals("0b6f2c1e-0000-4000-8000-0000000000b4", loadedForm().auditData.getId());
+    }
+
+    @Test
     public void continuousTaskIsClonedToItsCustomer() throws Exception {
         backend.find("audits", "title", "Weekly safety round").addProperty("isContinuous", true);
         ActivitiesTabFragment tabs = openActivities();

@@ -278,16 +278,14 @@ public class MyTasksTest {
 
     @Test
     public void detailShowsTheTaskAndSendsAStateChange() throws Exception {
-        // the open dock inspection joins the depot group, so the open tab lists it under that group
-        backend.find("audits", "id", DOCK).add("group", JsonParser.parseString("{\"id\":\"0b6f2c1e-0000-4000-8000-0000000000f1\"}"));
         MyTasksTabFragment tabs = openMyTasks();
         tabs.binding.vpContainer.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
         MyTaskFragment open = tabs.tabFragments.get(2);
         ExpandableListView list = open.binding.elvTaskList;
-        list.expandGroup(0);
+        // the open dock inspection is in no group: its own row opens it
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0)), 0);
         await(() -> menu.currentFragment() instanceof TaskDetailFragment);
         TaskDetailFragment detail = (TaskDetailFragment) menu.currentFragment();
         assertEquals(DOCK, TaskDetailFragment.auditData.getId());

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import app.audit.callbacks.TaskDetailFragment;
 import app.callbacks.BaseActivity;
 
 import java.lang.reflect.ParameterizedType;
@@ -83,7 +84,10 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
         initViews();
         setupViews();
         setUpToolbar();
-        setupTabs();
+        // the task detail builds its tabs itself, once its task's media are read (TaskDispatcher 6)
+        if (!(this instanceof TaskDetailFragment)) {
+            setupTabs();
+        }
         populateViews();
         populateFields();
         bindAuditData();

@@ -290,6 +290,9 @@ public class MyTasksTest {
         TaskDetailFragment detail = (TaskDetailFragment) menu.currentFragment();
         assertEquals(DOCK, TaskDetailFragment.auditData.getId());
         await(() -> detail.binding.tlTitlesMyTask.getTabCount() >= 3);
+        // one tab a page
+        ShadowLooper.idleMainLooper();
+        assertEquals(detail.binding.vpContainerMyTask.getAdapter().getCount(), detail.binding.tlTitlesMyTask.getTabCount());
 
         click(menu.binding.includeBarBottom.inButtonsTasks.tvChangeState);
         // Open moves on to in progress (first in the list), then the confirmation

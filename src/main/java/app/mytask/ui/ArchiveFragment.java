@@ -46,9 +46,9 @@ public class ArchiveFragment extends BaseBindingFragment<FragmentMyTasksTabBindi
     public final void setupTabs() {
         int[] titles = {2131820585, AuditStateType.Done.name, AuditStateType.Cancel.name,
                 AuditStateType.Fail.name, AuditStateType.Close.name};
-        tabFragments.clear();
-        // The position is the tab's state filter: 0 all, then Done, Cancel, Fail and Close.
-        for (int i = 0; i < titles.length; i++) {
+        // The position is the tab's state filter: 0 all, then Done, Cancel, Fail and Close. Made
+        // once: back from a detail the pager finds the tabs it already holds and shows those.
+        for (int i = tabFragments.size(); i < titles.length; i++) {
             ArchiveTaskFragment tab = new ArchiveTaskFragment();
             Bundle arguments = new Bundle();
             arguments.putInt(ArchiveTaskFragment.POSITION_EXTRA_KEY, i);

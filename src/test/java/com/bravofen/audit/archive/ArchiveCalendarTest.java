@@ -169,7 +169,7 @@ public class ArchiveCalendarTest {
     }
 
     @Test
-    public void taskOutsideAGroupOpensFromItsRow() throws Exception {
+    public void taskOutsideAGroupOpensFromItsRowAndTheListReloadsOnReturn() throws Exception {
         JsonObject dock = backend.find("audits", "name", "Dock inspection");
         dock.addProperty("lastState", "Done");
         dock.add("createdDateTime", backend.find("audits", "name", "Monthly fire drill").get("createdDateTime"));
@@ -184,6 +184,14 @@ public class ArchiveCalendarTest {
         waitFor(() -> menu.currentFragment() instanceof ArchiveDetailTab);
         assertEquals("Dock inspection", ArchiveDetailTab.currentAudit.getName());
 
+        // meanwhile the safety round is finished: back on the list it is there
+        JsonObject round = backend.find("audits", "title", "Weekly safety round");
+        round.addProperty("lastState", "Done");
+        round.addProperty("priority", "Normal");
+        menu.onBackPressed();
+        waitFor(() -> menu.currentFragment() == archive && ArchiveFragment.pageable.getContent().size() == 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, archive.tabFragments.get(0).binding.elvTaskList.getExpandableListAdapter().getGroupCount());
     }
 
     @Test

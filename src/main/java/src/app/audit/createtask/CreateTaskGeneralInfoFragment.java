@@ -190,7 +190,7 @@ public final class CreateTaskGeneralInfoFragment extends BaseBindingFragment<Fra
      */
     public void showSearchDialog(int type, ArrayAdapter<?> adapter, int title) {
         DialogSearchDataBinding searchBinding = DialogSearchDataBinding.inflate(this.getLayoutInflater());
-        androidx.appcompat.app.AlertDialog dialog = DialogHelper.showSearchDialog(R.style.AppThemeDialogSlide, searchBinding, adapter, title);
+        androidx.appcompat.app.AlertDialog dialog = DialogHelper.showSearchDialog(R.mipmap.ic_launcher, searchBinding, adapter, title);
         searchBinding.lvSearchList.setOnItemClickListener(new SearchResultItemListener(this, type, dialog, searchBinding, adapter));
         searchBinding.tetSearch.addTextChangedListener(new TextWatcherAdapter() {
             @Override

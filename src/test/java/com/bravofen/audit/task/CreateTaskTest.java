@@ -281,6 +281,16 @@ public class CreateTaskTest {
     }
 
     @Test
+    public void generalTabPickerOpensItsList() throws Exception {
+        CreateTaskTabFragment form = openNewTask();
+        CreateTaskGeneralInfoFragment general = tab(form, 0);
+        click(general.binding.linQuestionForm);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ((ListView) ShadowDialog.getLatestDialog().findViewById(com.bravofen.audit.R.id.lvSearchList)).getAdapter().getCount());
+    }
+
+    @Test
     public void taskWithoutANameIsRefused() throws Exception {
         CreateTaskTabFragment form = openNewTask();
         CreateTaskGeneralInfoFragment general = tab(form, 0);

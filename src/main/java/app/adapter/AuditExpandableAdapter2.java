@@ -284,12 +284,14 @@ public final class AuditExpandableAdapter2 extends BaseExpandableListAdapter {
                     binding.tvTime.setVisibility(View.GONE);
                     binding.ivClone.setImageResource(R.drawable.ic_continuous);
                     // Continuous children get ContinuousCloneListener with both the group and this
-                    // audit. Other children assign a customer to the parent group, not to this
-                    // child.
+                    // audit. Other children assign a customer to this child, as its own entry.
                     binding.ivClone.setOnClickListener(new ContinuousCloneListener(this, group, audit, 1));
                 } else {
                     binding.ivClone.setImageResource(R.drawable.ic_global_mobility);
-                    binding.ivClone.setOnClickListener(new CloneClickListener(this, group, 0));
+                    AuditWithGroup entry = new AuditWithGroup();
+                    entry.setId(audit.getId());
+                    entry.setAudit(audit);
+                    binding.ivClone.setOnClickListener(new CloneClickListener(this, entry, 0));
                     // A zero duration also hides the time.
                     if (audit.getDuration() != null && audit.getDuration() != 0){
                         Long duration= audit.getDuration();

@@ -145,22 +145,30 @@ public class CreateTaskTest {
     public void assignmentIsSentAndShown() throws Exception {
         ActivitiesTabFragment tabs = openActivities();
         android.widget.ExpandableListView list = ((ActivitiesListFragment) tabs.tabPages.get(0)).binding.elvTaskList;
+        String jon = backend.find("employees", "email", "jon@harbour.test").get("id").getAsString();
         // the third row is the single open "Dock inspection"; its button assigns it
-        click(list.getExpandableListAdapter().getGroupView(2, false, null, list).findViewById(com.bravofen.audit.R.id.ivClone));
+        assignTo(jon, list.getExpandableListAdapter().getGroupView(2, false, null, list).findViewById(com.bravofen.audit.R.id.ivClone));
+        await(() -> jon.equals(String.valueOf(backend.find("audits", "name", "Dock inspection").get("employee")).replace("\"", "")));
+        // a task in a group has its own button: the forklift check in "Depot safety"
+        assignTo(jon, list.getExpandableListAdapter().getChildView(1, 1, false, null, list).findViewById(com.bravofen.audit.R.id.ivClone));
+        await(() -> jon.equals(String.valueOf(backend.find("audits", "name", "Forklift check").get("employee")).replace("\"", "")));
+    }
+
+    /** Taps a row's assign button, picks the employee in the picker and confirms. */
+    private void assignTo(String employee, View button) {
+        click(button);
         app.audit.tabs.CustomerFormFragment picker = (app.audit.tabs.CustomerFormFragment)
                 menu.getSupportFragmentManager().findFragmentByTag("h");
         await(() -> picker.employeeAdapter.getCount() > 0);
         click(picker.binding.linEmployee);
         android.widget.ListView people = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.bravofen.audit.R.id.lvSearchList);
-        String jon = backend.find("employees", "email", "jon@harbour.test").get("id").getAsString();
         for (int i = 0; i < people.getAdapter().getCount(); i++) {
-            if (jon.equals(((Employee) people.getAdapter().getItem(i)).getId())) {
+            if (employee.equals(((Employee) people.getAdapter().getItem(i)).getId())) {
                 people.performItemClick(people, i, i);
             }
         }
         ShadowLooper.idleMainLooper();
         click(picker.binding.btnYes);
-        await(() -> jon.equals(String.valueOf(backend.find("audits", "name", "Dock inspection").get("employee")).replace("\"", "")));
     }
 
     @Test

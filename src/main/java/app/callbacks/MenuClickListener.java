@@ -345,6 +345,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
     private static void onClickBeaconScanner(View view, MenuActivity activity) {
         if (AppUtils.isClickAllowed()) {
+            BeaconScannerActivity.allListKey = "allList";
             activity.locationPermissionLauncher.launch(new Intent(activity.getApplicationContext(), BeaconScannerActivity.class));
         }
     }
@@ -360,6 +361,7 @@ public final class MenuClickListener implements View.OnClickListener {
      * Same launch as onClickBeaconScanner, but without the isClickAllowed check.
      */
     private static void onClickAssignBeaconToUser(View view, MenuActivity activity) {
+        BeaconScannerActivity.allListKey = "allList";
         activity.locationPermissionLauncher.launch(new Intent(activity.getApplicationContext(), BeaconScannerActivity.class));
     }
 

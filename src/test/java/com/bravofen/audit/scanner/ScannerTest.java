@@ -22,6 +22,7 @@ import android.nfc.Tag;
 import androidx.appcompat.app.AlertDialog;
 
 import app.audit.tasks.MyTasksTabFragment;
+import app.dialogs.BeaconResultDialog;
 import app.firebase.AppServices;
 import app.menu.MenuFragment;
 import app.prefs.FeatureFlags;
@@ -195,6 +196,25 @@ public class ScannerTest {
         callback.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -60, beacon("GATEIO_NAN_MEYER", 1, 2));
         assertEquals("[1:2, 3:4]", result(scanner, Activity.RESULT_OK).getStringArrayListExtra("CODE").stream().sorted().toList().toString());
         assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+    }
+
+    @Test
+    public void drawerBeaconReaderListsEveryBeaconInRange() {
+        shadowOf(AppConfig.instance).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = ((BluetoothManager) AppConfig.instance.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        // a task's scan before looked for its tag's beacon alone
+        BeaconScannerActivity.allListKey = "7:8";
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        menu.binding.includeNavLeft.tvBeaconScan.performClick();
+        Intent scan = shadowOf(menu).getNextStartedActivityForResult().intent;
+        BeaconScannerActivity scanner = Robolectric.buildActivity(BeaconScannerActivity.class, scan).setup().get();
+        BluetoothAdapter.LeScanCallback callback = shadowOf(adapter).getSingleLeScanCallback();
+        callback.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -60, beacon("GATEIO_NAN_MEYER", 1, 2));
+        scanner.startTime -= 13_000;
+        callback.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -60, beacon("GATEIO_NAN_MEYER", 1, 2));
+        shadowOf(menu).receiveResult(scan, Activity.RESULT_OK, result(scanner, Activity.RESULT_OK));
+        ShadowLooper.idleMainLooper();
+        assertEquals("1:2", ((android.widget.ListView) BeaconResultDialog.dialog.findViewById(R.id.lvBeacons)).getAdapter().getItem(0));
     }
 
     @Test

@@ -28,6 +28,7 @@ import backend.BackendServer;
 import com.bravofen.audit.activity.MenuActivity;
 import com.bravofen.audit.activity.custom.PdfViewerActivity;
 import com.bravofen.audit.activity.custom.SignaturePaperActivity;
+import com.bravofen.audit.activity.gdpr.GdprAcceptedActivity;
 import com.bravofen.audit.config.AppConfig;
 import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.data.res.Branch;
@@ -236,6 +237,18 @@ public class PdfJobsTest {
         // no signing started: the progress overlay stays hidden and the document unsigned
         assertEquals(View.GONE, paper.binding.flProgress.getVisibility());
         assertEquals("CREATED", openDocument(token).get("status").getAsString());
+    }
+
+    @Test
+    public void consentGivenAsADocumentShowsIt() throws Exception {
+        String consent = "0b6f2c1e-0000-4000-8000-0000000000d1";
+        backend.find("consents", "id", consent).addProperty("link", signing.url() + "/open/signing/" + document("customer") + "/fill");
+        openMenu();
+        // as the login opens it for a pending consent
+        GdprAcceptedActivity gdpr = Robolectric.buildActivity(GdprAcceptedActivity.class, new Intent(AppConfig.instance,
+                GdprAcceptedActivity.class).putExtra("GdprAcceptedActivity_EXTRA_GDPR_PENDING_CONSENT", consent)).setup().get();
+        await(() -> gdpr.binding.pdfViewer.getDisplayedView() instanceof PdfPageView);
+        assertEquals(View.GONE, gdpr.binding.flProgress.getVisibility());
     }
 
     @Test

@@ -157,7 +157,7 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
                         binding.pdfViewer.setVisibility(View.VISIBLE);
 
                         String link = uriLink;
-                        final MultiCallback callback = new MultiCallback(GdprAcceptedActivity.this, 21);
+                        final MultiCallback callback = new MultiCallback((Object) GdprAcceptedActivity.this, 21);
                         Request.Builder requestBuilder = new Request.Builder();
                         if (link == null) {
                             throw new NullPointerException("url == null");

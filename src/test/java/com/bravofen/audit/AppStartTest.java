@@ -16,7 +16,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.login.LoginFragment;
-import app.util.StartupPermissionHelper;
 import backend.BackendServer;
 
 import com.bravofen.audit.activity.BootActivity;
@@ -49,7 +48,6 @@ public class AppStartTest {
 
     @Test
     public void startSignsInToTheMenu() throws Exception {
-        StartupPermissionHelper.permissionLauncher = null;
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(BootActivity.requiredPermissions());
         BackendServer backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         String branches = "account/default/organization/0b6f2c1e-0000-4000-8000-000000000001/customer/"

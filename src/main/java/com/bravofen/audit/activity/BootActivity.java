@@ -39,6 +39,8 @@ public class BootActivity extends BaseActivity<ActivityBootBinding> {
     @Override
     public void initViews() {
         binding.pbLogin.setVisibility(View.VISIBLE);
+        // the gate's launcher is registered with the boot screen that asks: a new start registers its own
+        StartupPermissionHelper.permissionLauncher = null;
     }
 
     @Override

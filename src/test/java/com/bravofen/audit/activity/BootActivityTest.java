@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
-import app.util.StartupPermissionHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +29,6 @@ public class BootActivityTest {
         // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
         FeatureFlags.preferences.edit().clear().commit();
         FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
-        // the gate keeps its launcher across calls, as the app does within one process
-        StartupPermissionHelper.permissionLauncher = null;
     }
 
     @Test
@@ -59,5 +56,12 @@ public class BootActivityTest {
             assertSame(request, shadow.getLastRequestedPermission());
             assertEquals(View.GONE, activity.binding.pbLogin.getVisibility());
         }
+    }
+
+    @Test
+    public void appOpenedAgainInTheSameProcessAsksAgain() {
+        Robolectric.buildActivity(BootActivity.class).setup().destroy();
+        BootActivity again = Robolectric.buildActivity(BootActivity.class).setup().get();
+        assertEquals(BootActivity.requiredPermissions()[0], shadowOf(again).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.login.LoginFragment;
 import app.prefs.FeatureFlags;
-import app.util.StartupPermissionHelper;
 
 import backend.BackendServer;
 
@@ -59,7 +58,6 @@ public class LoginFlowTest {
     public void start() throws Exception {
         FeatureFlags.preferences.edit().clear().commit();
         FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
-        StartupPermissionHelper.permissionLauncher = null;
         FirebaseAuth.getInstance().signOut();
         backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         String branches = "account/default/organization/" + ORG + "/customer/" + CUSTOMER + "/branch/";

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import app.prefs.FeatureFlags;
 import app.util.IntentUtils;
-import app.util.StartupPermissionHelper;
 
 import com.bravofen.audit.activity.BootActivity;
 import com.bravofen.audit.data.res.release.UpdateType;
@@ -30,7 +29,6 @@ public class UpdateTest {
         // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
         FeatureFlags.preferences.edit().clear().commit();
         FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
-        StartupPermissionHelper.permissionLauncher = null;
     }
 
     @After

@@ -226,11 +226,12 @@ public class DeviceLoginTest {
     }
 
     @Test
-    public void appInfoShowsTheSerialNumber() {
+    public void appInfoShowsTheVersionAndSerialNumber() {
         seed(EXPIRED_DEVICE);
         LoginPinFragment pin = pinScreen(start());
         tap(pin.binding.ibAppDetail);
         TextView info = latestDialog().findViewById(R.id.tv_info_text);
+        assertTrue(info.getText().toString().startsWith("Version 1.0\n"));
         assertTrue(info.getText().toString().contains(SN));
     }
 

@@ -231,7 +231,7 @@ public class Authentication {
         try {
             if (isAutoLoginEnabled()) {
                 String username = getUsername();
-                String password = s.getString(EndpointManager.getClientSecret(), "");
+                String password = encryptDecrypt(username, s.getString(EndpointManager.getClientSecret(), ""), false);
                 login(username, password, listener);
             } else {
                 listener.onFailure(new Exception("AutoLogin is not possible"));

@@ -47,4 +47,14 @@ public class AuthenticationTest extends SigningTestBase {
         assertEquals(refreshes + 1, server.refreshCount);
         assertNotEquals(expired, token());
     }
+
+    @Test
+    public void autoLoginAfterTheTokenExpiredSignsInWithTheStoredPassword() throws Exception {
+        // a token of one second counts as expired at once (the library keeps 30 s in hand)
+        server.tokenSeconds = 1;
+        login("ayse", "s3cret");
+        assertFalse(Authentication.isAlreadyLoggedIn());
+        UserModel me = await(Authentication::tryAutoLogin);
+        assertEquals("ayse", me.getUsername());
+    }
 }

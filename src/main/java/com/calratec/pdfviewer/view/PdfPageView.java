@@ -1,5 +1,6 @@
 package com.calratec.pdfviewer.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,6 +11,7 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.Base64;
+import android.widget.EditText;
 
 import com.calratec.pdfviewer.base.Hit;
 import com.calratec.pdfviewer.base.PdfPageSize;
@@ -31,6 +33,7 @@ import com.calratec.signing.model.PdfCheckBoxDataModel;
 import com.calratec.signing.model.PdfCheckBoxFieldModel;
 import com.calratec.signing.model.PdfDataModel;
 import com.calratec.signing.model.PdfEditTextDataModel;
+import com.calratec.signing.model.PdfEditTextFieldModel;
 import com.calratec.signing.model.PdfImageDataModel;
 import com.calratec.signing.model.PdfImageFieldModel;
 import com.calratec.signing.model.PdfOcrFieldModel;
@@ -150,6 +153,14 @@ public class PdfPageView extends PageView implements PdfView {
                 }
             }
         }
+        if (pdfData != null && template.getEditTextFields() != null) {
+            for (PdfEditTextFieldModel field : template.getEditTextFields()) {
+                if (hits(field, px, py)) {
+                    editText(field);
+                    return Hit.Widget;
+                }
+            }
+        }
         if (pdfData != null && template.getCheckBoxFields() != null) {
             for (PdfCheckBoxFieldModel field : template.getCheckBoxFields()) {
                 if (hits(field, px, py)) {
@@ -190,6 +201,29 @@ public class PdfPageView extends PageView implements PdfView {
         }
         return new RectF(rectangle.getLeftTop().getX(), rectangle.getLeftTop().getY(),
                 rectangle.getRightBottom().getX(), rectangle.getRightBottom().getY());
+    }
+
+    /** Asks the field's text in a dialog named by the field; OK keeps it as the field's value. */
+    private void editText(PdfEditTextFieldModel field) {
+        PdfEditTextDataModel data = PdfUtil.getEditTextDataById(field.getId(), pdfData);
+        if (data == null || (data.getEditable() != null && !data.getEditable())) {
+            return;
+        }
+        EditText input = new EditText(getContext());
+        input.setSingleLine(field.getMultiline() == null || !field.getMultiline());
+        input.setText(data.getValue());
+        new AlertDialog.Builder(getContext())
+                .setTitle(field.getId())
+                .setView(input)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    data.setValue(input.getText().toString());
+                    if (auditTrail != null) {
+                        auditTrail.add("EDITTEXT" + auditTrail.getAuditSize(), field.getId() + " " + data.getValue());
+                    }
+                    reportChange();
+                })
+                .show();
     }
 
     private void toggleCheckBox(PdfCheckBoxFieldModel field) {

@@ -134,13 +134,18 @@ public class PdfJobsTest {
 
     /** A one-page document on the signing server with a required signature field per id; its open-link token. */
     private String document(String... fieldIds) {
+        return signing.addDocument("ayse", "Dock inspection report", template(fieldIds));
+    }
+
+    /** A one-page template with a signature field per id, the fields splitting the page top to bottom. */
+    private static JsonObject template(String... fieldIds) {
         JsonObject template = JsonParser.parseString("{textFields:[],editTextFields:[],dropDownFields:[],radioButtonFields:[],checkBoxFields:[],"
                 + "dateFields:[],ocrFields:[],biometricFields:[],imageFields:[],buttonFields:[],signatures:[]}").getAsJsonObject();
         for (int i = 0; i < fieldIds.length; i++) {
             template.getAsJsonArray("signatures").add(JsonParser.parseString(String.format("{id:%s,rectangle:{page:1,leftTop:{x:0,y:%d},"
                     + "rightBottom:{x:595,y:%d}}}", fieldIds[i], 842 * i / fieldIds.length, 842 * (i + 1) / fieldIds.length)));
         }
-        return signing.addDocument("ayse", "Dock inspection report", template);
+        return template;
     }
 
     private JsonObject openDocument(String token) throws Exception {
@@ -177,14 +182,19 @@ public class PdfJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Waits for the document's page, taps field number field (fields split the page top to bottom) and signs on the pad. */
-    private static void sign(SignaturePaperActivity paper, int field, int fields) throws Exception {
+    /** Waits for the document's page and taps field number field (fields split the page top to bottom). */
+    private static void tap(SignaturePaperActivity paper, int field, int fields) throws Exception {
         PdfViewer viewer = paper.binding.pdfViewer;
         await(() -> viewer.getDisplayedView() instanceof PdfPageView && viewer.getDisplayedView().getHeight() > 0);
         View page = viewer.getDisplayedView();
         viewer.onSingleTapUp(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, page.getLeft() + page.getWidth() / 2f,
                 page.getTop() + page.getHeight() * (field + 0.5f) / fields, 0));
-        OnClickSignatureView pad = (OnClickSignatureView) viewer.getOnClickSignature();
+    }
+
+    /** Taps the signature field and signs on the pad. */
+    private static void sign(SignaturePaperActivity paper, int field, int fields) throws Exception {
+        tap(paper, field, fields);
+        OnClickSignatureView pad = (OnClickSignatureView) paper.binding.pdfViewer.getOnClickSignature();
         await(() -> pad.getAlertDialog().isShowing());
         for (int i = 0; i < 48; i++) { // twelve strokes of a down, two moves and an up
             int action = i % 4 == 0 ? MotionEvent.ACTION_DOWN : i % 4 == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -225,6 +235,24 @@ public class PdfJobsTest {
         await(() -> message().contains("404"));
         assertNull(shadowOf(menu).getNextStartedActivityForResult());
         assertFalse(backend.find("audits", "id", DOCK).has("state"));
+    }
+
+    @Test
+    public void typedFieldGoesWithTheSignature() throws Exception {
+        JsonObject template = template("name", "customer");
+        template.getAsJsonArray("editTextFields").add(template.getAsJsonArray("signatures").remove(0));
+        String token = signing.addDocument("ayse", "Dock inspection report", template);
+        SignaturePaperActivity paper = Robolectric.buildActivity(SignaturePaperActivity.class, new Intent(AppConfig.instance,
+                SignaturePaperActivity.class).putExtra(SignaturePaperActivity.EXTRA_DOCUMENT_TOKEN, token)).setup().get();
+        tap(paper, 0, 2);
+        android.app.AlertDialog name = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) shadowOf(name).getView()).setText("Eva Hansen");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        sign(paper, 1, 2);
+        await(paper::isFinishing);
+        String signed = new OkHttpClient().newCall(new Request.Builder().url(signing.url() + "/open/signing/" + token + "/fill").build())
+                .execute().body().string();
+        assertTrue(signed, signed.contains("name: \"Eva Hansen\""));
     }
 
     @Test

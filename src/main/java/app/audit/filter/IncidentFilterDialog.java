@@ -89,8 +89,9 @@ public final class IncidentFilterDialog extends DialogFragment implements DatePi
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState)
    {
-      // Every branch of the employee starts out selected.
+      // Every branch of the employee starts out selected, each time the dialog opens.
       this.branchList = this.employee.getBranches();
+      this.selectedBranches.clear();
       this.selectedBranches.addAll(this.branchList);
       this.branchAdapter = new BranchAdapter(this.activity, this.selectedBranches);
       if (this.startDate != null)

@@ -146,6 +146,19 @@ public class IncidentTest {
     }
 
     @Test
+    public void filterOpenedAgainOffersEachBranchOnce() throws Exception {
+        IncidentListFragment list = list();
+        for (int i = 0; i < 3; i++) {
+            click(menu.binding.includeBarBottom.inButtonsIncident.tvFilterIncident);
+            click(list.filter.binding.btnTaskFilter);
+            list = list();
+        }
+        click(menu.binding.includeBarBottom.inButtonsIncident.tvFilterIncident);
+        click(list.filter.binding.linBranch);
+        assertEquals(2, ((ListView) inLatestDialog(R.id.lvSearchList)).getAdapter().getCount());
+    }
+
+    @Test
     public void rowOpensTheIncidentDetail() throws Exception {
         IncidentListFragment list = list();
         RecordIncident first = (RecordIncident) list.incidents.get(0);

@@ -15,12 +15,13 @@ import app.screen.ActionClickListener;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.config.AppConfig;
-import com.google.android.gms.internal.location.zzbi;
-import com.google.android.gms.internal.location.zzda;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 import com.google.firebase.firestore.GeoPoint;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class LocationHelper {
         @Override
         public final void onLocationResult(LocationResult locationResult) {
             if (locationResult.getLastLocation() != null) {
-                zzbi fusedLocationClient = new zzbi(AppConfig.instance);
+                FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(AppConfig.instance);
                 fusedLocationClient.removeLocationUpdates(LocationHelper.locationCallback);
             }
 
@@ -158,7 +159,7 @@ public final class LocationHelper {
         ArrayList requests = new ArrayList<>();
         requests.add(request);
         LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
-        zzda settingsClient = new zzda(context);
+        SettingsClient settingsClient = LocationServices.getSettingsClient(context);
         // The same request object is handed to the completion listener along with the callback.
         settingsClient.checkLocationSettings(settingsRequest).addOnCompleteListener(new TaskCompletionHandler(context, callback, request, 0));
     }

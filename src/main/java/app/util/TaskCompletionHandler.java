@@ -21,9 +21,8 @@ import com.bravofen.audit.R;
 import com.bravofen.audit.data.req.SessionEventDTO;
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Employee;
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsResponse;
@@ -80,8 +79,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                     // Updates start only if one of the two location permission checks returns 0.
                     // The callback gets true whether or not they start.
                     if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                        Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
-                        zzbi client = new zzbi(context);
+                        FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
                         // Updates are delivered on the looper of the thread running this listener.
                         client.requestLocationUpdates(locationRequest, LocationHelper.locationCallback, Looper.myLooper());
                         if (pendingRequest != null) {

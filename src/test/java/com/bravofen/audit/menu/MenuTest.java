@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,7 +25,6 @@ import app.menu.MenuFragment;
 import app.audit.handlers.ChatListFragment;
 import app.prefs.FeatureFlags;
 import app.util.AppUtils;
-import app.util.LocationHelper;
 import app.util.JsonUtils;
 
 import backend.BackendServer;
@@ -38,7 +38,6 @@ import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.databinding.FragmentMenuBinding;
-import com.google.android.gms.location.LocationResult;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -278,12 +277,15 @@ public class MenuTest {
         FeatureFlags.putString("AUTH_TOKEN", signIn("ada@harbour.test", "ada-pass-1"));
         MenuActivity menu = openMenu("ada@harbour.test");
         shadowOf(AppConfig.instance).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) AppConfig.instance.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         click(menu.binding.includeNavLeft.linChooseBranch);
-        // the fused provider's fix near South Depot
-        Location here = new Location("fused");
+        // a GPS fix near South Depot
+        Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(54.29);
         here.setLongitude(10.11);
-        LocationHelper.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(here)));
+        shadowOf(locationManager).simulateLocation(here);
         ListView branches = null;
         for (int i = 0; i < 100 && branches == null; i++) {
             Thread.sleep(50);

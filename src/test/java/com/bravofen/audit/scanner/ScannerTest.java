@@ -28,7 +28,6 @@ import app.menu.MenuFragment;
 import app.prefs.FeatureFlags;
 import app.util.AppUtils;
 import app.util.JsonUtils;
-import app.util.LocationHelper;
 
 import backend.BackendServer;
 
@@ -44,11 +43,9 @@ import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.data.res.LocCoordinate;
 import com.budiyev.android.codescanner.CodeScanner;
-import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -225,24 +222,23 @@ public class ScannerTest {
         // high accuracy: GPS and network on
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location fix = new Location("fused");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(54.29);
         fix.setLongitude(10.11);
         // a fix from a mock provider is refused with a warning whose button closes the screen
         GpsScannerActivity mocked = open(R.id.fab_gps_scanner, GpsScannerActivity.class).get();
         Location mock = new Location(fix);
         mock.setMock(true);
-        LocationHelper.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(mock)));
+        shadowOf(locationManager).simulateLocation(mock);
         ShadowLooper.idleMainLooper();
-        // (without Play services here the location settings check fails too, with a dialog of its own)
-        ShadowDialog.getShownDialogs().stream().filter(shown -> shown.isShowing() && mocked.getString(R.string.title_id).equals(
-                String.valueOf(((android.widget.TextView) shown.findViewById(android.R.id.message)).getText())))
-                .map(shown -> ((AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE)).findFirst().get().performClick();
+        assertEquals(mocked.getString(R.string.title_id), String.valueOf(((android.widget.TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(null, result(mocked, Activity.RESULT_CANCELED));
         GpsScannerActivity scanner = open(R.id.fab_gps_scanner, GpsScannerActivity.class).get();
-        // the fused provider's fix
-        LocationHelper.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        shadowOf(locationManager).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
         LocCoordinate coordinate = (LocCoordinate) result(scanner, Activity.RESULT_OK).getSerializableExtra("CODE");
         assertEquals(54.29, coordinate.getLat(), 1e-9);
         assertEquals(10.11, coordinate.getLog(), 1e-9);

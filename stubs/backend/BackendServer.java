@@ -1,10 +1,10 @@
 // Stands in for the app's REST backend (account and audit servers): the AuditApi endpoints the app calls
-// and POST /api/v1/query for its GraphQL queries, on 127.0.0.1, over in-memory data loaded from a JSON seed.
-// start() points every server setting (ServerUrls) at it and registers the employees' Firebase accounts in the
-// Auth stand-in. Access tokens are JWTs signed with the server's own key; the app reads their claims.
+// and POST /api/v1/query for its GraphQL queries, on 127.0.0.1 (standin.LocalServer), over in-memory data
+// loaded from a JSON seed. start() points every server setting (ServerUrls) at it and registers the
+// employees' Firebase accounts in the Auth stand-in. Access tokens are JWTs signed with the server's own
+// key; the app reads their claims.
 package backend;
 
-import com.bravofen.audit.config.ServerUrls;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -16,7 +16,6 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import io.jsonwebtoken.JwtException;
 import io.jsonwebtoken.Jwts;
@@ -25,8 +24,6 @@ import io.jsonwebtoken.security.Keys;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.SecureRandom;
@@ -41,7 +38,9 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class BackendServer {
+import standin.LocalServer;
+
+public final class BackendServer extends LocalServer {
     public static final String[] HOSTS = {"account-server.example", "audit-server.example", "api.example",
             "backend.example", "audit.example", "audit-api.example", "account.example"};
 
@@ -62,20 +61,15 @@ public final class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The employee of the request being answered (the chat queries count what this employee has not seen). */
     private String viewer;
-    private HttpServer server;
 
     public BackendServer(InputStream seed) {
+        super(HOSTS);
         data = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Serves on a free port of 127.0.0.1 and points every server setting at it. */
     public BackendServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-        for (String host : HOSTS) {
-            ServerUrls.set(host, url());
-        }
+        serve();
         for (JsonElement employee : data.getAsJsonArray("employees")) {
             JsonObject user = employee.getAsJsonObject();
             FirebaseAuth.getInstance().addUser(user.get("email").getAsString(), user.get("firebasePassword").getAsString());
@@ -95,18 +89,8 @@ public final class BackendServer {
         return this;
     }
 
-    public void stop() {
-        for (String host : HOSTS) {
-            ServerUrls.set(host, null);
-        }
-        server.stop(0);
-    }
-
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected synchronized void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -983,18 +967,6 @@ public final class BackendServer {
         return null;
     }
 
-    private static Map<String, String> form(byte[] body) {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return form;
-    }
-
     private static byte[] randomBytes(int count) {
         byte[] bytes = new byte[count];
         new SecureRandom().nextBytes(bytes);
@@ -1021,14 +993,5 @@ public final class BackendServer {
 
     private void sendJson(HttpExchange exchange, int status, JsonElement body) throws IOException {
         send(exchange, status, gson.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json");
-    }
-
-    private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, status == 204 ? -1 : body.length);
-        if (status != 204) {
-            exchange.getResponseBody().write(body);
-        }
-        exchange.close();
     }
 }

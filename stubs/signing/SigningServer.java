@@ -1,11 +1,10 @@
 // Stands in for the signing server that com.calratec.server talks to (OAuth, users, documents, templates,
 // signing, signatures and enrolment, remote key-pair signing, audit) and for its document push server, on
 // 127.0.0.1, over users, documents, templates, signatures and tokens it keeps in memory. Both are served on
-// one port: ServerUrls maps an address by host, and the code's two server addresses share one host.
-// start() points the signing-server settings (ServerUrls) at it.
+// one port (standin.LocalServer): ServerUrls maps an address by host, and the code's two server addresses
+// share one host. start() points the signing-server settings (ServerUrls) at it.
 package signing;
 
-import com.bravofen.audit.config.ServerUrls;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -13,11 +12,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
@@ -39,13 +35,14 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
-public final class SigningServer {
+import standin.LocalServer;
+
+public final class SigningServer extends LocalServer {
     /** The hosts of the signing-server addresses in the code (EndpointManager, AppConfig, SignaturePaperActivity). */
     public static final String[] HOSTS = {"203.0.113.1", "api.backend.example", "api.techsigndoc.com"};
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private HttpServer server;
 
     /** How long an access token is accepted, in seconds. */
     public int tokenSeconds = 3600;
@@ -82,26 +79,14 @@ public final class SigningServer {
         }
     }
 
+    public SigningServer() {
+        super(HOSTS);
+    }
+
     /** Serves on a free port of 127.0.0.1 and points the signing-server settings at it. */
     public SigningServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-        for (String host : HOSTS) {
-            ServerUrls.set(host, url());
-        }
+        serve();
         return this;
-    }
-
-    public void stop() {
-        for (String host : HOSTS) {
-            ServerUrls.set(host, null);
-        }
-        server.stop(0);
-    }
-
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public synchronized void addUser(String username, String password, String firstName, String lastName, String email) {
@@ -151,7 +136,8 @@ public final class SigningServer {
         return null;
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected synchronized void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -183,13 +169,6 @@ public final class SigningServer {
         } catch (Exception e) {
             send(exchange, 500, message("Server failure: " + e).toString().getBytes(StandardCharsets.UTF_8), "application/json");
         }
-    }
-
-    private static void send(HttpExchange exchange, int code, byte[] bytes, String type) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-        exchange.getResponseBody().write(bytes);
-        exchange.close();
     }
 
     // ---- OAuth
@@ -827,18 +806,6 @@ public final class SigningServer {
         }
         JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-    }
-
-    private static Map<String, String> form(byte[] body) {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return form;
     }
 
     private static List<byte[]> multipart(byte[] body, String boundary) {

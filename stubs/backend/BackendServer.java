@@ -28,9 +28,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -44,10 +47,20 @@ public final class BackendServer extends LocalServer {
     public static final String[] HOSTS = {"account-server.example", "audit-server.example", "api.example",
             "backend.example", "audit.example", "audit-api.example", "account.example"};
 
-    private static final Pattern ROOT = Pattern.compile("\\{\\s*(\\w+)\\s*(\\(([^)]*)\\))?");
-    private static final Pattern ARG = Pattern.compile("(\\w+)\\s*:\\s*(\"[^\"]*\"|[^,\\s)]+)");
-    /** The search text of a lookup ("criteria: { description: \"...\" }"). */
-    private static final Pattern DESCRIPTION = Pattern.compile("description\\s*:\\s*\"([^\"]*)\"");
+    /** A "name: value" argument (a value in quotes or up to the next separator), and a query's pagination. */
+    private static final Pattern ARG = Pattern.compile("(\\w+)\\s*:\\s*(\"[^\"]*\"|[^,\\s(){}]+)");
+    private static final Pattern PAGINATION = Pattern.compile("pagination\\s*:\\s*\\{([^}]*)}");
+    /** Fields whose ids stand for objects of another collection than their name's (see select, resolve). */
+    private static final String[][] REFS = {{"customer", "customers"}, {"questionForm", "questionForms"},
+            {"reporter", "employees"}, {"assignedEmployee", "employees"}, {"checkedEmployee", "employees"},
+            {"personnel", "employees"}, {"assignedTeam", "teams"}, {"tag", "tags"}, {"place", "places"},
+            {"incident", "eventTypes"}, {"eventType", "eventTypes"}, {"titles", "titles"}, {"branches", "branches"},
+            {"branch", "branches"}, {"dependencies", "audits"}, {"group", "auditGroups"}};
+    /** The fields of a task that a criterion of the app's task filter other than its own name filters on. */
+    private static final Map<String, String[]> CRITERIA = Map.of("state", new String[] {"lastState"},
+            "branch", new String[] {"branches", "branch"}, "controlEmployee", new String[] {"checkedEmployee"},
+            "responsibleEmployee", new String[] {"assignedEmployee"}, "team", new String[] {"assignedTeam"},
+            "title", new String[] {"titles"});
 
     private final Gson gson = new Gson();
     /** Collections by name (employees, audits, tags ...), each a list of JSON objects with an "id". */
@@ -190,6 +203,9 @@ public final class BackendServer extends LocalServer {
                 String id = UUID.randomUUID().toString();
                 audit.addProperty("id", id);
                 audit.addProperty("createdDateTime", now());
+                // reported by the signed-in employee, it starts open
+                audit.addProperty("reporter", employee);
+                audit.addProperty("lastState", "Open");
                 data.getAsJsonArray("audits").add(resolve(audit));
                 return wrap(new JsonPrimitive(id));
             }
@@ -204,7 +220,7 @@ public final class BackendServer extends LocalServer {
                 JsonObject changes = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
                     if (!change.getKey().equals("id")) {
-                        audit.add(change.getKey().equals("type") && p.length > 4 ? "state" : change.getKey(), change.getValue());
+                        audit.add(change.getKey().equals("type") && p.length > 4 ? "lastState" : change.getKey(), change.getValue());
                     }
                 }
                 resolve(audit);
@@ -228,7 +244,7 @@ public final class BackendServer extends LocalServer {
                 if (audit == null) {
                     return null;
                 }
-                audit.add("employee", JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
+                audit.add("assignedEmployee", JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
                         .getAsJsonObject().get("employee"));
                 return wrap(new JsonPrimitive(p[4]));
             }
@@ -454,159 +470,237 @@ public final class BackendServer extends LocalServer {
         return login;
     }
 
-    /** Answers each root field of a request on its own (see query) and merges the answers under "data". */
-    private JsonElement queries(String text) {
-        JsonObject merged = new JsonObject();
-        int open = text.indexOf('{');
-        int start = open + 1;
-        int depth = 0;
-        int parens = 0;
-        for (int i = open + 1; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c == '(' || c == ')') {
-                parens += c == '(' ? 1 : -1;
-            } else if (parens == 0 && c == '{') {
-                depth++;
-            } else if (parens == 0 && c == '}') {
-                if (depth == 0) {
-                    break;
-                }
-                if (--depth == 0) {
-                    String root = text.substring(start, i + 1).replaceFirst("^[\\s,]+", "");
-                    query("{" + root + "}").getAsJsonObject().getAsJsonObject("data").entrySet()
-                            .forEach(answer -> merged.add(answer.getKey(), answer.getValue()));
-                    start = i + 1;
-                }
-            }
-        }
-        if (merged.size() == 0) {
-            return query(text);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("data", merged);
-        return answer;
+    /** One field of a query: the text of its arguments and the fields it selects (null for a leaf). */
+    private static final class Field {
+        String args = "";
+        Map<String, Field> fields;
     }
 
-    /**
-     * Answers a query by its root field: a root named like a collection (or filterX / filterWithPaginateX
-     * for collection X) lists its objects, narrowed by the query's arguments that name a field and by a
-     * criteria description, searched in the objects' names; a root
-     * with an id argument gives that one object. The whole objects are returned; the app reads the
-     * fields it asked for.
-     */
-    private JsonElement query(String text) {
-        Matcher root = ROOT.matcher(text.substring(text.indexOf('{')));
-        if (!root.find()) {
-            throw new IllegalArgumentException("No query root in " + text);
-        }
-        String name = root.group(1);
-        Map<String, String> args = new HashMap<>();
-        String search = null;
-        if (root.group(3) != null) {
-            Matcher arg = ARG.matcher(root.group(3));
-            while (arg.find()) {
-                args.put(arg.group(1), arg.group(2).replace("\"", ""));
-            }
-            Matcher description = DESCRIPTION.matcher(root.group(3));
-            search = description.find() ? description.group(1).toLowerCase(Locale.ROOT) : null;
-        }
-        boolean paged = name.startsWith("filterWithPaginate") || name.startsWith("paginate");
-        String collection = collection(name.replaceFirst("^(filterWithPaginate|filter|paginate)", ""));
-        JsonArray all = data.has(collection) ? data.getAsJsonArray(collection) : new JsonArray();
-        JsonElement value;
-        if (name.equals("employeesWithPlannedAudits")) {
-            value = plannedAudits(args.get("startDate"), args.get("endDate"));
-        } else if (!name.startsWith("filter") && !paged && args.containsKey("id")) {
-            value = find(collection, "id", args.get("id"));
-            value = value == null ? JsonNull.INSTANCE : value;
-        } else {
-            JsonArray list = new JsonArray();
-            for (JsonElement element : all) {
-                JsonObject object = element.getAsJsonObject();
-                // The search text finds objects without a description of their own by their names.
-                boolean match = search == null || object.has("description") || names(object).contains(search);
-                for (Map.Entry<String, String> arg : args.entrySet()) {
-                    JsonElement field = element.getAsJsonObject().get(arg.getKey());
-                    // A criterion given as null or empty is none.
-                    if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(arg.getValue())
-                            && !arg.getValue().equals("null") && !arg.getValue().isEmpty()) {
-                        match = false;
+    /** The fields a selection names, from its '{' at at[0] to the matching '}', each with its arguments and selection. */
+    private static Map<String, Field> selection(String text, int[] at) {
+        Map<String, Field> fields = new LinkedHashMap<>();
+        Field last = null;
+        while (++at[0] < text.length() && text.charAt(at[0]) != '}') {
+            char c = text.charAt(at[0]);
+            if (c == '{' && last != null) {
+                last.fields = selection(text, at);
+            } else if (c == '(' && last != null) {
+                int start = at[0] + 1;
+                for (int depth = 1; depth > 0; ) {
+                    char d = text.charAt(++at[0]);
+                    if (d == '"') {
+                        do {
+                            at[0]++;
+                        } while (text.charAt(at[0]) != '"' || text.charAt(at[0] - 1) == '\\');
                     }
+                    depth += d == '(' ? 1 : d == ')' ? -1 : 0;
                 }
-                if (match) {
-                    list.add(element);
+                last.args = text.substring(start, at[0]);
+            } else if (Character.isLetterOrDigit(c) || c == '_') {
+                int end = at[0];
+                while (Character.isLetterOrDigit(text.charAt(end)) || text.charAt(end) == '_') {
+                    end++;
                 }
-            }
-            if (name.endsWith("AuditWithGroup")) {
-                list = withGroups(list, name.contains("Archive"));
-            }
-            if (paged) {
-                JsonObject page = new JsonObject();
-                page.add("content", list);
-                JsonObject info = new JsonObject();
-                info.addProperty("totalElements", list.size());
-                info.addProperty("totalPages", 1);
-                info.addProperty("hasNext", false);
-                page.add("pageInfo", info);
-                value = page;
-            } else {
-                value = list;
+                last = new Field();
+                fields.put(text.substring(at[0], end), last);
+                at[0] = end - 1;
             }
         }
-        value = expand(value.deepCopy(), text);
-        if (value.isJsonObject() && name.equals("employee")) {
-            value = employeeChats(value.getAsJsonObject());
-        } else if (value.isJsonObject() && name.equals("chatSession")) {
-            value = session(value.getAsJsonObject());
+        return fields;
+    }
+
+    /** The "name: value" pairs of an argument text, the quotes taken off. */
+    private static Map<String, String> arguments(String text) {
+        Map<String, String> args = new HashMap<>();
+        Matcher arg = ARG.matcher(text);
+        while (arg.find()) {
+            args.put(arg.group(1), arg.group(2).replace("\"", ""));
         }
+        return args;
+    }
+
+    /** Answers each root field of a request (see answer) under "data". */
+    private JsonElement queries(String text) {
         JsonObject result = new JsonObject();
-        result.add(name, value);
+        for (Map.Entry<String, Field> root : selection(text, new int[] {text.indexOf('{')}).entrySet()) {
+            result.add(root.getKey(), rootAnswer(root.getKey(), root.getValue()));
+        }
         JsonObject answer = new JsonObject();
         answer.add("data", result);
         return answer;
     }
 
     /**
-     * A list of ids under a field named like a collection becomes those objects where the query selects
-     * fields of it ("branches { id name }").
+     * Answers a root field by its name: a root named like a collection (or filterX, filterWithPaginateX,
+     * paginateX for collection X) lists the objects that meet each criterion it sends (see meets), a task list
+     * only the tasks of its kind (see ofKind), and a page of them where it asks for one; a root with an id
+     * argument gives that one object. Only the fields the query selects come back (see select).
      */
-    private JsonElement expand(JsonElement value, String text) {
-        if (value.isJsonArray()) {
-            value.getAsJsonArray().forEach(element -> expand(element, text));
-        } else if (value.isJsonObject()) {
-            // Only the fields asked for come back: a list of ids the query does not name is left out.
-            value.getAsJsonObject().entrySet().removeIf(field -> field.getValue().isJsonArray() && data.has(field.getKey())
-                    && field.getValue().getAsJsonArray().size() > 0 && field.getValue().getAsJsonArray().get(0).isJsonPrimitive()
-                    && !Pattern.compile("\\b" + field.getKey() + "\\b").matcher(text).find());
-            for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
-                if (field.getValue().isJsonArray() && data.has(field.getKey())
-                        && Pattern.compile("\\b" + field.getKey() + "\\s*\\{").matcher(text).find()) {
-                    JsonArray objects = new JsonArray();
-                    for (JsonElement id : field.getValue().getAsJsonArray()) {
-                        JsonObject object = id.isJsonPrimitive() ? find(field.getKey(), "id", id.getAsString()) : null;
-                        objects.add(object != null ? object.deepCopy() : id);
-                    }
-                    field.setValue(objects);
+    private JsonElement rootAnswer(String name, Field root) {
+        Matcher pagination = PAGINATION.matcher(root.args);
+        Map<String, String> page = arguments(pagination.find() ? pagination.group(1) : "");
+        Map<String, String> criteria = arguments(pagination.replaceFirst(""));
+        boolean paged = name.startsWith("filterWithPaginate") || name.startsWith("paginate");
+        String collection = collection(name.replaceFirst("^(filterWithPaginate|filter|paginate)", ""));
+        JsonArray all = data.has(collection) ? data.getAsJsonArray(collection) : new JsonArray();
+        JsonElement value = JsonNull.INSTANCE;
+        if (name.equals("employeesWithPlannedAudits")) {
+            value = plannedAudits(criteria.get("startDate"), criteria.get("endDate"));
+        } else if (name.equals("auditWithGroup")) {
+            for (JsonElement entry : withGroups(all)) {
+                value = entry.getAsJsonObject().get("id").getAsString().equals(criteria.get("id")) ? entry : value;
+            }
+        } else if (!name.startsWith("filter") && !paged && criteria.containsKey("id")) {
+            JsonObject object = find(collection, "id", criteria.get("id"));
+            value = object == null ? JsonNull.INSTANCE : name.equals("employee") ? employeeChats(object)
+                    : name.equals("chatSession") ? session(object) : object;
+        } else {
+            JsonArray list = new JsonArray();
+            for (JsonElement element : all) {
+                boolean match = !name.endsWith("AuditWithGroup") || ofKind(name, element.getAsJsonObject());
+                for (Map.Entry<String, String> criterion : criteria.entrySet()) {
+                    // a criterion given as null or empty is none
+                    match &= criterion.getValue().equals("null") || criterion.getValue().isEmpty()
+                            || meets(element.getAsJsonObject(), criterion.getKey(), criterion.getValue());
                 }
-                expand(field.getValue(), text);
+                if (match) {
+                    list.add(element);
+                }
+            }
+            list = name.endsWith("AuditWithGroup") ? withGroups(list) : list;
+            value = paged ? page(list, page) : list;
+        }
+        return select(value, root.fields, collection);
+    }
+
+    /**
+     * Only the selected fields, as a GraphQL server answers: an object (each of a list) keeps the fields the
+     * selection names, with their own selections; an id where fields are selected stands for the object of
+     * its collection (see ref).
+     */
+    private JsonElement select(JsonElement value, Map<String, Field> fields, String collection) {
+        if (fields == null || value.isJsonNull()) {
+            return value;
+        }
+        if (value.isJsonArray()) {
+            JsonArray list = new JsonArray();
+            value.getAsJsonArray().forEach(item -> list.add(select(item, fields, collection)));
+            return list;
+        }
+        JsonObject object = value.isJsonObject() ? value.getAsJsonObject() : find(collection, "id", value.getAsString());
+        object = object != null ? object : prop("id", value.getAsString());
+        JsonObject answer = new JsonObject();
+        for (Map.Entry<String, Field> field : fields.entrySet()) {
+            if (object.has(field.getKey())) {
+                answer.add(field.getKey(), select(object.get(field.getKey()), field.getValue().fields, ref(field.getKey())));
             }
         }
-        return value;
+        return answer;
+    }
+
+    /** The collection whose objects a field's ids stand for: its name's own, or the one REFS gives. */
+    private static String ref(String field) {
+        for (String[] ref : REFS) {
+            if (ref[0].equals(field)) {
+                return ref[1];
+            }
+        }
+        return field;
+    }
+
+    /** Whether a task belongs to the list its root names (filterWithPaginate{kind}AuditWithGroup). */
+    private boolean ofKind(String name, JsonObject audit) {
+        boolean planned = audit.has("estStartDate");
+        boolean continuous = audit.has("isContinuous") && audit.get("isContinuous").getAsBoolean();
+        switch (name.replaceFirst("^filterWithPaginate", "").replaceFirst("AuditWithGroup$", "")) {
+            case "Assigned":
+                return values(audit, "assignedEmployee").contains(viewer);
+            case "Pool":
+                return values(audit, "assignedEmployee").isEmpty();
+            case "Reported":
+                return values(audit, "reporter").contains(viewer);
+            case "UnPlannedOnlyRealtime":
+                return !planned && !continuous;
+            case "UnPlannedOnlyContinuous":
+                return !planned && continuous;
+            case "Planned":
+                return planned;
+            case "Archive":
+                return values(audit, "lastState").toString().matches("\\[(Done|Cancel|Fail|Close)]");
+            default:
+                return true;
+        }
+    }
+
+    /**
+     * Whether an object meets a criterion: a description is searched for in its names and description, a
+     * start or end date bounds its planned start, any other criterion names the fields (CRITERIA, else its own
+     * name) of which one holds the value (an object or list by its ids); a flag it does not hold is false.
+     */
+    private static boolean meets(JsonObject object, String criterion, String value) {
+        switch (criterion) {
+            case "description":
+                return text(object).contains(value.toLowerCase(Locale.ROOT));
+            case "startDate":
+                return values(object, "estStartDate").stream().anyMatch(day -> day.compareTo(value) >= 0);
+            case "endDate":
+                return values(object, "estStartDate").stream().anyMatch(day -> day.compareTo(value + "\uffff") <= 0);
+            default:
+                List<String> own = values(object, CRITERIA.getOrDefault(criterion, new String[] {criterion}));
+                return own.contains(value) || own.isEmpty() && value.equals("false");
+        }
+    }
+
+    /** The values of an object's fields as text: a value itself, an object's id, each of a list. */
+    private static List<String> values(JsonObject object, String... fields) {
+        List<String> values = new ArrayList<>();
+        for (String field : fields) {
+            JsonArray items = new JsonArray();
+            if (object.get(field) != null && object.get(field).isJsonArray()) {
+                items = object.getAsJsonArray(field);
+            } else if (object.get(field) != null) {
+                items.add(object.get(field));
+            }
+            for (JsonElement item : items) {
+                JsonElement id = item.isJsonObject() ? item.getAsJsonObject().get("id") : item;
+                if (id != null && id.isJsonPrimitive()) {
+                    values.add(id.getAsString());
+                }
+            }
+        }
+        return values;
+    }
+
+    /** The page that a pagination asks for (page from 0, rowsPerPage entries; all without one) and its info. */
+    private static JsonObject page(JsonArray list, Map<String, String> pagination) {
+        int size = Math.max(1, Integer.parseInt(pagination.getOrDefault("rowsPerPage", String.valueOf(list.size()))));
+        int number = Integer.parseInt(pagination.getOrDefault("page", "0"));
+        JsonArray content = new JsonArray();
+        for (int i = number * size; i < Math.min(list.size(), (number + 1) * size); i++) {
+            content.add(list.get(i));
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("totalElements", list.size());
+        info.addProperty("totalPages", (list.size() + size - 1) / size);
+        info.addProperty("numberOfElements", content.size());
+        info.addProperty("pageNumber", number);
+        info.addProperty("pageSize", size);
+        info.addProperty("hasNext", (number + 1) * size < list.size());
+        JsonObject page = new JsonObject();
+        page.add("content", content);
+        page.add("pageInfo", info);
+        return page;
     }
 
     /**
      * Audits as the app's list entries: an audit with a group joins that group's entry (its name from
-     * "auditGroups"), any other stands alone; an archive holds only finished audits.
+     * "auditGroups"), any other stands alone.
      */
-    private JsonArray withGroups(JsonArray audits, boolean archive) {
+    private JsonArray withGroups(JsonArray audits) {
         JsonArray entries = new JsonArray();
         Map<String, JsonObject> groups = new HashMap<>();
         for (JsonElement element : audits) {
             JsonObject audit = element.getAsJsonObject();
-            String state = audit.has("lastState") ? audit.get("lastState").getAsString() : "";
-            if (archive && !state.matches("Done|Cancel|Fail|Close")) {
-                continue;
-            }
             JsonObject entry = new JsonObject();
             if (audit.has("group")) {
                 String id = audit.getAsJsonObject("group").get("id").getAsString();
@@ -630,7 +724,7 @@ public final class BackendServer extends LocalServer {
         return entries;
     }
 
-    /** Per employee, the audits assigned to them ("employee") that start between the two days (yyyy-MM-dd). */
+    /** Per employee, the audits assigned to them ("assignedEmployee") that start between the two days (yyyy-MM-dd). */
     private JsonArray plannedAudits(String from, String to) {
         JsonArray result = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("employees")) {
@@ -638,7 +732,7 @@ public final class BackendServer extends LocalServer {
             JsonArray calendars = new JsonArray();
             for (JsonElement a : data.getAsJsonArray("audits")) {
                 JsonObject audit = a.getAsJsonObject();
-                if (!audit.has("estStartDate") || !employee.get("id").equals(audit.get("employee"))) {
+                if (!audit.has("estStartDate") || !values(audit, "assignedEmployee").contains(employee.get("id").getAsString())) {
                     continue;
                 }
                 String day = audit.get("estStartDate").getAsString().substring(0, 10);
@@ -666,10 +760,10 @@ public final class BackendServer extends LocalServer {
         return result;
     }
 
-    /** The object's names (name, title, first and last name) in lower case, for a description search. */
-    private static String names(JsonObject object) {
+    /** The text a description search looks in: the object's names and description, in lower case. */
+    private static String text(JsonObject object) {
         StringBuilder text = new StringBuilder();
-        for (String field : new String[] {"name", "title", "firstName", "lastName"}) {
+        for (String field : new String[] {"name", "title", "firstName", "lastName", "description"}) {
             if (object.has(field) && object.get(field).isJsonPrimitive()) {
                 text.append(object.get(field).getAsString()).append(' ');
             }
@@ -924,11 +1018,7 @@ public final class BackendServer extends LocalServer {
      * dependencies their entries.
      */
     private JsonObject resolve(JsonObject audit) {
-        String[][] refs = {{"customer", "customers"}, {"questionForm", "questionForms"}, {"reporter", "employees"},
-                {"assignedEmployee", "employees"}, {"checkedEmployee", "employees"}, {"assignedTeam", "teams"},
-                {"tag", "tags"}, {"place", "places"}, {"incident", "eventTypes"}, {"titles", "titles"},
-                {"branches", "branches"}, {"dependencies", "audits"}};
-        for (String[] ref : refs) {
+        for (String[] ref : REFS) {
             JsonElement value = audit.get(ref[0]);
             if (value != null && value.isJsonArray()) {
                 JsonArray objects = new JsonArray();

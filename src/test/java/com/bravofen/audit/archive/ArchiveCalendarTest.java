@@ -131,6 +131,9 @@ public class ArchiveCalendarTest {
 
     @Test
     public void archiveListsFinishedTasksByStateAndOpensOne() throws Exception {
+        String photo = backend.url() + "/files/drill-hall-b.jpg";
+        backend.find("audits", "name", "Monthly fire drill").add("attachments",
+                JsonParser.parseString("[{\"id\":\"att-drill\",\"type\":\"Image\",\"link\":\"" + photo + "\"}]"));
         MenuActivity menu = openMenu();
         click(((MenuFragment) menu.currentFragment()).binding.flMenu6);
         ArchiveFragment archive = (ArchiveFragment) menu.currentFragment();
@@ -153,8 +156,9 @@ public class ArchiveCalendarTest {
         waitFor(() -> menu.currentFragment() instanceof ArchiveDetailTab);
         ArchiveDetailTab detail = (ArchiveDetailTab) menu.currentFragment();
         assertEquals("Monthly fire drill", ArchiveDetailTab.currentAudit.getName());
-        // general, assignees, questions and attachments
+        // general, assignees, questions and attachments, the drill's photo in the first photo slot
         assertEquals(4, detail.binding.vpContainerMyTask.getAdapter().getCount());
+        assertEquals(photo, ArchiveDetailTab.currentAudit.getMediaPhoto()[0].getPathServer());
         // A question opens its answer dialog.
         detail.binding.vpContainerMyTask.setCurrentItem(2);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -185,9 +189,7 @@ public class ArchiveCalendarTest {
         assertEquals("Dock inspection", ArchiveDetailTab.currentAudit.getName());
 
         // meanwhile the safety round is finished: back on the list it is there
-        JsonObject round = backend.find("audits", "title", "Weekly safety round");
-        round.addProperty("lastState", "Done");
-        round.addProperty("priority", "Normal");
+        backend.find("audits", "name", "Weekly safety round").addProperty("lastState", "Done");
         menu.onBackPressed();
         waitFor(() -> menu.currentFragment() == archive && ArchiveFragment.pageable.getContent().size() == 3);
         ShadowLooper.idleMainLooper();

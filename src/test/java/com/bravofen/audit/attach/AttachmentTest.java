@@ -266,7 +266,6 @@ public class AttachmentTest {
     public void recordingComesBackFromTheRecorder() throws Exception {
         // a new task's attachments tab (once the form's lists have loaded): the sound choice opens the recorder
         backend.data.add("questionForms", new JsonArray());
-        backend.find("audits", "title", "Weekly safety round").addProperty("priority", "Normal");
         click(((MenuFragment) menu.currentFragment()).binding.flMenu3);
         await(() -> menu.currentFragment() instanceof ActivitiesTabFragment && ((ActivitiesTabFragment) menu.currentFragment()).poolAudits != null);
         click(menu.binding.includeBarBottom.inButtonsActivities.tvActivitiesAddTask);

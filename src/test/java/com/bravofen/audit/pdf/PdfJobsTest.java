@@ -1,7 +1,6 @@
 package com.bravofen.audit.pdf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -224,8 +223,7 @@ public class PdfJobsTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> backend.find("audits", "id", DOCK).has("state"));
-        assertEquals("Done", backend.find("audits", "id", DOCK).get("state").getAsString());
+        await(() -> "Done".equals(backend.find("audits", "id", DOCK).get("lastState").getAsString()));
     }
 
     @Test
@@ -234,7 +232,7 @@ public class PdfJobsTest {
         chooseDone(menu);
         await(() -> message().contains("404"));
         assertNull(shadowOf(menu).getNextStartedActivityForResult());
-        assertFalse(backend.find("audits", "id", DOCK).has("state"));
+        assertEquals("Signature", backend.find("audits", "id", DOCK).get("lastState").getAsString());
     }
 
     @Test

@@ -137,9 +137,9 @@ public class RestClientTest {
         ApiResponse<Boolean> changed = api.changeAuditState(change, id).execute().body();
         assertTrue(changed.getData());
 
-        JsonObject audit = api.query(GraphQLQuery.build("audit(id:\"" + id + "\"){id state}")).execute().body()
+        JsonObject audit = api.query(GraphQLQuery.build("audit(id:\"" + id + "\"){id lastState}")).execute().body()
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("audit");
-        assertEquals(change.getType().name(), audit.get("state").getAsString());
+        assertEquals(change.getType().name(), audit.get("lastState").getAsString());
     }
 
     @Test

@@ -75,8 +75,6 @@ public class CreateTaskTest {
     /** Ada signed in as MenuTest does, with read and write on every task kind; the activities tile opened. */
     private ActivitiesTabFragment openActivities() throws Exception {
         FeatureFlags.putString("AUTH_TOKEN", signIn("ada@harbour.test", "ada-pass-1"));
-        // the server gives every audit a priority; the seed's first audit leaves it out
-        backend.find("audits", "title", "Weekly safety round").addProperty("priority", "Normal");
         JsonObject user = backend.find("employees", "email", "ada@harbour.test");
         for (String kind : new String[] {"pot", "crt", "ret", "cot", "sct"}) {
             user.getAsJsonObject("authorizations").addProperty(kind, 15);
@@ -122,13 +120,23 @@ public class CreateTaskTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The names of the tasks a tab lists, a group's tasks in its place. */
+    private static String names(ActivitiesTabFragment tabs, int tab) {
+        return ((ActivitiesListFragment) tabs.tabPages.get(tab)).auditPage.getContent().stream()
+                .flatMap(entry -> entry.getAudit() != null ? java.util.stream.Stream.of(entry.getAudit()) : entry.getAuditGroup().getAudits().stream())
+                .map(com.bravofen.audit.data.res.audit.AuditData::getName).collect(java.util.stream.Collectors.toList()).toString();
+    }
+
     @Test
     public void activitiesTileListsTheTasksByKind() throws Exception {
         ActivitiesTabFragment tabs = openActivities();
-        // the seed's two single audits and its group of two; every kind's query answers alike
-        assertEquals("[4, 4, 4, 4, 4]", java.util.Arrays.toString(tabs.tabCounts));
-        ActivitiesListFragment first = (ActivitiesListFragment) tabs.tabPages.get(0);
-        assertEquals(3, first.binding.elvTaskList.getExpandableListAdapter().getGroupCount());
+        assertEquals("[3, 3, 5, 1, 1]", java.util.Arrays.toString(tabs.tabCounts));
+        // unassigned, reported by Ada, real-time, continuous and planned
+        assertEquals("[Crane inspection, Fence patrol, Bollard check]", names(tabs, 0));
+        assertEquals("[Monthly fire drill, Forklift check, Dock inspection]", names(tabs, 1));
+        assertEquals("[Weekly safety round, Monthly fire drill, Forklift check, Fence patrol, Bollard check]", names(tabs, 2));
+        assertEquals("[Crane inspection]", names(tabs, 3));
+        assertEquals("[Dock inspection]", names(tabs, 4));
     }
 
     @Test
@@ -146,12 +154,12 @@ public class CreateTaskTest {
         ActivitiesTabFragment tabs = openActivities();
         android.widget.ExpandableListView list = ((ActivitiesListFragment) tabs.tabPages.get(0)).binding.elvTaskList;
         String jon = backend.find("employees", "email", "jon@harbour.test").get("id").getAsString();
-        // the third row is the single open "Dock inspection"; its button assigns it
-        assignTo(jon, list.getExpandableListAdapter().getGroupView(2, false, null, list).findViewById(com.bravofen.audit.R.id.ivClone));
-        await(() -> jon.equals(String.valueOf(backend.find("audits", "name", "Dock inspection").get("employee")).replace("\"", "")));
-        // a task in a group has its own button: the forklift check in "Depot safety"
-        assignTo(jon, list.getExpandableListAdapter().getChildView(1, 1, false, null, list).findViewById(com.bravofen.audit.R.id.ivClone));
-        await(() -> jon.equals(String.valueOf(backend.find("audits", "name", "Forklift check").get("employee")).replace("\"", "")));
+        // the pool's second row is the single unassigned "Fence patrol"; its button assigns it
+        assignTo(jon, list.getExpandableListAdapter().getGroupView(1, false, null, list).findViewById(com.bravofen.audit.R.id.ivClone));
+        await(() -> jon.equals(String.valueOf(backend.find("audits", "name", "Fence patrol").get("assignedEmployee")).replace("\"", "")));
+        // a task in a group has its own button: the bollard check in "Quay patrols"
+        assignTo(jon, list.getExpandableListAdapter().getChildView(2, 0, false, null, list).findViewById(com.bravofen.audit.R.id.ivClone));
+        await(() -> jon.equals(String.valueOf(backend.find("audits", "name", "Bollard check").get("assignedEmployee")).replace("\"", "")));
     }
 
     /** Taps a row's assign button, picks the employee in the picker and confirms. */
@@ -177,14 +185,14 @@ public class CreateTaskTest {
         ActivitiesTabFragment tabs = openActivities();
         ExpandableListView list = ((ActivitiesListFragment) tabs.tabPages.get(1)).binding.elvTaskList;
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        // the third row, the dock inspection, is in no group
-        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2)), 0);
+        // the second row of Ada's reported tasks, the dock inspection, is in no group
+        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 0);
         assertEquals("0b6f2c1e-0000-4000-8000-0000000000b4", loadedForm().auditData.getId());
     }
 
     @Test
     public void continuousTaskIsClonedToItsCustomer() throws Exception {
-        backend.find("audits", "title", "Weekly safety round").addProperty("isContinuous", true);
+        // the pool's first row, the continuous "Crane inspection"
         ActivitiesTabFragment tabs = openActivities();
         android.widget.ExpandableListView list = ((ActivitiesListFragment) tabs.tabPages.get(0)).binding.elvTaskList;
         click(list.getExpandableListAdapter().getGroupView(0, false, null, list).findViewById(com.bravofen.audit.R.id.ivClone));
@@ -196,9 +204,9 @@ public class CreateTaskTest {
         ShadowLooper.idleMainLooper();
         // yes keeps the progress
         click(picker.binding.btnYes);
-        await(() -> backend.data.getAsJsonArray("audits").size() == 5);
+        await(() -> backend.data.getAsJsonArray("audits").size() == 8);
         assertEquals("\"0b6f2c1e-0000-4000-8000-000000000041\"",
-                backend.data.getAsJsonArray("audits").get(4).getAsJsonObject().get("customer").toString());
+                backend.data.getAsJsonArray("audits").get(7).getAsJsonObject().get("customer").toString());
     }
 
     /** An organisation admin, and a question form for tasks (the seed has none). */
@@ -262,10 +270,10 @@ public class CreateTaskTest {
         assertEquals("0b6f2c1e-0000-4000-8000-0000000000c1", created.getAsJsonObject("questionForm").get("id").getAsString());
         assertEquals("09:30", created.get("estStartTime").getAsString());
         assertEquals(jon, created.getAsJsonObject("assignedEmployee").get("id").getAsString());
-        // confirming goes back to the activities, which list the new task
+        // confirming goes back to the activities, which list the new task among those Ada reported
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ActivitiesTabFragment tabs = (ActivitiesTabFragment) menu.currentFragment();
-        await(() -> "5".equals(tabs.tabCounts[0]));
+        await(() -> "4".equals(tabs.tabCounts[1]));
     }
 
     @Test
@@ -274,9 +282,9 @@ public class CreateTaskTest {
         ActivitiesTabFragment tabs = openActivities();
         // the "Depot safety" group on the second tab; its second task is "Forklift check"
         ExpandableListView list = ((ActivitiesListFragment) tabs.tabPages.get(1)).binding.elvTaskList;
-        list.expandGroup(1);
+        list.expandGroup(0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 1)), 0);
+        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
         CreateTaskTabFragment form = loadedForm();
         assertEquals("0b6f2c1e-0000-4000-8000-0000000000b3", form.auditData.getId());
         CreateTaskGeneralInfoFragment general = tab(form, 0);
@@ -305,7 +313,7 @@ public class CreateTaskTest {
         general.binding.teTaskName.setText("");
         click(menu.binding.includeBarBottom.inButtonsCreateTask.tvSaveTask);
         assertEquals(menu.getString(2131821731), dialogMessage());
-        assertEquals(4, backend.data.getAsJsonArray("audits").size());
+        assertEquals(7, backend.data.getAsJsonArray("audits").size());
     }
 
     /** The access token as the sign-in stores it ("Bearer ..."). */

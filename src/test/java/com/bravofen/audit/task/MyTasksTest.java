@@ -136,8 +136,9 @@ public class MyTasksTest {
         MyTasksTabFragment tabs = openMyTasks();
         tabs.binding.vpContainer.setCurrentItem(4);
         ShadowLooper.idleMainLooper();
-        // North Depot: the safety round and the dock inspection alone, the drill (Done) and the forklift check in one group
-        assertEquals("1", count(tabs, 2));
+        // Ada's tasks at North Depot: the safety round and the dock inspection (both open) alone, the drill (Done) and the
+        // forklift check (failed) in one group
+        assertEquals("2", count(tabs, 2));
         assertEquals("0", count(tabs, 3));
         assertEquals("1", count(tabs, 4));
         assertEquals(3, tabs.tabFragments.get(0).displayedGroups.size());
@@ -283,9 +284,9 @@ public class MyTasksTest {
         ShadowLooper.idleMainLooper();
         MyTaskFragment open = tabs.tabFragments.get(2);
         ExpandableListView list = open.binding.elvTaskList;
-        // the open dock inspection is in no group: its own row opens it
+        // the open dock inspection is in no group: its own row opens it, after the open safety round
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0)), 0);
+        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 0);
         await(() -> menu.currentFragment() instanceof TaskDetailFragment);
         TaskDetailFragment detail = (TaskDetailFragment) menu.currentFragment();
         assertEquals(DOCK, TaskDetailFragment.auditData.getId());
@@ -301,8 +302,7 @@ public class MyTasksTest {
         ShadowLooper.idleMainLooper();
         await(() -> latestDialog() != states && latestDialog().isShowing());
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> backend.find("audits", "id", DOCK).has("state"));
-        assertEquals("Progress", backend.find("audits", "id", DOCK).get("state").getAsString());
+        await(() -> "Progress".equals(backend.find("audits", "id", DOCK).get("lastState").getAsString()));
         await(() -> menu.getString(com.bravofen.audit.data.enums.AuditStateType.Progress.getName())
                 .equals(menu.binding.includeBarBottom.inButtonsTasks.tvChangeState.getText().toString()));
     }

@@ -411,8 +411,9 @@ public final class BackendServer extends LocalServer {
                 if (consent == null) {
                     return null;
                 }
-                consent.addProperty("approved", true);
-                return wrap(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)));
+                JsonObject decision = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                consent.add("approved", decision.get("approved"));
+                return wrap(decision);
             }
             default:
                 return null;

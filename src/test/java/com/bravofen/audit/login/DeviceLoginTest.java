@@ -275,4 +275,22 @@ public class DeviceLoginTest {
         await(() -> AppConfig.instance.employee != null);
         assertNotNull(latestDialog().findViewById(R.id.lvSearchList));
     }
+
+    @Test
+    public void rejectedConsentIsSentAsRejected() throws Exception {
+        String consent = "0b6f2c1e-0000-4000-8000-0000000000d1";
+        String login = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.url() + "/api/v1/loginDevice")
+                .post(new okhttp3.FormBody.Builder().add("username", "ada@harbour.test").add("password", "ada-pass-1").build())
+                .build()).execute().body().string();
+        FeatureFlags.putString("AUTH_TOKEN", com.google.gson.JsonParser.parseString(login).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString());
+        // the consent screen as the login opens it for a pending consent
+        GdprAcceptedActivity gdpr = Robolectric.buildActivity(GdprAcceptedActivity.class, new Intent(AppConfig.instance,
+                GdprAcceptedActivity.class).putExtra("GdprAcceptedActivity_EXTRA_GDPR_PENDING_CONSENT", consent)).setup().get();
+        await(() -> gdpr.binding.tvGpdr.getVisibility() == View.VISIBLE);
+        tap(gdpr.binding.btnReject);
+        await(gdpr::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(gdpr).getResultCode());
+        assertFalse(backend.find("consents", "id", consent).get("approved").getAsBoolean());
+    }
 }

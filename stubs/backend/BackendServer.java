@@ -124,12 +124,13 @@ public final class BackendServer extends LocalServer {
             if (answer == null) {
                 sendJson(exchange, 404, error("No such resource: " + method + " " + path));
             } else {
-                // A new stored file, recorded incident, comment, assignment, task, chat message or consent decision is answered as
-                // created; a deletion has no content.
+                // A new stored file, recorded incident, comment, assignment, task, copy, chat message or consent decision
+                // is answered as created; a deletion has no content.
                 sendJson(exchange, method.equals("POST") && (path.equals("/api/v1/storage")
                         || path.equals("/api/v1/recordIncidentAudit") || path.startsWith("/api/v1/chat/")
                         || path.equals("/api/v1/auditComment") || path.equals("/api/v1/auditQuestionComment")
-                        || path.startsWith("/api/v1/audit/assign/") || path.equals("/api/v1/audit"))
+                        || path.startsWith("/api/v1/audit/assign/") || path.startsWith("/api/v1/audit/clone")
+                        || path.equals("/api/v1/audit"))
                         || path.endsWith("/approved") ? 201 : method.equals("DELETE") ? 204 : 200, answer);
             }
         } catch (SecurityException e) {

@@ -207,6 +207,7 @@ public class CreateTaskTest {
         await(() -> backend.data.getAsJsonArray("audits").size() == 8);
         assertEquals("\"0b6f2c1e-0000-4000-8000-000000000041\"",
                 backend.data.getAsJsonArray("audits").get(7).getAsJsonObject().get("customer").toString());
+        assertEquals(menu.getString(com.bravofen.audit.R.string.audit_cloned), dialogMessage());
     }
 
     /** An organisation admin, and a question form for tasks (the seed has none). */

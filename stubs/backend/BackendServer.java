@@ -1065,9 +1065,11 @@ public final class BackendServer extends LocalServer {
         return bytes;
     }
 
+    /** A REST answer: its data and the server's time of answering (milliseconds). */
     private static JsonObject wrap(JsonElement value) {
         JsonObject response = new JsonObject();
         response.add("data", value);
+        response.addProperty("timestamp", System.currentTimeMillis());
         return response;
     }
 

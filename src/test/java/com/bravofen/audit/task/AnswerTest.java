@@ -169,6 +169,10 @@ public class AnswerTest {
         click(notes.binding.ivAddAnswerComment);
         waitFor(() -> AuditFormFragment.currentQuestion.getComments().size() == 1);
         assertEquals("Hall B checked twice", backend.data.getAsJsonArray("questionComments").get(0).getAsJsonObject().get("comment").getAsString());
+        // dated by the server's answer: today
+        android.view.View row = notes.binding.lvComments.getAdapter().getView(0, null, notes.binding.lvComments);
+        assertTrue(((android.widget.TextView) row.findViewById(com.bravofen.audit.R.id.tvDate)).getText().toString()
+                .startsWith(new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date())));
         // a long press on the comment asks, and the answer deletes it on the server and from the list
         notes.binding.lvComments.getOnItemLongClickListener().onItemLongClick(notes.binding.lvComments, null, 0, 0);
         ShadowLooper.idleMainLooper();

@@ -30,6 +30,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -810,8 +811,8 @@ public final class BackendServer extends LocalServer {
     }
 
     /**
-     * A session as the app reads it: a one-to-one session with its two people and their messages, a
-     * group session (one with a chatGroup) with its group; the unseen count is the viewer's.
+     * A session as the app reads it: a one-to-one session with its two people and their messages, newest
+     * first (the session list shows the first), a group session (one with a chatGroup) with its group; the unseen count is the viewer's.
      */
     private JsonObject session(JsonObject stored) {
         JsonObject session = new JsonObject();
@@ -825,7 +826,7 @@ public final class BackendServer extends LocalServer {
         }
         session.add("owner", person(stored.get("owner").getAsString()));
         session.add("attendee", person(stored.get("attendee").getAsString()));
-        JsonArray messages = new JsonArray();
+        List<JsonObject> messages = new ArrayList<>();
         int unseen = 0;
         for (JsonElement element : list("chats")) {
             JsonObject chat = element.getAsJsonObject();
@@ -839,7 +840,8 @@ public final class BackendServer extends LocalServer {
                 }
             }
         }
-        session.add("chatMessages", messages);
+        messages.sort(Comparator.comparing((JsonObject message) -> message.get("timestamp").getAsString()).reversed());
+        session.add("chatMessages", gson.toJsonTree(messages));
         session.addProperty("unseenMessageCount", unseen);
         return session;
     }

@@ -128,6 +128,10 @@ public class ChatTest {
     @Test
     public void listShowsTheSessionsAndOpensTheOneToOneChat() {
         assertEquals(2, list().binding.lvChatLastMessages.getAdapter().getCount());
+        // the one-to-one session's row shows its latest message
+        android.widget.ListView rows = list().binding.lvChatLastMessages;
+        assertEquals("Gate 3 is open", ((android.widget.TextView) rows.getAdapter().getView(0, null, rows)
+                .findViewById(com.bravofen.audit.R.id.text_message)).getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         list().binding.lvChatLastMessages.performItemClick(null, 0, 0);
         Intent intent = shadowOf(menu).getNextStartedActivity();
@@ -155,24 +159,25 @@ public class ChatTest {
     public void oneToOneChatShowsHistoryTakesLiveMessagesAndSends() throws Exception {
         ChatActivity chat = openRow(0, ChatActivity.class);
         android.widget.Adapter rows = chat.binding.lvChat.adapter;
-        await(() -> rows.getCount() == 1 && backend.find("chats", "content", "Gate 3 is open").get("seen").getAsBoolean());
-        assertEquals("Gate 3 is open", text(rows, 0));
+        await(() -> rows.getCount() == 2 && backend.find("chats", "content", "Gate 3 is open").get("seen").getAsBoolean());
+        assertEquals("Is gate 3 open?", text(rows, 0));
+        assertEquals("Gate 3 is open", text(rows, 1));
 
         // Jon answers from his device: the message reaches the open chat through Firestore and is marked seen
         String jon = login("jon@harbour.test", "jon-pass-2");
         new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "/api/v1/chat/messages")
                 .header("Authorization", jon).post(RequestBody.create("{\"receiver\":\"" + AppConfig.instance.employee.getId()
                         + "\",\"content\":\"Forklift is back\"}", MediaType.get("application/json"))).build()).execute();
-        await(() -> rows.getCount() == 2 && backend.find("chats", "content", "Forklift is back").get("seen").getAsBoolean());
-        assertEquals("Forklift is back", text(rows, 1));
+        await(() -> rows.getCount() == 3 && backend.find("chats", "content", "Forklift is back").get("seen").getAsBoolean());
+        assertEquals("Forklift is back", text(rows, 2));
 
         // a blank text is not sent; a text goes to the backend and shows as the session's last message
         click(chat.binding.tvAddText);
         chat.binding.tetNewText.setText("On my way");
         click(chat.binding.tvAddText);
-        await(() -> rows.getCount() == 3);
-        assertEquals("On my way", text(rows, 2));
-        assertEquals(3, backend.data.getAsJsonArray("chats").size());
+        await(() -> rows.getCount() == 4);
+        assertEquals("On my way", text(rows, 3));
+        assertEquals(4, backend.data.getAsJsonArray("chats").size());
         assertEquals(JON, backend.find("chats", "content", "On my way").get("receiver").getAsString());
     }
 

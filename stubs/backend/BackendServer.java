@@ -121,7 +121,8 @@ public final class BackendServer extends LocalServer {
                 return;
             }
             viewer = employee;
-            JsonElement answer = answer(method, path, body, exchange.getRequestHeaders().getFirst("Content-Type"), employee);
+            JsonElement answer = answer(method, path, exchange.getRequestURI().getRawQuery(), body,
+                    exchange.getRequestHeaders().getFirst("Content-Type"), employee);
             if (answer == null) {
                 sendJson(exchange, 404, error("No such resource: " + method + " " + path));
             } else {
@@ -141,7 +142,7 @@ public final class BackendServer extends LocalServer {
         }
     }
 
-    private JsonElement answer(String method, String path, byte[] body, String type, String employee) {
+    private JsonElement answer(String method, String path, String query, byte[] body, String type, String employee) {
         String[] p = path.substring(1).split("/");
         String key = method + " " + path.replaceAll("/[0-9a-fA-F-]{8,}|/\\d+(?=/|$)", "/{}");
         switch (key) {
@@ -189,11 +190,17 @@ public final class BackendServer extends LocalServer {
                 return wrap(login);
             }
             case "GET /api/v1/employee/{}/branches": {
-                JsonArray branches = new JsonArray();
+                // the employee's branches, the nearest to the position first
+                Map<String, String> at = form(String.valueOf(query).getBytes(StandardCharsets.UTF_8));
+                double latitude = Double.parseDouble(at.get("latitude"));
+                double longitude = Double.parseDouble(at.get("longitude"));
+                List<JsonObject> branches = new ArrayList<>();
                 for (JsonElement id : find("employees", "id", p[3]).getAsJsonArray("branches")) {
                     branches.add(find("branches", "id", id.getAsString()));
                 }
-                return wrap(branches);
+                branches.sort(Comparator.comparingDouble(branch -> Math.hypot(branch.get("latitude").getAsDouble() - latitude,
+                        (branch.get("longitude").getAsDouble() - longitude) * Math.cos(Math.toRadians(latitude)))));
+                return wrap(gson.toJsonTree(branches));
             }
             case "POST /api/v1/query":
                 return queries(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject()

@@ -294,8 +294,10 @@ public class MenuTest {
                 branches = ShadowDialog.getLatestDialog().findViewById(R.id.lvSearchList);
             }
         }
+        // both of Ada's branches, the nearest first
         assertEquals(2, branches.getAdapter().getCount());
-        branches.performItemClick(branches, 1, 1);
+        assertEquals("South Depot", ((Branch) branches.getAdapter().getItem(0)).getName());
+        branches.performItemClick(branches, 0, 0);
         ShadowLooper.idleMainLooper();
         String south = backend.find("branches", "name", "South Depot").get("id").getAsString();
         assertEquals(south, FeatureFlags.getString("branchId"));

@@ -145,8 +145,10 @@ public class CreateTaskTest {
         click(menu.binding.includeBarBottom.inButtonsActivities.tvActivitiesFilterTask);
         assertTrue(tabs.filterState.isAdded());
         tabs.filterState.priorityType = AuditPriorityType.High;
+        tabs.filterState.stateType = com.bravofen.audit.data.enums.AuditStateType.Fail;
         click(tabs.filterState.binding.btnTaskFilter);
-        await(() -> "1".equals(tabs.tabCounts[0]));
+        // the failed forklift check alone, reported by Ada and real-time
+        await(() -> "[0, 1, 1, 0, 0]".equals(java.util.Arrays.toString(tabs.tabCounts)));
     }
 
     @Test
@@ -265,9 +267,16 @@ public class CreateTaskTest {
                 people.performItemClick(people, i, i);
             }
         }
+        // a dependency searched for by name: of the tasks only the dock inspection holds "dock"
+        click(assignee.binding.linDependencies);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(com.bravofen.audit.R.id.tetSearch)).setText("dock");
+        ListView found = ShadowDialog.getLatestDialog().findViewById(com.bravofen.audit.R.id.lvSearchList);
+        await(() -> found.getAdapter().getCount() == 1);
+        found.performItemClick(found, 0, 0);
         click(menu.binding.includeBarBottom.inButtonsCreateTask.tvSaveTask);
         assertEquals(menu.getString(com.bravofen.audit.R.string.message_task_saved), dialogMessage());
         JsonObject created = backend.find("audits", "name", "Dock walk");
+        assertEquals("Dock inspection", created.getAsJsonArray("dependencies").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("0b6f2c1e-0000-4000-8000-0000000000c1", created.getAsJsonObject("questionForm").get("id").getAsString());
         assertEquals("09:30", created.get("estStartTime").getAsString());
         assertEquals(jon, created.getAsJsonObject("assignedEmployee").get("id").getAsString());

@@ -34,12 +34,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 import standin.LocalServer;
 
 public final class SigningServer extends LocalServer {
     /** The hosts of the signing-server addresses in the code (EndpointManager, AppConfig, SignaturePaperActivity). */
     public static final String[] HOSTS = {"203.0.113.1", "api.backend.example", "api.techsigndoc.com"};
+
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -412,15 +415,15 @@ public final class SigningServer extends LocalServer {
                     for (int i = 0; i < images.size(); i++) {
                         lines.add("Image " + (i + 1) + ": " + images.get(i).length + " bytes");
                     }
-                    doc.pdf = pdf(str(doc.meta, "name"), lines);
+                    keep(doc, pdf(str(doc.meta, "name"), lines));
                 } else {
                     JsonArray bytes = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonArray();
-                    doc.pdf = new byte[bytes.size()];
+                    byte[] pdf = new byte[bytes.size()];
                     for (int i = 0; i < bytes.size(); i++) {
-                        doc.pdf[i] = bytes.get(i).getAsByte();
+                        pdf[i] = bytes.get(i).getAsByte();
                     }
+                    keep(doc, pdf);
                 }
-                doc.meta.addProperty("hash", sha256(doc.pdf));
                 log(doc, user, "PDF_UPLOADED");
                 return message("PDF stored");
             case "POST update":
@@ -457,9 +460,7 @@ public final class SigningServer extends LocalServer {
         doc.meta.addProperty("id", id);
         doc.meta.addProperty("createdBy", user);
         doc.meta.addProperty("status", in.has("status") ? str(in, "status") : "CREATED");
-        doc.meta.addProperty("numberOfPages", 1);
-        doc.pdf = pdf(str(in, "name"), lines(in.get("description")));
-        doc.meta.addProperty("hash", sha256(doc.pdf));
+        keep(doc, pdf(str(in, "name"), lines(in.get("description"))));
         documents.put(id, doc);
         openTokens.put(newToken(), id);
         log(doc, user, "CREATED");
@@ -583,8 +584,7 @@ public final class SigningServer extends LocalServer {
         doc.meta.addProperty("status", "SIGNED");
         List<String> lines = fieldLines(in.getAsJsonObject("pdfData"));
         lines.addAll(signatureLines(doc.signatures));
-        doc.pdf = pdf(str(doc.meta, "name"), lines);
-        doc.meta.addProperty("hash", sha256(doc.pdf));
+        keep(doc, pdf(str(doc.meta, "name"), lines));
         log(doc, user, "SIGNED");
         return doc.pdf;
     }
@@ -713,14 +713,26 @@ public final class SigningServer extends LocalServer {
         if (doc == null) {
             throw new HttpError(404, "Unknown link");
         }
+        String holder = "open:" + p[1].substring(0, 6);
         if (p[0].equals("document")) {
-            return doc.meta;
+            // shown to the link's holder, who owns each field that the template gives no owner
+            JsonObject show = doc.meta.deepCopy();
+            show.addProperty("currentUser", holder);
+            JsonObject template = show.has("pdfTemplate") ? show.getAsJsonObject("pdfTemplate") : new JsonObject();
+            for (Map.Entry<String, JsonElement> fields : template.entrySet()) {
+                for (JsonElement field : fields.getValue().isJsonArray() ? fields.getValue().getAsJsonArray() : new JsonArray()) {
+                    if (!field.getAsJsonObject().has("owner")) {
+                        field.getAsJsonObject().addProperty("owner", holder);
+                    }
+                }
+            }
+            return show;
         }
         if (p.length == 3 && p[2].equals("fill")) {
             return doc.pdf;
         }
         if (p.length == 3 && p[2].equals("sign") && method.equals("POST")) {
-            return sign("open:" + p[1].substring(0, 6), doc, json(body));
+            return sign(holder, doc, json(body));
         }
         throw new HttpError(404, "No such endpoint");
     }
@@ -779,6 +791,13 @@ public final class SigningServer extends LocalServer {
         m.addProperty("numberOfSigned", d.signatures.size());
         m.addProperty("numberOfRecipients", d.meta.has("recipients") ? d.meta.getAsJsonArray("recipients").size() : 0);
         return m;
+    }
+
+    /** Keeps a document's PDF with its hash and its number of pages (its "/Type /Page" objects). */
+    private static void keep(Doc doc, byte[] pdf) {
+        doc.pdf = pdf;
+        doc.meta.addProperty("hash", sha256(pdf));
+        doc.meta.addProperty("numberOfPages", PAGE.matcher(new String(pdf, StandardCharsets.ISO_8859_1)).results().count());
     }
 
     private void log(Doc doc, String user, String operation) {

@@ -46,4 +46,16 @@ public class DocumentTasksTest extends SigningTestBase {
         Exception e = DocumentTasksTest.<DocumentShowPdfModel>failure(l -> ServerCall.getDocument(id, l));
         assertTrue(e instanceof NotFoundException);
     }
+
+    @Test
+    public void anUploadedPdfGivesTheDocumentItsPages() throws Exception {
+        login("ayse", "s3cret");
+        String id = createDocument("Lease 2026");
+        byte[] twoPages = ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >>"
+                + " endobj\n3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n4 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
+                + "trailer << /Root 1 0 R >>\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1);
+        DocumentTasksTest.<com.calratec.signing.model.SimpleMessageModel>await(l -> new com.calratec.server.services.tasks.CreatePdfTask(id, l).run(token(), twoPages));
+        assertEquals(2, DocumentTasksTest.<DocumentShowPdfModel>await(l -> ServerCall.getDocument(id, l)).getNumberOfPages());
+        assertArrayEquals(twoPages, await(l -> new GetDocumentPdfTask(id, l).run(token())));
+    }
 }

@@ -278,6 +278,29 @@ public class PdfJobsTest {
     }
 
     @Test
+    public void documentLoadedByItsLinkAloneIsOpenToItsHolder() throws Exception {
+        String token = document("customer");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PdfViewer viewer = new PdfViewer(host);
+        host.setContentView(viewer);
+        boolean[] loaded = new boolean[1];
+        // the viewer's two-argument load shuts the fields of other owners than the link's holder
+        viewer.loadDocumentWithToken(token, new com.calratec.server.services.CalratecServiceListener<Void>() {
+            @Override
+            public void onSuccess(Void none) {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> loaded[0]);
+        assertTrue(viewer.getTemplate().getSignatures().get(0).getClickable());
+    }
+
+    @Test
     public void archivedReportDownloadsShowsAndShares() throws Exception {
         String token = document("customer");
         backend.find("audits", "id", DRILL).addProperty("reportLink", signing.url() + "/open/signing/" + token + "/fill");

@@ -2,8 +2,9 @@
  * Stands in for the camera hardware under CameraView (com.otaliastudios:cameraview, served), which
  * activity_camera names through this view. Under Robolectric there is neither a camera nor a preview
  * surface, so its engine captures what a test or the start command puts in `picture` (a JPEG: a
- * picture comes back as its bytes) and `video` (a clip: a video comes back as a copy of it). The
- * preview shows the picture as the camera's frame.
+ * picture comes back as its bytes) and `video` (a clip: a video, once its recording stops, comes back
+ * as a copy of it, described to the platform's metadata reader as the recorder describes its clips).
+ * The preview shows the picture as the camera's frame.
  */
 package camera;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.location.Location;
+import android.media.MediaMetadataRetriever;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,7 @@ import com.otaliastudios.cameraview.size.Size;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
@@ -120,13 +123,48 @@ public class StandInCameraView extends CameraView {
             onTakePicture(stub, doMetering);
         }
 
+        /** The clip being recorded, written when its recording stops. */
+        private VideoResult.Stub recording;
+
         @Override
         protected void onTakeVideo(VideoResult.Stub stub) {
+            stub.size = mCaptureSize;
+            recording = stub;
+        }
+
+        @Override
+        protected void onStopVideo() {
+            VideoResult.Stub stub = recording;
+            recording = null;
+            if (stub == null) {
+                return;
+            }
             try {
                 Files.copy(video.toPath(), stub.file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                describe(stub);
                 onVideoResult(stub, null);
-            } catch (IOException | RuntimeException noVideo) {
+            } catch (IOException | ReflectiveOperationException | RuntimeException noVideo) {
                 onVideoResult(null, noVideo);
+            }
+        }
+
+        /**
+         * What the recorder writes into a clip for the platform's metadata reader: its size, rotation and bit
+         * rate (the one asked for, else CameraView's own estimate, 0.07 bits a pixel a frame). Under Robolectric
+         * that reader is its shadow, which knows a file by what is registered for its path.
+         */
+        private static void describe(VideoResult.Stub stub) throws ReflectiveOperationException {
+            Method add = Class.forName("org.robolectric.shadows.ShadowMediaMetadataRetriever")
+                    .getMethod("addMetadata", String.class, int.class, String.class);
+            int width = stub.size.getWidth();
+            int height = stub.size.getHeight();
+            int rate = stub.videoBitRate > 0 ? stub.videoBitRate
+                    : (int) (0.07f * width * height * (stub.videoFrameRate > 0 ? stub.videoFrameRate : 30));
+            int[] keys = {MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+                    MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, MediaMetadataRetriever.METADATA_KEY_BITRATE};
+            int[] values = {width, height, stub.rotation, rate};
+            for (int i = 0; i < keys.length; i++) {
+                add.invoke(null, stub.file.getAbsolutePath(), keys[i], String.valueOf(values[i]));
             }
         }
 

@@ -249,6 +249,26 @@ public class AttachmentTest {
     }
 
     @Test
+    public void recordedClipComesBackFromTheCamera() throws Exception {
+        MediaAnswerFragment media = openAnswerMedia();
+        click(media.binding.ivAddVideo);
+        click(inLatestDialog(R.id.ivOpenApp));
+        StandInCameraView.video = new File(AppConfig.instance.getFilesDir(), "lens.mp4");
+        Files.write(StandInCameraView.video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm'});
+        shadowOf(AppConfig.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        await(() -> camera.binding.camera.isOpened());
+        // recording from the camera's opening: the first tap counts down, the second ends the clip
+        click(camera.binding.ivCapture);
+        click(camera.binding.ivCapture);
+        await(camera::isFinishing);
+        await(() -> AuditFormFragment.currentQuestion.getVideos().size() == 1);
+        JsonObject stored = backend.data.getAsJsonArray("storage").get(0).getAsJsonObject();
+        assertEquals("AUDIT_QUESTION_VIDEO", stored.get("storageType").getAsString());
+        assertEquals(stored.get("link").getAsString(), media.videoAttachments[0].getPathServer());
+    }
+
+    @Test
     public void documentOverTheSizeLimitIsRefused() throws Exception {
         MediaAnswerFragment media = openAnswerMedia();
         click(media.binding.ivAddDocument);

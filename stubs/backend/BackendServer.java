@@ -529,7 +529,7 @@ public final class BackendServer extends LocalServer {
         return args;
     }
 
-    /** Answers each root field of a request (see answer) under "data". */
+    /** Answers each root field of a request (see rootAnswer) under "data". */
     private JsonElement queries(String text) {
         JsonObject result = new JsonObject();
         for (Map.Entry<String, Field> root : selection(text, new int[] {text.indexOf('{')}).entrySet()) {

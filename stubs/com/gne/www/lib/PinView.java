@@ -56,7 +56,9 @@ public class PinView extends LinearLayout {
             box.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
             box.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             pinEditTexts.add(box);
-            addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            // a box a finger can hit
+            int side = (int) (48 * getResources().getDisplayMetrics().density);
+            addView(box, new LayoutParams(side, side));
         }
         for (int i = 0; i < count; i++) {
             PinTextWatcher watcher = new PinTextWatcher(i);

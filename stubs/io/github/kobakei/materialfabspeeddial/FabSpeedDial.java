@@ -47,7 +47,8 @@ public class FabSpeedDial extends FrameLayout {
         mainFab.setOnClickListener(v -> setOpened(!opened));
         addView(mainFab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.END));
-        int menuRes = menuResOf(attrs);
+        mainFab.setImageResource(resourceOf(attrs, "fab_fabDrawable"));
+        int menuRes = resourceOf(attrs, "fab_menu");
         if (menuRes != 0) {
             Menu menu = new MenuBuilder(context);
             new MenuInflater(context).inflate(menuRes, menu);
@@ -61,11 +62,11 @@ public class FabSpeedDial extends FrameLayout {
         post(() -> menuLayout.setTranslationY(-mainFab.getHeight()));
     }
 
-    // app:fab_menu from the layout, read by name so the view needs no library R
-    private static int menuResOf(AttributeSet attrs) {
+    // app:fab_menu and app:fab_fabDrawable from the layout, read by name so the view needs no library R
+    private static int resourceOf(AttributeSet attrs, String name) {
         if (attrs != null) {
             for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                if ("fab_menu".equals(attrs.getAttributeName(i))) {
+                if (name.equals(attrs.getAttributeName(i))) {
                     return attrs.getAttributeResourceValue(i, 0);
                 }
             }

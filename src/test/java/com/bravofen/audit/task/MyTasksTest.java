@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -18,105 +16,35 @@ import app.audit.tasks.MyTasksTabFragment;
 import app.firebase.AppServices;
 import app.menu.MenuFragment;
 import app.prefs.FeatureFlags;
-import app.util.AppUtils;
-import app.util.JsonUtils;
 
-import backend.BackendServer;
-
-import com.bravofen.audit.activity.MenuActivity;
-import com.bravofen.audit.config.AppConfig;
-import com.bravofen.audit.data.res.Authorizations;
-import com.bravofen.audit.data.res.Branch;
-import com.bravofen.audit.data.res.Employee;
+import com.bravofen.audit.ScreenTestBase;
 import com.bravofen.audit.databinding.TabLayoutMyTaskBinding;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** My tasks and task detail, opened from the menu's first tile against the backend and Firebase stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class MyTasksTest {
+public class MyTasksTest extends ScreenTestBase {
     private static final String DOCK = "0b6f2c1e-0000-4000-8000-0000000000b4";
-    private BackendServer backend;
-    private MenuActivity menu;
 
     @Before
-    public void signIn() throws Exception {
-        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
-        FeatureFlags.preferences.edit().clear().commit();
-        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
-        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
-        AppUtils.lastClickTime = 0;
-        FirebaseFirestore.getInstance().clear();
-        JsonObject user = backend.find("employees", "email", "ada@harbour.test");
-        // Ada may read and answer questions and comment on tasks
-        user.getAsJsonObject("authorizations").addProperty("astq", 14);
-        user.getAsJsonObject("authorizations").addProperty("astc", 14);
-        String login = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "/api/v1/loginDevice")
-                .post(new FormBody.Builder().add("username", "ada@harbour.test").add("password", "ada-pass-1").build())
-                .build()).execute().body().string();
-        FeatureFlags.putString("AUTH_TOKEN", JsonParser.parseString(login).getAsJsonObject()
-                .getAsJsonObject("data").get("token").getAsString());
-        Employee employee = (Employee) JsonUtils.fromJson(Employee.class, user.toString().replaceAll("\"branches\":\\[[^]]*],", ""));
-        ArrayList<Branch> branches = new ArrayList<>();
-        for (JsonElement id : user.getAsJsonArray("branches")) {
-            branches.add((Branch) JsonUtils.fromJson(Branch.class, backend.find("branches", "id", id.getAsString()).toString()));
-        }
-        employee.setBranches(branches);
-        FeatureFlags.putString("organizationId", backend.data.getAsJsonObject("organization").get("id").getAsString());
-        FeatureFlags.putString("branchId", user.get("branch").getAsString());
-        FeatureFlags.putString("employeeId", employee.getId());
-        AppConfig.instance.employee = employee;
-        Intent intent = new Intent(AppConfig.instance, MenuActivity.class)
-                .putExtra(MenuActivity.EXTRA_AUTHORIZATIONS, (Authorizations) JsonUtils.fromJson(Authorizations.class, user.get("authorizations").toString()))
-                .putExtra(MenuActivity.EXTRA_EMPLOYEE, employee);
-        menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
-    private static void click(android.view.View view) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
+    public void signInAllowedToAnswerAndComment() throws Exception {
+        grant("ada@harbour.test", 14, "astq", "astc");
+        openMenu("ada@harbour.test");
     }
 
     /** Tile 0 opens my tasks and waits for the server's list. */
     private MyTasksTabFragment openMyTasks() throws InterruptedException {
-        click(((MenuFragment) menu.currentFragment()).binding.flMenu1);
+        tap(((MenuFragment) menu.currentFragment()).binding.flMenu1);
         MyTasksTabFragment tabs = (MyTasksTabFragment) menu.currentFragment();
         await(() -> !MyTasksTabFragment.cachedPage.getContent().isEmpty() && tabs.binding.tlTitles.getTabAt(0).getCustomView() != null
                 && "4".equals(count(tabs, 0)));
@@ -125,10 +53,6 @@ public class MyTasksTest {
 
     private static String count(MyTasksTabFragment tabs, int tab) {
         return TabLayoutMyTaskBinding.bind(tabs.binding.tlTitles.getTabAt(tab).getCustomView()).tvCount.getText().toString();
-    }
-
-    private static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -181,7 +105,7 @@ public class MyTasksTest {
         ShadowLooper.idleMainLooper();
         MyTasksTabFragment tabs = openMyTasks();
         tabs.onActivityResult(1004, Activity.RESULT_OK, new Intent().putExtra("CODE", code));
-        await(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().getButton(DialogInterface.BUTTON_POSITIVE) != null);
+        await(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(android.R.id.button1) != null);
         return tabs;
     }
 
@@ -213,12 +137,12 @@ public class MyTasksTest {
     @Test
     public void scannedTagStartsItsTaskAndAnUnknownCodeSaysSo() throws Exception {
         startDockFromTag("QR-UNKNOWN");
-        assertTrue(String.valueOf(((TextView) latestDialog().findViewById(android.R.id.message)).getText()).contains("QR-UNKNOWN"));
+        assertTrue(dialogMessage().contains("QR-UNKNOWN"));
         latestDialog().dismiss();
 
         ((MyTasksTabFragment) menu.currentFragment()).onActivityResult(1004, Activity.RESULT_OK, new Intent().putExtra("CODE", "QR-GATE-3"));
         await(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(com.bravofen.audit.R.id.lvSearchList) != null);
-        click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         await(() -> menu.currentFragment() instanceof TaskDetailFragment);
         assertEquals("Dock inspection", TaskDetailFragment.auditData.getName());
         // a new task of Ada's, in progress, held in Firestore with its question
@@ -231,7 +155,7 @@ public class MyTasksTest {
     @Test
     public void ongoingTaskIsAnsweredAndCommentedInFirestore() throws Exception {
         startDockFromTag("QR-GATE-3");
-        click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         await(() -> menu.currentFragment() instanceof TaskDetailFragment);
         String task = TaskDetailFragment.auditData.getId();
         TaskDetailFragment detail = (TaskDetailFragment) menu.currentFragment();
@@ -242,9 +166,7 @@ public class MyTasksTest {
         for (androidx.fragment.app.Fragment tab : detail.getChildFragmentManager().getFragments()) {
             questions = tab instanceof app.audit.callbacks.MyTaskQuestionsFragment ? (app.audit.callbacks.MyTaskQuestionsFragment) tab : questions;
         }
-        questions.binding.elvQuestions.expandGroup(0);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        questions.binding.elvQuestions.performItemClick(null, 1, 0);
+        tapChild(questions.binding.elvQuestions, 0, 0);
         com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity screen = Robolectric.buildActivity(
                 com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity.class, org.robolectric.Shadows.shadowOf(menu).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
@@ -253,9 +175,9 @@ public class MyTasksTest {
         for (androidx.fragment.app.Fragment tab : form.getChildFragmentManager().getFragments()) {
             choices = tab instanceof app.audit.requests.TaskQuestionAnswerFragment ? ((app.audit.requests.TaskQuestionAnswerFragment) tab).binding.lvSelections : choices;
         }
-        click(choices.getAdapter().getView(1, null, choices).findViewById(com.bravofen.audit.R.id.rbSelection));
-        click(form.binding.tvAnswerSave);
-        click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(choices.getAdapter().getView(1, null, choices).findViewById(com.bravofen.audit.R.id.rbSelection));
+        tap(form.binding.tvAnswerSave);
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         // the answer is the chosen selection, written as a result of the task next to its start
         com.bravofen.audit.data.res.audit.AuditQuestionSelection yes = app.audit.requests.AuditFormFragment.currentQuestion.getSelections().get(1);
         assertEquals("Yes", yes.getName());
@@ -264,13 +186,13 @@ public class MyTasksTest {
         assertTrue(screen.isFinishing());
 
         // a task comment goes the same way: listed at once and written as a result of the ongoing task
-        click(menu.binding.includeBarBottom.inButtonsTasks.tvComment);
+        tap(menu.binding.includeBarBottom.inButtonsTasks.tvComment);
         com.bravofen.audit.activity.mytask.MyTaskCommentActivity comments = Robolectric.buildActivity(
                 com.bravofen.audit.activity.mytask.MyTaskCommentActivity.class, org.robolectric.Shadows.shadowOf(menu).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         mytask.comments.MyTaskCommentsFragment list = (mytask.comments.MyTaskCommentsFragment) comments.getSupportFragmentManager().getFragments().get(0);
         list.binding.etNewComment.setText("Door 4 jams");
-        click(list.binding.tvAddComment);
+        tap(list.binding.tvAddComment);
         await(() -> result(task, "text") != null);
         assertEquals("Door 4 jams", result(task, "text"));
         assertEquals(1, mytask.comments.MyTaskCommentsFragment.comments.size());
@@ -283,10 +205,8 @@ public class MyTasksTest {
         tabs.binding.vpContainer.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
         MyTaskFragment open = tabs.tabFragments.get(2);
-        ExpandableListView list = open.binding.elvTaskList;
         // the open dock inspection is in no group: its own row opens it, after the open safety round
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list.performItemClick(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 0);
+        tapRow(open.binding.elvTaskList, 1);
         await(() -> menu.currentFragment() instanceof TaskDetailFragment);
         TaskDetailFragment detail = (TaskDetailFragment) menu.currentFragment();
         assertEquals(DOCK, TaskDetailFragment.auditData.getId());
@@ -295,13 +215,12 @@ public class MyTasksTest {
         ShadowLooper.idleMainLooper();
         assertEquals(detail.binding.vpContainerMyTask.getAdapter().getCount(), detail.binding.tlTitlesMyTask.getTabCount());
 
-        click(menu.binding.includeBarBottom.inButtonsTasks.tvChangeState);
+        tap(menu.binding.includeBarBottom.inButtonsTasks.tvChangeState);
         // Open moves on to in progress (first in the list), then the confirmation
-        AlertDialog states = latestDialog();
-        states.getListView().performItemClick(states.getListView(), 0, 0);
-        ShadowLooper.idleMainLooper();
+        AlertDialog states = (AlertDialog) latestDialog();
+        tapRow(states.getListView(), 0);
         await(() -> latestDialog() != states && latestDialog().isShowing());
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         await(() -> "Progress".equals(backend.find("audits", "id", DOCK).get("lastState").getAsString()));
         await(() -> menu.getString(com.bravofen.audit.data.enums.AuditStateType.Progress.getName())
                 .equals(menu.binding.includeBarBottom.inButtonsTasks.tvChangeState.getText().toString()));

@@ -1,0 +1,177 @@
+package com.bravofen.audit;
+
+import static org.junit.Assert.fail;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.prefs.FeatureFlags;
+import app.util.AppUtils;
+import app.util.JsonUtils;
+
+import backend.BackendServer;
+
+import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.config.AppConfig;
+import com.bravofen.audit.data.res.Authorizations;
+import com.bravofen.audit.data.res.Branch;
+import com.bravofen.audit.data.res.Employee;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * What the screen tests share: each test starts from a clean app with the backend stand-in loaded from
+ * /backend-seed.json, can sign a seed employee in to the menu as the login leaves it, and taps as a user.
+ */
+public abstract class ScreenTestBase {
+    protected BackendServer backend;
+    protected MenuActivity menu;
+
+    @Before
+    public void startFromTheSeed() throws Exception {
+        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
+        FeatureFlags.preferences.edit().clear().commit();
+        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+        FirebaseFirestore.getInstance().clear();
+        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
+        // the click gate's time is the process's: each test's clock starts afresh
+        AppUtils.lastClickTime = 0;
+    }
+
+    @After
+    public void stopTheBackend() {
+        backend.stop();
+        AppUtils.lastClickTime = 0;
+    }
+
+    /** The seed employee's record in the backend, to change before the sign-in. */
+    protected JsonObject employee(String email) {
+        return backend.find("employees", "email", email);
+    }
+
+    /** Gives the seed employee the level on each authorisation kind. */
+    protected void grant(String email, int level, String... kinds) {
+        for (String kind : kinds) {
+            employee(email).getAsJsonObject("authorizations").addProperty(kind, level);
+        }
+    }
+
+    /** The access token the backend gives at sign-in ("Bearer ..."). */
+    protected String signIn(String email, String password) throws Exception {
+        Request login = new Request.Builder().url(backend.url() + "/api/v1/loginDevice")
+                .post(new FormBody.Builder().add("username", email).add("password", password).build()).build();
+        try (Response response = new OkHttpClient().newCall(login).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        }
+    }
+
+    /**
+     * The seed employee signed in with the seed's password as the login leaves it: token, organisation, branch and
+     * employee ids stored, AppConfig.employee set with its branches; the menu's intent with the authorisations and
+     * the employee (the same object as AppConfig.employee).
+     */
+    protected Intent signedIn(String email) throws Exception {
+        JsonObject user = employee(email);
+        Employee employee = (Employee) JsonUtils.fromJson(Employee.class, user.toString().replaceAll("\"branches\":\\[[^]]*],", ""));
+        ArrayList<Branch> branches = new ArrayList<>();
+        for (JsonElement id : user.getAsJsonArray("branches")) {
+            branches.add((Branch) JsonUtils.fromJson(Branch.class, backend.find("branches", "id", id.getAsString()).toString()));
+        }
+        employee.setBranches(branches);
+        FeatureFlags.putString("AUTH_TOKEN", signIn(email, user.get("password").getAsString()));
+        FeatureFlags.putString("organizationId", backend.data.getAsJsonObject("organization").get("id").getAsString());
+        FeatureFlags.putString("branchId", user.get("branch").getAsString());
+        FeatureFlags.putString("employeeId", employee.getId());
+        AppConfig.instance.employee = employee;
+        return new Intent(AppConfig.instance, MenuActivity.class)
+                .putExtra(MenuActivity.EXTRA_AUTHORIZATIONS, (Authorizations) JsonUtils.fromJson(Authorizations.class, user.get("authorizations").toString()))
+                .putExtra(MenuActivity.EXTRA_EMPLOYEE, employee);
+    }
+
+    /** Opens the menu for the sign-in's intent, a second after the last tap (a pushed task opens past the click gate). */
+    protected MenuActivity openMenu(Intent signedIn) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        menu = Robolectric.buildActivity(MenuActivity.class, signedIn).setup().get();
+        ShadowLooper.idleMainLooper();
+        return menu;
+    }
+
+    protected MenuActivity openMenu(String email) throws Exception {
+        return openMenu(signedIn(email));
+    }
+
+    /** Runs the main looper until done holds (the stand-ins answer on other threads); else fails with the dialog's message. */
+    protected static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out" + (latestDialog() == null ? "" : ": " + dialogMessage()));
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A user's tap on the view, a second after the last one (AppUtils.isClickAllowed lets one tap a second through). */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A user's tap on the row at the position (for an expandable list, its flat position). */
+    protected static void tapRow(AdapterView<?> list, int position) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Expands the group and taps its child row. */
+    protected static void tapChild(ExpandableListView list, int group, int child) {
+        list.expandGroup(group);
+        tapRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
+    }
+
+    /** The dialog shown last, or null. */
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The message of the dialog shown last. */
+    protected static String dialogMessage() {
+        TextView message = latestDialog().findViewById(android.R.id.message);
+        return message == null ? null : String.valueOf(message.getText());
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the alert shown last. */
+    protected static void tapDialogButton(int which) {
+        tap(((AlertDialog) latestDialog()).getButton(which));
+    }
+}

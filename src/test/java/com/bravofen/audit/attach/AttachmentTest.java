@@ -11,9 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ExpandableListView;
-import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import app.audit.callbacks.MyTaskAttachmentFragment;
 import app.audit.callbacks.MyTaskQuestionsFragment;
@@ -25,22 +22,14 @@ import app.audit.requests.MediaAnswerFragment;
 import app.audit.tabs.ActivitiesTabFragment;
 import app.audit.tasks.MyTasksTabFragment;
 import app.menu.MenuFragment;
-import app.prefs.FeatureFlags;
-import app.util.AppUtils;
-import app.util.JsonUtils;
-import backend.BackendServer;
 import camera.StandInCameraView;
 import com.bravofen.audit.R;
-import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.ScreenTestBase;
 import com.bravofen.audit.activity.custom.CameraActivity;
 import com.bravofen.audit.activity.custom.SoundRecorderActivity;
 import com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity;
 import com.bravofen.audit.config.AppConfig;
-import com.bravofen.audit.data.res.Authorizations;
-import com.bravofen.audit.data.res.Branch;
-import com.bravofen.audit.data.res.Employee;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import constants.AppConstants;
@@ -48,9 +37,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.After;
@@ -59,27 +45,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 /** Attachment tabs: a task's files, a question's answer media (gallery, camera, size limit), a new task's sound recording. */
 @RunWith(RobolectricTestRunner.class)
-public class AttachmentTest {
+public class AttachmentTest extends ScreenTestBase {
     private static final String QUESTION = "0b6f2c1e-0000-4000-8000-0000000000a9";
-    private BackendServer backend;
-    private MenuActivity menu;
     private MyTaskQuestionAnswerActivity screen;
 
-    /** Ada, allowed to answer with media, signed in as MyTasksTest does; the dock inspection is in progress with one question. */
+    /** Ada, allowed to answer with media, signed in; the dock inspection is in progress with one question. */
     @Before
-    public void signIn() throws Exception {
-        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
-        FeatureFlags.preferences.edit().clear().commit();
-        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
-        FirebaseFirestore.getInstance().clear();
-        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
-        AppUtils.lastClickTime = 0;
+    public void openMenuWithTheDockInProgress() throws Exception {
         // the branch's media settings, as AppConfigListener takes them from its configAudit document
         AppConstants.galleryEnable = true;
         AppConstants.imageSizePercentage = 50;
@@ -90,51 +66,18 @@ public class AttachmentTest {
         dock.add("questions", JsonParser.parseString("[{\"id\":\"" + QUESTION + "\",\"name\":\"Dock doors sealed?\",\"questionIndex\":0,"
                 + "\"type\":\"Text\",\"textCriteria\":{\"length\":200},\"comments\":[]}]"));
         dock.add("attachments", JsonParser.parseString("[{\"id\":\"att-1\",\"type\":\"Image\",\"link\":\"" + backend.url() + "/files/plan.png\"}]"));
-        JsonObject user = backend.find("employees", "email", "ada@harbour.test");
-        for (String kind : new String[] {"astq", "asta", "pot", "pota"}) user.getAsJsonObject("authorizations").addProperty(kind, 15);
-        String login = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "/api/v1/loginDevice").post(new FormBody.Builder()
-                .add("username", "ada@harbour.test").add("password", "ada-pass-1").build()).build()).execute().body().string();
-        FeatureFlags.putString("AUTH_TOKEN", JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
-        Employee employee = (Employee) JsonUtils.fromJson(Employee.class, user.toString().replaceAll("\"branches\":\\[[^]]*],", ""));
-        ArrayList<Branch> branches = new ArrayList<>();
-        for (JsonElement id : user.getAsJsonArray("branches")) {
-            branches.add((Branch) JsonUtils.fromJson(Branch.class, backend.find("branches", "id", id.getAsString()).toString()));
-        }
-        employee.setBranches(branches);
-        FeatureFlags.putString("organizationId", backend.data.getAsJsonObject("organization").get("id").getAsString());
-        FeatureFlags.putString("branchId", user.get("branch").getAsString());
-        FeatureFlags.putString("employeeId", employee.getId());
-        AppConfig.instance.employee = employee;
-        Intent intent = new Intent(AppConfig.instance, MenuActivity.class)
-                .putExtra(MenuActivity.EXTRA_AUTHORIZATIONS, (Authorizations) JsonUtils.fromJson(Authorizations.class, user.get("authorizations").toString()))
-                .putExtra(MenuActivity.EXTRA_EMPLOYEE, employee);
-        menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        grant("ada@harbour.test", 15, "astq", "asta", "pot", "pota");
+        openMenu("ada@harbour.test");
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void forgetTheMedia() {
         StandInCameraView.picture = null;
         AppConstants.galleryEnable = false;
     }
 
-    private static void click(View view) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static View inLatestDialog(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
+        return latestDialog().findViewById(id);
     }
 
     private static <T> T child(Fragment parent, Class<T> type) {
@@ -143,16 +86,13 @@ public class AttachmentTest {
 
     /** My tasks, the in-progress tab: the dock inspection's detail. */
     private TaskDetailFragment openDetail() throws Exception {
-        click(((MenuFragment) menu.currentFragment()).binding.flMenu1);
+        tap(((MenuFragment) menu.currentFragment()).binding.flMenu1);
         MyTasksTabFragment tabs = (MyTasksTabFragment) menu.currentFragment();
         await(() -> !MyTasksTabFragment.cachedPage.getContent().isEmpty() && tabs.tabFragments.get(3).displayedGroups != null
                 && !tabs.tabFragments.get(3).displayedGroups.isEmpty());
         tabs.binding.vpContainer.setCurrentItem(3);
         ShadowLooper.idleMainLooper();
-        ExpandableListView tasks = tabs.tabFragments.get(3).binding.elvTaskList;
-        tasks.expandGroup(0);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        tasks.performItemClick(tasks, tasks.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        tapChild(tabs.tabFragments.get(3).binding.elvTaskList, 0, 0);
         await(() -> menu.currentFragment() instanceof TaskDetailFragment);
         TaskDetailFragment detail = (TaskDetailFragment) menu.currentFragment();
         await(() -> detail.binding.tlTitlesMyTask.getTabCount() >= 3);
@@ -164,10 +104,7 @@ public class AttachmentTest {
         TaskDetailFragment detail = openDetail();
         detail.binding.vpContainerMyTask.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
-        ExpandableListView list = child(detail, MyTaskQuestionsFragment.class).binding.elvQuestions;
-        list.expandGroup(0);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list.performItemClick(null, 1, 0);
+        tapChild(child(detail, MyTaskQuestionsFragment.class).binding.elvQuestions, 0, 0);
         screen = Robolectric.buildActivity(MyTaskQuestionAnswerActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return child(screen.getSupportFragmentManager().getFragments().get(0), MediaAnswerFragment.class);
@@ -191,8 +128,8 @@ public class AttachmentTest {
     @Test
     public void pickedImageIsCompressedUploadedAndListed() throws Exception {
         MediaAnswerFragment media = openAnswerMedia();
-        click(media.binding.ivAddPhoto);
-        click(inLatestDialog(R.id.ivOpenDocument));
+        tap(media.binding.ivAddPhoto);
+        tap(inLatestDialog(R.id.ivOpenDocument));
         File picked = picture(800, 600, "picked.png");
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
@@ -206,13 +143,13 @@ public class AttachmentTest {
 
         // shown in the first slot: a tap opens it in another app, a long press removes it
         View slot = media.binding.rvAddPhoto.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewClickArea);
-        click(slot);
+        tap(slot);
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("com.bravofen.audit.fileprovider", view.getData().getAuthority());
         slot.performLongClick();
         ShadowLooper.idleMainLooper();
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         await(() -> AuditFormFragment.currentQuestion.getPhotos().isEmpty());
         assertEquals(0, backend.data.getAsJsonArray("storage").size());
         assertEquals(null, media.photoAttachments[0].getPathServer());
@@ -227,20 +164,20 @@ public class AttachmentTest {
         await(() -> tab.photoAdapter != null);
         assertEquals(backend.url() + "/files/plan.png", tab.photos[0].getPathServer());
         // kept on the server only: the picture opens in the app's preview
-        click(tab.binding.rvAddPhoto.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewClickArea));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing() && inLatestDialog(R.id.iv_image) != null);
+        tap(tab.binding.rvAddPhoto.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewClickArea));
+        assertTrue(latestDialog().isShowing() && inLatestDialog(R.id.iv_image) != null);
     }
 
     @Test
     public void capturedPhotoComesBackFromTheCamera() throws Exception {
         MediaAnswerFragment media = openAnswerMedia();
-        click(media.binding.ivAddPhoto);
-        click(inLatestDialog(R.id.ivOpenApp));
+        tap(media.binding.ivAddPhoto);
+        tap(inLatestDialog(R.id.ivOpenApp));
         StandInCameraView.picture = picture(1000, 500, "lens.jpg");
         shadowOf(AppConfig.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         await(() -> camera.binding.camera.isOpened());
-        click(camera.binding.ivCapture);
+        tap(camera.binding.ivCapture);
         await(camera::isFinishing);
         await(() -> AuditFormFragment.currentQuestion.getPhotos().size() == 1);
         JsonObject stored = backend.data.getAsJsonArray("storage").get(0).getAsJsonObject();
@@ -251,16 +188,16 @@ public class AttachmentTest {
     @Test
     public void recordedClipComesBackFromTheCamera() throws Exception {
         MediaAnswerFragment media = openAnswerMedia();
-        click(media.binding.ivAddVideo);
-        click(inLatestDialog(R.id.ivOpenApp));
+        tap(media.binding.ivAddVideo);
+        tap(inLatestDialog(R.id.ivOpenApp));
         StandInCameraView.video = new File(AppConfig.instance.getFilesDir(), "lens.mp4");
         Files.write(StandInCameraView.video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm'});
         shadowOf(AppConfig.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         await(() -> camera.binding.camera.isOpened());
         // recording from the camera's opening: the first tap counts down, the second ends the clip
-        click(camera.binding.ivCapture);
-        click(camera.binding.ivCapture);
+        tap(camera.binding.ivCapture);
+        tap(camera.binding.ivCapture);
         await(camera::isFinishing);
         await(() -> AuditFormFragment.currentQuestion.getVideos().size() == 1);
         JsonObject stored = backend.data.getAsJsonArray("storage").get(0).getAsJsonObject();
@@ -271,13 +208,13 @@ public class AttachmentTest {
     @Test
     public void documentOverTheSizeLimitIsRefused() throws Exception {
         MediaAnswerFragment media = openAnswerMedia();
-        click(media.binding.ivAddDocument);
+        tap(media.binding.ivAddDocument);
         File big = new File(AppConfig.instance.getFilesDir(), "survey.pdf");
         try (RandomAccessFile file = new RandomAccessFile(big, "rw")) { file.setLength(26L * 1024 * 1024); }
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(big)));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(String.valueOf(((TextView) inLatestDialog(android.R.id.message)).getText()).contains("25"));
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        assertTrue(dialogMessage().contains("25"));
         assertEquals(0, backend.data.getAsJsonArray("storage").size());
         assertTrue(AuditFormFragment.currentQuestion.getDocuments().isEmpty());
     }
@@ -286,24 +223,24 @@ public class AttachmentTest {
     public void recordingComesBackFromTheRecorder() throws Exception {
         // a new task's attachments tab (once the form's lists have loaded): the sound choice opens the recorder
         backend.data.add("questionForms", new JsonArray());
-        click(((MenuFragment) menu.currentFragment()).binding.flMenu3);
+        tap(((MenuFragment) menu.currentFragment()).binding.flMenu3);
         await(() -> menu.currentFragment() instanceof ActivitiesTabFragment && ((ActivitiesTabFragment) menu.currentFragment()).poolAudits != null);
-        click(menu.binding.includeBarBottom.inButtonsActivities.tvActivitiesAddTask);
+        tap(menu.binding.includeBarBottom.inButtonsActivities.tvActivitiesAddTask);
         await(() -> menu.currentFragment() instanceof CreateTaskTabFragment
                 && ((CreateTaskTabFragment) menu.currentFragment()).binding.vpContainer.getAdapter() != null);
         CreateTaskTabFragment task = (CreateTaskTabFragment) menu.currentFragment();
         task.binding.vpContainer.setCurrentItem(3);
         ShadowLooper.idleMainLooper();
         CreateTaskAttachmentsFragment attachments = child(task, CreateTaskAttachmentsFragment.class);
-        click(attachments.binding.ivAddSound);
-        click(inLatestDialog(R.id.ivOpenApp));
+        tap(attachments.binding.ivAddSound);
+        tap(inLatestDialog(R.id.ivOpenApp));
         Intent start = shadowOf(menu).getNextStartedActivityForResult().intent;
         SoundRecorderActivity recorder = Robolectric.buildActivity(SoundRecorderActivity.class, start).setup().get();
-        click(recorder.binding.ibSoundRecorder);
+        tap(recorder.binding.ibSoundRecorder);
         // the microphone's sound, written where the recorder was told to put it
         Files.write(recorder.recorder.outputFile.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
-        click(recorder.binding.ibSoundRecorder);
-        click(recorder.binding.ivOk);
+        tap(recorder.binding.ibSoundRecorder);
+        tap(recorder.binding.ivOk);
         shadowOf(menu).receiveResult(start, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
         await(() -> attachments.sounds[0].getPathServer() != null);
         JsonObject stored = backend.data.getAsJsonArray("storage").get(0).getAsJsonObject();

@@ -15,53 +15,26 @@ import app.audit.callbacks.TaskDetailFragment;
 import app.audit.requests.AnswerCommentsFragment;
 import app.audit.requests.AuditFormFragment;
 import app.audit.requests.TaskQuestionAnswerFragment;
-import app.prefs.FeatureFlags;
-import app.util.AppUtils;
-import app.util.JsonUtils;
 
-import backend.BackendServer;
-
-import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.ScreenTestBase;
 import com.bravofen.audit.activity.mytask.MyTaskCommentActivity;
 import com.bravofen.audit.activity.mytask.MyTaskQuestionAnswerActivity;
 import com.bravofen.audit.config.AppConfig;
-import com.bravofen.audit.data.res.Authorizations;
-import com.bravofen.audit.data.res.Branch;
-import com.bravofen.audit.data.res.Employee;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-
 import mytask.comments.MyTaskCommentsFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 /** Answering a question and commenting on a task, from the task's detail, against the backend and Firebase stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class AnswerTest {
+public class AnswerTest extends ScreenTestBase {
     private static final String TASK = "0b6f2c1e-0000-4000-8000-0000000000b2";
-    private BackendServer backend;
-    private MenuActivity menu;
-
-    @Before
-    public void startBackend() throws Exception {
-        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
-        FeatureFlags.preferences.edit().clear().commit();
-        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
-        FirebaseFirestore.getInstance().clear();
-        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
-    }
 
     /**
      * Ada, allowed to answer questions and comment, opens the task (in progress) as a push leads her there; its
@@ -75,51 +48,10 @@ public class AnswerTest {
             question.add(field.getKey(), field.getValue());
         }
         backend.data.getAsJsonArray("questions").add(question.deepCopy());
-        JsonObject user = backend.find("employees", "email", "ada@harbour.test");
-        user.getAsJsonObject("authorizations").addProperty("astq", 14);
-        user.getAsJsonObject("authorizations").addProperty("astc", 14);
-        Employee employee = (Employee) JsonUtils.fromJson(Employee.class, user.toString().replaceAll("\"branches\":\\[[^]]*],", ""));
-        ArrayList<Branch> branches = new ArrayList<>();
-        for (JsonElement id : user.getAsJsonArray("branches")) {
-            branches.add((Branch) JsonUtils.fromJson(Branch.class, backend.find("branches", "id", id.getAsString()).toString()));
-        }
-        employee.setBranches(branches);
-        FeatureFlags.putString("organizationId", backend.data.getAsJsonObject("organization").get("id").getAsString());
-        FeatureFlags.putString("branchId", user.get("branch").getAsString());
-        FeatureFlags.putString("employeeId", employee.getId());
-        AppConfig.instance.employee = employee;
+        grant("ada@harbour.test", 14, "astq", "astc");
         AppConfig.instance.authToken = TASK;
-        String login = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.url() + "/api/v1/loginDevice")
-                .post(new okhttp3.FormBody.Builder().add("username", "ada@harbour.test").add("password", "ada-pass-1").build())
-                .build()).execute().body().string();
-        FeatureFlags.putString("AUTH_TOKEN", com.google.gson.JsonParser.parseString(login).getAsJsonObject()
-                .getAsJsonObject("data").get("token").getAsString());
-        Intent intent = new Intent(AppConfig.instance, MenuActivity.class)
-                .putExtra(MenuActivity.EXTRA_AUTHORIZATIONS, (Authorizations) JsonUtils.fromJson(Authorizations.class, user.get("authorizations").toString()))
-                .putExtra(MenuActivity.EXTRA_EMPLOYEE, employee);
-        AppUtils.lastClickTime = 0;
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
-        waitFor(() -> menu.currentFragment() instanceof TaskDetailFragment);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void click(android.view.View view) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        openMenu("ada@harbour.test");
+        await(() -> menu.currentFragment() instanceof TaskDetailFragment);
     }
 
     /** Opens the question from the detail's questions tab: its answer screen with the tabs. */
@@ -131,9 +63,7 @@ public class AnswerTest {
             questions = tab instanceof MyTaskQuestionsFragment ? (MyTaskQuestionsFragment) tab : questions;
         }
         ExpandableListView list = questions.binding.elvQuestions;
-        list.expandGroup(0);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list.performItemClick(null, 1, 0);
+        tapChild(list, 0, 0);
         Intent intent = shadowOf(menu).getNextStartedActivity();
         MyTaskQuestionAnswerActivity screen = Robolectric.buildActivity(MyTaskQuestionAnswerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -151,11 +81,11 @@ public class AnswerTest {
 
     /** Save, confirm, then the server's "updated" notice; returns the saved answer as the backend holds it. */
     private String save(MyTaskQuestionAnswerActivity screen) throws Exception {
-        click(((AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding.tvAnswerSave);
-        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        click(((androidx.appcompat.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
-        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(((AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding.tvAnswerSave);
+        android.app.Dialog confirm = latestDialog();
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        await(() -> latestDialog() != confirm);
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(screen.isFinishing());
         return backend.find("questions", "id", "0b6f2c1e-0000-4000-8000-0000000000a3").get("answerSingle").getAsString();
     }
@@ -166,8 +96,8 @@ public class AnswerTest {
         MyTaskQuestionAnswerActivity screen = openQuestion();
         AnswerCommentsFragment notes = tab(screen, AnswerCommentsFragment.class);
         notes.binding.etComment.setText("Hall B checked twice");
-        click(notes.binding.ivAddAnswerComment);
-        waitFor(() -> AuditFormFragment.currentQuestion.getComments().size() == 1);
+        tap(notes.binding.ivAddAnswerComment);
+        await(() -> AuditFormFragment.currentQuestion.getComments().size() == 1);
         assertEquals("Hall B checked twice", backend.data.getAsJsonArray("questionComments").get(0).getAsJsonObject().get("comment").getAsString());
         // dated by the server's answer: today
         android.view.View row = notes.binding.lvComments.getAdapter().getView(0, null, notes.binding.lvComments);
@@ -176,8 +106,8 @@ public class AnswerTest {
         // a long press on the comment asks, and the answer deletes it on the server and from the list
         notes.binding.lvComments.getOnItemLongClickListener().onItemLongClick(notes.binding.lvComments, null, 0, 0);
         ShadowLooper.idleMainLooper();
-        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> AuditFormFragment.currentQuestion.getComments().isEmpty());
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        await(() -> AuditFormFragment.currentQuestion.getComments().isEmpty());
         assertEquals(0, backend.data.getAsJsonArray("questionComments").size());
         tab(screen, TaskQuestionAnswerFragment.class).binding.tetScoreText.setText("Yes, twice");
         assertEquals("Yes, twice", save(screen));
@@ -192,10 +122,9 @@ public class AnswerTest {
         assertEquals(screen.getString(com.bravofen.audit.R.string.alert_value_between_min_max, "1", "10"),
                 String.valueOf(answer.binding.tilScoreText.getError()));
         assertEquals(null, AuditFormFragment.currentQuestion.getAnswerSingle());
-        click(((AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding.tvAnswerSave);
-        assertEquals(screen.getString(2131821740), String.valueOf(((android.widget.TextView) ShadowDialog.getLatestDialog()
-                .findViewById(android.R.id.message)).getText()));
-        ShadowDialog.getLatestDialog().dismiss();
+        tap(((AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding.tvAnswerSave);
+        assertEquals(screen.getString(2131821740), dialogMessage());
+        latestDialog().dismiss();
         answer.binding.tetScoreText.setText("7");
         assertEquals("7", save(screen));
     }
@@ -205,7 +134,7 @@ public class AnswerTest {
         openTask("{\"type\":\"Date\",\"dateCriteria\":{},\"answerSingle\":null}");
         MyTaskQuestionAnswerActivity screen = openQuestion();
         TaskQuestionAnswerFragment answer = tab(screen, TaskQuestionAnswerFragment.class);
-        click(answer.binding.tvDate);
+        tap(answer.binding.tvDate);
         answer.onDateSet(answer.datePicker, 2026, 11, 16);
         assertEquals("16.12.2026", answer.binding.tvDate.getText().toString());
         assertEquals("2026-12-16", save(screen));
@@ -214,14 +143,14 @@ public class AnswerTest {
     @Test
     public void taskCommentIsPostedAndListed() throws Exception {
         openTask("{}");
-        click(menu.binding.includeBarBottom.inButtonsTasks.tvComment);
+        tap(menu.binding.includeBarBottom.inButtonsTasks.tvComment);
         MyTaskCommentActivity screen = Robolectric.buildActivity(MyTaskCommentActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         MyTaskCommentsFragment comments = (MyTaskCommentsFragment) screen.getSupportFragmentManager().getFragments().get(0);
         comments.binding.etNewComment.setText("Hall C door sticks");
-        click(comments.binding.tvAddComment);
-        waitFor(() -> MyTaskCommentsFragment.comments.size() == 1);
+        tap(comments.binding.tvAddComment);
+        await(() -> MyTaskCommentsFragment.comments.size() == 1);
         assertEquals("Hall C door sticks", backend.data.getAsJsonArray("comments").get(0).getAsJsonObject().get("text").getAsString());
         assertEquals("Ada", MyTaskCommentsFragment.comments.get(0).getEmployee().getFirstName());
     }

@@ -22,18 +22,11 @@ import app.prefs.FeatureFlags;
 import app.util.AppUtils;
 import app.util.JsonUtils;
 
-import backend.BackendServer;
-
-import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.ScreenTestBase;
 import com.bravofen.audit.config.AppConfig;
-import com.bravofen.audit.data.res.Authorizations;
-import com.bravofen.audit.data.res.Branch;
-import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.data.res.ptt.PttChannel;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
-import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,15 +34,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -57,52 +47,26 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Push-to-talk from the menu: microphone and player on Robolectric's shadows, Storage and Realtime Database stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class PttTest {
+public class PttTest extends ScreenTestBase {
     private static final byte[] CLIP = "what the microphone heard".getBytes();
     private static final String JON = "0b6f2c1e-0000-4000-8000-000000000022";
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
-    private BackendServer backend;
-    private MenuActivity menu;
     private PttRecorder ptt;
     private View button;
 
-    /** Ada signed in as CallbackHandler leaves it (ids, AppConfig.employee with her branches, the two extras), on the menu. */
+    /** Ada signed in, with a team channel besides the branch's, on the menu. */
     @Before
-    public void openMenu() throws Exception {
-        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
-        FeatureFlags.preferences.edit().clear().commit();
-        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
-        FirebaseFirestore.getInstance().clear();
+    public void openMenuWithATeamChannel() throws Exception {
         FirebaseDatabase.getInstance().clear();
         FeatureFlags.putBoolean("PTT_ENABLE", true);
-        AppUtils.lastClickTime = 0;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
-        JsonObject user = backend.find("employees", "email", "ada@harbour.test");
-        Employee employee = (Employee) JsonUtils.fromJson(Employee.class, user.toString().replaceAll("\"branches\":\\[[^]]*],", ""));
-        // both seed branches are hers; a team channel besides the branch's
-        employee.setBranches(new ArrayList<>(List.of((Branch[]) JsonUtils.fromJson(Branch[].class,
-                backend.data.get("branches").toString()))));
-        employee.setChannels(new ArrayList<>(List.of((PttChannel) JsonUtils.fromJson(PttChannel.class,
+        Intent signedIn = signedIn("ada@harbour.test");
+        AppConfig.instance.employee.setChannels(new ArrayList<>(List.of((PttChannel) JsonUtils.fromJson(PttChannel.class,
                 "{id:'crane-crew',name:'Crane crew'}"))));
-        FeatureFlags.putString("organizationId", backend.data.getAsJsonObject("organization").get("id").getAsString());
-        FeatureFlags.putString("branchId", user.get("branch").getAsString());
-        FeatureFlags.putString("employeeId", employee.getId());
-        AppConfig.instance.employee = employee;
-        Intent intent = new Intent(AppConfig.instance, MenuActivity.class);
-        intent.putExtra(MenuActivity.EXTRA_AUTHORIZATIONS,
-                (Authorizations) JsonUtils.fromJson(Authorizations.class, user.get("authorizations").toString()));
-        intent.putExtra(MenuActivity.EXTRA_EMPLOYEE, employee);
-        menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        openMenu(signedIn);
         ptt = menu.pttManager;
         button = ((MenuFragment) menu.currentFragment()).binding.btnPtt;
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private static void touch(View view, int action) {
@@ -118,15 +82,6 @@ public class PttTest {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
     }
 
-    /** Runs the main looper while the storage thread copies the clip. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private boolean uploaded() {
         return ptt.channel != null && ptt.channel.getPath() != null && !ptt.channel.getPath().isEmpty();
     }
@@ -139,11 +94,8 @@ public class PttTest {
     }
 
     private static ListView openList(View line) {
-        // the click gate takes one click a second
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        line.performClick();
-        ShadowLooper.idleMainLooper();
-        return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        tap(line);
+        return ((AlertDialog) latestDialog()).getListView();
     }
 
     private ShadowMediaPlayer playerOf(String path) {
@@ -167,8 +119,7 @@ public class PttTest {
         // the drawer's last messages list it; picking it plays it and the check clears when it ends
         ListView rows = openList(menu.binding.includeNavLeft.linLastMessage);
         assertEquals(1, rows.getAdapter().getCount());
-        rows.performItemClick(null, 0, 0);
-        ShadowLooper.idleMainLooper();
+        tapRow(rows, 0);
         assertEquals(String.valueOf(ptt.channel.getStartDate()), PttRecordAdapter.selectedId);
         assertEquals(ShadowMediaPlayer.State.STARTED, playerOf(path).getState());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -180,7 +131,7 @@ public class PttTest {
         ListView rows = openList(menu.binding.includeNavLeft.linChannelName);
         // the branch's own channel first, then the employee's
         assertEquals(2, rows.getAdapter().getCount());
-        rows.performItemClick(null, 1, 1);
+        tapRow(rows, 1);
         assertEquals("Crane crew", menu.binding.includeNavLeft.tvChannels.getText().toString());
         hold(3);
         touch(button, MotionEvent.ACTION_UP);

@@ -19,104 +19,58 @@ import android.net.wifi.WifiManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 
-import androidx.appcompat.app.AlertDialog;
-
 import app.audit.tasks.MyTasksTabFragment;
 import app.dialogs.BeaconResultDialog;
 import app.firebase.AppServices;
 import app.menu.MenuFragment;
 import app.prefs.FeatureFlags;
-import app.util.AppUtils;
-import app.util.JsonUtils;
-
-import backend.BackendServer;
 
 import com.bravofen.audit.R;
-import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.ScreenTestBase;
 import com.bravofen.audit.activity.scanner.BeaconScannerActivity;
 import com.bravofen.audit.activity.scanner.GpsScannerActivity;
 import com.bravofen.audit.activity.scanner.NfcScannerActivity;
 import com.bravofen.audit.activity.scanner.QrCodeScannerActivity;
 import com.bravofen.audit.activity.scanner.WiFiScannerActivity;
 import com.bravofen.audit.config.AppConfig;
-import com.bravofen.audit.data.res.Authorizations;
-import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.data.res.LocCoordinate;
 import com.budiyev.android.codescanner.CodeScanner;
-import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNfcAdapter;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 /** The five tag scanners, each opened from the my-tasks speed dial, fed by a device shadow and returning CODE. */
 @RunWith(RobolectricTestRunner.class)
-public class ScannerTest {
-    private BackendServer backend;
-    private MenuActivity menu;
+public class ScannerTest extends ScreenTestBase {
     private MyTasksTabFragment tabs;
     private Intent started;
 
     @Before
     public void openMyTasks() throws Exception {
-        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
-        FeatureFlags.preferences.edit().clear().commit();
-        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
-        FirebaseFirestore.getInstance().clear();
-        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
-        FeatureFlags.preferences.edit().remove("OFFLINE_MEDIA_ID").commit();
-        AppUtils.lastClickTime = 0;
-        JsonObject user = backend.find("employees", "email", "ada@harbour.test");
-        String login = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.url() + "/api/v1/loginDevice")
-                .post(new okhttp3.FormBody.Builder().add("username", "ada@harbour.test").add("password", "ada-pass-1").build())
-                .build()).execute().body().string();
-        FeatureFlags.putString("AUTH_TOKEN", com.google.gson.JsonParser.parseString(login).getAsJsonObject()
-                .getAsJsonObject("data").get("token").getAsString());
-        Employee employee = (Employee) JsonUtils.fromJson(Employee.class, user.toString().replaceAll("\"branches\":\\[[^]]*],", ""));
-        String org = backend.data.getAsJsonObject("organization").get("id").getAsString();
-        FeatureFlags.putString("organizationId", org);
-        FeatureFlags.putString("branchId", user.get("branch").getAsString());
-        FeatureFlags.putString("employeeId", employee.getId());
-        AppConfig.instance.employee = employee;
-        Intent intent = new Intent(AppConfig.instance, MenuActivity.class)
-                .putExtra(MenuActivity.EXTRA_AUTHORIZATIONS, (Authorizations) JsonUtils.fromJson(Authorizations.class, user.get("authorizations").toString()))
-                .putExtra(MenuActivity.EXTRA_EMPLOYEE, employee);
-        menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        openMenu("ada@harbour.test");
         // the speed dial opens a scanner only when the branch has tags to look codes up in
-        AppServices.accountDocument().collection("organization").document(org).collection("tag").document("tag-gate").set(new HashMap<>(Map.of(
-                "id", "tag-gate", "type", "Qr", "validationCode", "QR-GATE-3", "branch", Map.of("id", user.get("branch").getAsString()))));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((MenuFragment) menu.currentFragment()).binding.flMenu1.performClick();
-        ShadowLooper.idleMainLooper();
+        AppServices.accountDocument().collection("organization").document(FeatureFlags.getString("organizationId")).collection("tag")
+                .document("tag-gate").set(new HashMap<>(Map.of("id", "tag-gate", "type", "Qr", "validationCode", "QR-GATE-3",
+                        "branch", Map.of("id", FeatureFlags.getString("branchId")))));
+        tap(((MenuFragment) menu.currentFragment()).binding.flMenu1);
         tabs = (MyTasksTabFragment) menu.currentFragment();
-        for (int i = 0; i < 250 && !(menu.loadedCount >= menu.requestCount && !menu.tags.isEmpty()); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
+        await(() -> menu.loadedCount >= menu.requestCount && !menu.tags.isEmpty());
     }
 
     /** Picks a scanner in the speed dial and starts the activity the fragment asked for. */
     private <T extends Activity> ActivityController<T> open(int fabItem, Class<T> scanner) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        tabs.binding.fabTags.findViewById(fabItem).performClick();
+        tap(tabs.binding.fabTags.findViewById(fabItem));
         started = shadowOf(menu).getNextStartedActivityForResult().intent;
         assertEquals(scanner.getName(), started.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(scanner, started).setup();
@@ -153,8 +107,7 @@ public class ScannerTest {
         shadowOf(adapter).setEnabled(false);
         // NFC off: the screen asks for it to be switched on; cancelling closes it without a code
         NfcScannerActivity off = open(R.id.fab_nfc_scanner, NfcScannerActivity.class).get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tapDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(null, result(off, Activity.RESULT_CANCELED));
         shadowOf(adapter).setEnabled(true);
         ActivityController<NfcScannerActivity> on = open(R.id.fab_nfc_scanner, NfcScannerActivity.class);
@@ -201,8 +154,7 @@ public class ScannerTest {
         BluetoothAdapter adapter = ((BluetoothManager) AppConfig.instance.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         // a task's scan before looked for its tag's beacon alone
         BeaconScannerActivity.allListKey = "7:8";
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        menu.binding.includeNavLeft.tvBeaconScan.performClick();
+        tap(menu.binding.includeNavLeft.tvBeaconScan);
         Intent scan = shadowOf(menu).getNextStartedActivityForResult().intent;
         BeaconScannerActivity scanner = Robolectric.buildActivity(BeaconScannerActivity.class, scan).setup().get();
         BluetoothAdapter.LeScanCallback callback = shadowOf(adapter).getSingleLeScanCallback();
@@ -231,10 +183,8 @@ public class ScannerTest {
         mock.setMock(true);
         shadowOf(locationManager).simulateLocation(mock);
         ShadowLooper.idleMainLooper();
-        assertEquals(mocked.getString(R.string.title_id), String.valueOf(((android.widget.TextView) ShadowDialog.getLatestDialog()
-                .findViewById(android.R.id.message)).getText()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        assertEquals(mocked.getString(R.string.title_id), dialogMessage());
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(null, result(mocked, Activity.RESULT_CANCELED));
         GpsScannerActivity scanner = open(R.id.fab_gps_scanner, GpsScannerActivity.class).get();
         shadowOf(locationManager).simulateLocation(fix);
@@ -258,7 +208,7 @@ public class ScannerTest {
         // handed back, the caller offers the networks by name
         shadowOf(menu).receiveResult(started, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
         ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("Depot", "Gate"), ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).getItems());
+        assertEquals(Arrays.asList("Depot", "Gate"), ((com.afollestad.materialdialogs.MaterialDialog) latestDialog()).getItems());
         // a task's tag names one access point by BSSID: found (in any case) it comes back, else 2001
         WiFiScannerActivity.scanTag = "AA:BB:CC:00:00:02";
         assertEquals("aa:bb:cc:00:00:02", result(Robolectric.setupActivity(WiFiScannerActivity.class), Activity.RESULT_OK).getStringExtra("CODE"));

@@ -170,8 +170,9 @@ public abstract class ScreenTestBase {
         return message == null ? null : String.valueOf(message.getText());
     }
 
-    /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the alert shown last. */
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the alert shown last (AndroidX's or the platform's). */
     protected static void tapDialogButton(int which) {
-        tap(((AlertDialog) latestDialog()).getButton(which));
+        Dialog dialog = latestDialog();
+        tap(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which) : ((android.app.AlertDialog) dialog).getButton(which));
     }
 }

@@ -12,11 +12,8 @@ import app.audit.callbacks.TaskDetailFragment;
 import app.firebase.AppServices;
 import app.login.LoginBaseFragment;
 import app.prefs.FeatureFlags;
-import app.util.AppUtils;
-import app.util.JsonUtils;
 
-import backend.BackendServer;
-
+import com.bravofen.audit.ScreenTestBase;
 import com.bravofen.audit.activity.LoginActivity;
 import com.bravofen.audit.activity.MenuActivity;
 
@@ -24,45 +21,27 @@ import com.bravofen.audit.activity.bg.NotificationAuditActivity;
 import com.bravofen.audit.activity.bg.NotificationMessageActivity;
 import com.bravofen.audit.activity.bg.StationCodeRequestActivity;
 import com.bravofen.audit.config.AppConfig;
-import com.bravofen.audit.config.ServerUrls;
 import com.bravofen.audit.data.req.SessionEventDTO;
-import com.bravofen.audit.data.res.Authorizations;
-import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Employee;
 import com.bravofen.audit.utils.receiver.SendReceiver;
 import com.bravofen.audit.utils.service.FirebaseCloudService;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends ScreenTestBase {
     private AppConfig app;
     private FirebaseCloudService service;
 
     @Before
-    public void signedIn() {
-        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
-        FeatureFlags.preferences.edit().clear().commit();
-        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
-        FirebaseFirestore.getInstance().clear();
+    public void inAnOrganisation() {
         app = AppConfig.instance;
         FeatureFlags.putString("organizationId", "org-1");
         service = Robolectric.setupService(FirebaseCloudService.class);
@@ -109,48 +88,17 @@ public class PushTest {
     /** OK on the pushed task keeps its id; the menu then opens my tasks and that task's detail from the server. */
     @Test
     public void auditPushLeadsIntoThatTask() throws Exception {
-        BackendServer backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
-        try {
-            String task = "0b6f2c1e-0000-4000-8000-0000000000b2";
-            NotificationAuditActivity screen = Robolectric.buildActivity(NotificationAuditActivity.class,
-                    push("Audit", "{\"notificationAudit\":{\"auditId\":\"" + task + "\",\"content\":\"Round\"}}")).setup().get();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
-            assertTrue(screen.isFinishing());
+        String task = "0b6f2c1e-0000-4000-8000-0000000000b2";
+        NotificationAuditActivity screen = Robolectric.buildActivity(NotificationAuditActivity.class,
+                push("Audit", "{\"notificationAudit\":{\"auditId\":\"" + task + "\",\"content\":\"Round\"}}")).setup().get();
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(screen.isFinishing());
 
-            // Ada (who may edit tasks) comes to the menu as the sign-in leaves it: the task opens there
-            JsonObject user = backend.find("employees", "email", "ada@harbour.test");
-            String login = new OkHttpClient().newCall(new Request.Builder()
-                    .url(ServerUrls.url("https://account-server.example/") + "api/v1/loginDevice")
-                    .post(new FormBody.Builder().add("username", "ada@harbour.test").add("password", "ada-pass-1").build())
-                    .build()).execute().body().string();
-            FeatureFlags.putString("AUTH_TOKEN", JsonParser.parseString(login).getAsJsonObject()
-                    .getAsJsonObject("data").get("token").getAsString());
-            Employee employee = (Employee) JsonUtils.fromJson(Employee.class, user.toString().replaceAll("\"branches\":\\[[^]]*],", ""));
-            ArrayList<Branch> branches = new ArrayList<>();
-            branches.add((Branch) JsonUtils.fromJson(Branch.class, backend.find("branches", "id", user.get("branch").getAsString()).toString()));
-            employee.setBranches(branches);
-            FeatureFlags.putString("organizationId", backend.data.getAsJsonObject("organization").get("id").getAsString());
-            FeatureFlags.putString("branchId", user.get("branch").getAsString());
-            FeatureFlags.putString("employeeId", employee.getId());
-            app.employee = employee;
-            Intent intent = new Intent(app, MenuActivity.class)
-                    .putExtra(MenuActivity.EXTRA_AUTHORIZATIONS, (Authorizations) JsonUtils.fromJson(Authorizations.class, user.get("authorizations").toString()))
-                    .putExtra(MenuActivity.EXTRA_EMPLOYEE, employee);
-            // the task list loads the pending task only past the click throttle (AppUtils.isClickAllowed)
-            AppUtils.lastClickTime = 0;
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
-            for (int i = 0; i < 500 && !(menu.currentFragment() instanceof TaskDetailFragment); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(20);
-            }
-            assertTrue(menu.currentFragment() instanceof TaskDetailFragment);
-            assertEquals(task, TaskDetailFragment.auditData.getId());
-            assertNull(app.authToken);
-        } finally {
-            backend.stop();
-        }
+        // Ada (who may edit tasks) comes to the menu as the sign-in leaves it: the task opens there
+        openMenu("ada@harbour.test");
+        await(() -> menu.currentFragment() instanceof TaskDetailFragment);
+        assertEquals(task, TaskDetailFragment.auditData.getId());
+        assertNull(app.authToken);
     }
 
     @Test

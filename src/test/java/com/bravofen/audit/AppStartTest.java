@@ -1,8 +1,8 @@
 package com.bravofen.audit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,14 +13,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
-
+import app.firebase.AppServices;
 import app.login.LoginFragment;
-import backend.BackendServer;
+import app.prefs.FeatureFlags;
 
 import com.bravofen.audit.activity.BootActivity;
 import com.bravofen.audit.activity.LoginActivity;
 import com.bravofen.audit.activity.MenuActivity;
+import com.bravofen.audit.data.res.Employee;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.io.File;
@@ -28,14 +29,13 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import app.prefs.FeatureFlags;
 
 /**
  * The program's start, as the README's start command runs it: launches BootActivity, signs in a seed
@@ -44,51 +44,50 @@ import app.prefs.FeatureFlags;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
+public class AppStartTest extends ScreenTestBase {
+    private static final String ORG = "0b6f2c1e-0000-4000-8000-000000000001";
+    private static final String NORTH = "0b6f2c1e-0000-4000-8000-000000000011";
 
     @Test
     public void startSignsInToTheMenu() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(BootActivity.requiredPermissions());
-        BackendServer backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
-        String branches = "account/default/organization/0b6f2c1e-0000-4000-8000-000000000001/customer/"
-                + "0b6f2c1e-0000-4000-8000-000000000041/branch/";
-        // nothing stored by an earlier test (a first start): FeatureFlags keeps the first test's preferences
-        FeatureFlags.preferences.edit().clear().commit();
-        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
-        FirebaseFirestore.getInstance().clear();
-        FirebaseFirestore.getInstance().loadSeed(new StringReader("{\"" + branches
-                + "0b6f2c1e-0000-4000-8000-000000000011\": {\"name\": \"North Depot\"}}"));
-        try {
-            Activity boot = Robolectric.buildActivity(BootActivity.class).setup().visible().get();
-            // lets the progress animation run a little before the picture
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            save(boot.getWindow().getDecorView(), "boot");
+        FirebaseFirestore.getInstance().loadSeed(new StringReader("{\"account/default/organization/" + ORG + "/customer/"
+                + "0b6f2c1e-0000-4000-8000-000000000041/branch/" + NORTH + "\": {\"name\": \"North Depot\"}}"));
+        Activity boot = Robolectric.buildActivity(BootActivity.class).setup().visible().get();
+        // lets the progress animation run a little before the picture
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        save(boot.getWindow().getDecorView(), "boot");
 
-            Activity login = Robolectric.buildActivity(LoginActivity.class, started(boot, LoginActivity.class))
-                    .setup().visible().get();
-            await(() -> ((LoginActivity) login).currentFragment() instanceof LoginFragment);
-            LoginFragment screen = (LoginFragment) ((LoginActivity) login).currentFragment();
-            await(screen.binding.btnLogin::isEnabled);
-            save(login.getWindow().getDecorView(), "login");
-            app.util.AppUtils.lastClickTime = 0;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            screen.binding.tatEmail.setText("ada@harbour.test");
-            screen.binding.tetPassword.setText("ada-pass-1");
-            screen.binding.btnLogin.performClick();
-            AlertDialog[] choice = new AlertDialog[1];
-            await(() -> (choice[0] = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null
-                    && choice[0].isShowing());
-            ((ListView) choice[0].findViewById(R.id.lvSearchList)).performItemClick(null, 0, 0);
-            await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, started(boot, LoginActivity.class)).setup().visible().get();
+        assertTrue(boot.isFinishing());
+        await(() -> ((LoginActivity) login).currentFragment() instanceof LoginFragment);
+        LoginFragment screen = (LoginFragment) ((LoginActivity) login).currentFragment();
+        await(screen.binding.btnLogin::isEnabled);
+        save(login.getWindow().getDecorView(), "login");
+        screen.binding.tatEmail.setText("ada@harbour.test");
+        screen.binding.tetPassword.setText("ada-pass-1");
+        tap(screen.binding.btnLogin);
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        ListView branches = latestDialog().findViewById(R.id.lvSearchList);
+        assertEquals(2, branches.getAdapter().getCount());
+        tapRow(branches, 0);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
 
-            Activity menu = Robolectric.buildActivity(MenuActivity.class, started(login, MenuActivity.class))
-                    .setup().visible().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            save(menu.getWindow().getDecorView(), "menu");
-        } finally {
-            backend.stop();
-            app.util.AppUtils.lastClickTime = 0;
-        }
+        // the chosen branch comes first, and the session is registered with this device's FCM token
+        Intent signedIn = started(login, MenuActivity.class);
+        assertTrue(login.isFinishing());
+        assertNotNull(signedIn.getSerializableExtra(MenuActivity.EXTRA_AUTHORIZATIONS));
+        Employee employee = (Employee) signedIn.getSerializableExtra(MenuActivity.EXTRA_EMPLOYEE);
+        assertEquals(NORTH, employee.getBranches().get(0).getId());
+        assertEquals("ada@harbour.test", FeatureFlags.getString("FB_EMAIL"));
+        List<DocumentSnapshot> sessions = AppServices.accountDocument().collection("organization").document(ORG)
+                .collection("sessionEmployeeFCM").whereEqualTo("employeeId", employee.getId()).get().getResult().getDocuments();
+        assertEquals(NORTH, sessions.get(0).getString("branchId"));
+        assertNotNull(sessions.get(0).getString("deviceTokenFCM"));
+
+        Activity menu = Robolectric.buildActivity(MenuActivity.class, signedIn).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        save(menu.getWindow().getDecorView(), "menu");
     }
 
     /** The next screen the activity started, which must be of the given class. */
@@ -96,20 +95,6 @@ public class AppStartTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /** Runs the main looper until the condition holds; the backend answers on OkHttp's threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-                android.view.View message = dialog == null ? null : dialog.findViewById(android.R.id.message);
-                fail("timed out" + (message instanceof android.widget.TextView ? ": " + ((android.widget.TextView) message).getText() : ""));
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** Draws the view at phone size into target/screens/NAME.png; a blank picture fails. */

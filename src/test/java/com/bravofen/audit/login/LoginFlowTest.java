@@ -4,28 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.login.LoginFragment;
 import app.prefs.FeatureFlags;
 
-import backend.BackendServer;
-
 import com.bravofen.audit.R;
+import com.bravofen.audit.ScreenTestBase;
 import com.bravofen.audit.activity.BootActivity;
 import com.bravofen.audit.activity.LoginActivity;
 import com.bravofen.audit.activity.MenuActivity;
-import com.bravofen.audit.data.res.Employee;
-import com.bravofen.audit.databinding.DialogSmsVerificationCodeBinding;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
@@ -35,60 +30,38 @@ import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-/** From the launcher through the e-mail login and the branch choice to the menu, against the stand-ins. */
+/**
+ * The login's other ways against the stand-ins: no network, wrong passwords and their lock-out, the SMS code, a stored
+ * account; the e-mail login through the branch choice to the menu is AppStartTest's.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class LoginFlowTest {
+public class LoginFlowTest extends ScreenTestBase {
     private static final String ORG = "0b6f2c1e-0000-4000-8000-000000000001";
     private static final String CUSTOMER = "0b6f2c1e-0000-4000-8000-000000000041";
     private static final String NORTH = "0b6f2c1e-0000-4000-8000-000000000011";
     private static final String SOUTH = "0b6f2c1e-0000-4000-8000-000000000012";
-    private BackendServer backend;
 
     @Before
-    public void start() throws Exception {
-        FeatureFlags.preferences.edit().clear().commit();
-        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
+    public void start() {
         FirebaseAuth.getInstance().signOut();
-        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
         String branches = "account/default/organization/" + ORG + "/customer/" + CUSTOMER + "/branch/";
         FirebaseFirestore.getInstance().loadSeed(new StringReader("{\"" + branches + NORTH + "\": {\"name\": \"North Depot\"},"
                 + "\"" + branches + SOUTH + "\": {\"name\": \"South Depot\", \"userInformationText\": \"Cameras record the yard.\"}}"));
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(BootActivity.requiredPermissions());
     }
 
-    @After
-    public void stop() {
-        backend.stop();
-        app.util.AppUtils.lastClickTime = 0;
-    }
-
-    /** Runs the main looper until the condition holds; the backend answers on OkHttp's threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static Intent next(Activity activity) {
         return shadowOf(activity).peekNextStartedActivity();
     }
 
-    private static LoginFragment loginScreen() throws InterruptedException {
+    private static LoginFragment loginScreen() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         await(() -> activity.currentFragment() instanceof LoginFragment
                 && ((LoginFragment) activity.currentFragment()).binding.btnLogin.isEnabled());
@@ -96,35 +69,23 @@ public class LoginFlowTest {
     }
 
     private static void login(LoginFragment screen, String email, String password) {
-        // a click counts a second after the last one (AppUtils.isClickAllowed)
-        app.util.AppUtils.lastClickTime = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         screen.binding.tatEmail.setText(email);
         screen.binding.tetPassword.setText(password);
-        screen.binding.btnLogin.performClick();
+        tap(screen.binding.btnLogin);
     }
 
-    private static AlertDialog awaitDialog() throws InterruptedException {
-        android.app.Dialog[] dialog = new android.app.Dialog[1];
-        await(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing());
-        return (AlertDialog) dialog[0];
+    private static AlertDialog awaitDialog() {
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        return (AlertDialog) latestDialog();
     }
 
-    private static Intent awaitMenu(Activity login) throws InterruptedException {
+    private static Intent awaitMenu(Activity login) {
         await(() -> next(login) != null);
         Intent menu = shadowOf(login).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
         assertNotNull(menu.getSerializableExtra(MenuActivity.EXTRA_AUTHORIZATIONS));
         assertTrue(login.isFinishing());
         return menu;
-    }
-
-    /** J01: all permissions granted and nothing stored, the boot screen hands over to the login screen. */
-    @Test
-    public void bootOpensTheLogin() {
-        BootActivity boot = Robolectric.buildActivity(BootActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), next(boot).getComponent().getClassName());
-        assertTrue(boot.isFinishing());
     }
 
     /** J02: without a network the boot screen offers the WiFi settings, and goes on once back with one. */
@@ -136,8 +97,7 @@ public class LoginFlowTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         BootActivity boot = Robolectric.buildActivity(BootActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapDialogButton(AlertDialog.BUTTON_POSITIVE);
         Intent settings = shadowOf(boot).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
         assertFalse(boot.isFinishing());
@@ -149,42 +109,19 @@ public class LoginFlowTest {
         assertEquals(LoginActivity.class.getName(), next(boot).getComponent().getClassName());
     }
 
-    /** J04 + J10: the right password reaches the branch choice, then the menu with the chosen branch. */
-    @Test
-    public void rightPasswordChoosesBranchAndOpensMenu() throws Exception {
-        LoginFragment screen = loginScreen();
-        login(screen, "ada@harbour.test", "ada-pass-1");
-        AlertDialog choice = awaitDialog();
-        ListView branches = choice.findViewById(R.id.lvSearchList);
-        assertEquals(2, branches.getAdapter().getCount());
-        branches.performItemClick(null, 0, 0);
-        Intent menu = awaitMenu(screen.requireActivity());
-        Employee employee = (Employee) menu.getSerializableExtra(MenuActivity.EXTRA_EMPLOYEE);
-        assertEquals(NORTH, employee.getBranches().get(0).getId());
-        assertEquals("ada@harbour.test", FeatureFlags.getString("FB_EMAIL"));
-        // the session is registered with this device's FCM token
-        java.util.List<com.google.firebase.firestore.DocumentSnapshot> sessions = app.firebase.AppServices.accountDocument()
-                .collection("organization").document(ORG).collection("sessionEmployeeFCM")
-                .whereEqualTo("employeeId", employee.getId()).get().getResult().getDocuments();
-        assertEquals(NORTH, sessions.get(0).getString("branchId"));
-        assertNotNull(sessions.get(0).getString("deviceTokenFCM"));
-    }
-
     /** J04: an unknown account shows the error and keeps the login screen. */
     @Test
     public void unknownAccountShowsError() throws Exception {
         LoginFragment screen = loginScreen();
         login(screen, "nobody@harbour.test", "nope-nope");
-        AlertDialog error = awaitDialog();
-        assertEquals(screen.getString(R.string.error_login_invalid_information),
-                ((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString());
+        awaitDialog();
+        assertEquals(screen.getString(R.string.error_login_invalid_information), dialogMessage());
         assertEquals(null, FeatureFlags.getString("AUTH_TOKEN"));
     }
 
     /** J04: the third wrong password locks the login and stores when. */
     @Test
     public void threeWrongPasswordsLockTheLogin() throws Exception {
-        FeatureFlags.preferences.edit().remove("ERROR_LOGIN_DATE").commit();
         LoginFragment screen = loginScreen();
         for (int attempt = 1; attempt <= 3; attempt++) {
             int count = attempt;
@@ -242,7 +179,7 @@ public class LoginFlowTest {
         // South Depot asks its users to approve its information text first
         AlertDialog approval = awaitDialog();
         ((android.widget.CheckBox) approval.findViewById(R.id.email_notifications_check_box)).setChecked(true);
-        approval.findViewById(R.id.acknowledgeOK).performClick();
+        tap(approval.findViewById(R.id.acknowledgeOK));
         awaitMenu(activity);
         assertFalse(login.get("token").getAsString().equals(FeatureFlags.getString("AUTH_TOKEN")));
     }

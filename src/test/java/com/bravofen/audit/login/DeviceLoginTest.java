@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,11 +22,9 @@ import app.login.LoginPinFragment;
 import app.login.RemindPinFragment;
 import app.login.UnregisteredDeviceFragment;
 import app.prefs.FeatureFlags;
-import app.util.AppUtils;
-
-import backend.BackendServer;
 
 import com.bravofen.audit.R;
+import com.bravofen.audit.ScreenTestBase;
 import com.bravofen.audit.activity.LoginActivity;
 import com.bravofen.audit.activity.custom.CaptureActivity;
 import com.bravofen.audit.activity.gdpr.GdprAcceptedActivity;
@@ -35,80 +32,44 @@ import com.bravofen.audit.config.AppConfig;
 import com.bravofen.audit.data.res.Country;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.io.StringReader;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The device path of the login: PIN by serial number, remind PIN, unregistered and expired device, consent. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceLoginTest {
+public class DeviceLoginTest extends ScreenTestBase {
     private static final String ORG = "0b6f2c1e-0000-4000-8000-000000000001";
     private static final String SN = "SN-4711";
     private static final String DEVICE = "account/default/device/" + SN;
     private static final String NORTH = "{\"id\": \"0b6f2c1e-0000-4000-8000-000000000011\", \"name\": \"North Depot\"}";
     private static final String SOUTH = "{\"id\": \"0b6f2c1e-0000-4000-8000-000000000012\", \"name\": \"South Depot\"}";
-    /** A registered device whose licence ran out long ago: it never passes the expiry check. */
-    private static final String EXPIRED_DEVICE = "\"" + DEVICE + "\": {\"deviceId\": \"dev-1\", \"deviceSn\": \"" + SN
-            + "\", \"organizationId\": \"" + ORG + "\", \"expireDate\": 1000, \"branches\": [" + NORTH + ", " + SOUTH + "]}";
+    /** A registered device whose licence runs until 2100. */
+    private static final String LICENSED_DEVICE = "\"" + DEVICE + "\": {\"deviceId\": \"dev-1\", \"deviceSn\": \"" + SN
+            + "\", \"organizationId\": \"" + ORG + "\", \"expireDate\": 4102444800000, \"branches\": [" + NORTH + ", " + SOUTH + "]}";
+    /** The same device after its licence ran out. */
+    private static final String EXPIRED_DEVICE = LICENSED_DEVICE.replace("4102444800000", "1000");
     private static final String ADA = "\"account/default/organization/" + ORG + "/employee/0b6f2c1e-0000-4000-8000-000000000021\": "
             + "{\"firstName\": \"Ada\", \"pin\": 1234, \"phone\": \"+491701234567\", \"branches\": [" + NORTH + ", " + SOUTH + "]}";
 
     private final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-    private BackendServer backend;
 
     @Before
-    public void setUp() throws Exception {
-        // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
-        FeatureFlags.preferences.edit().clear().commit();
-        FeatureFlags.encryptedPrefs.prefs.edit().clear().commit();
-        firestore.clear();
-        backend = new BackendServer(getClass().getResourceAsStream("/backend-seed.json")).start();
+    public void thisDevice() {
         FeatureFlags.putString("SERIAL_NUMBER", SN);
         FeatureFlags.putString("FB_EMAIL", "ada@harbour.test");
         AppConfig.instance.device = null;
-        AppUtils.lastClickTime = 0;
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private void seed(String... documents) {
         firestore.loadSeed(new StringReader("{" + String.join(",", documents) + "}"));
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** A user's tap, a while after the last one (the app lets one click a second through). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static LoginActivity start() {
@@ -117,52 +78,53 @@ public class DeviceLoginTest {
         return activity;
     }
 
-    /** The PIN screen, shown directly: the tests start behind the device's expiry check. */
+    /** The toolbar's toggle leads a licensed device from the password login to its PIN screen. */
     private static LoginPinFragment pinScreen(LoginActivity activity) {
-        activity.replaceFragment(new LoginPinFragment());
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginPinFragment pin = (LoginPinFragment) activity.currentFragment();
-        await(() -> pin.binding.btnLogin.isEnabled());
-        return pin;
+        tap(activity.binding.includeTopToolbar.ibPasswordToPin);
+        await(() -> activity.currentFragment() instanceof LoginPinFragment
+                && ((LoginPinFragment) activity.currentFragment()).binding.btnLogin.isEnabled());
+        return (LoginPinFragment) activity.currentFragment();
     }
 
-    private static Dialog latestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        return dialog;
+    /** Types the PIN, a while after the last tap. */
+    private static void typePin(LoginPinFragment pin, String digits) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pin.binding.pvLogin.setText(digits);
+    }
+
+    private static Dialog shownDialog() {
+        assertNotNull(latestDialog());
+        assertTrue(latestDialog().isShowing());
+        return latestDialog();
     }
 
     @Test
     public void pinLoginReachesTheBranchChoice() {
-        seed(EXPIRED_DEVICE, ADA);
-        LoginActivity activity = start();
-        LoginPinFragment pin = pinScreen(activity);
+        seed(LICENSED_DEVICE, ADA);
+        LoginPinFragment pin = pinScreen(start());
         assertEquals("dev-1", AppConfig.instance.device.getDeviceId());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        pin.binding.pvLogin.setText("1234");
+        typePin(pin, "1234");
         await(() -> AppConfig.instance.employee != null && "1234".equals(FeatureFlags.getString("PIN")));
         assertEquals("0b6f2c1e-0000-4000-8000-000000000021", AppConfig.instance.employee.getId());
         assertEquals(ORG, FeatureFlags.getString("organizationId"));
-        ListView branches = latestDialog().findViewById(R.id.lvSearchList);
+        ListView branches = shownDialog().findViewById(R.id.lvSearchList);
         assertEquals(2, branches.getAdapter().getCount());
     }
 
     @Test
     public void wrongPinIsRefusedByTheServer() {
-        seed(EXPIRED_DEVICE, ADA);
+        seed(LICENSED_DEVICE, ADA);
         LoginPinFragment pin = pinScreen(start());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        pin.binding.pvLogin.setText("9999");
-        await(() -> pin.binding.btnLogin.isEnabled() && ShadowDialog.getLatestDialog() != null);
+        typePin(pin, "9999");
+        await(() -> pin.binding.btnLogin.isEnabled() && latestDialog() != null);
         assertNull(FeatureFlags.getString("AUTH_TOKEN"));
         assertEquals("", pin.binding.pvLogin.getText());
     }
 
     @Test
     public void remindPinWritesTheRequest() {
-        seed(EXPIRED_DEVICE, ADA);
+        seed(LICENSED_DEVICE, ADA);
         LoginActivity activity = start();
         LoginPinFragment pin = pinScreen(activity);
         await(() -> pin.binding.tvForgotPin.getVisibility() == View.VISIBLE);
@@ -175,7 +137,7 @@ public class DeviceLoginTest {
         ListView countries = picker.getView().findViewById(R.id.lvCountryCodes);
         for (int i = 0; i < countries.getCount(); i++) {
             if ("de".equalsIgnoreCase(((Country) countries.getItemAtPosition(i)).getIso())) {
-                countries.performItemClick(null, i, i);
+                tapRow(countries, i);
             }
         }
         assertEquals("+49", remind.dialCode);
@@ -191,7 +153,7 @@ public class DeviceLoginTest {
         // the office sends the PIN and answers the request: the screen says so and drops the request
         firestore.document("account/default/organization/" + ORG + "/remindPin/dev-1").update(Collections.singletonMap("responseStatus", (Object) 1L));
         await(() -> !firestore.document("account/default/organization/" + ORG + "/remindPin/dev-1").get().getResult().exists());
-        latestDialog();
+        shownDialog();
         assertTrue(remind.binding.btnRemind.isEnabled());
     }
 
@@ -220,17 +182,17 @@ public class DeviceLoginTest {
         await(() -> firestore.document("guard/default/deviceRegisterCode/" + SN).get().getResult().exists());
         assertEquals("setup-77", firestore.document("guard/default/deviceRegisterCode/" + SN).get().getResult().getString("code"));
 
-        // an administrator registers the device: the screen goes on to the licence check
-        seed(EXPIRED_DEVICE);
-        await(() -> activity.currentFragment() instanceof ExpireDateFragment);
+        // an administrator registers the device: the licence check passes it on to the PIN login
+        seed(LICENSED_DEVICE);
+        await(() -> activity.currentFragment() instanceof LoginPinFragment);
     }
 
     @Test
     public void appInfoShowsTheVersionAndSerialNumber() {
-        seed(EXPIRED_DEVICE);
+        seed(LICENSED_DEVICE);
         LoginPinFragment pin = pinScreen(start());
         tap(pin.binding.ibAppDetail);
-        TextView info = latestDialog().findViewById(R.id.tv_info_text);
+        TextView info = shownDialog().findViewById(R.id.tv_info_text);
         assertTrue(info.getText().toString().startsWith("Version 1.0\n"));
         assertTrue(info.getText().toString().contains(SN));
     }
@@ -251,11 +213,9 @@ public class DeviceLoginTest {
     public void pendingConsentIsShownAndApprovalSent() {
         String consent = "0b6f2c1e-0000-4000-8000-0000000000d1";
         FeatureFlags.putString("PENDING_CONSENT", consent);
-        seed(EXPIRED_DEVICE, ADA);
+        seed(LICENSED_DEVICE, ADA);
         LoginActivity activity = start();
-        LoginPinFragment pin = pinScreen(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        pin.binding.pvLogin.setText("1234");
+        typePin(pinScreen(activity), "1234");
         Intent[] opened = new Intent[1];
         await(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(GdprAcceptedActivity.class.getName(), opened[0].getComponent().getClassName());
@@ -273,17 +233,13 @@ public class DeviceLoginTest {
         // back on the PIN screen the login goes on to the branch choice
         shadowOf(activity).receiveResult(opened[0], Activity.RESULT_OK, shadowOf(gdpr).getResultIntent());
         await(() -> AppConfig.instance.employee != null);
-        assertNotNull(latestDialog().findViewById(R.id.lvSearchList));
+        assertNotNull(shownDialog().findViewById(R.id.lvSearchList));
     }
 
     @Test
     public void rejectedConsentIsSentAsRejected() throws Exception {
         String consent = "0b6f2c1e-0000-4000-8000-0000000000d1";
-        String login = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.url() + "/api/v1/loginDevice")
-                .post(new okhttp3.FormBody.Builder().add("username", "ada@harbour.test").add("password", "ada-pass-1").build())
-                .build()).execute().body().string();
-        FeatureFlags.putString("AUTH_TOKEN", com.google.gson.JsonParser.parseString(login).getAsJsonObject()
-                .getAsJsonObject("data").get("token").getAsString());
+        FeatureFlags.putString("AUTH_TOKEN", signIn("ada@harbour.test", "ada-pass-1"));
         // the consent screen as the login opens it for a pending consent
         GdprAcceptedActivity gdpr = Robolectric.buildActivity(GdprAcceptedActivity.class, new Intent(AppConfig.instance,
                 GdprAcceptedActivity.class).putExtra("GdprAcceptedActivity_EXTRA_GDPR_PENDING_CONSENT", consent)).setup().get();

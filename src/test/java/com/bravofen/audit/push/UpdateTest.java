@@ -1,5 +1,6 @@
 package com.bravofen.audit.push;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,12 @@ import android.os.Looper;
 
 import app.prefs.FeatureFlags;
 import app.util.IntentUtils;
+import app.util.ResultErrorHandler;
 
 import com.bravofen.audit.activity.BootActivity;
+import com.bravofen.audit.activity.LoginActivity;
 import com.bravofen.audit.data.res.release.UpdateType;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,7 @@ public class UpdateTest {
     @After
     public void forgetManager() {
         IntentUtils.client = null;
+        IntentUtils.errorHandler = null;
         FeatureFlags.remove("UPDATE_TYPE");
     }
 
@@ -47,7 +53,10 @@ public class UpdateTest {
         FeatureFlags.putString("UPDATE_TYPE", type.name());
         FakeAppUpdateManager fake = new FakeAppUpdateManager(activity);
         fake.setUpdateAvailable(2, flow);
+        // as an earlier check leaves the app: its manager, with the install listener of the screen
         IntentUtils.client = fake;
+        IntentUtils.errorHandler = new ResultErrorHandler(activity);
+        fake.registerListener(IntentUtils.errorHandler);
         return fake;
     }
 
@@ -86,12 +95,15 @@ public class UpdateTest {
     }
 
     @Test
-    public void withoutPlayTheAppGoesOn() {
+    public void withoutAnUpdateManagerTheAppMakesPlaysOwnAndGoesOnToTheLogin() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BootActivity.requiredPermissions());
+        FeatureFlags.putString("UPDATE_TYPE", UpdateType.INN_APP_MANDATORY.name());
         try (ActivityController<BootActivity> controller = Robolectric.buildActivity(BootActivity.class).setup()) {
-            BootActivity activity = controller.get();
-            FeatureFlags.putString("UPDATE_TYPE", UpdateType.INN_APP_MANDATORY.name());
-            resume(controller);
-            assertFalse(activity.isFinishing());
+            shadowOf(Looper.getMainLooper()).idle();
+            // Play's manager, whose check fails on this host without the Play Store: the mandatory flow can't start
+            assertTrue(IntentUtils.client instanceof AppUpdateManager && !(IntentUtils.client instanceof FakeAppUpdateManager));
+            assertEquals(AppUpdateType.IMMEDIATE, IntentUtils.mode);
+            assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }

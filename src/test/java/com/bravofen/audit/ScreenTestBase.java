@@ -140,7 +140,7 @@ public abstract class ScreenTestBase {
     }
 
     /** A user's tap on the view, a second after the last one (AppUtils.isClickAllowed lets one tap a second through). */
-    protected static void tap(View view) {
+    public static void tap(View view) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         view.performClick();
         ShadowLooper.idleMainLooper();

@@ -1,5 +1,6 @@
 package com.calratec.pdfviewer;
 
+import static com.bravofen.audit.ScreenTestBase.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,7 +94,7 @@ public class SignatureFieldTest {
     public void signatureMeetingTheChecksFillsTheField() throws Exception {
         OnClickCheckedSignatureView view = openField();
         draw(view.getSignaturePad(), 32);
-        view.getAlertDialog().findViewById(com.calratec.signing.R.id.signature_pad_positive_button).performClick();
+        tap(view.getAlertDialog().findViewById(com.calratec.signing.R.id.signature_pad_positive_button));
 
         assertFalse(view.getAlertDialog().isShowing());
         assertEquals(1, signatures.size());
@@ -110,7 +111,7 @@ public class SignatureFieldTest {
         OnClickCheckedSignatureView view = openField();
         // three strokes in a quarter second: too short and too few for the default checks
         draw(view.getSignaturePad(), 3);
-        view.getAlertDialog().findViewById(com.calratec.signing.R.id.signature_pad_positive_button).performClick();
+        tap(view.getAlertDialog().findViewById(com.calratec.signing.R.id.signature_pad_positive_button));
 
         assertTrue(view.getAlertDialog().isShowing());
         assertTrue(signatures.isEmpty());

@@ -42,6 +42,8 @@ public class FabSpeedDial extends FrameLayout {
         menuLayout.setVisibility(GONE);
         LayoutParams menuParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.END);
+        // the open menu sits above the main button (56dp, a normal floating action button), inside this view's bounds
+        menuParams.bottomMargin = Math.round(56 * getResources().getDisplayMetrics().density);
         addView(menuLayout, menuParams);
         FloatingActionButton mainFab = new FloatingActionButton(context);
         mainFab.setOnClickListener(v -> setOpened(!opened));
@@ -58,8 +60,6 @@ public class FabSpeedDial extends FrameLayout {
                 }
             }
         }
-        // the open menu sits above the main button
-        post(() -> menuLayout.setTranslationY(-mainFab.getHeight()));
     }
 
     // app:fab_menu and app:fab_fabDrawable from the layout, read by name so the view needs no library R

@@ -105,6 +105,8 @@ public class AppStartTest extends ScreenTestBase {
         root.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        // the window lays the screen out at its own size again before the next tap
+        root.requestLayout();
         File out = new File("target/screens", name + ".png");
         out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.bravofen.audit.config.AppConfig;
 import com.bravofen.audit.data.res.Authorizations;
 import com.bravofen.audit.data.res.Branch;
 import com.bravofen.audit.data.res.Employee;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,6 +32,8 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -123,6 +127,33 @@ public abstract class ScreenTestBase {
         return openMenu(signedIn(email));
     }
 
+    /** Opens the menu's drawer by its toolbar button and lets it slide open. */
+    protected void openDrawer() {
+        tap(menu.binding.includeTopToolbar.ivTopBarMenu);
+        frames(menu.binding.drawerLayout);
+    }
+
+    /** Taps the tab and lets its pager slide to the page. */
+    protected static void selectTab(TabLayout tabs, int position) {
+        tap(tabs.getTabAt(position).view);
+        frames(tabs.getRootView());
+    }
+
+    /** A second of frames, which the host doesn't draw: each view under the root scrolls on as a frame would make it. */
+    private static void frames(View root) {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            computeScroll(root);
+        }
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            computeScroll(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** Runs the main looper until done holds (the stand-ins answer on other threads); else fails with the dialog's message. */
     protected static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15_000;
@@ -141,22 +172,52 @@ public abstract class ScreenTestBase {
 
     /** A user's tap on the view, a second after the last one (AppUtils.isClickAllowed lets one tap a second through). */
     public static void tap(View view) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        touch(view, () -> view, View::performClick);
+    }
+
+    /** A user's long press on the view. */
+    protected static void longPress(View view) {
+        touch(view, () -> view, View::performLongClick);
     }
 
     /** A user's tap on the row at the position (for an expandable list, its flat position). */
     protected static void tapRow(AdapterView<?> list, int position) {
+        touch(list, () -> rowOnScreen(list, position), row -> list.performItemClick(row, position, list.getItemIdAtPosition(position)));
+    }
+
+    /** A user's long press on the row at the position. */
+    protected static void longPressRow(AdapterView<?> list, int position) {
+        touch(list, () -> rowOnScreen(list, position),
+                row -> list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position)));
+    }
+
+    /** The list's own view of the row, the list scrolled to it first where it is out of sight. */
+    protected static View rowOnScreen(AdapterView<?> list, int position) {
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** A second after the last touch, acts on the view. */
+    private static void touch(View taker, Supplier<View> find, Consumer<View> action) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        View view = find.get();
+        action.accept(view);
         ShadowLooper.idleMainLooper();
     }
 
     /** Expands the group and taps its child row. */
     protected static void tapChild(ExpandableListView list, int group, int child) {
+        tapRow(list, childPosition(list, group, child));
+    }
+
+    /** The flat position of the group's child row, the group expanded. */
+    protected static int childPosition(ExpandableListView list, int group, int child) {
         list.expandGroup(group);
-        tapRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
     }
 
     /** The dialog shown last, or null. */

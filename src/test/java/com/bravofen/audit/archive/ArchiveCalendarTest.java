@@ -70,13 +70,12 @@ public class ArchiveCalendarTest extends ScreenTestBase {
         ArchiveTaskFragment all = archive.tabFragments.get(0);
         assertEquals(1, all.items.size());
         assertEquals(2, ((AuditWithGroup) all.items.get(0)).getAuditGroup().getAudits().size());
-        archive.binding.vpContainer.setCurrentItem(3);
-        ShadowLooper.idleMainLooper();
+        selectTab(archive.binding.tlTitles, 3);
         ArchiveTaskFragment failed = archive.tabFragments.get(3);
         AuditData failedAudit = ((AuditWithGroup) failed.items.get(0)).getAuditGroup().getAudits().get(0);
         assertEquals("Forklift check", failedAudit.getName());
 
-        archive.binding.vpContainer.setCurrentItem(0);
+        selectTab(archive.binding.tlTitles, 0);
         tapChild(all.binding.elvTaskList, 0, 0);
         await(() -> menu.currentFragment() instanceof ArchiveDetailTab);
         ArchiveDetailTab detail = (ArchiveDetailTab) menu.currentFragment();
@@ -85,8 +84,7 @@ public class ArchiveCalendarTest extends ScreenTestBase {
         assertEquals(4, detail.binding.vpContainerMyTask.getAdapter().getCount());
         assertEquals(photo, ArchiveDetailTab.currentAudit.getMediaPhoto()[0].getPathServer());
         // A question opens its answer dialog.
-        detail.binding.vpContainerMyTask.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        selectTab(detail.binding.tlTitlesMyTask, 2);
         ArchiveQuestionsFragment questions = (ArchiveQuestionsFragment) detail.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ArchiveQuestionsFragment).findFirst().get();
         tapRow(questions.binding.lvQuestion, 0);

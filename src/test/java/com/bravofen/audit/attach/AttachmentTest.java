@@ -90,8 +90,7 @@ public class AttachmentTest extends ScreenTestBase {
         MyTasksTabFragment tabs = (MyTasksTabFragment) menu.currentFragment();
         await(() -> !MyTasksTabFragment.cachedPage.getContent().isEmpty() && tabs.tabFragments.get(3).displayedGroups != null
                 && !tabs.tabFragments.get(3).displayedGroups.isEmpty());
-        tabs.binding.vpContainer.setCurrentItem(3);
-        ShadowLooper.idleMainLooper();
+        selectTab(tabs.binding.tlTitles, 3);
         tapChild(tabs.tabFragments.get(3).binding.elvTaskList, 0, 0);
         await(() -> menu.currentFragment() instanceof TaskDetailFragment);
         TaskDetailFragment detail = (TaskDetailFragment) menu.currentFragment();
@@ -102,12 +101,13 @@ public class AttachmentTest extends ScreenTestBase {
     /** The detail's question: the answer screen's media tab. */
     private MediaAnswerFragment openAnswerMedia() throws Exception {
         TaskDetailFragment detail = openDetail();
-        detail.binding.vpContainerMyTask.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        selectTab(detail.binding.tlTitlesMyTask, 2);
         tapChild(child(detail, MyTaskQuestionsFragment.class).binding.elvQuestions, 0, 0);
         screen = Robolectric.buildActivity(MyTaskQuestionAnswerActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        return child(screen.getSupportFragmentManager().getFragments().get(0), MediaAnswerFragment.class);
+        AuditFormFragment form = (AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        selectTab(form.binding.tlTitlesMyTask, 2);
+        return child(form, MediaAnswerFragment.class);
     }
 
     private static File picture(int width, int height, String name) throws Exception {
@@ -147,8 +147,7 @@ public class AttachmentTest extends ScreenTestBase {
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("com.bravofen.audit.fileprovider", view.getData().getAuthority());
-        slot.performLongClick();
-        ShadowLooper.idleMainLooper();
+        longPress(slot);
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         await(() -> AuditFormFragment.currentQuestion.getPhotos().isEmpty());
         assertEquals(0, backend.data.getAsJsonArray("storage").size());
@@ -158,8 +157,7 @@ public class AttachmentTest extends ScreenTestBase {
     @Test
     public void detailAttachmentTabShowsAndOpensTheTaskFiles() throws Exception {
         TaskDetailFragment detail = openDetail();
-        detail.binding.vpContainerMyTask.setCurrentItem(3);
-        ShadowLooper.idleMainLooper();
+        selectTab(detail.binding.tlTitlesMyTask, 3);
         MyTaskAttachmentFragment tab = child(detail, MyTaskAttachmentFragment.class);
         await(() -> tab.photoAdapter != null);
         assertEquals(backend.url() + "/files/plan.png", tab.photos[0].getPathServer());
@@ -229,8 +227,7 @@ public class AttachmentTest extends ScreenTestBase {
         await(() -> menu.currentFragment() instanceof CreateTaskTabFragment
                 && ((CreateTaskTabFragment) menu.currentFragment()).binding.vpContainer.getAdapter() != null);
         CreateTaskTabFragment task = (CreateTaskTabFragment) menu.currentFragment();
-        task.binding.vpContainer.setCurrentItem(3);
-        ShadowLooper.idleMainLooper();
+        selectTab(task.binding.tlTitles, 3);
         CreateTaskAttachmentsFragment attachments = child(task, CreateTaskAttachmentsFragment.class);
         tap(attachments.binding.ivAddSound);
         tap(inLatestDialog(R.id.ivOpenApp));

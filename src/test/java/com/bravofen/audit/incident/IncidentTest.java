@@ -54,7 +54,7 @@ public class IncidentTest extends ScreenTestBase {
         assertEquals(2, list.binding.lvIncident.getAdapter().getCount());
 
         tap(menu.binding.includeBarBottom.inButtonsIncident.tvFilterIncident);
-        list.filter.binding.swJudicial.setChecked(true);
+        tap(list.filter.binding.swJudicial);
         tap(list.filter.binding.btnTaskFilter);
         list = list();
         assertEquals(1, list.binding.lvIncident.getAdapter().getCount());
@@ -103,8 +103,7 @@ public class IncidentTest extends ScreenTestBase {
         ((EditText) form.findViewById(R.id.tetDescription)).setText("Pallet fell off the forklift");
 
         // a sound clip from the recorder
-        tab.binding.vpContainer.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
+        selectTab(tab.binding.tlTitles, 1);
         tap(form.findViewById(R.id.ivAddSound));
         tap(inLatestDialog(R.id.ivOpenApp));
         File clip = File.createTempFile("clip", ".mp3");

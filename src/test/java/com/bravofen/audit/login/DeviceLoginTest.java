@@ -223,7 +223,7 @@ public class DeviceLoginTest extends ScreenTestBase {
         GdprAcceptedActivity gdpr = Robolectric.buildActivity(GdprAcceptedActivity.class, opened[0]).setup().get();
         await(() -> gdpr.binding.tvGpdr.getVisibility() == View.VISIBLE);
         assertTrue(gdpr.binding.tvGpdr.getText().toString().startsWith("We keep your name"));
-        gdpr.binding.cbAccepted.setChecked(true);
+        tap(gdpr.binding.cbAccepted);
         tap(gdpr.binding.btnApprove);
         await(gdpr::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(gdpr).getResultCode());

@@ -178,7 +178,7 @@ public class LoginFlowTest extends ScreenTestBase {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(boot).getNextStartedActivity()).setup().get();
         // South Depot asks its users to approve its information text first
         AlertDialog approval = awaitDialog();
-        ((android.widget.CheckBox) approval.findViewById(R.id.email_notifications_check_box)).setChecked(true);
+        tap(approval.findViewById(R.id.email_notifications_check_box));
         tap(approval.findViewById(R.id.acknowledgeOK));
         awaitMenu(activity);
         assertFalse(login.get("token").getAsString().equals(FeatureFlags.getString("AUTH_TOKEN")));

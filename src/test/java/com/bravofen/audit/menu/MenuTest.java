@@ -38,7 +38,6 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import constants.AppConstants;
 
@@ -130,12 +129,7 @@ public class MenuTest extends ScreenTestBase {
     @Test
     public void exitFromTheDrawerAsksFirst() throws Exception {
         openMenu("ada@harbour.test");
-        tap(menu.binding.includeTopToolbar.ivTopBarMenu);
-        // the host draws no frames, so the drawer's slide is stepped as each frame would
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            menu.binding.drawerLayout.computeScroll();
-        }
+        openDrawer();
         assertTrue(menu.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
         tap(menu.binding.includeNavLeft.tvExitApp);
         assertFalse(menu.isFinishing());
@@ -194,6 +188,7 @@ public class MenuTest extends ScreenTestBase {
     @Test
     public void drawerNfcReaderShowsTheCode() throws Exception {
         openMenu("ada@harbour.test");
+        openDrawer();
         tap(menu.binding.includeNavLeft.tvNfcScan);
         Intent scan = shadowOf(menu).getNextStartedActivityForResult().intent;
         assertEquals(NfcScannerActivity.class.getName(), scan.getComponent().getClassName());
@@ -210,6 +205,7 @@ public class MenuTest extends ScreenTestBase {
         LocationManager locationManager = (LocationManager) AppConfig.instance.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLocationEnabled(true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        openDrawer();
         tap(menu.binding.includeNavLeft.linChooseBranch);
         // a GPS fix near South Depot
         Location here = new Location(LocationManager.GPS_PROVIDER);

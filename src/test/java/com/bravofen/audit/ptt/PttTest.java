@@ -93,7 +93,8 @@ public class PttTest extends ScreenTestBase {
                 .getDownloadUrl().isSuccessful();
     }
 
-    private static ListView openList(View line) {
+    private ListView openList(View line) {
+        openDrawer();
         tap(line);
         return ((AlertDialog) latestDialog()).getListView();
     }

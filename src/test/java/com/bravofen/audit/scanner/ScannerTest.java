@@ -68,8 +68,9 @@ public class ScannerTest extends ScreenTestBase {
         await(() -> menu.loadedCount >= menu.requestCount && !menu.tags.isEmpty());
     }
 
-    /** Picks a scanner in the speed dial and starts the activity the fragment asked for. */
+    /** Opens the speed dial by its own button, picks a scanner and starts the activity the fragment asked for. */
     private <T extends Activity> ActivityController<T> open(int fabItem, Class<T> scanner) {
+        tap(tabs.binding.fabTags.getChildAt(1));
         tap(tabs.binding.fabTags.findViewById(fabItem));
         started = shadowOf(menu).getNextStartedActivityForResult().intent;
         assertEquals(scanner.getName(), started.getComponent().getClassName());
@@ -154,6 +155,7 @@ public class ScannerTest extends ScreenTestBase {
         BluetoothAdapter adapter = ((BluetoothManager) AppConfig.instance.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         // a task's scan before looked for its tag's beacon alone
         BeaconScannerActivity.allListKey = "7:8";
+        openDrawer();
         tap(menu.binding.includeNavLeft.tvBeaconScan);
         Intent scan = shadowOf(menu).getNextStartedActivityForResult().intent;
         BeaconScannerActivity scanner = Robolectric.buildActivity(BeaconScannerActivity.class, scan).setup().get();

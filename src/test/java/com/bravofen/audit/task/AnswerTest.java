@@ -56,8 +56,7 @@ public class AnswerTest extends ScreenTestBase {
 
     /** Opens the question from the detail's questions tab: its answer screen with the tabs. */
     private MyTaskQuestionAnswerActivity openQuestion() {
-        ((TaskDetailFragment) menu.currentFragment()).binding.vpContainerMyTask.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        selectTab(((TaskDetailFragment) menu.currentFragment()).binding.tlTitlesMyTask, 2);
         MyTaskQuestionsFragment questions = null;
         for (Fragment tab : menu.currentFragment().getChildFragmentManager().getFragments()) {
             questions = tab instanceof MyTaskQuestionsFragment ? (MyTaskQuestionsFragment) tab : questions;
@@ -79,9 +78,13 @@ public class AnswerTest extends ScreenTestBase {
         return null;
     }
 
+    private static AuditFormFragment form(MyTaskQuestionAnswerActivity screen) {
+        return (AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    }
+
     /** Save, confirm, then the server's "updated" notice; returns the saved answer as the backend holds it. */
     private String save(MyTaskQuestionAnswerActivity screen) throws Exception {
-        tap(((AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding.tvAnswerSave);
+        tap(form(screen).binding.tvAnswerSave);
         android.app.Dialog confirm = latestDialog();
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         await(() -> latestDialog() != confirm);
@@ -95,6 +98,7 @@ public class AnswerTest extends ScreenTestBase {
         openTask("{}");
         MyTaskQuestionAnswerActivity screen = openQuestion();
         AnswerCommentsFragment notes = tab(screen, AnswerCommentsFragment.class);
+        selectTab(form(screen).binding.tlTitlesMyTask, 1);
         notes.binding.etComment.setText("Hall B checked twice");
         tap(notes.binding.ivAddAnswerComment);
         await(() -> AuditFormFragment.currentQuestion.getComments().size() == 1);
@@ -104,11 +108,11 @@ public class AnswerTest extends ScreenTestBase {
         assertTrue(((android.widget.TextView) row.findViewById(com.bravofen.audit.R.id.tvDate)).getText().toString()
                 .startsWith(new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date())));
         // a long press on the comment asks, and the answer deletes it on the server and from the list
-        notes.binding.lvComments.getOnItemLongClickListener().onItemLongClick(notes.binding.lvComments, null, 0, 0);
-        ShadowLooper.idleMainLooper();
+        longPressRow(notes.binding.lvComments, 0);
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         await(() -> AuditFormFragment.currentQuestion.getComments().isEmpty());
         assertEquals(0, backend.data.getAsJsonArray("questionComments").size());
+        selectTab(form(screen).binding.tlTitlesMyTask, 0);
         tab(screen, TaskQuestionAnswerFragment.class).binding.tetScoreText.setText("Yes, twice");
         assertEquals("Yes, twice", save(screen));
     }
@@ -122,7 +126,7 @@ public class AnswerTest extends ScreenTestBase {
         assertEquals(screen.getString(com.bravofen.audit.R.string.alert_value_between_min_max, "1", "10"),
                 String.valueOf(answer.binding.tilScoreText.getError()));
         assertEquals(null, AuditFormFragment.currentQuestion.getAnswerSingle());
-        tap(((AuditFormFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding.tvAnswerSave);
+        tap(form(screen).binding.tvAnswerSave);
         assertEquals(screen.getString(2131821740), dialogMessage());
         latestDialog().dismiss();
         answer.binding.tetScoreText.setText("7");

@@ -84,8 +84,9 @@ public class CreateTaskTest extends ScreenTestBase {
         // the pool's second row is the single unassigned "Fence patrol"; its button assigns it
         assignTo(jon, list.getChildAt(1).findViewById(com.bravofen.audit.R.id.ivClone));
         await(() -> jon.equals(String.valueOf(backend.find("audits", "name", "Fence patrol").get("assignedEmployee")).replace("\"", "")));
-        // a task in a group has its own button: the bollard check in "Quay patrols"
-        assignTo(jon, list.getExpandableListAdapter().getChildView(2, 0, false, null, list).findViewById(com.bravofen.audit.R.id.ivClone));
+        // the pool, reloaded without it, has "Quay patrols" second; a task in a group has its own button: the bollard check
+        await(() -> list.getExpandableListAdapter().getGroupCount() == 2);
+        assignTo(jon, rowOnScreen(list, childPosition(list, 1, 0)).findViewById(com.bravofen.audit.R.id.ivClone));
         await(() -> jon.equals(String.valueOf(backend.find("audits", "name", "Bollard check").get("assignedEmployee")).replace("\"", "")));
     }
 
@@ -109,6 +110,7 @@ public class CreateTaskTest extends ScreenTestBase {
     public void taskOutsideAGroupOpensFromItsRow() throws Exception {
         adminWithForm();
         ActivitiesTabFragment tabs = openActivities();
+        selectTab(tabs.binding.tlTitles, 1);
         ExpandableListView list = ((ActivitiesListFragment) tabs.tabPages.get(1)).binding.elvTaskList;
         // the second row of Ada's reported tasks, the dock inspection, is in no group
         tapRow(list, 1);
@@ -175,10 +177,12 @@ public class CreateTaskTest extends ScreenTestBase {
         CreateTaskTabFragment form = openNewTask();
         assertEquals(5, form.binding.vpContainer.getAdapter().getCount());
         CreateTaskTimingFragment timing = tab(form, 2);
+        selectTab(form.binding.tlTitles, 2);
         tap(timing.binding.tvExpectedStartTime);
         timing.onTimeSet((TimePickerDialog) menu.getSupportFragmentManager()
                 .findFragmentByTag(String.valueOf(timing.binding.tvExpectedStartTime.getId())), 9, 30, 0);
         CreateTaskAssigneeFragment assignee = tab(form, 1);
+        selectTab(form.binding.tlTitles, 1);
         tap(assignee.binding.linResponsibleEmployee);
         ListView people = latestDialog().findViewById(com.bravofen.audit.R.id.lvSearchList);
         String jon = backend.find("employees", "email", "jon@harbour.test").get("id").getAsString();
@@ -211,6 +215,7 @@ public class CreateTaskTest extends ScreenTestBase {
         adminWithForm();
         ActivitiesTabFragment tabs = openActivities();
         // the "Depot safety" group on the second tab; its second task is "Forklift check"
+        selectTab(tabs.binding.tlTitles, 1);
         ExpandableListView list = ((ActivitiesListFragment) tabs.tabPages.get(1)).binding.elvTaskList;
         tapChild(list, 0, 1);
         CreateTaskTabFragment form = loadedForm();

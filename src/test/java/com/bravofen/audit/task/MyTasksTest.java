@@ -58,8 +58,7 @@ public class MyTasksTest extends ScreenTestBase {
     @Test
     public void tabsListTheBranchTasksByState() throws Exception {
         MyTasksTabFragment tabs = openMyTasks();
-        tabs.binding.vpContainer.setCurrentItem(4);
-        ShadowLooper.idleMainLooper();
+        selectTab(tabs.binding.tlTitles, 4);
         // Ada's tasks at North Depot: the safety round and the dock inspection (both open) alone, the drill (Done) and the
         // forklift check (failed) in one group
         assertEquals("2", count(tabs, 2));
@@ -160,8 +159,7 @@ public class MyTasksTest extends ScreenTestBase {
         String task = TaskDetailFragment.auditData.getId();
         TaskDetailFragment detail = (TaskDetailFragment) menu.currentFragment();
         await(() -> detail.binding.tlTitlesMyTask.getTabCount() >= 3);
-        detail.binding.vpContainerMyTask.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        selectTab(detail.binding.tlTitlesMyTask, 2);
         app.audit.callbacks.MyTaskQuestionsFragment questions = null;
         for (androidx.fragment.app.Fragment tab : detail.getChildFragmentManager().getFragments()) {
             questions = tab instanceof app.audit.callbacks.MyTaskQuestionsFragment ? (app.audit.callbacks.MyTaskQuestionsFragment) tab : questions;
@@ -175,7 +173,7 @@ public class MyTasksTest extends ScreenTestBase {
         for (androidx.fragment.app.Fragment tab : form.getChildFragmentManager().getFragments()) {
             choices = tab instanceof app.audit.requests.TaskQuestionAnswerFragment ? ((app.audit.requests.TaskQuestionAnswerFragment) tab).binding.lvSelections : choices;
         }
-        tap(choices.getAdapter().getView(1, null, choices).findViewById(com.bravofen.audit.R.id.rbSelection));
+        tap(choices.getChildAt(1).findViewById(com.bravofen.audit.R.id.rbSelection));
         tap(form.binding.tvAnswerSave);
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         // the answer is the chosen selection, written as a result of the task next to its start
@@ -202,8 +200,7 @@ public class MyTasksTest extends ScreenTestBase {
     @Test
     public void detailShowsTheTaskAndSendsAStateChange() throws Exception {
         MyTasksTabFragment tabs = openMyTasks();
-        tabs.binding.vpContainer.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        selectTab(tabs.binding.tlTitles, 2);
         MyTaskFragment open = tabs.tabFragments.get(2);
         // the open dock inspection is in no group: its own row opens it, after the open safety round
         tapRow(open.binding.elvTaskList, 1);

@@ -1,16 +1,23 @@
 package com.bravofen.audit;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.prefs.FeatureFlags;
 import app.util.AppUtils;
@@ -200,12 +207,76 @@ public abstract class ScreenTestBase {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    /** A second after the last touch, acts on the view. */
+    /** A second after the last touch, checks that a person could touch the view (the taker: a row's list), then acts on it. */
     private static void touch(View taker, Supplier<View> find, Consumer<View> action) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View view = find.get();
+        assertOnTop(view, taker);
         action.accept(view);
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Fails unless a person could tap the view: it is shown, part of it is seen inside its window (scrolled into
+     * sight first, as a person scrolls), and a touch at the centre of that part goes to it, a view inside it, or
+     * (for a list's row) the list that takes it.
+     */
+    private static void assertOnTop(View view, View taker) {
+        String name = view == null ? "no view" : view.getClass().getSimpleName() + " " + idName(view);
+        if (view == null || !view.isShown()) {
+            fail(name + " is not shown");
+        }
+        Rect seen = new Rect();
+        if (!view.getGlobalVisibleRect(seen) || seen.width() * seen.height() < view.getWidth() * view.getHeight()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+        }
+        View root = view.getRootView();
+        if (!view.getGlobalVisibleRect(seen) || seen.isEmpty() || !seen.intersect(0, 0, root.getWidth(), root.getHeight())) {
+            fail(name + " has nothing seen inside its window");
+        }
+        View hit = hit(root, seen.exactCenterX(), seen.exactCenterY());
+        for (View v = hit; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view || v == taker && hit == taker) {
+                return;
+            }
+        }
+        fail(name + " is under " + (hit == null ? "nothing that takes a touch" : hit.getClass().getSimpleName() + " " + idName(hit)));
+    }
+
+    /** The view that takes a touch at (x, y) of the view's parent: children last drawn first, as a ViewGroup dispatches. */
+    private static View hit(View view, float x, float y) {
+        float[] at = {x + (view.getParent() instanceof View ? ((View) view.getParent()).getScrollX() : 0) - view.getLeft(),
+                y + (view.getParent() instanceof View ? ((View) view.getParent()).getScrollY() : 0) - view.getTop()};
+        if (!view.hasIdentityMatrix()) {
+            view.getInverseMatrix().mapPoints(at);
+        }
+        if (view.getVisibility() != View.VISIBLE || !view.pointInView(at[0], at[1], 0)) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            ArrayList<View> ordered = group.buildTouchDispatchChildList();
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = ordered == null ? group.getChildAt(i) : ordered.get(i);
+                View taker = hit(child, at[0], at[1]);
+                if (taker != null) {
+                    // an open drawer's layout takes a touch on the content beside it (and closes the drawer)
+                    return view instanceof DrawerLayout && ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity == Gravity.NO_GRAVITY
+                            && ((DrawerLayout) view).isDrawerVisible(GravityCompat.START) ? view : taker;
+                }
+            }
+        }
+        boolean takes = view.isClickable() || view.isLongClickable() || view instanceof AbsListView || shadowOf(view).getOnTouchListener() != null;
+        return takes ? view : null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return "";
+        }
     }
 
     /** Expands the group and taps its child row. */

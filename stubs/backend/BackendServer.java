@@ -212,6 +212,7 @@ public final class BackendServer extends LocalServer {
                 String id = UUID.randomUUID().toString();
                 audit.addProperty("id", id);
                 audit.addProperty("createdDateTime", now());
+                audit.addProperty("updatedDateTime", now());
                 // reported by the signed-in employee, it starts open
                 audit.addProperty("reporter", employee);
                 audit.addProperty("lastState", "Open");
@@ -232,6 +233,7 @@ public final class BackendServer extends LocalServer {
                         audit.add(change.getKey().equals("type") && p.length > 4 ? "lastState" : change.getKey(), change.getValue());
                     }
                 }
+                audit.addProperty("updatedDateTime", now());
                 resolve(audit);
                 return wrap(p.length == 4 ? new JsonPrimitive(p[3]) : new JsonPrimitive(true));
             }
@@ -245,6 +247,8 @@ public final class BackendServer extends LocalServer {
                 copy.addProperty("id", UUID.randomUUID().toString());
                 JsonObject cmd = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 cmd.entrySet().forEach(e -> copy.add(e.getKey(), e.getValue()));
+                copy.addProperty("createdDateTime", now());
+                copy.addProperty("updatedDateTime", now());
                 data.getAsJsonArray("audits").add(copy);
                 return wrap(new JsonPrimitive(copy.get("id").getAsString()));
             }
@@ -255,6 +259,7 @@ public final class BackendServer extends LocalServer {
                 }
                 audit.add("assignedEmployee", JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
                         .getAsJsonObject().get("employee"));
+                audit.addProperty("updatedDateTime", now());
                 return wrap(new JsonPrimitive(p[4]));
             }
             case "POST /api/v1/audit/addPersonnel": {
@@ -268,6 +273,7 @@ public final class BackendServer extends LocalServer {
                     audit.add("personnel", new JsonArray());
                 }
                 audit.getAsJsonArray("personnel").add(tag.get("id"));
+                audit.addProperty("updatedDateTime", now());
                 return wrap(new JsonPrimitive(tag.get("id").getAsString()));
             }
             case "POST /api/v1/storage":
@@ -296,6 +302,8 @@ public final class BackendServer extends LocalServer {
                 incident.add("branch", find("branches", "id", incident.get("branch").getAsString()));
                 incident.add("eventType", find("eventTypes", "id", incident.get("eventType").getAsString()));
                 incident.add("incidentAuditDetail", new JsonArray());
+                incident.addProperty("createdDateTime", now());
+                incident.addProperty("updatedDateTime", now());
                 return wrap(incident.get("id"));
             }
             case "POST /api/v1/auditComment": {
@@ -319,8 +327,20 @@ public final class BackendServer extends LocalServer {
                 return wrap(comment.get("id"));
             }
             case "POST /api/v1/auditQuestionComment": {
-                String id = add("questionComments", body);
-                return wrap(find("questionComments", "id", id));
+                // The comment joins its question's comments, written by the signed-in employee, now.
+                JsonObject question = find("questions", "id", JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
+                        .getAsJsonObject().get("auditQuestion").getAsString());
+                if (question == null) {
+                    return null;
+                }
+                JsonObject comment = find("questionComments", "id", add("questionComments", body));
+                comment.add("employee", person(employee));
+                comment.addProperty("createdDateTime", now());
+                if (!question.has("comments")) {
+                    question.add("comments", new JsonArray());
+                }
+                question.getAsJsonArray("comments").add(comment);
+                return wrap(comment);
             }
             case "DELETE /api/v1/auditQuestionComment/{}": {
                 JsonObject comment = find("questionComments", "id", p[3]);
@@ -328,6 +348,7 @@ public final class BackendServer extends LocalServer {
                     return null;
                 }
                 data.getAsJsonArray("questionComments").remove(comment);
+                find("questions", "id", comment.get("auditQuestion").getAsString()).getAsJsonArray("comments").remove(comment);
                 return wrap(new JsonPrimitive(p[3]));
             }
             case "PUT /api/v1/auditQuestion/{}/valid": {
@@ -576,6 +597,12 @@ public final class BackendServer extends LocalServer {
                 if (match) {
                     list.add(element);
                 }
+            }
+            if (page.containsKey("sortBy")) {
+                // by the field sortBy names, in the order asked, objects without it last, before the page is cut
+                Comparator<String> order = "true".equals(page.get("descending")) ? Comparator.reverseOrder() : Comparator.naturalOrder();
+                list.asList().sort(Comparator.comparing(element -> element.getAsJsonObject().has(page.get("sortBy"))
+                        ? element.getAsJsonObject().get(page.get("sortBy")).getAsString() : null, Comparator.nullsLast(order)));
             }
             list = name.endsWith("AuditWithGroup") ? withGroups(list) : list;
             value = paged ? page(list, page) : list;

@@ -125,7 +125,11 @@ public class IncidentTest extends ScreenTestBase {
         // confirming the success message goes back to the list, which now shows it
         await(() -> inLatestDialog(android.R.id.button1) != null);
         tap(inLatestDialog(android.R.id.button1));
-        assertEquals(3, list().binding.lvIncident.getAdapter().getCount());
+        IncidentListFragment list = list();
+        assertEquals(3, list.binding.lvIncident.getAdapter().getCount());
+        // the newest change first
+        assertEquals("Pallet fell off the forklift", ((RecordIncident) list.incidents.get(0)).getExplanation());
+        assertEquals("Gate bent by a truck", ((RecordIncident) list.incidents.get(1)).getExplanation());
     }
 
     @Test

@@ -35,20 +35,24 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest extends ScreenTestBase {
     private static final String TASK = "0b6f2c1e-0000-4000-8000-0000000000b2";
+    private static final String QUESTION = "0b6f2c1e-0000-4000-8000-0000000000a3";
 
     /**
      * Ada, allowed to answer questions and comment, opens the task (in progress) as a push leads her there; its
      * question is the seed's text question with the given fields changed.
      */
     private void openTask(String questionFields) throws Exception {
-        JsonObject audit = backend.find("audits", "id", TASK);
-        audit.addProperty("lastState", "Progress");
-        JsonObject question = audit.getAsJsonArray("questions").get(0).getAsJsonObject();
+        backend.find("audits", "id", TASK).addProperty("lastState", "Progress");
+        JsonObject question = backend.find("questions", "id", QUESTION);
         for (java.util.Map.Entry<String, JsonElement> field : com.google.gson.JsonParser.parseString(questionFields).getAsJsonObject().entrySet()) {
             question.add(field.getKey(), field.getValue());
         }
-        backend.data.getAsJsonArray("questions").add(question.deepCopy());
         grant("ada@harbour.test", 14, "astq", "astc");
+        reopen();
+    }
+
+    /** Opens the task as a push leads there, read from the server. */
+    private void reopen() throws Exception {
         AppConfig.instance.authToken = TASK;
         openMenu("ada@harbour.test");
         await(() -> menu.currentFragment() instanceof TaskDetailFragment);
@@ -90,7 +94,7 @@ public class AnswerTest extends ScreenTestBase {
         await(() -> latestDialog() != confirm);
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(screen.isFinishing());
-        return backend.find("questions", "id", "0b6f2c1e-0000-4000-8000-0000000000a3").get("answerSingle").getAsString();
+        return backend.find("questions", "id", QUESTION).get("answerSingle").getAsString();
     }
 
     @Test
@@ -102,8 +106,12 @@ public class AnswerTest extends ScreenTestBase {
         notes.binding.etComment.setText("Hall B checked twice");
         tap(notes.binding.ivAddAnswerComment);
         await(() -> AuditFormFragment.currentQuestion.getComments().size() == 1);
-        assertEquals("Hall B checked twice", backend.data.getAsJsonArray("questionComments").get(0).getAsJsonObject().get("comment").getAsString());
-        // dated by the server's answer: today
+        // the task read again lists it with its question, dated by the server: today
+        reopen();
+        screen = openQuestion();
+        notes = tab(screen, AnswerCommentsFragment.class);
+        selectTab(form(screen).binding.tlTitlesMyTask, 1);
+        assertEquals("Hall B checked twice", AuditFormFragment.currentQuestion.getComments().get(0).getComment());
         android.view.View row = notes.binding.lvComments.getAdapter().getView(0, null, notes.binding.lvComments);
         assertTrue(((android.widget.TextView) row.findViewById(com.bravofen.audit.R.id.tvDate)).getText().toString()
                 .startsWith(new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date())));
@@ -111,8 +119,9 @@ public class AnswerTest extends ScreenTestBase {
         longPressRow(notes.binding.lvComments, 0);
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         await(() -> AuditFormFragment.currentQuestion.getComments().isEmpty());
-        assertEquals(0, backend.data.getAsJsonArray("questionComments").size());
-        selectTab(form(screen).binding.tlTitlesMyTask, 0);
+        reopen();
+        screen = openQuestion();
+        assertTrue(AuditFormFragment.currentQuestion.getComments().isEmpty());
         tab(screen, TaskQuestionAnswerFragment.class).binding.tetScoreText.setText("Yes, twice");
         assertEquals("Yes, twice", save(screen));
     }

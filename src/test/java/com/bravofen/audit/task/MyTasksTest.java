@@ -197,15 +197,19 @@ public class MyTasksTest extends ScreenTestBase {
         assertEquals(0, backend.data.getAsJsonArray("comments").size());
     }
 
-    @Test
-    public void detailShowsTheTaskAndSendsAStateChange() throws Exception {
+    /** The open dock inspection is in no group: its own row opens it, after the open safety round. */
+    private TaskDetailFragment openDock() throws Exception {
         MyTasksTabFragment tabs = openMyTasks();
         selectTab(tabs.binding.tlTitles, 2);
         MyTaskFragment open = tabs.tabFragments.get(2);
-        // the open dock inspection is in no group: its own row opens it, after the open safety round
         tapRow(open.binding.elvTaskList, 1);
         await(() -> menu.currentFragment() instanceof TaskDetailFragment);
-        TaskDetailFragment detail = (TaskDetailFragment) menu.currentFragment();
+        return (TaskDetailFragment) menu.currentFragment();
+    }
+
+    @Test
+    public void detailShowsTheTaskAndSendsAStateChange() throws Exception {
+        TaskDetailFragment detail = openDock();
         assertEquals(DOCK, TaskDetailFragment.auditData.getId());
         await(() -> detail.binding.tlTitlesMyTask.getTabCount() >= 3);
         // one tab a page
@@ -221,5 +225,25 @@ public class MyTasksTest extends ScreenTestBase {
         await(() -> "Progress".equals(backend.find("audits", "id", DOCK).get("lastState").getAsString()));
         await(() -> menu.getString(com.bravofen.audit.data.enums.AuditStateType.Progress.getName())
                 .equals(menu.binding.includeBarBottom.inButtonsTasks.tvChangeState.getText().toString()));
+    }
+
+    @Test
+    public void beaconScanThatTimesOutSaysSoOnTheDetail() throws Exception {
+        // the dock inspection starts only where its beacon is found
+        backend.data.getAsJsonArray("tags").add(com.google.gson.JsonParser.parseString(
+                "{\"id\": \"tag-dock\", \"serialNumber\": \"9:9\", \"name\": \"Dock beacon\", \"type\": \"Beacon\"}"));
+        backend.find("audits", "id", DOCK).addProperty("tag", "tag-dock");
+        org.robolectric.Shadows.shadowOf(com.bravofen.audit.config.AppConfig.instance).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN);
+        openDock();
+        tap(menu.binding.includeBarBottom.inButtonsTasks.tvChangeState);
+        AlertDialog states = (AlertDialog) latestDialog();
+        tapRow(states.getListView(), 0);
+        Intent scan = org.robolectric.Shadows.shadowOf(menu).getNextStartedActivityForResult().intent;
+        Activity scanner = Robolectric.buildActivity(com.bravofen.audit.activity.scanner.BeaconScannerActivity.class, scan).setup().get();
+        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+        org.robolectric.Shadows.shadowOf(menu).receiveResult(scan, org.robolectric.Shadows.shadowOf(scanner).getResultCode(), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("No beacon was found before the scan timed out.",
+                ((android.widget.TextView) menu.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     }
 }

@@ -3,6 +3,11 @@
 // 127.0.0.1, over users, documents, templates, signatures and tokens it keeps in memory. Both are served on
 // one port (standin.LocalServer): ServerUrls maps an address by host, and the code's two server addresses
 // share one host. start() points the signing-server settings (ServerUrls) at it.
+// A verified signature (signatures/verify) is VERIFIED when one of the signer's enrolled signatures has as many
+// strokes (runs of points in contact, read with glyphdata.SignatureDocument) and each stroke, its points scaled to
+// the signature's bounding box (longer side 1) and resampled to 16 points evenly along its length, lies within a
+// mean distance of 0.1 of the enrolled one's; else, or when the data can't be read, DECLINED; NOT_ENROLLED without
+// an enrolment.
 package signing;
 
 import com.google.gson.Gson;
@@ -36,6 +41,9 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
+import glyphdata.GlyphRecord;
+import glyphdata.SignatureDocument;
+import glyphdata.StrokePoint;
 import standin.LocalServer;
 
 public final class SigningServer extends LocalServer {
@@ -43,6 +51,8 @@ public final class SigningServer extends LocalServer {
     public static final String[] HOSTS = {"203.0.113.1", "api.backend.example", "api.techsigndoc.com"};
 
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
+    /** The points each stroke of a verified signature is resampled to. */
+    private static final int STROKE_POINTS = 16;
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -638,7 +648,7 @@ public final class SigningServer extends LocalServer {
                 } else {
                     boolean match = false;
                     for (JsonElement s : enrolled.getAsJsonArray("signatures")) {
-                        match |= s.getAsString().trim().equals(String.valueOf(str(in, "biometric")).trim());
+                        match |= sameStrokes(s.getAsString(), String.valueOf(str(in, "biometric")));
                     }
                     verdict.addProperty("result", match ? "VERIFIED" : "DECLINED");
                 }
@@ -646,6 +656,77 @@ public final class SigningServer extends LocalServer {
             default:
                 throw new HttpError(404, "No such endpoint");
         }
+    }
+
+    /** Whether two biometrics (base64 ISO 19794-7 data) hold the same strokes, as the top comment says. */
+    private static boolean sameStrokes(String enrolled, String drawn) {
+        List<double[][]> a = strokes(enrolled);
+        List<double[][]> b = strokes(drawn);
+        if (a == null || b == null || a.size() != b.size()) {
+            return false;
+        }
+        for (int s = 0; s < a.size(); s++) {
+            double sum = 0;
+            for (int i = 0; i < STROKE_POINTS; i++) {
+                sum += Math.hypot(a.get(s)[i][0] - b.get(s)[i][0], a.get(s)[i][1] - b.get(s)[i][1]);
+            }
+            if (sum / STROKE_POINTS > 0.1) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A biometric's strokes, scaled to its bounding box and resampled; null when it can't be read. */
+    private static List<double[][]> strokes(String biometric) {
+        SignatureDocument document = new SignatureDocument(0);
+        try {
+            document.bytes = Base64.getMimeDecoder().decode(biometric);
+            document.parse();
+        } catch (RuntimeException e) {
+            return null;
+        }
+        List<List<StrokePoint>> runs = new ArrayList<>();
+        float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+        boolean down = false;
+        for (GlyphRecord record : document.pointLists.get(0)) {
+            StrokePoint p = (StrokePoint) record;
+            if (p.inContact) {
+                if (!down) {
+                    runs.add(new ArrayList<>());
+                }
+                runs.get(runs.size() - 1).add(p);
+                minX = Math.min(minX, p.x);
+                minY = Math.min(minY, p.y);
+                maxX = Math.max(maxX, p.x);
+                maxY = Math.max(maxY, p.y);
+            }
+            down = p.inContact;
+        }
+        double size = Math.max(Math.max(maxX - minX, maxY - minY), 1e-9);
+        List<double[][]> strokes = new ArrayList<>();
+        for (List<StrokePoint> run : runs) {
+            int last = run.size() - 1;
+            double[] along = new double[last + 1]; // the length drawn up to each point
+            for (int i = 1; i <= last; i++) {
+                along[i] = along[i - 1] + Math.hypot(run.get(i).x - run.get(i - 1).x, run.get(i).y - run.get(i - 1).y);
+            }
+            double[][] stroke = new double[STROKE_POINTS][];
+            int j = 0;
+            for (int k = 0; k < STROKE_POINTS; k++) {
+                double at = along[last] * k / (STROKE_POINTS - 1);
+                while (j + 1 < last && along[j + 1] < at) {
+                    j++;
+                }
+                StrokePoint p = run.get(j);
+                StrokePoint q = run.get(Math.min(j + 1, last));
+                double span = along[Math.min(j + 1, last)] - along[j];
+                double f = span > 0 ? Math.min(1, (at - along[j]) / span) : 0;
+                stroke[k] = new double[] {(p.x + f * (q.x - p.x) - minX) / size, (p.y + f * (q.y - p.y) - minY) / size};
+            }
+            strokes.add(stroke);
+        }
+        return strokes;
     }
 
     private Object remoteSigning(String method, String[] p, JsonObject in) throws Exception {

@@ -91,8 +91,10 @@ public final class AttachmentAdapter2 extends RecyclerView.Adapter
         // path to open.
         viewHolder.clickArea.setVisibility((attachment.getPathServer() == null && attachment.getPathDevice() == null) ? View.INVISIBLE : View.VISIBLE);
 
-        // Recycled views keep their previous image, so every listed type sets the thumbnail. The
-        // default branch leaves image and badge untouched. A null media type throws here.
+        // Recycled views keep their previous image, so every listed type sets the thumbnail. Any
+        // earlier server load on the view is cleared first, and the default branch leaves the badge
+        // untouched. A null media type throws here.
+        Glide.with(AppConfig.instance).clear(viewHolder.thumbnail);
         switch (attachment.getAttachmentMediaType())
         {
             case Other:
@@ -151,6 +153,7 @@ public final class AttachmentAdapter2 extends RecyclerView.Adapter
                     }
                     else
                     {
+                        viewHolder.typeBadge.setVisibility(View.GONE);
                         viewHolder.thumbnail.setImageResource(2131230999);
                     }
                 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -27,6 +28,9 @@ public final class AttachmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String attachment = adapter.items.get(position).getContent();
+        if (attachment == null) {
+            return;
+        }
         // This is a plain, case-sensitive substring test, so ".PNG" takes the intent branch.
         if (attachment.contains(".png") ||
                 attachment.contains(".jpg") ||
@@ -35,7 +39,11 @@ public final class AttachmentClickListener implements View.OnClickListener {
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(attachment));
-            holder.icon.getContext().startActivity(intent);
+            try {
+                holder.icon.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can view this type; nothing to open.
+            }
         }
     }
 }

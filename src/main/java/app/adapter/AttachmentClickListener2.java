@@ -149,7 +149,10 @@ public final class AttachmentClickListener2 implements View.OnClickListener {
                             } catch (Exception e) {
                                 Uri uri = Uri.parse(path);
                                 Intent fallback = new Intent(Intent.ACTION_VIEW, uri);
-                                host.activity.startActivity(fallback);
+                                try {
+                                    host.activity.startActivity(fallback);
+                                } catch (Exception ignored) {
+                                }
                                 Toast.makeText(host.activity, "No handler for this type of file.", Toast.LENGTH_LONG).show();
                             }
                             break;

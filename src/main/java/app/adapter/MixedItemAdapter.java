@@ -40,6 +40,8 @@ public final class MixedItemAdapter extends ArrayAdapter {
             List list) {
         super(c, resources, list);
         viewType = 0;
+        items = list instanceof ArrayList ? (ArrayList) list : new ArrayList(list);
+        inflater = LayoutInflater.from(c);
     }
 
     public MixedItemAdapter(
@@ -73,12 +75,12 @@ public final class MixedItemAdapter extends ArrayAdapter {
 
     @Override
     public Object getItem(int i) {
-        // Only type 0 reads items here. Other types fall through to the base adapter's own list.
+        // Type 0 casts to CalendarEmployee here. Other types return the items entry as is.
         switch (viewType) {
             case 0:
                 return (CalendarEmployee) items.get(i);
         }
-        return super.getItem(i);
+        return items.get(i);
     }
 
     @Override
@@ -202,6 +204,8 @@ public final class MixedItemAdapter extends ArrayAdapter {
                             if (recordIncident.getAudit().getLastState() != null) {
                                 mit.ivState.setImageResource(recordIncident.getAudit().getLastState().getIcon());
                             }
+                        } else {
+                            mit.ivState.setVisibility(View.GONE);
                         }
                     }
                 }

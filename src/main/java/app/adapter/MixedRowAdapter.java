@@ -144,12 +144,16 @@ public final class MixedRowAdapter extends ArrayAdapter {
                             if (auditQuestionComment.getEmployee() != null) {
                                 String fullName = auditQuestionComment.getEmployee().getFirstName() + " " + auditQuestionComment.getEmployee().getLastName();
                                 qac.tvName.setText(fullName);
+                            } else {
+                                qac.tvName.setText("");
                             }
                             qac.tvQuestionAnswerComment.setText(auditQuestionComment.getComment());
                             if (auditQuestionComment.getCreatedDateTime() != null) {
                                 // Two-digit day and month, four-digit year, then 24-hour time
                                 // after " - ".
                                 qac.tvDate.setText(DateUtils.format("dd.MM.yyyy - HH:mm", auditQuestionComment.getCreatedDateTime()));
+                            } else {
+                                qac.tvDate.setText("");
                             }
                         }
                     }
@@ -192,9 +196,11 @@ public final class MixedRowAdapter extends ArrayAdapter {
                         String fullName = ((Employee) items.get(position)).getFirstName() + " " + ((Employee) items.get(position)).getLastName();
                         personal.tvName.setText(fullName);
 
-                        // sdProfile is only set when the employee has an image.
+                        // sdProfile shows the employee's image, or is cleared when there is none.
                         if (((Employee) items.get(position)).getImage() != null) {
                             personal.sdProfile.setImageURI(Uri.parse(((Employee) items.get(position)).getImage()));
+                        } else {
+                            personal.sdProfile.setImageURI((Uri) null);
                         }
                     }
                 }
@@ -265,6 +271,13 @@ public final class MixedRowAdapter extends ArrayAdapter {
                                 .into(avatar);
 
                         name.setText(employee.getFirstName() + " " + employee.getLastName());
+                    } else {
+                        message.setText("");
+                        timestamp.setText("");
+                        name.setText("");
+                        Glide.with(((ChatListFragment) inflater))
+                                .load(R.drawable.ic_profile_large_48dp)
+                                .into(avatar);
                     }
                 }
                 break;

@@ -33,13 +33,13 @@ public class ArchiveDetailTab
 
   @Override
   public final void initViews() {
-    // Counting the documents that are not voice recordings
+    // Counting the attachments that go to the other category
     int countDoc = 0;
     if (currentAudit.getAttachments() != null) {
       for (int i = 0; i < currentAudit.getAttachments().size(); i++) {
-        if (currentAudit.getAttachments().get(i).getType()
-            == AuditAttachmentType.Doc) {
-          if (!currentAudit
+        AuditAttachmentType countType = currentAudit.getAttachments().get(i).getType();
+        if (countType != AuditAttachmentType.Image && countType != AuditAttachmentType.Video) {
+          if (countType != AuditAttachmentType.Doc || !currentAudit
               .getAttachments()
               .get(i)
               .getLink()
@@ -82,22 +82,26 @@ public class ArchiveDetailTab
 
     // Attachments are placed in list order, each into the first empty slot of its category. Doc
     // attachments are split between sound and other by link. Any type other than Image, Video or
-    // Doc goes to other.
+    // Doc goes to other. An attachment whose category has no empty slot is not placed.
     if (currentAudit.getAttachments() != null) {
       for (int k = 0; k < currentAudit.getAttachments().size(); k++) {
         if (currentAudit.getAttachments().get(k).getType()
             == AuditAttachmentType.Image) {
           int f =
               countFilledMedia(currentAudit.getMediaPhoto());
-          currentAudit.getMediaPhoto()[f].setPathServer(currentAudit.getAttachments().get(k).getLink());
-          currentAudit.getMediaPhoto()[f].setPathServerId(currentAudit.getAttachments().get(k).getId());
+          if (f < currentAudit.getMediaPhoto().length) {
+            currentAudit.getMediaPhoto()[f].setPathServer(currentAudit.getAttachments().get(k).getLink());
+            currentAudit.getMediaPhoto()[f].setPathServerId(currentAudit.getAttachments().get(k).getId());
+          }
         } else if (currentAudit.getAttachments().get(k).getType()
             == AuditAttachmentType.Video) {
           int f =
               countFilledMedia(currentAudit.getMediaVideo());
 
-          currentAudit.getMediaVideo()[f].setPathServer(currentAudit.getAttachments().get(k).getLink());
-          currentAudit.getMediaVideo()[f].setPathServerId(currentAudit.getAttachments().get(k).getId());
+          if (f < currentAudit.getMediaVideo().length) {
+            currentAudit.getMediaVideo()[f].setPathServer(currentAudit.getAttachments().get(k).getLink());
+            currentAudit.getMediaVideo()[f].setPathServerId(currentAudit.getAttachments().get(k).getId());
+          }
         } else if (currentAudit.getAttachments().get(k).getType()
             == AuditAttachmentType.Doc) {
           if (currentAudit
@@ -108,8 +112,10 @@ public class ArchiveDetailTab
             int f =
                 countFilledMedia(currentAudit.getMediaSound());
 
-            currentAudit.getMediaSound()[f].setPathServer(currentAudit.getAttachments().get(k).getLink());
-            currentAudit.getMediaSound()[f].setPathServerId(currentAudit.getAttachments().get(k).getId());
+            if (f < currentAudit.getMediaSound().length) {
+              currentAudit.getMediaSound()[f].setPathServer(currentAudit.getAttachments().get(k).getLink());
+              currentAudit.getMediaSound()[f].setPathServerId(currentAudit.getAttachments().get(k).getId());
+            }
           } else {
             int f =
                 countFilledMedia(currentAudit.getMediaOther());

@@ -204,6 +204,8 @@ public class TaskDetailFragment extends BaseBindingFragment<FragmentMyTaskDetail
             MultiTypeAuditAdapter adapter = new MultiTypeAuditAdapter(activity, states);
             DialogHelper.showAdapterDialog(activity, R.drawable.ic_state, R.string.title_cancel, adapter,
                     new AuditClickListener(1, this, adapter), new DismissListener(3));
+        } else if (auditData.getLastState() == null) {
+            DialogHelper.showWarningDialog(activity, R.string.message_no_account_admin);
         } else {
             switch (auditData.getLastState()) {
                 case Done:

@@ -281,33 +281,43 @@ public class CreateTaskTabFragment extends BaseBindingFragment<FragmentCreateTas
         }
         // Attachments are routed as follows: Image goes to photos and Video goes to videos. A Doc
         // whose link contains the sound extension goes to sounds, and any other Doc or type goes
-        // to other. Each one lands in the first free slot. An eleventh attachment of one kind gets
-        // index 10 and throws ArrayIndexOutOfBoundsException.
+        // to other. Each one lands in the first free slot. Attachments beyond the slots of one kind
+        // are not placed.
         if (auditData.getAttachments() != null) {
             for (int i = 0; i < auditData.getAttachments().size(); i++) {
                 if (auditData.getAttachments().get(i).getType() == AuditAttachmentType.Image) {
                     int q1 = countServerMedia(auditData.getMediaPhoto());
-                    auditData.getMediaPhoto()[q1].setPathServer(auditData.getAttachments().get(i).getLink());
-                    auditData.getMediaPhoto()[q1].setPathServerId(auditData.getAttachments().get(i).getId());
+                    if (q1 < auditData.getMediaPhoto().length) {
+                        auditData.getMediaPhoto()[q1].setPathServer(auditData.getAttachments().get(i).getLink());
+                        auditData.getMediaPhoto()[q1].setPathServerId(auditData.getAttachments().get(i).getId());
+                    }
                 } else if (auditData.getAttachments().get(i).getType() == AuditAttachmentType.Video) {
                     int q2 = countServerMedia(auditData.getMediaVideo());
-                    auditData.getMediaVideo()[q2].setPathServer(auditData.getAttachments().get(i).getLink());
-                    auditData.getMediaVideo()[q2].setPathServerId(auditData.getAttachments().get(i).getId());
+                    if (q2 < auditData.getMediaVideo().length) {
+                        auditData.getMediaVideo()[q2].setPathServer(auditData.getAttachments().get(i).getLink());
+                        auditData.getMediaVideo()[q2].setPathServerId(auditData.getAttachments().get(i).getId());
+                    }
                 } else if (auditData.getAttachments().get(i).getType() == AuditAttachmentType.Doc) {
                     // The link of a Doc attachment must be non-null here.
                     if (auditData.getAttachments().get(i).getLink().contains(getString(R.string.extension_sound))) {
                         int q3 = countServerMedia(auditData.getMediaSound());
-                        auditData.getMediaSound()[q3].setPathServer(auditData.getAttachments().get(i).getLink());
-                        auditData.getMediaSound()[q3].setPathServerId(auditData.getAttachments().get(i).getId());
+                        if (q3 < auditData.getMediaSound().length) {
+                            auditData.getMediaSound()[q3].setPathServer(auditData.getAttachments().get(i).getLink());
+                            auditData.getMediaSound()[q3].setPathServerId(auditData.getAttachments().get(i).getId());
+                        }
                     } else {
                         int q4 = countServerMedia(auditData.getMediaOther());
-                        auditData.getMediaOther()[q4].setPathServer(auditData.getAttachments().get(i).getLink());
-                        auditData.getMediaOther()[q4].setPathServerId(auditData.getAttachments().get(i).getId());
+                        if (q4 < auditData.getMediaOther().length) {
+                            auditData.getMediaOther()[q4].setPathServer(auditData.getAttachments().get(i).getLink());
+                            auditData.getMediaOther()[q4].setPathServerId(auditData.getAttachments().get(i).getId());
+                        }
                     }
                 } else {
                     int q5 = countServerMedia(auditData.getMediaOther());
-                    auditData.getMediaOther()[q5].setPathServer(auditData.getAttachments().get(i).getLink());
-                    auditData.getMediaOther()[q5].setPathServerId(auditData.getAttachments().get(i).getId());
+                    if (q5 < auditData.getMediaOther().length) {
+                        auditData.getMediaOther()[q5].setPathServer(auditData.getAttachments().get(i).getLink());
+                        auditData.getMediaOther()[q5].setPathServerId(auditData.getAttachments().get(i).getId());
+                    }
                 }
             }
         }

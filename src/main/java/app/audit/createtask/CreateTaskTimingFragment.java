@@ -163,6 +163,8 @@ public final class CreateTaskTimingFragment extends BaseBindingFragment<Fragment
                 context, R.layout.item_spinner, spinnerArray);
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spDurationType.setAdapter(spinnerArrayAdapter);
+        if (auditData.getTimeType() != null)
+            binding.spDurationType.setSelection(auditData.getTimeType().ordinal());
 
         // The stored duration is in minutes and is shown as is. A zero or missing duration leaves
         // the field untouched.

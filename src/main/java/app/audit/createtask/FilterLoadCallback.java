@@ -49,8 +49,8 @@ public final class FilterLoadCallback implements Callback<JsonElement> {
         Response response = response2.raw();
         JsonElement resBody = response2.body();
         int status = response.code();
-        // Only status 200 with a body counts as success. On any other status this returns without
-        // hiding loading or fetching audits.
+        // Only status 200 with a body counts as success. On any other status this shows a message,
+        // then still fetches audits and hides loading before returning.
         if (resBody == null || !response.isSuccessful() || status != 200) {
             if (status == 401) {
                 DialogHelper.showMessage(fragment.activity,
@@ -59,6 +59,8 @@ public final class FilterLoadCallback implements Callback<JsonElement> {
                 DialogHelper.showMessage(fragment.activity,
                         fragment.getString(R.string.message_http_status_unknown, status));
             }
+            CreateTaskTabFragment.loadQuestionFormsAndAudits(fragment);
+            MenuActivity.class.cast(fragment.activity).hideLoading();
             return;
         }
 
@@ -151,12 +153,14 @@ public final class FilterLoadCallback implements Callback<JsonElement> {
                 fragment.eventTypes.addAll(eventTypeList);
             }
 
-            // Reached only if every list parsed, so an exception skips the audit fetch.
+            // Reached only if every list parsed; on an exception the audit fetch runs from the catch.
             CreateTaskTabFragment.loadQuestionFormsAndAudits(fragment);
         } catch (Exception e) {
             // Lists replaced before the exception stay replaced, and later ones keep their old
             // contents.
             DialogHelper.showMessage(fragment.activity, e.getMessage());
+            CreateTaskTabFragment.loadQuestionFormsAndAudits(fragment);
+            MenuActivity.class.cast(fragment.activity).hideLoading();
         }
     }
 }

@@ -33,6 +33,7 @@ public final class QuestionFormLoadCallback implements Callback<JsonElement> {
     @Override
     public void onFailure(Call<JsonElement> call, Throwable t) {
         MenuActivity.class.cast(fragment.activity).hideLoading();
+        DialogHelper.showMessage(fragment.activity, t.getMessage());
     }
 
     @Override

@@ -61,7 +61,7 @@ import com.google.gson.Gson;
 public final class ActivitiesFilterFragment extends androidx.fragment.app.DialogFragment implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
 
     public static final int DEFAULT_VALUE = 0;
-    public final BaseActivity<?> activityHost;
+    public BaseActivity<?> activityHost;
     public final ArrayList employees;
     public final ArrayList branches;
     public final ArrayList titles;
@@ -97,6 +97,13 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.Dialog
         dialogsearchdatabinding.tetSearch.addTextChangedListener(new SearchTextWatcher(this, dialogsearchdatabinding, i, baseadapter, 0));
         dialogsearchdatabinding.lvSearchList.post(new SearchListRunnable(dialogsearchdatabinding, baseadapter, 1));
         searchDialog.show();
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if(activityHost == null && context instanceof BaseActivity)
+            activityHost = (BaseActivity<?>) context;
     }
 
     @Override
@@ -318,6 +325,11 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.Dialog
         } else {
             group.removeAllViews();
         }
+    }
+
+    public ActivitiesFilterFragment()
+    {
+        this(null);
     }
 
     /**

@@ -94,8 +94,8 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 // chipGroup, not type.
                 if (itemType != 0 && itemType != 1 && itemType != 2) {
                     if (itemType == 4) {
-                        // Branch, team and title are single fields here, yet their chips are
-                        // appended without clearing the group. Only the last pick is kept in the
+                        // Branch, team and title are single fields here, so the group is cleared
+                        // before each new chip is added. Only the last pick is kept in the
                         // fragment.
                         Branch branch = (Branch) ((BranchAdapter) arrayAdapter).branches.get(position);
                         if (branch != null) {
@@ -108,6 +108,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                                 dialog.dismiss();
                                 Chip chip = ChipFactory.createChip(activityHost, branch.getName(), true);
                                 chip.setOnCloseIconClickListener(new ChipRemoveListener(activitiesFilterFragment, chipGroup, chip, 5));
+                                chipGroup.removeAllViews();
                                 chipGroup.addView(chip);
                                 activitiesFilterFragment.branch = branch;
                             } else {
@@ -123,6 +124,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                                     dialog.dismiss();
                                     Chip chip = ChipFactory.createChip(activityHost, team.name, true);
                                     chip.setOnCloseIconClickListener(new ChipRemoveListener(activitiesFilterFragment, chipGroup, chip, 4));
+                                    chipGroup.removeAllViews();
                                     chipGroup.addView(chip);
                                     activitiesFilterFragment.team = team;
                                 } else {
@@ -138,6 +140,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                                 dialog.dismiss();
                                 Chip chip = ChipFactory.createChip(activityHost, title.getName(), true);
                                 chip.setOnCloseIconClickListener(new ChipRemoveListener(activitiesFilterFragment, chipGroup, chip, 7));
+                                chipGroup.removeAllViews();
                                 chipGroup.addView(chip);
                                 activitiesFilterFragment.title = title;
                             } else {

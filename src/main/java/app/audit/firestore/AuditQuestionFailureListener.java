@@ -3,6 +3,8 @@ package app.audit.firestore;
 import com.bravofen.audit.data.firestore.AuditQuestionFbDTO;
 import com.google.android.gms.tasks.OnFailureListener;
 
+import android.util.Log;
+
 import java.util.Objects;
 
 public final class AuditQuestionFailureListener implements OnFailureListener {
@@ -22,13 +24,13 @@ public final class AuditQuestionFailureListener implements OnFailureListener {
                 AuditQuestionFbDTO question = this.question;
                 // Throws NullPointerException when no question was given.
                 question.getClass();
-                // Null-safe; the string is discarded, so the failure is not recorded here.
-                Objects.toString(e);
+                // Null-safe; the failure is recorded in the log.
+                Log.w("AuditQuestionFailure", "Saving audit question failed: " + Objects.toString(e), e);
                 return;
             default:
                 AuditQuestionFbDTO question2 = this.question;
                 question2.getClass();
-                Objects.toString(e);
+                Log.w("AuditQuestionFailure", "Saving audit question failed: " + Objects.toString(e), e);
                 return;
         }
     }

@@ -35,9 +35,9 @@ public final class QuestionAnswerBinder extends BaseBindingFragment<FragmentArch
 		switch (item.getType()) {
 			case Time:
 				binding.linHour.setVisibility(View.VISIBLE);
-				// Keeps the first five characters, e.g. "14:30:00" becomes "14:30". A non-null
-				// answer shorter than five characters throws.
-				String text = item.getAnswerSingle() != null
+				// Keeps the first five characters, e.g. "14:30:00" becomes "14:30". An answer
+				// shorter than five characters shows the placeholder.
+				String text = item.getAnswerSingle() != null && item.getAnswerSingle().length() >= 5
 					? item.getAnswerSingle().substring(0, 5)
 					: null;
 				if (text == null) {
@@ -57,12 +57,14 @@ public final class QuestionAnswerBinder extends BaseBindingFragment<FragmentArch
 				} else {
 					binding.tvDate.setText("--.--.----");
 				}
-				// For any non-blank answer this runs last and replaces the date text, reading the
-				// answer as yyyy-MM-dd.
-				if (TextHelper.isNotBlank(item.getAnswerSingle())) {
-					binding.tvDate.setText(DateUtils.formatDate(
-						"dd-MM-yyyy",
-						DateUtils.parseDate(item.getAnswerSingle(), "yyyy-MM-dd")));
+				// For a non-blank answer that is not a day-first date and reads as yyyy-MM-dd this
+				// runs last and replaces the date text. The lenient parse reads "25-12-2023" too.
+				if (TextHelper.isNotBlank(item.getAnswerSingle())
+					&& (answerDate == null || !DateUtils.formatDate("dd-MM-yyyy", answerDate).equals(item.getAnswerSingle()))) {
+					Date yearFirst = DateUtils.parseDate(item.getAnswerSingle(), "yyyy-MM-dd");
+					if (yearFirst != null) {
+						binding.tvDate.setText(DateUtils.formatDate("dd-MM-yyyy", yearFirst));
+					}
 				}
 				break;
 			case DateTime:

@@ -32,13 +32,13 @@ public final class QuestionMediaBinder
 		// type.
 		AuditQuestion item = question;
 		// Each media kind gets at least ten slots
-		photos = new AuditAttachmentsMedia[item.getPhotos().size() >= 10
+		photos = new AuditAttachmentsMedia[item.getPhotos() != null && item.getPhotos().size() >= 10
 			? item.getPhotos().size()
 			: 10];
-		videos = new AuditAttachmentsMedia[item.getVideos().size() >= 10
+		videos = new AuditAttachmentsMedia[item.getVideos() != null && item.getVideos().size() >= 10
 			? item.getVideos().size()
 			: 10];
-		documents = new AuditAttachmentsMedia[item.getDocuments().size() >= 10
+		documents = new AuditAttachmentsMedia[item.getDocuments() != null && item.getDocuments().size() >= 10
 			? item.getDocuments().size()
 			: 10
 		];

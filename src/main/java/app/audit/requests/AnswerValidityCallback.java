@@ -43,10 +43,10 @@ public final class AnswerValidityCallback implements Callback<ApiResponse<Boolea
       if (response.body() != null) {
         AuditFormFragment.currentQuestion.setValid(response.body().getData());
         ((FragmentMyTaskQuestionAnswerTabBinding) answerFragment.binding).tvAnswerSave.setVisibility(ListUtils.isTrue(AuditFormFragment.currentQuestion.getValid()) ? View.GONE : View.VISIBLE);
-        // getData is unboxed here, so a null value throws, while ListUtils.isTrue above treats
-        // null as not valid.
+        // getData is checked with ListUtils.isTrue here as above, so null is treated as not
+        // valid.
         int msg =
-            response.body().getData() ? R.string.question_updated_notify : R.string.question_updated;
+            ListUtils.isTrue(response.body().getData()) ? R.string.question_updated_notify : R.string.question_updated;
         DialogHelper.showConfirmDialog(answerFragment.activity, msg, new AuditClickListener(2, this, response));
       }
   }

@@ -77,6 +77,7 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
           questionMedia.setId(UUID.randomUUID().toString());
           questionMedia.setEmployee(AppConfig.instance.employee);
           questionMedia.setPhoto(files.get(0).getAbsolutePath());
+          photoAttachments[missingIndex].setPathServerId(questionMedia.getId());
           questionMedia.setNewData(true);
 
           // Only the question id is carried here, unlike onUploaded, which links the whole
@@ -98,6 +99,7 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
           questionMedia.setId(UUID.randomUUID().toString());
           questionMedia.setEmployee(AppConfig.instance.employee);
           questionMedia.setVideo(files.get(0).getAbsolutePath());
+          videoAttachments[missingIndex].setPathServerId(questionMedia.getId());
           questionMedia.setNewData(true);
 
           AuditQuestion auditQuestion = new AuditQuestion();
@@ -111,8 +113,9 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
         type = StorageType.AUDIT_QUESTION_DOCUMENT;
         if (TaskDetailFragment.firstLoad) {
           // Each document takes the next slot, so missingIndex advances once per file. More files
-          // than free slots runs past the end of the array.
+          // than free slots are not recorded past the end of the array.
           for (File imageFile : files) {
+            if (missingIndex >= documentAttachments.length) break;
             documentAttachments[missingIndex].setPathDevice(imageFile.getAbsolutePath());
             documentAdapter.notifyItemChanged(missingIndex);
 
@@ -120,6 +123,7 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
             questionMedia.setId(UUID.randomUUID().toString());
             questionMedia.setEmployee(AppConfig.instance.employee);
             questionMedia.setDocument(imageFile.getAbsolutePath());
+            documentAttachments[missingIndex].setPathServerId(questionMedia.getId());
             questionMedia.setNewData(true);
 
             AuditQuestion auditQuestion = new AuditQuestion();

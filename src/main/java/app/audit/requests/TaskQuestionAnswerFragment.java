@@ -72,7 +72,7 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
                 binding.linDate.setVisibility(View.VISIBLE);
                 binding.tetScoreText.setText(AuditFormFragment.currentQuestion.getAnswerSingle());
                 if (TextHelper.isNotBlank(AuditFormFragment.currentQuestion.getAnswerSingle()))
-                    selectedDateTime = DateUtils.parse(AuditFormFragment.currentQuestion.getAnswerSingle(), "dd-MM-yyyy");
+                    selectedDateTime = DateUtils.parse(AuditFormFragment.currentQuestion.getAnswerSingle(), "yyyy-MM-dd");
                 if (selectedDateTime != null)
                     binding.tvDate.setText(DateUtils.format("dd.MM.yyyy", selectedDateTime));
                 else
@@ -378,7 +378,14 @@ public class TaskQuestionAnswerFragment extends BaseBindingFragment<FragmentMyTa
             if ((view.getTag().equals(String.valueOf(binding.tvDate.getId())))) {
                 binding.tvDate.setText(selectedDate);
                 AuditFormFragment.answerChanged = true;
-                selectedDateTime = datetime;
+                if (selectedTime != null && selectedDateTime != null) {
+                    // Keep the time picked earlier and replace only the date fields.
+                    Calendar cal = Calendar.getInstance();
+                    cal.setTime(selectedDateTime);
+                    cal.set(year, monthOfYear, dayOfMonth);
+                    selectedDateTime = cal.getTime();
+                } else
+                    selectedDateTime = datetime;
                 binding.linHour.setAlpha(1f);
                 // Once a date exists, the hour row becomes usable.
                 binding.linHour.setEnabled(true);

@@ -374,7 +374,9 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
 
     @Override
     public void onFailure(Exception error) {
-        error.getMessage();
+        MenuActivity activity = (MenuActivity) this.target;
+        DialogHelper.showMessage(activity, error.getMessage());
+        activity.checkLoadComplete();
     }
 
     /**
@@ -450,8 +452,10 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
     public void onFailure(okhttp3.Call call, IOException error) {
         // Hides the progress overlay before the warning, so the dialog is not left behind it.
         BaseActivity activity = (GdprAcceptedActivity) this.target;
-        ((ActivityGdprAcceptedBinding) activity.binding).flProgress.setVisibility(View.GONE);
-        DialogHelper.showWarningMessage(activity, error.getMessage());
+        activity.runOnUiThread(() -> {
+            ((ActivityGdprAcceptedBinding) activity.binding).flProgress.setVisibility(View.GONE);
+            DialogHelper.showWarningMessage(activity, error.getMessage());
+        });
     }
 
     /**
@@ -466,6 +470,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
             (new Thread(new MultiTaskRunnable(response.body(), file, callback, 7))).start();
         } else {
             GdprAcceptedActivity activity = (GdprAcceptedActivity) this.target;
+            response.close();
             DialogHelper.showWarningMessage(activity, activity.getString(R.string.failed_download_pdf) + " \n\n" + activity.getString(R.string.error) + ": " + response.code());
         }
     }
@@ -978,7 +983,7 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                                     for (ChatGroupMessageStatus status : message.getStatusList()) {
                                         // The break adds each message id at most once, even if
                                         // several statuses belong to the current employee.
-                                        if (status.getAttendee().getId().equals(activity.currentUser.getId()) && !status.isSeen()) {
+                                        if (status.getAttendee() != null && status.getAttendee().getId().equals(activity.currentUser.getId()) && !status.isSeen()) {
                                             dto.getIds().add(message.getId());
                                             break;
                                         }

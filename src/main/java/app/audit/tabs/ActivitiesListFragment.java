@@ -220,7 +220,8 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
                             ((JsonElement) responseBody).getAsJsonObject();
                             // Any exception raised while reading data.audit or converting it lands
                             // in the catch below and shows its message.
-                            JsonObject auditElement = ((JsonElement) responseBody).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("audit");
+                            JsonElement auditJson = ((JsonElement) responseBody).getAsJsonObject().getAsJsonObject("data").get("audit");
+                            JsonObject auditElement = auditJson == null || auditJson.isJsonNull() ? null : auditJson.getAsJsonObject();
                             // A null audit object shows the invalid-resource dialog.
                             if (auditElement != null) {
 

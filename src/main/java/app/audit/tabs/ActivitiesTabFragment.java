@@ -87,6 +87,15 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A newer instance may already have set its own listener; only this fragment's is dropped.
+        if (presenter != null && presenter.fragment == this) {
+            presenter = null;
+        }
+    }
+
+    @Override
     public final void loadData() {
         fetchAudits(true);
     }
@@ -342,15 +351,22 @@ public class ActivitiesTabFragment extends BaseBindingFragment<FragmentActivitie
     }
 
     /**
-     * Empties the lists in place. The whole step is skipped while poolAudits is null, and the
-     * other four lists are not checked separately.
+     * Empties the lists in place. Any list that is still null is skipped.
      */
     public static void clearAuditLists(ActivitiesTabFragment fragment) {
         if (fragment.poolAudits != null) {
             fragment.poolAudits.getContent().clear();
+        }
+        if (fragment.createdAudits != null) {
             fragment.createdAudits.getContent().clear();
+        }
+        if (fragment.instantAudits != null) {
             fragment.instantAudits.getContent().clear();
+        }
+        if (fragment.continuousAudits != null) {
             fragment.continuousAudits.getContent().clear();
+        }
+        if (fragment.plannedAudits != null) {
             fragment.plannedAudits.getContent().clear();
         }
     }

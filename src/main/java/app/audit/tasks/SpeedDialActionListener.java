@@ -85,7 +85,7 @@ public final class SpeedDialActionListener implements FabSpeedDial.OnMenuItemCli
                     } else if (ListUtils.isEmpty(((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).tags)) {
                         DialogHelper.showWarningMessage(myTasksTabFragment.activity, myTasksTabFragment.getString(R.string.label_empty_list_synchronizable_elements));
                         return;
-                    } else if (((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).loadedCount >= ((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).requestCount) {
+                    } else if (((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).loadedCount < ((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).requestCount) {
                         DialogHelper.showWarningMessage(myTasksTabFragment.activity, myTasksTabFragment.getString(R.string.label_empty_elements, myTasksTabFragment.getString(R.string.scanner_sync)));
                         return;
                     } else {

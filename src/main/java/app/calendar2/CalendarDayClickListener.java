@@ -72,16 +72,18 @@ public final class CalendarDayClickListener implements AdapterView.OnItemClickLi
                 Calendar instance2 = Calendar.getInstance();
                 instance.setTime(item.getStartDate());
                 instance2.setTime(item.getEndDate());
+                CalendarUtils.normalize(instance);
+                CalendarUtils.normalize(instance2);
                 // Each list entry gets a fresh wrapper that holds just this one item, never the
                 // employee's full list.
                 CalendarEmployee calendarEmployee2 = new CalendarEmployee();
                 calendarEmployee2.setEmployee(calendarEmployee.getEmployee());
                 calendarEmployee2.setCalendars(new ArrayList<>());
                 Date startTime = instance.getTime();
-                // Counts whole days, truncated. Example: start Monday 09:00 and end Wednesday
-                // 08:00 is 47 hours, giving 1. An end before the start gives a negative count,
-                // which matches nothing.
-                int time = (int) ((instance2.getTime().getTime() - startTime.getTime()) / 86400000L);
+                // Counts calendar days between the start and end dates, ignoring the time of day.
+                // Example: start Monday 09:00 and end Wednesday 08:00 gives 2. An end before the
+                // start gives a negative count, which matches nothing.
+                int time = (int) Math.round((instance2.getTime().getTime() - startTime.getTime()) / 86400000.0);
                 // Matches on the formatted date alone, so the time of day never matters.
                 if (time == 0) {
                     if (DateUtils.format("yyyy-MM-dd", item.getStartDate()).equals(DateUtils.format("yyyy-MM-dd", date.getTime()))) {
@@ -232,7 +234,8 @@ public final class CalendarDayClickListener implements AdapterView.OnItemClickLi
                 TextView textView3 = (TextView) view.findViewById(R.id.label);
                 if (isDaySelectable(gregorianCalendar) && !this.state.selectedDates.contains(gregorianCalendar)) {
                     // This is the live list, and the three checks below are not else-if. A branch
-                    // that changes the size can let a later check run in the same tap.
+                    // that changes the size could let a later check run in the same tap, so the
+                    // first one returns.
                     ArrayList selectedCells = presenter.state.selectedCells;
                     // More than one selected day is a finished range: all those cells are reset
                     // and the tapped day starts a new range.
@@ -252,6 +255,7 @@ public final class CalendarDayClickListener implements AdapterView.OnItemClickLi
                         presenterState.selectedCells.clear();
                         presenterState.selectedCells.add(calendarDayCell);
                         currentPresenter.state.getClass();
+                        return;
                     }
                     // The one selected day anchors the range, and the tapped day ends it on either
                     // side.

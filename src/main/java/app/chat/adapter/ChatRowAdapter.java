@@ -63,7 +63,7 @@ public final class ChatRowAdapter extends ArrayAdapter {
          TextView memberName = (TextView)convertView.findViewById(R.id.title);
          TextView time = (TextView)convertView.findViewById(R.id.status_time);
          ImageView status = (ImageView)convertView.findViewById(R.id.status);
-         memberName.setText(item1.getAttendee().getFirstName() + " " + item1.getAttendee().getLastName());
+         memberName.setText(item1.getAttendee() == null ? "" : item1.getAttendee().getFirstName() + " " + item1.getAttendee().getLastName());
          byte visibility;
          // Rows without a timestamp hide the time view as GONE, so it takes no space instead of
          // leaving an empty gap.

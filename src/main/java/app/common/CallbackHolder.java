@@ -859,7 +859,10 @@ public final class CallbackHolder
 	
 	@Override
 	public void onFailure(Exception e) {
-		e.getMessage();
+		MenuActivity menuActivity = (MenuActivity) target;
+		AppLogger.error("MenuActivity", e.getMessage(), e);
+		DialogHelper.showWarningMessage(menuActivity, e.getMessage());
+		menuActivity.checkLoadComplete();
 	}
 	
 	/**

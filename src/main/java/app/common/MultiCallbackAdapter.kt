@@ -10,6 +10,8 @@ import android.graphics.Color
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcel
 import android.text.TextUtils
 import android.util.Log
@@ -352,26 +354,29 @@ class MultiCallbackAdapter(
                         val callback = batch.callback as IncidentSubmitCallback
                         val executor = batch.executor as ExecutorService
                         // Runs all uploads, then reports every result or the first failure.
-                        try {
-                            callback.onStart()
-                            // invokeAll blocks until every upload has finished. Futures are then
-                            // read in iteration order, and the first failed one ends the loop
-                            // through ExecutionException.
-                            val futures = executor.invokeAll(tasks)
-                            val results = ArrayList<Any?>()
-                            for (future in futures) {
-                                results.add(future.get())
+                        callback.onStart()
+                        val mainHandler = Handler(Looper.getMainLooper())
+                        Thread {
+                            try {
+                                // invokeAll blocks until every upload has finished. Futures are then
+                                // read in iteration order, and the first failed one ends the loop
+                                // through ExecutionException.
+                                val futures = executor.invokeAll(tasks)
+                                val results = ArrayList<Any?>()
+                                for (future in futures) {
+                                    results.add(future.get())
+                                }
+                                mainHandler.post { callback.onSuccess(results) }
+                            } catch (e: InterruptedException) {
+                                e.printStackTrace()
+                                mainHandler.post { callback.onFailure(e) }
+                            } catch (e: ExecutionException) {
+                                e.printStackTrace()
+                                mainHandler.post { callback.onFailure(e) }
+                            } finally {
+                                executor.shutdown()
                             }
-                            callback.onSuccess(results)
-                        } catch (e: InterruptedException) {
-                            e.printStackTrace()
-                            callback.onFailure(e)
-                        } catch (e: ExecutionException) {
-                            e.printStackTrace()
-                            callback.onFailure(e)
-                        } finally {
-                            executor.shutdown()
-                        }
+                        }.start()
                         return
                     }
                     // Reached only when a 201 response has no body.

@@ -123,7 +123,7 @@ public class IncidentTest extends ScreenTestBase {
                 .get("incidentContentType").getAsString());
 
         // confirming the success message goes back to the list, which now shows it
-        await(() -> inLatestDialog(android.R.id.button1) != null);
+        await(() -> menu.getString(R.string.msg_create_incident_success).equals(dialogMessage()));
         tap(inLatestDialog(android.R.id.button1));
         IncidentListFragment list = list();
         assertEquals(3, list.binding.lvIncident.getAdapter().getCount());

@@ -251,8 +251,8 @@ public final class PttRecorder {
     }
 
     /**
-     * Without a branch the channel is the organization itself, and the branchId field keeps
-     * whatever it held before. Clearing startDateSet makes the first clip seen afterwards only
+     * Without a branch the channel is the organization itself, and the branchId field takes the
+     * organization id as well. Clearing startDateSet makes the first clip seen afterwards only
      * seed the set, not play.
      */
     public final void setup(String organizationId, String branchId, String userId, Context context) {
@@ -262,6 +262,7 @@ public final class PttRecorder {
 
         if (branchId == null) {
             channelId = organizationId;
+            this.branchId = organizationId;
         } else {
             this.branchId = branchId;
             channelId = this.branchId;

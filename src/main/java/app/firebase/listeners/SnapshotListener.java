@@ -118,7 +118,9 @@ public final class SnapshotListener implements EventListener  {
 
     private void onRemindPinChanged(final DocumentSnapshot snapshot, final RemindPinFragment fragment, final FirebaseFirestoreException error) {
         if (error != null) {
-             error.toString();
+            Log.w("SnapshotListener", "remindPin listener failed", error);
+            fragment.setLoading(false);
+            DialogHelper.showWarningMessage(fragment.activity, error.getMessage());
             return;
         }
         if (snapshot != null && snapshot.exists()) {

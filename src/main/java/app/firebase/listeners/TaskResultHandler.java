@@ -268,6 +268,8 @@ public final class TaskResultHandler implements OnCompleteListener  {
             }
         } else {
             Objects.toString(task.getException());
+            fragment.setLoading(false);
+            Toast.makeText(fragment.activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -213,6 +213,7 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
 
         catch (Exception error){
             error.getMessage();
+            DialogHelper.showWarningDialog(activity, R.string.select_failed);
         }
     }
 
@@ -249,13 +250,28 @@ public abstract class MediaPickerBase<T extends ViewBinding> extends BaseBinding
     public final void compressVideo(final File file) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
-        retriever.setDataSource(file.getAbsolutePath());
-        // extractMetadata returns null for an absent key, and parseInt then throws. Nothing in
-        // this method catches it.
-        int videoWidth  = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        int videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        int videoRotate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-        long videoBitrate = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        int videoWidth;
+        int videoHeight;
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            // extractMetadata returns null for an absent key. Width and height are parsed directly,
+            // so parseInt then throws, and nothing in this method catches it.
+            videoWidth  = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            int videoRotate = rotation != null ? Integer.parseInt(rotation) : 0;
+            String bitrateValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            long videoBitrate = bitrateValue != null ? Long.parseLong(bitrateValue) : 0L;
+        }
+
+        finally {
+            try {
+                retriever.release();
+            }
+
+            catch (Exception ignored) {
+            }
+        }
 
         int width = 1280;
         int height = 720;

@@ -55,6 +55,7 @@ public class IncidentListFragment extends BaseBindingFragment<FragmentIncidentBi
      * recently.
      */
     public static IncidentRefreshListener refreshListener;
+    private IncidentRefreshListener ownRefreshListener;
     public IncidentFilterDialog filter;
     public RecordIncidentPageable pageable;
     public final ArrayList incidents = new ArrayList();
@@ -68,11 +69,21 @@ public class IncidentListFragment extends BaseBindingFragment<FragmentIncidentBi
     public final void onViewReady() {
         // Three separate listeners all call loadIncidents: the static one, the filter's
         // branchChooser and the swipe layout's.
-        refreshListener = new IncidentRefreshListener(this);
+        ownRefreshListener = new IncidentRefreshListener(this);
+        refreshListener = ownRefreshListener;
         // filter is created in onInit, so onInit must run before this line or filter is null here.
         filter.branchChooser = new IncidentRefreshListener(this);
         binding.swipeRefresh.setOnRefreshListener(new IncidentRefreshListener(this));
         binding.lvIncident.setOnItemClickListener(new ArchiveItemClickListener(this, 2));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshListener == ownRefreshListener) {
+            refreshListener = null;
+        }
+        ownRefreshListener = null;
+        super.onDestroyView();
     }
 
     @Override

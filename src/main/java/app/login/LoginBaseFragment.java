@@ -137,23 +137,27 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
     }
 
     public final void validateToken(String token, EventEncoder eventEncoder) {
+        final AtomicReference<Boolean> resolverReached = new AtomicReference<>(false);
         try {
             // The claims are read inside the key resolver, which returns no key
             Jwts.parser().setSigningKeyResolver(new SigningKeyResolverAdapter() {
                 @Override
                 public final Key resolveSigningKey(JwsHeader jwsHeader, Claims claims) {
+                    resolverReached.set(true);
                     EventEncoder csvDelimiterHelper = eventEncoder;
                     LoginBaseFragment loginBaseFragment = LoginBaseFragment.this;
                     try {
                         String userId = claims.get("uid", String.class);
                         String organizationId = claims.get("organization", String.class);
                         FeatureFlags.putBoolean("organizationAdmin", claims.get("organizationAdmin", Boolean.class).booleanValue());
-                        loginBaseFragment.authorizations = (Authorizations) JsonUtils.fromJson(Authorizations.class, claims.get("authorities", String.class));
                         if (claims.get("uid", String.class) != null) {
+                            loginBaseFragment.authorizations = (Authorizations) JsonUtils.fromJson(Authorizations.class, claims.get("authorities", String.class));
                             FeatureFlags.putString("organizationId", organizationId);
                             FeatureFlags.putString("employeeId", userId);
                         } else {
                             DialogHelper.showWarningMessage(loginBaseFragment.activity, loginBaseFragment.getString(R.string.error_organization_unauthorized));
+                            csvDelimiterHelper.onToggled(false);
+                            return null;
                         }
                         csvDelimiterHelper.onToggled(true);
                         return null;
@@ -166,6 +170,9 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
             }).parseClaimsJws(token.substring(7));
         } catch (Exception ignored) {
             ignored.getMessage();
+            if (!resolverReached.get()) {
+                eventEncoder.onToggled(false);
+            }
         }
     }
 

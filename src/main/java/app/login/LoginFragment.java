@@ -80,7 +80,7 @@ import retrofit2.Callback;
 public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
     public final String logTag = LoginFragment.class.getSimpleName();
     public int failedLoginCount = 0;
-    public Timer countdownTimer = new Timer();
+    public Timer countdownTimer;
     public final LoginDTO loginRequest = new LoginDTO();
 
     public final class CountdownTask extends TimerTask {
@@ -166,7 +166,7 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         // check login error date
-        long lastError = System.currentTimeMillis() - FeatureFlags.preferences.getLong("ERROR_LOGIN_DATE", -1L);
+        long lastError = UiRunnable.lockRemaining();
         if (0L < lastError) setLoginLocked(true);
 
         // restore previously remembered account
@@ -284,6 +284,11 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                 ApiResponse<ApiLogin> body = res.body();
                 int code = response.code();
                 if (body != null && response.isSuccessful() && code == 200) {
+                    if (body.getData() == null) {
+                        setLoading(false);
+                        DialogHelper.showWarningMessage(activity, getString(R.string.error_status, code));
+                        return;
+                    }
                     if (body.getData().getType() == AccountType.Admin
                             || body.getData().getState() != LoginState.LoginSuccessful) {
                         setLoading(false);
@@ -455,6 +460,7 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
                                 }
                                 return;
                             }
+                            setLoading(false);
                             DialogHelper.showDialog(2131689472, activity, null, null,
                                     getString(R.string.error_incorrect_login_information), getString(R.string.error), false);
                         } else {
@@ -591,6 +597,7 @@ public class LoginFragment extends LoginBaseFragment<FragmentLoginBinding> {
 
     public final void setLoginLocked(boolean isLocked) {
         if (isLocked) {
+            if (countdownTimer != null) countdownTimer.cancel();
             countdownTimer = new Timer();
             countdownTimer.schedule(new CountdownTask(), 0L, 1000L);
         }

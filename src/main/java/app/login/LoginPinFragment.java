@@ -46,7 +46,7 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
     public int countdownSeconds = 0;
     /** The PIN last sent; the employee lookup after sign-in reads it, as the boxes are cleared meanwhile. */
     public String submittedPin;
-    public Timer countdownTimer = new Timer();
+    public Timer countdownTimer;
 
     public final class CountdownTask extends TimerTask {
 
@@ -79,7 +79,7 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
         binding.pvLogin.requestPinFocus();
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        if (0L < System.currentTimeMillis() - FeatureFlags.preferences.getLong("ERROR_LOGIN_DATE", -1L)) {
+        if (0L < UiRunnable.lockRemaining()) {
             setLockoutState(true);
         }
 
@@ -193,6 +193,9 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
 
     public final void setLockoutState(boolean iLockout) {
         if (iLockout) {
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+            }
             countdownTimer = new Timer();
             countdownTimer.schedule(new CountdownTask(), 0L, 1000L);
         }

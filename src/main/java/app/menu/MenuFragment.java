@@ -43,10 +43,10 @@ public class MenuFragment extends BaseBindingFragment<FragmentMenuBinding> {
         textView.setText(((FragmentMenuBinding)this.binding).tvMessages.getText().toString().toLowerCase());
         textView = ((FragmentMenuBinding)this.binding).tvArchive;
         textView.setText(((FragmentMenuBinding)this.binding).tvArchive.getText().toString().toLowerCase());
-        // With no auth token the menu stays on screen. Otherwise the task tabs open at once, with
-        // no authorization check made here.
+        // With no auth token the menu stays on screen. Otherwise the task tabs open at once, after
+        // the same authorization check that showAssets makes.
         if (AppConfig.instance.authToken != null)
-            this.activity.replaceFragmentWithBackStack(new MyTasksTabFragment());
+            showAssets((MenuActivity)MenuActivity.class.cast(this.activity));
     }
 
     /**

@@ -96,12 +96,14 @@ public final class CreateIncidentAttachmentsFragment extends BaseBindingFragment
                             if (pendingMediaType == IncidentContentType.Image) {
                                 handleImage(file);
                             } else if (pendingMediaType == IncidentContentType.Video) {
-                                handleVideo(captureFile);
+                                captureFile = file;
+                                handleVideo(file);
                             } else {
                                 attachFile(file);
                             }
                         } catch (Exception e) {
                             e.getMessage();
+                            DialogHelper.showWarningDialog(activity, R.string.select_failed);
                         }
                     }
                     break;
@@ -132,23 +134,32 @@ public final class CreateIncidentAttachmentsFragment extends BaseBindingFragment
 
     public final void handleVideo(File outputFile) {
         MediaMetadataRetriever m = new MediaMetadataRetriever();
-        // A missing metadata key makes parseInt or parseLong throw NumberFormatException, which
-        // this method does not catch.
-        m.setDataSource(outputFile.getAbsolutePath());
+        try {
+            // A missing width or height makes parseInt throw NumberFormatException, which this
+            // method does not catch.
+            m.setDataSource(outputFile.getAbsolutePath());
 
-        int width = Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        int height = Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        int rotate = Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-        long bitrate = Long.parseLong(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-        int maxAttachments = AppConstants.mediaSlots;
-        // Videos larger than 1280 px are always scaled down; smaller ones only when forced.
-        if (1280 < width || 1280 < height) {
-            compressVideo(1280, 720);
-        } else if (AppConstants.alwaysCompressVideo) {
-            // Forced compression targets 1280/1.2 by 720/1.2, truncated to 1066 by 600.
-            compressVideo((int) (1280 / 1.20f), (int) (720 / 1.20f));
-        } else {
-            attachFile(outputFile);
+            int width = Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            String rotation = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            int rotate = rotation != null ? Integer.parseInt(rotation) : 0;
+            String bitrateValue = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            long bitrate = bitrateValue != null ? Long.parseLong(bitrateValue) : 0L;
+            int maxAttachments = AppConstants.mediaSlots;
+            // Videos larger than 1280 px are always scaled down; smaller ones only when forced.
+            if (1280 < width || 1280 < height) {
+                compressVideo(1280, 720);
+            } else if (AppConstants.alwaysCompressVideo) {
+                // Forced compression targets 1280/1.2 by 720/1.2, truncated to 1066 by 600.
+                compressVideo((int) (1280 / 1.20f), (int) (720 / 1.20f));
+            } else {
+                attachFile(outputFile);
+            }
+        } finally {
+            try {
+                m.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 

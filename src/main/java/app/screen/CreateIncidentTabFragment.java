@@ -27,6 +27,7 @@ public class CreateIncidentTabFragment extends BaseBindingFragment<FragmentCreat
      * Static, so instances share it; each setupListeners call replaces it.
      */
     public static CalendarCellFilter pendingCallback;
+    private CalendarCellFilter ownCallback;
     public final RecordIncidentData incidentData;
     public RecordIncidentDTO dto;
 
@@ -74,7 +75,16 @@ public class CreateIncidentTabFragment extends BaseBindingFragment<FragmentCreat
 
     @Override
     public final void setupListeners() {
-        pendingCallback = new CalendarCellFilter(this,4);
+        ownCallback = new CalendarCellFilter(this,4);
+        pendingCallback = ownCallback;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (pendingCallback == ownCallback) {
+            pendingCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -29,12 +29,13 @@ public final class EventTypesCallback implements Callback<JsonElement> {
 
 
     /**
-     * The failure path only hides the overlay; no message is shown and the list keeps its old
+     * The failure path hides the overlay and shows the error message; the list keeps its old
      * items.
      */
     @Override
     public final void onFailure(Call<JsonElement> call, Throwable t) {
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
+        DialogHelper.showMessage(fragment.activity, t.getMessage() != null ? t.getMessage() : t.toString());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 public final class JsonUtils {
 
     /**
-     * The date pattern applies only when writing; the read-back uses a default instance.
+     * The same date pattern applies both when writing and when reading back.
      */
     public static Object convertToType(Serializable obj, Class cls) {
 
@@ -22,7 +22,7 @@ public final class JsonUtils {
         GsonBuilder builder = new GsonBuilder();
         builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         String json = (builder.create()).toJson((obj));
-        Object result = gson.fromJson(json, TypeToken.get(cls));
+        Object result = (builder.create()).fromJson(json, TypeToken.get(cls));
         return result;
     }
 

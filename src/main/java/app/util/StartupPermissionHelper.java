@@ -26,8 +26,8 @@ public final class StartupPermissionHelper {
     };
 
     /**
-     * Registered once, on the first call that finds a missing permission, and reused by later
-     * calls.
+     * Registered with the current activity's result registry on each call that finds a missing
+     * permission, so it always belongs to the live activity.
      */
     public static androidx.activity.result.ActivityResultLauncher<String> permissionLauncher = null;
 
@@ -66,12 +66,11 @@ public final class StartupPermissionHelper {
             return;
         }
 
-        if (permissionLauncher == null) {
-            permissionLauncher = bootActivity.registerForActivityResult(
-                    new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
-                    new PinCallback(bootActivity, permissions, callback, 1)
-            );
-        }
+        permissionLauncher = bootActivity.getActivityResultRegistry().register(
+                "startup_permission_request",
+                new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+                new PinCallback(bootActivity, permissions, callback, 1)
+        );
 
         // This scan matches the one above, so the permission requested is the same one found
         // first.

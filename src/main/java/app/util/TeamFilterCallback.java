@@ -65,6 +65,7 @@ public final class TeamFilterCallback implements Callback<JsonElement> {
 
     @Override
     public void onFailure(Call<JsonElement> call, Throwable throwable) {
+        DialogHelper.showMessage(activity, "Error: " + throwable.getMessage());
         IntCodec.progressBar.setVisibility(View.INVISIBLE);
     }
 }

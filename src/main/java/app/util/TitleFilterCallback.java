@@ -67,5 +67,6 @@ public final class TitleFilterCallback implements Callback<JsonElement> {
     @Override
     public void onFailure(Call<JsonElement> call, Throwable throwable) {
         IntCodec.progressBar.setVisibility(View.INVISIBLE);
+        DialogHelper.showMessage(activity, "Error: " + throwable.getMessage());
     }
 }

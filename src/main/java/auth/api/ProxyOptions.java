@@ -55,7 +55,16 @@ public final class ProxyOptions implements Api.ApiOptions {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[] { this.bundle });
+        Bundle bundle2 = this.bundle;
+        if (bundle2 == null) {
+            return 0;
+        }
+        // Summed per entry so the result does not depend on key order.
+        int hash = 0;
+        for (String str : bundle2.keySet()) {
+            hash += Arrays.hashCode(new Object[] { str, bundle2.get(str) });
+        }
+        return hash;
     }
 
 }

@@ -507,6 +507,10 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
     overridePendingTransition(0, 0);
     this.pttManager.stopListening();
     this.pttManager.countDownTimer.cancel();
+    if (PttRecorder.menuCallback instanceof ChannelStatusListener
+        && ((ChannelStatusListener) PttRecorder.menuCallback).activity == this) {
+      PttRecorder.menuCallback = null;
+    }
     ListenerRegistration audit_listener = this.auditListener;
     if (audit_listener != null) {
       audit_listener.remove();

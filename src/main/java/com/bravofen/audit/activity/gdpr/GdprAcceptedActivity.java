@@ -72,7 +72,7 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
 
     @Override
     public final void setupData() {
-        // Only the text branch below hides this overlay. After a failure or a link response it
+        // The text branch and the failure paths below hide this overlay. After a link response it
         // stays visible.
         binding.flProgress.setVisibility(View.VISIBLE);
 
@@ -138,6 +138,7 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
         auditClient.getPendingConsent(pendingConsent).enqueue(new Callback<ApiResponse<GdprAcceptedPendingConsent>>() {
             @Override
             public final void onFailure(Call<ApiResponse<GdprAcceptedPendingConsent>> call, Throwable e) {
+                binding.flProgress.setVisibility(View.GONE);
                 DialogHelper.showWarningMessage(GdprAcceptedActivity.this, getString(R.string.api_failure_error_message, e.getMessage()));
             }
 
@@ -183,6 +184,7 @@ public class GdprAcceptedActivity extends BaseActivity<ActivityGdprAcceptedBindi
                     }
                 } else {
                     // Also reached when status is 200 but the body is null.
+                    binding.flProgress.setVisibility(View.GONE);
                     DialogHelper.showWarningMessage(GdprAcceptedActivity.this, getString(R.string.api_failure_http_status_code_message, responseCode));
                 }
 

@@ -139,6 +139,16 @@ public class MyTaskQuestionAnswerActivity extends BaseActivity<ActivityMyTaskQue
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // Detach the listener from every active upload so the uploads no longer hold this screen.
+        for (final UploadTask ref : FirebaseStorage.getInstance().getReference().child("organization").child(FeatureFlags.getString("organizationId")).getActiveUploadTasks()) {
+            Preconditions.checkNotNull(uploadListener);
+            ref.removeOnCompleteListener(uploadListener);
+        }
+        super.onDestroy();
+    }
+
     private void superOnBackPressed() {
         super.onBackPressed();
     }

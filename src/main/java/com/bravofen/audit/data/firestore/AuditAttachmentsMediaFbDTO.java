@@ -2,11 +2,13 @@ package com.bravofen.audit.data.firestore;
 
 import com.bravofen.audit.data.enums.AttachmentMediaType;
 
+import java.io.Serializable;
+
 /**
  * Plain bean with an implicit no-arg constructor; every field starts null. The three path fields
  * are independent, and nothing here keeps them consistent with each other.
  */
-public class AuditAttachmentsMediaFbDTO {
+public class AuditAttachmentsMediaFbDTO implements Serializable {
 
     private AttachmentMediaType attachmentMediaType;
     private String pathServerId;

@@ -3,7 +3,7 @@ package com.bravofen.audit.data.firestore;
 /**
  * All fields start null. createdDateTime is a String, so no date parsing or checking happens here.
  */
-public class AuditCommentFbDTO {
+public class AuditCommentFbDTO implements java.io.Serializable {
 
     private String id;
     private String text;

@@ -27,7 +27,7 @@ public class Tag implements Serializable, Comparable<Tag> {
     private GeoPoint location;
     /**
      * Boxed so it can be null when not provided. getLocationControl returns that null, while
-     * isLocationControl unboxes it and throws NullPointerException.
+     * isLocationControl reports it as false.
      */
     private Boolean locationControl;
     private float longitude;
@@ -119,7 +119,7 @@ public class Tag implements Serializable, Comparable<Tag> {
     }
 
     public boolean isLocationControl() {
-        return this.locationControl.booleanValue();
+        return Boolean.TRUE.equals(this.locationControl);
     }
 
     public void setAssignedType(TagAssigneeType assignedType) {

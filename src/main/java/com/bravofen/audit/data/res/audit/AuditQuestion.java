@@ -284,11 +284,14 @@ public class AuditQuestion implements Serializable, Comparable<AuditQuestion> {
         this.videos = videos;
     }
 
-    // Orders by group index when set and non-zero, otherwise by question index.
+    // Orders by group index when both are set and non-zero, then by question index.
     public int compareTo(AuditQuestion auditQuestion) {
-        // If either question index is null the result is 0, so the two sort as equal. When group
-        // indexes are used, question index is ignored: group 1 before group 3 gives a negative
-        // result whatever the question indexes are.
-        return (getGroupIndex() == null || getGroupIndex().intValue() == 0 || auditQuestion.getGroupIndex() == null) ? (getQuestionIndex() == null || auditQuestion.getQuestionIndex() == null) ? 0 : getQuestionIndex().compareTo(auditQuestion.getQuestionIndex()) : getGroupIndex().compareTo(auditQuestion.getGroupIndex());
+        // If either question index is null the question comparison is 0. When group indexes are
+        // used, question index orders questions within the same group.
+        int groupOrder = (getGroupIndex() == null || getGroupIndex().intValue() == 0 || auditQuestion.getGroupIndex() == null || auditQuestion.getGroupIndex().intValue() == 0) ? 0 : getGroupIndex().compareTo(auditQuestion.getGroupIndex());
+        if (groupOrder != 0) {
+            return groupOrder;
+        }
+        return (getQuestionIndex() == null || auditQuestion.getQuestionIndex() == null) ? 0 : getQuestionIndex().compareTo(auditQuestion.getQuestionIndex());
     }
 }

@@ -19,9 +19,12 @@ public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView
     public final InputConnection onCreateInputConnection(EditorInfo editorInfo) {
         InputConnection inputConnection = super.onCreateInputConnection(editorInfo);
         // The hint is held by the TextInputLayout, not by this field, so the keyboard would get
-        // none. An existing hint is kept, and only a direct TextInputLayout parent is used.
+        // none. An existing hint is kept, and the nearest TextInputLayout ancestor is used.
         if (inputConnection != null && editorInfo.hintText == null) {
             ViewParent viewParent = getParent();
+            while (viewParent != null && !(viewParent instanceof TextInputLayout)) {
+                viewParent = viewParent.getParent();
+            }
             if (viewParent instanceof TextInputLayout) {
                 editorInfo.hintText = ((TextInputLayout) viewParent).getHint();
             }

@@ -51,7 +51,7 @@ public class SendReceiver extends BroadcastReceiver
 								}
 
 							if( value_find != null )
-								demandType = NotificationDemandType.valueOf( bundle.getString( "demandType" ) );
+								demandType = value_find;
 						}
 				}
 
@@ -64,7 +64,7 @@ public class SendReceiver extends BroadcastReceiver
 				sessionId = bundle.getString( notificationPrefix + "title" );
 
 				NotificationData notification = new NotificationData();
-				notification.setDemandType( NotificationDemandType.valueOf( bundle.getString( "demandType" ) ) );
+				notification.setDemandType( demandType );
 				notification.setContent( ( NotificationContent ) JsonUtils.fromJson( NotificationContent.class, bundle.getString( "content" ) ) );
 
 				AppConfig config = AppConfig.instance;

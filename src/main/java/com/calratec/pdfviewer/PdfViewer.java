@@ -432,7 +432,8 @@ public class PdfViewer extends ReaderView {
      * calling this method again. For a remote field, the next pair is reached only through the
      * token handler's tokenRemoved callback. Removing the token is therefore what moves the chain
      * forward, both after a finished signature and when the user pulls the token while being asked
-     * to insert it. The progressDialog used here is the one assigned in save(listener).
+     * to insert it. The progressDialog used here is the one assigned in save(listener) or
+     * signWithTemplate.
      */
     final void processRemoteSignature(final Iterator<TemplatePdfSignature> signatureIterator,
                                              final Iterator<PdfSignatureFieldModel> signatureFieldIterator,
@@ -670,6 +671,8 @@ public class PdfViewer extends ReaderView {
                 // The token can be pulled while initialize is running. This check catches that
                 // before the sign step is sent.
                 if(!remoteSigner.isTokenAvailable()) {
+                    progressDialog.dismiss();
+                    remoteSigner.clearTokenHandler();
                     listener.onFailure(new CardNotPresentException("Token is not available"));
                     return;
                 }
@@ -1783,7 +1786,7 @@ public class PdfViewer extends ReaderView {
         templateSignModel.setWidth(PdfViewerConfiguration.getWidth());
         templateSignModel.setDocID(trail.getId());
 
-        this.pdfData.closeEditables();
+        pdfData.closeEditables();
         templateSignModel.setPdfData(pdfData);
 
         templateSignModel.setSignatures(signatures);
@@ -1798,6 +1801,10 @@ public class PdfViewer extends ReaderView {
         // token steps.
         ServerCall.signWithTemplate(new SignWithTemplateModel(templateSignModel, pdfTemplate, fileData), listener);
         if(isRemoteSigningPossible()) {
+            if(progressDialog == null) {
+                progressDialog = new ProgressDialog(getContext());
+                progressDialog.setCancelable(false);
+            }
             processRemoteSignature(signatures.iterator(),
                     pdfTemplate.getTemplate().getSignatures().iterator(), listener);
         }

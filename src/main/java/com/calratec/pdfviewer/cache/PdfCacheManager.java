@@ -155,14 +155,16 @@ public class PdfCacheManager {
 					stream.write(pdfBytes);
 				} catch (IOException e) {
 					listener.onFailure(e);
+					return;
 				} finally {
 					try {
-						stream.close();
+						if (stream != null)
+							stream.close();
 					} catch (IOException e) {
 						Log.d("PdfCacheManager", e.getMessage());
 					}
-					listener.onSuccess(pdfFile);
 				}
+				listener.onSuccess(pdfFile);
 			}
 
 			@Override

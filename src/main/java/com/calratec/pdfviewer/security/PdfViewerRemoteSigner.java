@@ -36,8 +36,8 @@ public class PdfViewerRemoteSigner {
     private String transactionId;
     private PdfRemoteSigner remoteSigner;
     /**
-     * Shared by the to-be-signed fetch and the status poll. sign resets it but waitForFinishStatus
-     * does not, so the status poll only has the retries that sign left unused.
+     * Shared by the to-be-signed fetch and the status poll. sign resets it and a successful fetch
+     * resets it again, so the status poll starts with the full number of retries.
      */
     private int currentRetryCount = 0;
 
@@ -114,6 +114,7 @@ public class PdfViewerRemoteSigner {
                         // Set before the listener runs, so any attempt still in flight does
                         // nothing when it lands.
                         isGetToBeSignedDataFinished = true;
+                        currentRetryCount = 0;
                         listener.onSuccess(RemoteKeyPairConverter.stringToContent(remoteKeyPairToBeSignedModel.getToBeSignedContent()));
                     }
                 });
@@ -194,6 +195,7 @@ public class PdfViewerRemoteSigner {
     public void sign(final CalratecServiceListener<SimpleMessageModel> listener) {
         // Each sign starts with a fresh budget of 60 retries for the to-be-signed fetch.
         currentRetryCount = 0;
+        isGetToBeSignedDataFinished = false;
         // false means the first fetch is not delayed.
         getToBeSignedData(new CalratecServiceListener<byte[]>() {
             @Override
@@ -296,7 +298,7 @@ public class PdfViewerRemoteSigner {
                     @Override
                     public void onSuccess(RemoteKeyPairStatusModel remoteKeyPairStatusModel) {
 
-                        if (remoteKeyPairStatusModel.getStatus().toLowerCase().equals("finished")) {
+                        if (remoteKeyPairStatusModel.getStatus().equalsIgnoreCase("finished")) {
                             // The listener runs before the flag is set, so calling
                             // waitForFinishStatus from inside it would start another poll.
                             listener.onSuccess(null);

@@ -183,6 +183,13 @@ public class TCKKSigner  implements PdfRemoteSigner{
             }
         });
 
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                listener.canceled();
+            }
+        });
+
         dialog.show();
 
     }
@@ -242,10 +249,11 @@ public class TCKKSigner  implements PdfRemoteSigner{
 
     @Override
     public void setTokenHandler(RemoteSignerTokenHandler handler) {
-        // A null handler only clears the field and leaves any registered listener in place.
+        // A null handler clears the field and unregisters this listener.
         this.tokenHandler = handler;
 
         if (tokenHandler == null) {
+            clearTokenHandler();
             return;
         }
 
@@ -291,11 +299,11 @@ public class TCKKSigner  implements PdfRemoteSigner{
                     });
                 }
 
-                // Cancel only logs, so the caller's listener receives neither onSuccess nor
-                // onFailure.
+                // Cancel reports onFailure to the caller's listener.
                 @Override
                 public void canceled() {
                     Log.i(TAG, "TCKK sign data canceled");
+                    listener.onFailure(new Exception("TCKK sign data canceled"));
                 }
             });
 

@@ -336,9 +336,10 @@ public class OnClickCheckedSignatureView implements OnClickSignature {
                 final ProgressDialog dialog = new ProgressDialog(context);
                 dialog.setCancelable(false);
                 dialog.setMessage(context.getString(R.string.controlling_signature_please_wait));
-                dialog.show();
                 // Base64.DEFAULT wraps the encoded text with line breaks.
-                ServerCall.verify(new VerificationModel(signatureControlField.getValue(), Base64.encodeToString(signaturePad.getISOData(IsoType.ISO2014), Base64.DEFAULT)), new CalratecServiceListener<VerificationResultModel>() {
+                String data = Base64.encodeToString(signaturePad.getISOData(IsoType.ISO2014), Base64.DEFAULT);
+                dialog.show();
+                ServerCall.verify(new VerificationModel(signatureControlField.getValue(), data), new CalratecServiceListener<VerificationResultModel>() {
                     @Override
                     public void onFailure(Exception e) {
                         dialog.dismiss();
@@ -410,7 +411,7 @@ public class OnClickCheckedSignatureView implements OnClickSignature {
                 return true;
             }
         } catch (Exception e) {
-            Log.e("SignaturePad", e.getMessage());
+            Log.e("SignaturePad", String.valueOf(e.getMessage()), e);
             return false;
         }
 

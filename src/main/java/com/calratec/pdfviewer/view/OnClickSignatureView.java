@@ -93,7 +93,7 @@ public class OnClickSignatureView implements OnClickSignature, SurfaceHolder.Cal
 
     private String signatureId;
     private PdfPageView pageView;
-    private MediaRecorder mediaRecorder = new MediaRecorder();
+    private MediaRecorder mediaRecorder;
     private Camera camera;
 
     private TrackGPS gps;
@@ -284,11 +284,11 @@ public class OnClickSignatureView implements OnClickSignature, SurfaceHolder.Cal
                 ProgressDialog dialog = new ProgressDialog(this.context);
                 dialog.setCancelable(false);
                 dialog.setMessage(this.context.getString(R.string.controlling_signature_please_wait));
-                dialog.show();
                 // The verification path reports pen and multi-touch errors from updateSignature
-                // with a toast. On the direct path at 281 they fall through to the outer catch and
-                // are only logged.
+                // with a toast. On the direct path they fall through to the outer catch, which
+                // also shows a toast.
                 String data = Base64.encodeToString(this.signaturePad.getISOData(IsoType.ISO2014), Base64.DEFAULT);
+                dialog.show();
                 ServerCall.verify(new VerificationModel(controlField.getValue(), data), new CalratecServiceListener<VerificationResultModel>() {
                     @Override
                     public void onSuccess(VerificationResultModel model) {
@@ -330,8 +330,11 @@ public class OnClickSignatureView implements OnClickSignature, SurfaceHolder.Cal
             // fails.
             if (pageView.getSignaturePadListener() != null)
                 pageView.getSignaturePadListener().closedByDone(this.signatureId);
+        } catch (SignaturePointerIsNotPenException | SignatureMultipleTouchException e) {
+            Toast.makeText(context, context.getString(R.string.please_use_pen), Toast.LENGTH_SHORT).show();
+            Log.e("SignaturePad", String.valueOf(e.getMessage()));
         } catch (Exception e) {
-            Log.e("SignaturePad", e.getMessage());
+            Log.e("SignaturePad", String.valueOf(e.getMessage()));
         }
     }
 
@@ -552,6 +555,8 @@ public class OnClickSignatureView implements OnClickSignature, SurfaceHolder.Cal
         try {
             if (camera != null) {
                 camera.setPreviewDisplay(holder);
+                if (mediaRecorder == null)
+                    mediaRecorder = new MediaRecorder();
                 mediaRecorder.setPreviewDisplay(holder.getSurface());
             }
         } catch (IOException exception) {
@@ -562,6 +567,10 @@ public class OnClickSignatureView implements OnClickSignature, SurfaceHolder.Cal
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (camera != null)
             camera.stopPreview();
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
     }
 
     public void updateSignature() throws SignaturePointerIsNotPenException, SignatureMultipleTouchException {

@@ -15,6 +15,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class AsyncTask<Params, Progress, Result> {
 
+    public enum Status { PENDING, RUNNING, FINISHED }
+
     public static final Executor THREAD_POOL_EXECUTOR = Executors.newCachedThreadPool();
     public static final Executor SERIAL_EXECUTOR = Executors.newSingleThreadExecutor();
 
@@ -23,8 +25,13 @@ public abstract class AsyncTask<Params, Progress, Result> {
     private final AtomicBoolean cancelled = new AtomicBoolean();
     private volatile Thread worker;
     private boolean started;
+    private volatile Status status = Status.PENDING;
 
     public abstract Result doInBackground(Params... params);
+
+    public final Status getStatus() {
+        return status;
+    }
 
     public void onPreExecute() {
     }
@@ -46,6 +53,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
             throw new IllegalStateException("Cannot execute task: the task has already been executed");
         }
         started = true;
+        status = Status.RUNNING;
         onPreExecute();
         executor.execute(new Runnable() {
             @Override
@@ -58,6 +66,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
                     }
                 } finally {
                     worker = null;
+                    status = Status.FINISHED;
                 }
                 final Result posted = result;
                 MAIN.post(new Runnable() {

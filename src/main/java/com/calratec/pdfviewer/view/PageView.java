@@ -269,9 +269,13 @@ public abstract class PageView extends ViewGroup {
     }
 
     public void releaseBitmaps() {
+        final AsyncTask<Void, Void, Bitmap> drawing = mDrawEntire;
         releaseResources();
         if (mEntireBm != null) {
-            mEntireBm.recycle();
+            // A draw that already started keeps writing into the bitmap, so leave that one to the collector.
+            if (drawing == null || drawing.getStatus() == AsyncTask.Status.FINISHED) {
+                mEntireBm.recycle();
+            }
             mEntireBm = null;
         }
         mPatchBm = null;

@@ -28,6 +28,7 @@ public class DocumentPushService {
      */
     private static final ExecutorService scheduledExecutor = Executors.newSingleThreadExecutor();
     private static boolean isWorking = false;
+    private static volatile int generation = 0;
 
     private static long pollDelay = 1000; // milliseconds
 
@@ -82,10 +83,11 @@ public class DocumentPushService {
 
     /**
      * Sleeps pollDelay, then fetches only if still working. Success and failure both reschedule,
-     * so the loop ends only when isWorking is false at wake-up. An interrupt just cuts the sleep
-     * short.
+     * so the loop ends only when isWorking is false at wake-up or a later start() has begun a new
+     * loop. An interrupt just cuts the sleep short.
      */
     private static void schedule() {
+        final int scheduledGeneration = generation;
         scheduledExecutor.execute(new Runnable() {
             public void run() {
                 try {
@@ -94,20 +96,22 @@ public class DocumentPushService {
                     Log.d(TAG, "Schedule interrupted");
                 }
 
-                if(!isWorking)
+                if(!isWorking || scheduledGeneration != generation)
                     return;
 
                 ServerCall.fetchDocuments(new CalratecServiceListener<PushServerDocumentModel[]>() {
                     @Override
                     public void onFailure(Exception e) {
                         Log.d(TAG, "FetchDocuments failed");
-                        schedule();
+                        if(scheduledGeneration == generation)
+                            schedule();
                     }
 
                     @Override
                     public void onSuccess(PushServerDocumentModel[] documents) {
                         scheduledTask(documents);
-                        schedule();
+                        if(scheduledGeneration == generation)
+                            schedule();
                     }
                 });
             }
@@ -135,7 +139,12 @@ public class DocumentPushService {
             if(!isWorking)
                 return;
 
-            for (DocumentListChangedListener listener: listenerList) {
+            List<DocumentListChangedListener> listeners;
+            synchronized (listenerList) {
+                listeners = new ArrayList<DocumentListChangedListener>(listenerList);
+            }
+
+            for (DocumentListChangedListener listener: listeners) {
                 if(listener == null)
                     continue;
 
@@ -177,6 +186,7 @@ public class DocumentPushService {
     }
 
     public static void start() {
+        generation++;
         schedule();
         isWorking = true;
     }

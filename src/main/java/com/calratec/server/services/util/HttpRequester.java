@@ -26,6 +26,7 @@ import org.apache.commons.io.IOUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 /**
  * Bound to one URL. Each call opens a new connection. Any status other than 200 becomes a typed
@@ -55,18 +56,30 @@ class HttpRequester<T> {
             return;  
         InputStream inputStream = conn.getErrorStream();
 
-        // Read the whole error body as UTF-8 text
-        Reader reader = new InputStreamReader(inputStream, Charset.forName("UTF-8"));
         StringBuilder builder = new StringBuilder();
-        char[] buffer = new char[4096];
-        int read;
-        while ((read = reader.read(buffer)) != -1) {
-            builder.append(buffer, 0, read);
+        if (inputStream != null) {
+            // Read the whole error body as UTF-8 text
+            Reader reader = new InputStreamReader(inputStream, Charset.forName("UTF-8"));
+            try {
+                char[] buffer = new char[4096];
+                int read;
+                while ((read = reader.read(buffer)) != -1) {
+                    builder.append(buffer, 0, read);
+                }
+            } finally {
+                reader.close();
+            }
         }
         String errorMessage = builder.toString();
         // If the body parses to a model with a non-null message, that message replaces the raw
-        // text. An empty body makes fromJson return null, so the raw text is kept.
-        SimpleMessageModel model = gson.fromJson(errorMessage, SimpleMessageModel.class);
+        // text. An empty body makes fromJson return null, so the raw text is kept. A body that is
+        // not JSON also keeps the raw text.
+        SimpleMessageModel model = null;
+        try {
+            model = gson.fromJson(errorMessage, SimpleMessageModel.class);
+        } catch (JsonParseException e) {
+            // not JSON; keep the raw text
+        }
         if (model !=null && model.getMessage() != null)
         	errorMessage = model.getMessage();
 
@@ -189,7 +202,11 @@ class HttpRequester<T> {
     public void delete(final String accessToken) throws ServerErrorException, IOException {
         HttpURLConnection urlConnection = prepareRequest("DELETE", accessToken);
 
-        checkResponseStatus(urlConnection);
+        try {
+            checkResponseStatus(urlConnection);
+        } finally {
+            urlConnection.disconnect();
+        }
     }
 
     
@@ -199,42 +216,54 @@ class HttpRequester<T> {
      */
     public T get(final String accessToken, Class<T> classT) throws ServerErrorException, IOException {
         HttpURLConnection urlConnection = prepareRequest("GET", accessToken);        
-        checkResponseStatus(urlConnection);
-        byte bytes[] = IOUtils.toByteArray(urlConnection.getInputStream());
-        String str = new String(bytes, "UTF-8");
-        if (classT.getSimpleName().contains("byte")==true)
-        	return (T)bytes;
-        return gson.fromJson(str, classT);
+        try {
+            checkResponseStatus(urlConnection);
+            byte bytes[] = IOUtils.toByteArray(urlConnection.getInputStream());
+            String str = new String(bytes, "UTF-8");
+            if (classT.getSimpleName().contains("byte")==true)
+            	return (T)bytes;
+            return gson.fromJson(str, classT);
+        } finally {
+            urlConnection.disconnect();
+        }
     }
     
    
     public T post(final String accessToken, final Object dataObject, Class<T> classT) throws ServerErrorException, IOException {
         HttpURLConnection urlConnection = prepareRequest("POST", accessToken);
         
-        // With a null dataObject no body is written.
-        if (dataObject != null)
-            writeOutputStream(urlConnection.getOutputStream(), dataObject);
-        
-        checkResponseStatus(urlConnection);
-        byte bytes[] = IOUtils.toByteArray(urlConnection.getInputStream());
-        if (classT.getSimpleName().contains("byte")==true)
-        	return (T)bytes;
-        String str = new String(bytes, "UTF-8");        
-        return gson.fromJson(str, classT);
+        try {
+            // With a null dataObject no body is written.
+            if (dataObject != null)
+                writeOutputStream(urlConnection.getOutputStream(), dataObject);
+            
+            checkResponseStatus(urlConnection);
+            byte bytes[] = IOUtils.toByteArray(urlConnection.getInputStream());
+            if (classT.getSimpleName().contains("byte")==true)
+            	return (T)bytes;
+            String str = new String(bytes, "UTF-8");        
+            return gson.fromJson(str, classT);
+        } finally {
+            urlConnection.disconnect();
+        }
     }
     
     public T postMultipart(final String accessToken, final CreatePdfWithImageModel dataObject, Class<T> classT) throws ServerErrorException, IOException {
     	// A random UUID makes it unlikely that the boundary appears inside the image bytes.
     	String boundary = UUID.randomUUID().toString();
         HttpURLConnection urlConnection = prepareMultiPartRequest(accessToken, boundary);
-        writeOutputStreamMultiPart(urlConnection.getOutputStream(), dataObject, boundary);
-        
-        checkResponseStatus(urlConnection);
-        byte bytes[] = IOUtils.toByteArray(urlConnection.getInputStream());
-        if (classT.getSimpleName().contains("byte")==true)
-        	return (T)bytes;
-        String str = new String(bytes, "UTF-8");        
-        return gson.fromJson(str, classT);
+        try {
+            writeOutputStreamMultiPart(urlConnection.getOutputStream(), dataObject, boundary);
+            
+            checkResponseStatus(urlConnection);
+            byte bytes[] = IOUtils.toByteArray(urlConnection.getInputStream());
+            if (classT.getSimpleName().contains("byte")==true)
+            	return (T)bytes;
+            String str = new String(bytes, "UTF-8");        
+            return gson.fromJson(str, classT);
+        } finally {
+            urlConnection.disconnect();
+        }
     }    
     
     /**
@@ -243,8 +272,12 @@ class HttpRequester<T> {
     public void put(final String accessToken, final Object dataObject) throws ServerErrorException, IOException {
         HttpURLConnection urlConnection = prepareRequest("PUT", accessToken);
 
-        writeOutputStream(urlConnection.getOutputStream(), dataObject);        
-        
-        checkResponseStatus(urlConnection);
+        try {
+            writeOutputStream(urlConnection.getOutputStream(), dataObject);        
+            
+            checkResponseStatus(urlConnection);
+        } finally {
+            urlConnection.disconnect();
+        }
     }
 }

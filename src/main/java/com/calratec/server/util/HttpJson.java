@@ -111,9 +111,11 @@ public class HttpJson<T> {
     public String openPost(Object obj, Class<T> type){
         String responseResult = "";
         Gson converter = new Gson();
+        HttpURLConnection connection = null;
+        DataOutputStream outputStream = null;
         try{
             URL requestUrl = new URL(this.url);
-            HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
+            connection = (HttpURLConnection) requestUrl.openConnection();
 
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type","application/json;charset=UTF-8");
@@ -122,9 +124,9 @@ public class HttpJson<T> {
             connection.setDoOutput(true);
             connection.setDoInput(true);
 
-            DataOutputStream outputStream = new DataOutputStream(connection.getOutputStream());
-            // writeBytes sends only the low byte of each char.
-            outputStream.writeBytes(converter.toJson(obj));
+            outputStream = new DataOutputStream(connection.getOutputStream());
+            // The JSON text is sent as UTF-8 bytes, matching the Content-Type header.
+            outputStream.write(converter.toJson(obj).getBytes("UTF-8"));
             outputStream.flush();
             outputStream.close();
 
@@ -138,6 +140,16 @@ public class HttpJson<T> {
 
         }catch(Exception e){
             Log.d(TAG, "openPost failed");
+        }finally{
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return responseResult;
     }

@@ -20,10 +20,13 @@ public class HttpRequestHelper {
 
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         String line = "";
-        while ((line = bufferedReader.readLine()) != null) {
-            result = StringUtils.concat(result, line);
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                result = StringUtils.concat(result, line);
+            }
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
 
         return result;
 

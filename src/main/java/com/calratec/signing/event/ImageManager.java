@@ -238,7 +238,7 @@ class ImageManager {
                     }
                 }
             }
-            return Bitmap.createBitmap(getSignatureBitmap(), firstX, firstY, lastX - firstX, lastY - firstY);
+            return Bitmap.createBitmap(getSignatureBitmap(), firstX, firstY, lastX - firstX + 1, lastY - firstY + 1);
         }
     }
 }

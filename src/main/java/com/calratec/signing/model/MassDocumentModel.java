@@ -101,11 +101,11 @@ public class MassDocumentModel {
     }
 
     public void setNumberOfRecipients(String string) {
-        numberOfRecipients = numberOfRecipients;
+        numberOfRecipients = Integer.parseInt(string);
     }
 
     public void setNumberOfSigned(String string) {
-        numberOfSigned = numberOfSigned;
+        numberOfSigned = Integer.parseInt(string);
     }
 
     public void setOwnerName(String ownerName) {

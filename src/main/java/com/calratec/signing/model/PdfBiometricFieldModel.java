@@ -3,6 +3,7 @@ package com.calratec.signing.model;
 import com.calratec.signing.utils.ModelUtils;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class PdfBiometricFieldModel extends PdfBaseFieldModel implements Serializable {
 
@@ -25,6 +26,11 @@ public class PdfBiometricFieldModel extends PdfBaseFieldModel implements Seriali
 			}
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(name, signatureId);
 	}
 
 	public String getName() {

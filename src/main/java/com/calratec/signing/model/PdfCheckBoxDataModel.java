@@ -2,6 +2,8 @@ package com.calratec.signing.model;
 
 import com.calratec.signing.utils.ModelUtils;
 
+import java.util.Objects;
+
 /**
  * The state of one checkbox: its id, whether it is selected, and whether it is editable. Editable
  * defaults to true; selected stays null until set.
@@ -41,6 +43,11 @@ public class PdfCheckBoxDataModel {
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(getId(), isSelected, getEditable());
 	}
 
 	public Boolean getEditable() {

@@ -41,6 +41,7 @@ public class PdfDateFieldModel extends PdfBaseFieldModel implements Serializable
                 && ModelUtils.checkNullOrEquals(defaultValue, target.defaultValue)
                 && ModelUtils.checkNullOrEquals(font, target.font)
                 && ModelUtils.checkNullOrEquals(fontSize, target.fontSize)
+                && ModelUtils.checkNullOrEquals(format, target.format)
                 && ModelUtils.checkNullOrEquals(isRequired, target.isRequired)
                 && ModelUtils.checkNullOrEquals(owner, target.owner);
     }

@@ -73,6 +73,16 @@ public class Template implements Serializable {
 
     }
 
+    /**
+     * equals compares the lists as sets through ModelUtils.checkEqualSet and the templates are
+     * mutable, so a single constant value is the hash that always agrees with equals.
+     */
+    @Override
+    public int hashCode()
+    {
+        return Template.class.getName().hashCode();
+    }
+
     public List<Map<String,Object>> getAdditionalData() {
         return additionalData;
     }

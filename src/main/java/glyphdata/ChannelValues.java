@@ -59,6 +59,7 @@ public final class ChannelValues {
           break;
         case CONSTANT:
         case STANDARD_DEVIATION:
+          len += 2;
           continue;
         default:
           throw new UnknownChannelException(type);

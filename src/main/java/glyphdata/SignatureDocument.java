@@ -266,6 +266,7 @@ public final class SignatureDocument {
       SignatureBody body = getGlyphFiles(file, this.file.dataOffset, content);
       this.body = body;
       this.pages = body.glyphFiles;
+      this.pointLists = new ArrayList<List<GlyphRecord>>();
       for (GlyphFile page : this.pages) {
         if (this.pointLists == null) {
           this.pointLists = new ArrayList<List<GlyphRecord>>();
@@ -284,7 +285,7 @@ public final class SignatureDocument {
     checkRange(bytesIso, offset, 4);
     boolean sparse = bytesIso[offset] != 0;
 
-    int blocks = (bytesIso[offset + 1] << 16) | (bytesIso[offset + 2] << 8) | (bytesIso[offset + 3] & 0xFF);
+    int blocks = ((bytesIso[offset + 1] & 0xFF) << 16) | ((bytesIso[offset + 2] & 0xFF) << 8) | (bytesIso[offset + 3] & 0xFF);
     int len = 4;
     checkBlockCount(iso, blocks, bytesIso, offset + len);
     for (int i = 0; i < blocks; i++) {
@@ -295,7 +296,7 @@ public final class SignatureDocument {
 
     if (sparse) {
       checkRange(bytesIso, offset + len, 2);
-      final int extraLength = ((bytesIso[offset + len] << 8) | (bytesIso[offset + len + 1] & 0xFF));
+      final int extraLength = (((bytesIso[offset + len] & 0xFF) << 8) | (bytesIso[offset + len + 1] & 0xFF));
       checkRange(bytesIso, offset + len + 2, extraLength);
       data.extra = new byte[extraLength];
       System.arraycopy(bytesIso, offset + len + 2, data.extra, 0, extraLength);
@@ -335,6 +336,7 @@ public final class SignatureDocument {
       if (msec > 999) msec = 0;
       Calendar cal = Calendar.getInstance();
       cal.set(year, month, day, hour, min, sec);
+      cal.set(Calendar.MILLISECOND, 0);
 
       long date = cal.getTimeInMillis();
       gHeader.createdDate = new Date(date + msec);

@@ -23,6 +23,9 @@ public final class NativeLoader {
               "Cannot re-initialize NativeLoader.");
         delegate = delegate_;
       }
+    } else {
+      throw new IllegalStateException(
+          "Cannot re-initialize NativeLoader.");
     }
   }
 

@@ -29,6 +29,7 @@ public final class CreateTaskCallback implements Callback<ApiResponse<UUID>> {
     public void onFailure(Call<ApiResponse<UUID>> call, Throwable t) {
         t.getMessage();
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
+        DialogHelper.showWarningMessage(fragment.activity, Objects.toString(t.getMessage(), t.toString()));
     }
 
     @Override

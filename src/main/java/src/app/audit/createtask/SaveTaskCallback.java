@@ -26,12 +26,12 @@ public final class SaveTaskCallback implements Callback<ApiResponse<UUID>> {
     }
 
     /**
-     * On this path only the loading overlay is hidden. No message is shown to the user.
+     * On this path the loading overlay is hidden and the error is shown to the user.
      */
     @Override
     public void onFailure(Call<ApiResponse<UUID>> call, Throwable t) {
-        t.getMessage();
         ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
+        DialogHelper.showWarningMessage(fragment.activity, Objects.toString(t.getLocalizedMessage(), t.toString()));
     }
 
     @Override

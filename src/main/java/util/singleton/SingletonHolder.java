@@ -5,7 +5,7 @@ public final class SingletonHolder {
     /**
      * Null until initCallback runs, then shared across the whole process.
      */
-    public static CallbackImpl callback;
+    public static volatile CallbackImpl callback;
 
     public interface Callback2 {
     }
@@ -18,7 +18,8 @@ public final class SingletonHolder {
     public static boolean initCallback() {
         if (callback == null)
             synchronized (SingletonHolder.class) {
-                callback = new CallbackImpl();
+                if (callback == null)
+                    callback = new CallbackImpl();
             }
         return false;
     }

@@ -443,20 +443,28 @@ public final class TaskDispatcher implements Runnable {
                                 // being filled, so the order of attachments in the list decides
                                 // which slot each one takes.
                                 int photoSlot = TaskDetailFragment.countUploadedMedia(TaskDetailFragment.auditData.getMediaPhoto());
-                                TaskDetailFragment.auditData.getMediaPhoto()[photoSlot].setPathServer(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getLink());
-                                TaskDetailFragment.auditData.getMediaPhoto()[photoSlot].setPathServerId(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getId());
+                                if (photoSlot < TaskDetailFragment.auditData.getMediaPhoto().length) {
+                                    TaskDetailFragment.auditData.getMediaPhoto()[photoSlot].setPathServer(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getLink());
+                                    TaskDetailFragment.auditData.getMediaPhoto()[photoSlot].setPathServerId(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getId());
+                                }
                             } else if (((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getType() == AuditAttachmentType.Video) {
                                 int videoSlot = TaskDetailFragment.countUploadedMedia(TaskDetailFragment.auditData.getMediaVideo());
-                                TaskDetailFragment.auditData.getMediaVideo()[videoSlot].setPathServer(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getLink());
-                                TaskDetailFragment.auditData.getMediaVideo()[videoSlot].setPathServerId(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getId());
+                                if (videoSlot < TaskDetailFragment.auditData.getMediaVideo().length) {
+                                    TaskDetailFragment.auditData.getMediaVideo()[videoSlot].setPathServer(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getLink());
+                                    TaskDetailFragment.auditData.getMediaVideo()[videoSlot].setPathServerId(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getId());
+                                }
                             } else if (((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getType() == AuditAttachmentType.Doc && ((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getLink().contains(taskDetailFragment.getString(R.string.mp3))) {
                                 int soundSlot = TaskDetailFragment.countUploadedMedia(TaskDetailFragment.auditData.getMediaSound());
-                                TaskDetailFragment.auditData.getMediaSound()[soundSlot].setPathServer(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getLink());
-                                TaskDetailFragment.auditData.getMediaSound()[soundSlot].setPathServerId(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getId());
+                                if (soundSlot < TaskDetailFragment.auditData.getMediaSound().length) {
+                                    TaskDetailFragment.auditData.getMediaSound()[soundSlot].setPathServer(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getLink());
+                                    TaskDetailFragment.auditData.getMediaSound()[soundSlot].setPathServerId(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getId());
+                                }
                             } else {
                                 int otherSlot = TaskDetailFragment.countUploadedMedia(TaskDetailFragment.auditData.getMediaOther());
-                                TaskDetailFragment.auditData.getMediaOther()[otherSlot].setPathServer(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getLink());
-                                TaskDetailFragment.auditData.getMediaOther()[otherSlot].setPathServerId(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getId());
+                                if (otherSlot < TaskDetailFragment.auditData.getMediaOther().length) {
+                                    TaskDetailFragment.auditData.getMediaOther()[otherSlot].setPathServer(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getLink());
+                                    TaskDetailFragment.auditData.getMediaOther()[otherSlot].setPathServerId(((AuditAttachment) TaskDetailFragment.auditData.getAttachments().get(index)).getId());
+                                }
                             }
                         }
                     }

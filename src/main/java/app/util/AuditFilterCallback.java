@@ -66,5 +66,6 @@ public final class AuditFilterCallback implements Callback<JsonElement> {
     @Override
     public void onFailure(Call<JsonElement> call, Throwable throwable) {
         IntCodec.progressBar.setVisibility(View.INVISIBLE);
+        DialogHelper.showMessage(activity, "Error: " + throwable.getMessage());
     }
 }

@@ -72,7 +72,8 @@ public final class BranchCallback implements Callback<JsonElement> {
 
     @Override
     public void onFailure(Call<JsonElement> call, Throwable throwable) {
-        // This path only hides the bar and shows no message.
+        // This path hides the bar and shows the failure message.
         IntCodec.progressBar.setVisibility(View.INVISIBLE);
+        DialogHelper.showMessage(this.activity, "Error: " + throwable.getMessage());
     }
 }

@@ -5,7 +5,7 @@ import com.bravofen.audit.data.enums.AuditOfflineState;
 /**
  * an audit employee stored in Firestore
  */
-public class EmployeeFbDTO {
+public class EmployeeFbDTO implements java.io.Serializable {
 
     /**
      * Device clock in milliseconds at construction. A stored value read through setDeviceDate

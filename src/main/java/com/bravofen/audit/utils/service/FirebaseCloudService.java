@@ -11,7 +11,6 @@ import com.bravofen.audit.activity.bg.NotificationAuditActivity;
 import com.bravofen.audit.activity.bg.NotificationMessageActivity;
 import com.bravofen.audit.activity.bg.StationCodeRequestActivity;
 import com.bravofen.audit.config.AppConfig;
-import com.bravofen.audit.data.enums.notification.NotificationDemandType;
 import com.bravofen.audit.data.res.notification.NotificationAudit;
 import com.bravofen.audit.data.res.notification.NotificationContent;
 import com.bravofen.audit.data.res.notification.NotificationData;
@@ -44,8 +43,7 @@ public class FirebaseCloudService extends FirebaseMessagingService
 		{
 			notification = new NotificationData();
 
-			notification.setDemandType( NotificationDemandType.valueOf( message.getData()
-					.getOrDefault( "demandType", null ) ) );
+			notification.setDemandType( AppConfig.instance.notificationData.getDemandType() );
 			notification.setContent( ( NotificationContent ) JsonUtils.fromJson( NotificationContent.class, message.getData()
 					.getOrDefault( "content", null ) ) );
 

@@ -46,7 +46,7 @@ public final class StatusCallback implements Callback<JsonElement> {
             // One line per attendee: read, received, or only sent to them.
             StringBuilder text = new StringBuilder();
             for (ChatGroupMessageStatus status : statuses) {
-                String name = status.getAttendee().getFirstName() + " " + status.getAttendee().getLastName();
+                String name = status.getAttendee() == null ? "" : status.getAttendee().getFirstName() + " " + status.getAttendee().getLastName();
                 int line = status.isSeen() ? R.string.chat_message_status_seen
                         : status.isDelivered() ? R.string.chat_message_status_delivered
                         : R.string.chat_message_status_sent;

@@ -19,6 +19,7 @@ import com.bravofen.audit.config.ServerUrls;
 import com.applandeo.materialcalendarview.EventDay;
 
 import app.callbacks.CallbackDispatcher;
+import app.calendarview.core.CalendarUtils;
 
 import com.google.gson.Gson;
 
@@ -72,13 +73,14 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
                 final Calendar end = Calendar.getInstance();
                 start.setTime(it2.getStartDate());
                 end.setTime(it2.getEndDate());
-                // Whole days between start and end, truncated toward zero: an item lasting 36
-                // hours gives 129,600,000 / 86,400,000 = 1, so it marks its start day and the
-                // next.
-                final int days =  (int) ((end.getTime().getTime() - start.getTime().getTime()) / (1000 * 60 * 60 * 24));
-                // Items shorter than a day get one marker whose value depends on whether the item
-                // is a group. An end up to 23 hours before the start also lands here; a longer
-                // negative span skips both branches and adds no marker.
+                CalendarUtils.normalize(start);
+                CalendarUtils.normalize(end);
+                // Calendar days between the start and end dates, ignoring the time of day: Monday
+                // 09:00 to Wednesday 08:00 gives 2, so it marks all three days.
+                final int days =  (int) Math.round((end.getTime().getTime() - start.getTime().getTime()) / (1000.0 * 60 * 60 * 24));
+                // Items within one day get one marker whose value depends on whether the item
+                // is a group. An end earlier on the start's day also lands here; an end on an
+                // earlier day skips both branches and adds no marker.
                 if (days == 0) {
                     if (it2.getType() == AuditGroupType.Group) {
                         events.add(new EventDay(start, 2131230938));

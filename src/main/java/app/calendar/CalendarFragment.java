@@ -133,7 +133,7 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
      * result arrives through MultiCallback.
      */
     public final void fetchEmployees() {
-        ((CalendarActivity) CalendarActivity.class.cast(this.activity)).showLoading();
+        ((CalendarActivity) this.activity).showLoading();
         // Dates go out as yyyy-MM-dd, so any time of day in the bounds is dropped.
         final String queryBody = String.join("", "employeesWithPlannedAudits(    criteria: { startDate: \"",
                 DateUtils.format("yyyy-MM-dd", this.monthStart),

@@ -89,7 +89,7 @@ public final class AuditActionClickListener implements View.OnClickListener {
             fragment.showStateMenu();
         } else {
             // Loading is shown before the request is sent.
-            MenuActivity.class.cast(fragment.activity).showDefaultLoading();
+            ((MenuActivity) fragment.activity).showDefaultLoading();
 
             // Builds the HTTP client and the API proxy, then loads the signature details.
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

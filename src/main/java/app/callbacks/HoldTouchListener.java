@@ -50,11 +50,11 @@ public final class HoldTouchListener implements View.OnTouchListener {
                 menuFragment.getClass();
                 int action2 = motionEvent.getAction();
                 if (action2 == 0) {
-                    ((MenuActivity) MenuActivity.class.cast(menuFragment.activity)).pttManager.getClass();
-                    ((MenuActivity) MenuActivity.class.cast(menuFragment.activity)).onPttKeyDown(10000);
+                    ((MenuActivity) menuFragment.activity).pttManager.getClass();
+                    ((MenuActivity) menuFragment.activity).onPttKeyDown(10000);
                 } else if (action2 == 1) {
-                    ((MenuActivity) MenuActivity.class.cast(menuFragment.activity)).pttManager.getClass();
-                    ((MenuActivity) MenuActivity.class.cast(menuFragment.activity)).onPttKeyUp(10000);
+                    ((MenuActivity) menuFragment.activity).pttManager.getClass();
+                    ((MenuActivity) menuFragment.activity).onPttKeyUp(10000);
                     break;
                 }
                 return false;

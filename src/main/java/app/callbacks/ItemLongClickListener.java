@@ -46,7 +46,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     private static boolean onLongClickSelf(View view, IncidentMediaAdapter adapter) {
         // The row position comes from the view tag, which must be an Integer or the cast throws.
         Integer position = (Integer) view.getTag();
-        MenuActivity activity = MenuActivity.class.cast(adapter.host.activity);
+        MenuActivity activity = ((MenuActivity) adapter.host.activity);
         Authorizations authorizations = activity.authorizations;
         if (Authorizations.isDelete(authorizations.getRepeatt())) {
             DialogHelper.showTwoButtonDialog(

@@ -210,7 +210,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 fragment.dto.setLongitude(LocationHelper.lastLocation != null
                         ? (float) LocationHelper.lastLocation.getLongitude() : 0.0F);
                 // Loading is shown before the request is sent.
-                MenuActivity.class.cast(fragment.activity).showDefaultLoading();
+                ((MenuActivity) fragment.activity).showDefaultLoading();
 
                 // Builds the HTTP client and the API proxy, then sends the incident.
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

@@ -286,7 +286,7 @@ public final class CallbackHolder
 			}
 			case 4: {
 				TaskDetailFragment fragment = (TaskDetailFragment) target;
-				MenuActivity.class.cast(fragment.activity).hideLoading();
+				((MenuActivity) fragment.activity).hideLoading();
 				DialogHelper.showWarningMessage(fragment.activity, t.getMessage());
 				break;
 			}
@@ -678,13 +678,13 @@ public final class CallbackHolder
 			}
 			case 4: {
 				TaskDetailFragment fragment = (TaskDetailFragment) target;
-				MenuActivity.class.cast(fragment.activity).hideLoading();
+				((MenuActivity) fragment.activity).hideLoading();
 				Response raw = response.raw();
 				int code = raw.code();
 				if (code == 200) {
 					// Loading is shown again right after hiding because a follow-up document
 					// request starts.
-					MenuActivity.class.cast(fragment.activity).showDefaultLoading();
+					((MenuActivity) fragment.activity).showDefaultLoading();
 					ServerCall.getDocumentOpen(TaskDetailFragment.auditData.getDocumentToken(),
 							(CalratecServiceListener) new MultiCallbackAdapter(fragment, 3));
 				} else {

@@ -68,7 +68,7 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
     public final void onViewReady() {
         // Both callback branches hide this indicator again, so every outcome, failure or response,
         // clears it.
-        MenuActivity.class.cast(activity).showDefaultLoading();
+        ((MenuActivity) activity).showDefaultLoading();
         // init audit API
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         AuthInterceptor interceptor = new AuthInterceptor();
@@ -165,11 +165,11 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
             @Override
             public final void onFailure(Call<JsonElement> call, Throwable throwable) {
                 throwable.getMessage();
-                MenuActivity.class.cast(activity).hideLoading();
+                ((MenuActivity) activity).hideLoading();
             }
             @Override
             public final void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
-                MenuActivity.class.cast(activity).hideLoading();
+                ((MenuActivity) activity).hideLoading();
                 JsonElement body = response.body();
                 Objects.toString(body);
                 Response rawResponse = response.raw();
@@ -211,8 +211,8 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
         if (arguments != null) {
             this.incidentId = arguments.getString(EXTRA_INCIDENT_ID);
         }
-        MenuActivity.class.cast(activity).updateBottomBar(11);
-        MenuActivity.class.cast(activity).setHeaderTitle(R.string.titleActionBarIncidentDetail);
+        ((MenuActivity) activity).updateBottomBar(11);
+        ((MenuActivity) activity).setHeaderTitle(R.string.titleActionBarIncidentDetail);
     }
 
     // view incident

@@ -88,13 +88,13 @@ public class IncidentListFragment extends BaseBindingFragment<FragmentIncidentBi
 
     @Override
     public final void onInit() {
-        MenuActivity.class.cast(activity).updateBottomBar(3);
-        MenuActivity.class.cast(activity).setHeaderTitle(R.string.titleActionBarIncident);
+        ((MenuActivity) activity).updateBottomBar(3);
+        ((MenuActivity) activity).setHeaderTitle(R.string.titleActionBarIncident);
         binding.swipeRefresh.setColorSchemeColors(Color.GREEN, Color.RED, Color.BLUE);
         // The dialog keeps judicial, quick, branch and the date range between loads, and
         // loadIncidents reads them again on every call.
-        filter = new IncidentFilterDialog(MenuActivity.class.cast(activity));
-        filter.employee = MenuActivity.class.cast(activity).employee;
+        filter = new IncidentFilterDialog(((MenuActivity) activity));
+        filter.employee = ((MenuActivity) activity).employee;
     }
 
     // load all incident

@@ -20,7 +20,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 this.fragment.validateAndLogin();
                 return;
             default:
-                ((LoginActivity) LoginActivity.class.cast(this.fragment.activity)).showAppInfoDialog();
+                ((LoginActivity) this.fragment.activity).showAppInfoDialog();
                 return;
         }
     }

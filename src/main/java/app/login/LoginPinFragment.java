@@ -112,7 +112,7 @@ public class LoginPinFragment extends LoginBaseFragment<FragmentLoginPinBinding>
 
     @Override
     public final void setLoading(boolean iLoading) {
-        ((ActivityLoginBinding) LoginActivity.class.cast(activity).binding).pbLogin
+        ((ActivityLoginBinding) ((LoginActivity) activity).binding).pbLogin
                 .setVisibility(iLoading ? View.VISIBLE : View.INVISIBLE);
         binding.btnLogin.setEnabled(!iLoading);
         binding.ibAppDetail.setEnabled(!iLoading);

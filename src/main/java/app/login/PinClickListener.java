@@ -24,7 +24,7 @@ public final class PinClickListener implements View.OnClickListener {
                 this.fragment.submitPin();
                 return;
             default:
-                ((LoginActivity) LoginActivity.class.cast(this.fragment.activity)).showAppInfoDialog();
+                ((LoginActivity) this.fragment.activity).showAppInfoDialog();
                 return;
         }
     }

@@ -60,7 +60,7 @@ public class RemindPinFragment extends BaseBindingFragment<FragmentRemindPinBind
     }
 
     public final void setLoading(boolean iLoading) {
-        ((ActivityLoginBinding) LoginActivity.class.cast(activity).binding).pbLogin
+        ((ActivityLoginBinding) ((LoginActivity) activity).binding).pbLogin
                 .setVisibility(iLoading ? View.VISIBLE : View.INVISIBLE);
         binding.btnRemind.setEnabled(!iLoading);
     }

@@ -27,12 +27,12 @@ public class UnregisteredDeviceFragment extends BaseBindingFragment<FragmentUnre
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LoginActivity.class.cast(activity).hideLoading();
+        ((LoginActivity) activity).hideLoading();
 
         // Result of the QR scanner activity
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            if (LoginActivity.class.cast(activity).nightModeEnabled) {
+            if (((LoginActivity) activity).nightModeEnabled) {
                 DeviceRegisterDTO dto = new DeviceRegisterDTO();
                 dto.setCode(result.getContents());
                 dto.setDeviceSn(AppUtils.getSerialNumber());

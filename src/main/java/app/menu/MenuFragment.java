@@ -29,24 +29,24 @@ public class MenuFragment extends BaseBindingFragment<FragmentMenuBinding> {
      */
     @Override
     public final void setUpToolbar() {
-        ((MenuActivity)MenuActivity.class.cast(this.activity)).updateBottomBar(0);
-        ((MenuActivity)MenuActivity.class.cast(this.activity)).setHeaderTitle(R.string.title_activity_menu);
-        TextView textView = ((FragmentMenuBinding)this.binding).tvMyTasks;
-        textView.setText(((FragmentMenuBinding)this.binding).tvMyTasks.getText().toString().toLowerCase());
-        textView = ((FragmentMenuBinding)this.binding).tvIssues;
-        textView.setText(((FragmentMenuBinding)this.binding).tvIssues.getText().toString().toLowerCase());
-        textView = ((FragmentMenuBinding)this.binding).tvActivities;
-        textView.setText(((FragmentMenuBinding)this.binding).tvActivities.getText().toString().toLowerCase());
-        textView = ((FragmentMenuBinding)this.binding).tvCalendar;
-        textView.setText(((FragmentMenuBinding)this.binding).tvCalendar.getText().toString().toLowerCase());
-        textView = ((FragmentMenuBinding)this.binding).tvMessages;
-        textView.setText(((FragmentMenuBinding)this.binding).tvMessages.getText().toString().toLowerCase());
-        textView = ((FragmentMenuBinding)this.binding).tvArchive;
-        textView.setText(((FragmentMenuBinding)this.binding).tvArchive.getText().toString().toLowerCase());
+        ((MenuActivity) this.activity).updateBottomBar(0);
+        ((MenuActivity) this.activity).setHeaderTitle(R.string.title_activity_menu);
+        TextView textView = this.binding.tvMyTasks;
+        textView.setText(this.binding.tvMyTasks.getText().toString().toLowerCase());
+        textView = this.binding.tvIssues;
+        textView.setText(this.binding.tvIssues.getText().toString().toLowerCase());
+        textView = this.binding.tvActivities;
+        textView.setText(this.binding.tvActivities.getText().toString().toLowerCase());
+        textView = this.binding.tvCalendar;
+        textView.setText(this.binding.tvCalendar.getText().toString().toLowerCase());
+        textView = this.binding.tvMessages;
+        textView.setText(this.binding.tvMessages.getText().toString().toLowerCase());
+        textView = this.binding.tvArchive;
+        textView.setText(this.binding.tvArchive.getText().toString().toLowerCase());
         // With no auth token the menu stays on screen. Otherwise the task tabs open at once, after
         // the same authorization check that showAssets makes.
         if (AppConfig.instance.authToken != null)
-            showAssets((MenuActivity)MenuActivity.class.cast(this.activity));
+            showAssets((MenuActivity) this.activity);
     }
 
     /**
@@ -55,13 +55,13 @@ public class MenuFragment extends BaseBindingFragment<FragmentMenuBinding> {
      */
     @Override
     public final void setUpListeners() {
-        ((FragmentMenuBinding)this.binding).flMenu1.setOnClickListener(new MenuItemClickListener(this, 0));
-        ((FragmentMenuBinding)this.binding).flMenu2.setOnClickListener(new MenuItemClickListener(this, 1));
-        ((FragmentMenuBinding)this.binding).flMenu3.setOnClickListener(new MenuItemClickListener(this, 2));
-        ((FragmentMenuBinding)this.binding).flMenu4.setOnClickListener(new MenuItemClickListener(this, 3));
-        ((FragmentMenuBinding)this.binding).flMenu5.setOnClickListener(new MenuItemClickListener(this, 4));
-        ((FragmentMenuBinding)this.binding).flMenu6.setOnClickListener(new MenuItemClickListener(this, 5));
-        ((FragmentMenuBinding)this.binding).btnPtt.setOnTouchListener(new HoldTouchListener(this, 1));
+        this.binding.flMenu1.setOnClickListener(new MenuItemClickListener(this, 0));
+        this.binding.flMenu2.setOnClickListener(new MenuItemClickListener(this, 1));
+        this.binding.flMenu3.setOnClickListener(new MenuItemClickListener(this, 2));
+        this.binding.flMenu4.setOnClickListener(new MenuItemClickListener(this, 3));
+        this.binding.flMenu5.setOnClickListener(new MenuItemClickListener(this, 4));
+        this.binding.flMenu6.setOnClickListener(new MenuItemClickListener(this, 5));
+        this.binding.btnPtt.setOnTouchListener(new HoldTouchListener(this, 1));
     }
 
     /**

@@ -39,14 +39,14 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 if (AppUtils.isClickAllowed()) {
                     // The null check on authorizations is left to showAssets. The other cases read
                     // authorizations directly and would throw if it were null.
-                    MenuFragment.showAssets(MenuActivity.class.cast(menu.activity));
+                    MenuFragment.showAssets(((MenuActivity) menu.activity));
                 }
                 return;
             case 1:
                 if (AppUtils.isClickAllowed()) {
                     // MenuActivity.class.cast throws ClassCastException if the host activity is
                     // not a MenuActivity.
-                    if (Authorizations.isRead(MenuActivity.class.cast(menu.activity).authorizations.getRepe())) {
+                    if (Authorizations.isRead(((MenuActivity) menu.activity).authorizations.getRepe())) {
                         menu.activity.replaceFragmentWithBackStack(new IncidentListFragment());
                     } else {
                         DialogHelper.showWarningDialog(menu.activity, R.string.msg_policy_not_authorized);
@@ -57,11 +57,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 if (AppUtils.isClickAllowed()) {
                     // Opens if any one of the five authorizations is readable. The warning shows
                     // only when all five are denied.
-                    if (!Authorizations.isRead(MenuActivity.class.cast(menu.activity).authorizations.getCrt())
-                            && !Authorizations.isRead(MenuActivity.class.cast(menu.activity).authorizations.getPot())
-                            && !Authorizations.isRead(MenuActivity.class.cast(menu.activity).authorizations.getRet())
-                            && !Authorizations.isRead(MenuActivity.class.cast(menu.activity).authorizations.getCot())
-                            && !Authorizations.isRead(MenuActivity.class.cast(menu.activity).authorizations.getSct())) {
+                    if (!Authorizations.isRead(((MenuActivity) menu.activity).authorizations.getCrt())
+                            && !Authorizations.isRead(((MenuActivity) menu.activity).authorizations.getPot())
+                            && !Authorizations.isRead(((MenuActivity) menu.activity).authorizations.getRet())
+                            && !Authorizations.isRead(((MenuActivity) menu.activity).authorizations.getCot())
+                            && !Authorizations.isRead(((MenuActivity) menu.activity).authorizations.getSct())) {
                         DialogHelper.showWarningDialog(menu.activity, R.string.msg_policy_not_authorized);
                     } else {
                         menu.activity.replaceFragmentWithBackStack(new ActivitiesTabFragment());
@@ -70,7 +70,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 return;
             case 3:
                 if (AppUtils.isClickAllowed()) {
-                    if (Authorizations.isRead(MenuActivity.class.cast(menu.activity).authorizations.getCal())) {
+                    if (Authorizations.isRead(((MenuActivity) menu.activity).authorizations.getCal())) {
                         menu.startActivity(new Intent(menu.activity, CalendarActivity.class));
                     } else {
                         DialogHelper.showWarningDialog(menu.activity, R.string.msg_policy_not_authorized);
@@ -79,7 +79,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 return;
             case 4:
                 if (AppUtils.isClickAllowed()) {
-                    if (Authorizations.isRead(MenuActivity.class.cast(menu.activity).authorizations.getCht())) {
+                    if (Authorizations.isRead(((MenuActivity) menu.activity).authorizations.getCht())) {
                         BaseActivity<?> activity = menu.activity;
                         ChatListFragment chat = new ChatListFragment();
                         // The chat fragment gets an empty Bundle, so its getArguments() is not
@@ -94,7 +94,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             // Reached by tile 5 from setUpListeners and by any position outside 0 to 4.
             default:
                 if (AppUtils.isClickAllowed()) {
-                    if (Authorizations.isRead(MenuActivity.class.cast(menu.activity).authorizations.getArt())) {
+                    if (Authorizations.isRead(((MenuActivity) menu.activity).authorizations.getArt())) {
                         menu.activity.replaceFragmentWithBackStack(new ArchiveFragment());
                     } else {
                         DialogHelper.showWarningDialog(menu.activity, R.string.msg_policy_not_authorized);

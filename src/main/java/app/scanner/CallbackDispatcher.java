@@ -468,7 +468,7 @@ public final class CallbackDispatcher
             // Fixtures are always sent empty.
             dto.setFixtures(new ArrayList<>());
             if (dto.getId() != null) {
-               ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showLoading();
+               ((MenuActivity) fragment.activity).showLoading();
                // Builds the HTTP client and the API proxy for this request.
                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                AuthInterceptor interceptor = new AuthInterceptor();
@@ -542,7 +542,7 @@ public final class CallbackDispatcher
                      ? AuditCreateType.Continuous
                      : AuditCreateType.Realtime);
                createDto.setTypeAuditGroup(AuditCreateGroupType.Single);
-               ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showLoading();
+               ((MenuActivity) fragment.activity).showLoading();
                // Builds the HTTP client and the API proxy for this request.
                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                AuthInterceptor interceptor = new AuthInterceptor();

@@ -165,7 +165,7 @@ public final class CreateIncidentAttachmentsFragment extends BaseBindingFragment
 
     public final void handleImage(File outputFile) {
         if (outputFile != null) {
-            ((MenuActivity) MenuActivity.class.cast(activity)).showLoading(getString(R.string.incident_image_cropping_loading),"loading_ex.json");
+            ((MenuActivity) activity).showLoading(getString(R.string.incident_image_cropping_loading),"loading_ex.json");
             ToggleCallbacks compressTask = new ToggleCallbacks();
             // These are static fields, so they apply to whichever task runs next and must be set
             // before executeOnExecutor.
@@ -189,7 +189,7 @@ public final class CreateIncidentAttachmentsFragment extends BaseBindingFragment
         // Integer division: videoSizePercentage 25 gives 2 Mbps and 40 gives 4 Mbps; 10 or less falls
         // back to 2 Mbps.
         int bitsPerSec = AppConstants.videoSizePercentage > 10 ? AppConstants.videoSizePercentage / 10 : 2;
-        ((MenuActivity) MenuActivity.class.cast(activity)).showDefaultLoading();
+        ((MenuActivity) activity).showDefaultLoading();
         CompressVideoTask compressVideoTask = new CompressVideoTask(width, height, bitsPerSec * 1000000);
         compressVideoTask.callback = new MediaProcessedCallback(this);
         compressVideoTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, videoFilePath, compressedVideoFilePath);

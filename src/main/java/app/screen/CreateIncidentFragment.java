@@ -182,7 +182,7 @@ public final class CreateIncidentFragment extends BaseBindingFragment<FragmentCr
     public final void setupViews() {
 
         // The host activity must be a MenuActivity, or the cast throws ClassCastException.
-        MenuActivity activity = (MenuActivity) MenuActivity.class.cast(this.activity);
+        MenuActivity activity = (MenuActivity) ((MenuActivity) this.activity);
         this.branches = activity.employee.getBranches();
         branchItems.addAll(branches);
         eventTypeAdapter = new EventTypeAdapter(this.activity, eventTypes);

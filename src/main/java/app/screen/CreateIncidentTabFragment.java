@@ -89,8 +89,8 @@ public class CreateIncidentTabFragment extends BaseBindingFragment<FragmentCreat
 
     @Override
     public final void setupViews() {
-        ((MenuActivity) MenuActivity.class.cast(activity)).updateBottomBar(9);
-        ((MenuActivity) MenuActivity.class.cast(activity)).setHeaderTitle(R.string.create_incident);
+        ((MenuActivity) activity).updateBottomBar(9);
+        ((MenuActivity) activity).setHeaderTitle(R.string.create_incident);
         // Deferred with post, so it runs on the main thread after the current work, once
         // vpContainer is attached.
         binding.vpContainer.post(new TaskDispatcher(this,4));

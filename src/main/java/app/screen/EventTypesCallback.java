@@ -34,13 +34,13 @@ public final class EventTypesCallback implements Callback<JsonElement> {
      */
     @Override
     public final void onFailure(Call<JsonElement> call, Throwable t) {
-        ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
+        ((MenuActivity) fragment.activity).hideLoading();
         DialogHelper.showMessage(fragment.activity, t.getMessage() != null ? t.getMessage() : t.toString());
     }
 
     @Override
     public final void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
-        ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
+        ((MenuActivity) fragment.activity).hideLoading();
         Objects.toString(response);
         Response rawResponse = response.raw();
         JsonElement data = response.body();

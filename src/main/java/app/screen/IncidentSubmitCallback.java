@@ -24,20 +24,20 @@ public final class IncidentSubmitCallback implements ActionCallback {
 
     @Override
     public final void onStart() {
-        ((MenuActivity) MenuActivity.class.cast(tab.activity)).showDefaultLoading();
+        ((MenuActivity) tab.activity).showDefaultLoading();
     }
 
     @Override
     public final void onSuccess(Object result) {
         // The result must be a List, or this cast throws ClassCastException.
         List responses = (List) result;
-        ((MenuActivity) MenuActivity.class.cast(tab.activity)).hideLoading();
+        ((MenuActivity) tab.activity).hideLoading();
         DialogHelper.showConfirmDialog(tab.activity, R.string.msg_create_incident_success, new SuccessDialogAction(this, 1));
     }
 
     @Override
     public final void onFailure(Exception e) {
-        ((MenuActivity) MenuActivity.class.cast(tab.activity)).hideLoading();
+        ((MenuActivity) tab.activity).hideLoading();
         DialogHelper.showWarningMessage(tab.activity, e.getMessage());
     }
 }

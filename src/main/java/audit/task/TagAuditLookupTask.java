@@ -102,10 +102,10 @@ public final class TagAuditLookupTask extends AsyncTask<TagFind, Integer, List<T
         if (isNotEmpty) {
             AuditWithGroupPageable auditWithGroupPageable = MyTasksTabFragment.cachedPage;
             myTasksTabFragment.getClass();
-            List<AuditData> list2 = ((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).tasks;
+            List<AuditData> list2 = ((MenuActivity) myTasksTabFragment.activity).tasks;
             // The activity's list is copied so that removals here leave it untouched.
             ArrayList arrayList = new ArrayList(list2);
-            Employee employee = ((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).employee;
+            Employee employee = ((MenuActivity) myTasksTabFragment.activity).employee;
             // With no employee, every audit is passed on unfiltered.
             if (employee != null && ListUtils.isNotEmpty(arrayList)) {
                 // Removes audits assigned to another employee or whose branches exclude the current one

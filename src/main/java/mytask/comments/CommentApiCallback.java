@@ -28,7 +28,7 @@ public final class CommentApiCallback implements Callback<ApiResponse<UUID>> {
 
     @Override
     public void onFailure(Call<ApiResponse<UUID>> call, Throwable throwable) {
-        MyTaskCommentActivity.class.cast(fragment.activity).hideLoading();
+        ((MyTaskCommentActivity) fragment.activity).hideLoading();
         DialogHelper.showMessage(fragment.activity, throwable.getMessage());
     }
 
@@ -37,7 +37,7 @@ public final class CommentApiCallback implements Callback<ApiResponse<UUID>> {
             Call<ApiResponse<UUID>> call,
             Response<ApiResponse<UUID>> response
     ) {
-        MyTaskCommentActivity.class.cast(fragment.activity).hideLoading();
+        ((MyTaskCommentActivity) fragment.activity).hideLoading();
         var body = response.body();
         Objects.toString(body);
         var code = response.raw().code();

@@ -77,7 +77,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     // A user without the add permission only gets a warning, and no request is
                     // built.
                     if (Authorizations.isAdd(
-                            MyTaskCommentActivity.class.cast(fragment.activity).authorizations.getAstc()
+                            ((MyTaskCommentActivity) fragment.activity).authorizations.getAstc()
                     )) {
                         var text = ((FragmentMyTaskCommentsBinding) fragment.binding)
                                 .etNewComment.getText().toString();

@@ -79,7 +79,7 @@ public class MyTaskCommentsFragment extends BaseBindingFragment<FragmentMyTaskCo
 
     @Override
     public final void onDataReady() {
-        MyTaskCommentActivity.class.cast(activity).hideLoading();
+        ((MyTaskCommentActivity) activity).hideLoading();
         // The input field and the add button both follow canAddComment, so they are shown or
         // hidden together.
         binding.etNewComment.setVisibility(canAddComment() ? View.VISIBLE : View.GONE);
@@ -91,7 +91,7 @@ public class MyTaskCommentsFragment extends BaseBindingFragment<FragmentMyTaskCo
      * GraphQL. On a 200 it replaces the shared list.
      */
     public final void fetchComments() {
-        MyTaskCommentActivity.class.cast(activity).showDefaultLoading();
+        ((MyTaskCommentActivity) activity).showDefaultLoading();
 
         // Builds the HTTP client, the API client and the service proxy
         var clientBuilder = new OkHttpClient.Builder();
@@ -162,7 +162,7 @@ public class MyTaskCommentsFragment extends BaseBindingFragment<FragmentMyTaskCo
         var callback = new Callback<JsonElement>() {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable throwable) {
-                MyTaskCommentActivity.class.cast(activity).hideLoading();
+                ((MyTaskCommentActivity) activity).hideLoading();
                 DialogHelper.showMessage(activity, throwable.getMessage());
             }
 
@@ -171,7 +171,7 @@ public class MyTaskCommentsFragment extends BaseBindingFragment<FragmentMyTaskCo
                     Call<JsonElement> call,
                     Response<JsonElement> response
             ) {
-                MyTaskCommentActivity.class.cast(activity).hideLoading();
+                ((MyTaskCommentActivity) activity).hideLoading();
                 var body = response.body();
                 Objects.toString(body);
                 var code = response.raw().code();

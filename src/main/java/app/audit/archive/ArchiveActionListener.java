@@ -147,8 +147,8 @@ public final class ArchiveActionListener implements View.OnClickListener {
                 // naming the Signature state is shown.
                 if (TaskDetailFragment.firstLoad) {
                     fragment.applyStateChange(AuditStateType.PreparingSignature, null);
-                } else if (((MenuActivity) MenuActivity.class.cast(fragment.activity)).nightModeEnabled) {
-                    ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showDefaultLoading();
+                } else if (((MenuActivity) fragment.activity).nightModeEnabled) {
+                    ((MenuActivity) fragment.activity).showDefaultLoading();
                     // Builds the API client for this request.
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     AuthInterceptor interceptor = new AuthInterceptor();
@@ -240,7 +240,7 @@ public final class ArchiveActionListener implements View.OnClickListener {
                     String id = TaskDetailFragment.auditData.getId();
                     new AuditOfflineSubmitTask().execute(AuditOfflineState.FailDescription, id, dto);
                 } else {
-                    ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showDefaultLoading();
+                    ((MenuActivity) fragment.activity).showDefaultLoading();
                     // Builds the API client for this request.
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     AuthInterceptor interceptor = new AuthInterceptor();

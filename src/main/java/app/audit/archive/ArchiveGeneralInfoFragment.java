@@ -26,7 +26,7 @@ public class ArchiveGeneralInfoFragment extends BaseBindingFragment<FragmentArch
         // nothing is bound.
         if (ArchiveDetailTab.currentAudit.getName() != null) {
 
-            ((MenuActivity) MenuActivity.class.cast(activity)).hideLoading();
+            ((MenuActivity) activity).hideLoading();
 
             binding.tvTaskName.setText(ArchiveDetailTab.currentAudit.getName());
             // Reporter and priority must be non-null here. A null first or last name shows as
@@ -118,7 +118,7 @@ public class ArchiveGeneralInfoFragment extends BaseBindingFragment<FragmentArch
             }
 
         } else {
-            ((MenuActivity) MenuActivity.class.cast(activity)).showDefaultLoading();
+            ((MenuActivity) activity).showDefaultLoading();
         }
 
     }

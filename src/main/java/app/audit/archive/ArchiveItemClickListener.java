@@ -84,7 +84,7 @@ public final class ArchiveItemClickListener implements AdapterView.OnItemClickLi
         if (incident != null) {
             // Only users with edit rights from getRepe() open the detail; everyone else gets a
             // message.
-            if (Authorizations.isEdit(((MenuActivity) MenuActivity.class.cast(fragment.activity)).authorizations.getRepe())) {
+            if (Authorizations.isEdit(((MenuActivity) fragment.activity).authorizations.getRepe())) {
                 BaseActivity<?> host = fragment.activity;
                 String id = incident.getId();
                 IncidentDetailFragment detail = new IncidentDetailFragment();

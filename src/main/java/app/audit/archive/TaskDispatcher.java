@@ -470,11 +470,11 @@ public final class TaskDispatcher implements Runnable {
                     }
                     AuditData auditData2 = TaskDetailFragment.auditData;
                     if (auditData2 != null && auditData2.getLastState() != null) {
-                        ((ActivityMenuBinding) ((MenuActivity) MenuActivity.class.cast(taskDetailFragment.activity)).binding).includeBarBottom.inButtonsTasks.tvChangeState.setText(TaskDetailFragment.auditData.getLastState().getName());
+                        ((ActivityMenuBinding) ((MenuActivity) taskDetailFragment.activity).binding).includeBarBottom.inButtonsTasks.tvChangeState.setText(TaskDetailFragment.auditData.getLastState().getName());
                     }
                     // Tabs are set up only when the menu activity already holds authorizations;
                     // otherwise this job ends after filling the media arrays.
-                    if (((MenuActivity) MenuActivity.class.cast(taskDetailFragment.activity)).authorizations != null) {
+                    if (((MenuActivity) taskDetailFragment.activity).authorizations != null) {
                         taskDetailFragment.setupTabs();
                         return;
                     }

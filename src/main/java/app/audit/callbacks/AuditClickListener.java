@@ -110,7 +110,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                 }
                 // Cleared before the request, so later clicks take the server path.
                 TaskDetailFragment.firstLoad = false;
-                ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showDefaultLoading();
+                ((MenuActivity) fragment.activity).showDefaultLoading();
                 // Builds the API client inline and sends the state change to the server
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 AuthInterceptor interceptor = new AuthInterceptor();
@@ -197,11 +197,11 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                         if (TaskDetailFragment.auditData.getLastState() == AuditStateType.Signature && item == AuditStateType.Done) {
                             // On first load, Done after Signature is blocked with the sign-first
                             // warning unless night mode is enabled on the activity.
-                            if (!TaskDetailFragment.firstLoad || ((MenuActivity) MenuActivity.class.cast(fragment.activity)).nightModeEnabled) {
+                            if (!TaskDetailFragment.firstLoad || ((MenuActivity) fragment.activity).nightModeEnabled) {
                                 // Without a document token, only the start-signing warning is
                                 // shown and no request is sent.
                                 if (TaskDetailFragment.auditData.getDocumentToken() != null) {
-                                    ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showDefaultLoading();
+                                    ((MenuActivity) fragment.activity).showDefaultLoading();
                                     // Builds the signing service client inline and checks the document token
                                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                                     AuthInterceptor interceptor = new AuthInterceptor();
@@ -368,7 +368,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                 AuditExpandableAdapter2 adapter = callback.adapter;
                 if (equals) {
                     new MenuFragment();
-                    MenuFragment.showAssets((MenuActivity) MenuActivity.class.cast(adapter.host.activity));
+                    MenuFragment.showAssets((MenuActivity) adapter.host.activity);
                     return;
                 } else {
                     adapter.host.fetchAudits(true);
@@ -381,7 +381,7 @@ public final class AuditClickListener implements DialogInterface.OnClickListener
                 AuditExpandableAdapter2 adapter = callback.adapter;
                 if (equals) {
                     new MenuFragment();
-                    MenuFragment.showAssets((MenuActivity) MenuActivity.class.cast(adapter.host.activity));
+                    MenuFragment.showAssets((MenuActivity) adapter.host.activity);
                     return;
                 } else {
                     adapter.host.fetchAudits(true);

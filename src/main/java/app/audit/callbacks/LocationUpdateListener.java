@@ -20,7 +20,7 @@ public final class LocationUpdateListener implements OnLocationUpdatedListener {
         // Stops location updates before hiding the loading state and checking the range. This way
         // the range check uses this fix.
         SmartLocation.with(owner.activity).location().stop();
-        ((MenuActivity) MenuActivity.class.cast(owner.activity)).hideLoading();
+        ((MenuActivity) owner.activity).hideLoading();
         owner.checkLocationInRange(location);
     }
 }

@@ -117,7 +117,7 @@ public class CreateTaskTabFragment extends BaseBindingFragment<FragmentCreateTas
                         ",filterTags(criteria: { description: \"\" }) {    id    name  }," +
                         QueryBuilder.buildQuery("") +
                         ",filterPlaces(criteria: { description: \"\" }) {    id    name  }");
-        MenuActivity.class.cast(activity).showDefaultLoading();
+        ((MenuActivity) activity).showDefaultLoading();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Every request from this client passes through AuthInterceptor.
         builder.addInterceptor(new AuthInterceptor());
@@ -217,7 +217,7 @@ public class CreateTaskTabFragment extends BaseBindingFragment<FragmentCreateTas
                 auditData.setIssue(true);
             }
 
-            View tvSaveTask = ((ActivityMenuBinding) MenuActivity.class.cast(activity).binding).includeBarBottom.inButtonsCreateTask.tvSaveTask;
+            View tvSaveTask = ((ActivityMenuBinding) ((MenuActivity) activity).binding).includeBarBottom.inButtonsCreateTask.tvSaveTask;
             // Sections 3 and 4 always hide the button. A new audit (null id) always shows it. A
             // Done or Cancel audit hides it. Otherwise only organization admins see it. For an
             // existing audit, lastState is read here before the Open default below is applied.
@@ -322,21 +322,21 @@ public class CreateTaskTabFragment extends BaseBindingFragment<FragmentCreateTas
             }
         }
 
-        MenuActivity.class.cast(activity).updateBottomBar(5);
+        ((MenuActivity) activity).updateBottomBar(5);
 
         // The header depends on two things, issue or task and new (null id) or existing.
         if (AuditType.Issue.equals(auditType)) {
             auditData.setIssue(true);
             if (auditData.getId() == null) {
-                MenuActivity.class.cast(activity).setHeaderTitle(R.string.header_create_issue);
+                ((MenuActivity) activity).setHeaderTitle(R.string.header_create_issue);
             } else {
-                MenuActivity.class.cast(activity).setHeaderTitle(R.string.header_update_issue);
+                ((MenuActivity) activity).setHeaderTitle(R.string.header_update_issue);
             }
         } else {
             if (auditData.getId() == null) {
-                MenuActivity.class.cast(activity).setHeaderTitle(R.string.header_create_task);
+                ((MenuActivity) activity).setHeaderTitle(R.string.header_create_task);
             } else {
-                MenuActivity.class.cast(activity).setHeaderTitle(R.string.header_update_task);
+                ((MenuActivity) activity).setHeaderTitle(R.string.header_update_task);
             }
         }
     }

@@ -41,7 +41,7 @@ public final class FilterLoadCallback implements Callback<JsonElement> {
         // A failed request still goes on to loadQuestionFormsAndAudits, so the next load runs without filter
         // data.
         CreateTaskTabFragment.loadQuestionFormsAndAudits(fragment);
-        MenuActivity.class.cast(fragment.activity).hideLoading();
+        ((MenuActivity) fragment.activity).hideLoading();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class FilterLoadCallback implements Callback<JsonElement> {
                         fragment.getString(R.string.message_http_status_unknown, status));
             }
             CreateTaskTabFragment.loadQuestionFormsAndAudits(fragment);
-            MenuActivity.class.cast(fragment.activity).hideLoading();
+            ((MenuActivity) fragment.activity).hideLoading();
             return;
         }
 
@@ -160,7 +160,7 @@ public final class FilterLoadCallback implements Callback<JsonElement> {
             // contents.
             DialogHelper.showMessage(fragment.activity, e.getMessage());
             CreateTaskTabFragment.loadQuestionFormsAndAudits(fragment);
-            MenuActivity.class.cast(fragment.activity).hideLoading();
+            ((MenuActivity) fragment.activity).hideLoading();
         }
     }
 }

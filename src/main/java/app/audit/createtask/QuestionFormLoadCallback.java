@@ -32,14 +32,14 @@ public final class QuestionFormLoadCallback implements Callback<JsonElement> {
 
     @Override
     public void onFailure(Call<JsonElement> call, Throwable t) {
-        MenuActivity.class.cast(fragment.activity).hideLoading();
+        ((MenuActivity) fragment.activity).hideLoading();
         DialogHelper.showMessage(fragment.activity, t.getMessage());
     }
 
     @Override
     public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response2) {
         // Loading is hidden first, so it is cleared on every path, including the error return.
-        MenuActivity.class.cast(fragment.activity).hideLoading();
+        ((MenuActivity) fragment.activity).hideLoading();
         Response response = response2.raw();
         JsonElement resBody = response2.body();
         int status = response.code();

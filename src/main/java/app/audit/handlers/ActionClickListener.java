@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The hosting activity must be MyTaskQuestionAnswerActivity; the add right for
                     // this comment comes from its authorizations, and without it a warning is
                     // shown and nothing is sent.
-                    if (Authorizations.isAdd(((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(answerCommentsFragment.activity)).authorizations.getAstq())) {
+                    if (Authorizations.isAdd(((MyTaskQuestionAnswerActivity) answerCommentsFragment.activity).authorizations.getAstq())) {
                         String obj = ((FragmentMyTaskQAnswerCommentsBinding) answerCommentsFragment.binding).etComment.getText().toString();
                         // A false result from validateText (which shows its own warning) returns
                         // here.
@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // set before this click.
                                     auditQuestionCommentDTO.setEmployee(AppConfig.instance.employee.getId());
                                     auditQuestionCommentDTO.setAuditQuestion(AuditFormFragment.currentQuestion.getId());
-                                    ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(answerCommentsFragment.activity)).showDefaultLoading();
+                                    ((MyTaskQuestionAnswerActivity) answerCommentsFragment.activity).showDefaultLoading();
                                     // Builds the API proxy for the audit server by hand and posts the comment.
                                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                                     AuthInterceptor authInterceptor = new AuthInterceptor();
@@ -397,7 +397,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 pdfViewerActivity.startActivity(Intent.createChooser(intent2, pdfViewerActivity.getString(R.string.file_share_intent)));
                 return;
             case 7:
-                ((LoginActivity) LoginActivity.class.cast(((ExpireDateFragment) this.target).activity)).showAppInfoDialog();
+                ((LoginActivity) ((ExpireDateFragment) this.target).activity).showAppInfoDialog();
                 return;
             // Every caseId outside 0 to 7 lands here, so the target must be an
             // UnregisteredDeviceFragment.
@@ -405,8 +405,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 UnregisteredDeviceFragment unregisteredDeviceFragment = (UnregisteredDeviceFragment) this.target;
                 // When nightModeEnabled is false a no-permission message is shown and no scan
                 // starts.
-                if (((LoginActivity) LoginActivity.class.cast(unregisteredDeviceFragment.activity)).nightModeEnabled) {
-                    ((LoginActivity) LoginActivity.class.cast(unregisteredDeviceFragment.activity)).showDefaultLoading();
+                if (((LoginActivity) unregisteredDeviceFragment.activity).nightModeEnabled) {
+                    ((LoginActivity) unregisteredDeviceFragment.activity).showDefaultLoading();
                     // Setting the fragment makes the result go to the fragment instead of the
                     // activity; the app's own CaptureActivity is the scan screen.
                     IntentIntegrator.forSupportFragment(unregisteredDeviceFragment)

@@ -74,17 +74,17 @@ public class ChatListFragment extends BaseBindingFragment<FragmentChatLastChatLi
 
     @Override
     public final void bindListeners() {
-        ((FragmentChatLastChatListBinding) this.binding).swipeRefresh.setOnRefreshListener(new CalendarCellFilter(this, 2));
-        ((FragmentChatLastChatListBinding) this.binding).fabNewChat.setOnClickListener(new ActionClickListener(this, 0));
-        ((FragmentChatLastChatListBinding) this.binding).lvChatLastMessages.setOnItemClickListener(new ArchiveItemClickListener(this, 1));
+        this.binding.swipeRefresh.setOnRefreshListener(new CalendarCellFilter(this, 2));
+        this.binding.fabNewChat.setOnClickListener(new ActionClickListener(this, 0));
+        this.binding.lvChatLastMessages.setOnItemClickListener(new ArchiveItemClickListener(this, 1));
     }
 
     @Override
     public final void setupViews() {
-        ((MenuActivity) MenuActivity.class.cast(this.activity)).updateBottomBar(13);
-        ((MenuActivity) MenuActivity.class.cast(this.activity)).setHeaderTitle(R.string.messages);
-        ((FragmentChatLastChatListBinding) this.binding).tvEmptyList.setVisibility(0);
-        ((FragmentChatLastChatListBinding) this.binding).swipeRefresh.setColorSchemeColors(-65536, -16711936, -16776961);
+        ((MenuActivity) this.activity).updateBottomBar(13);
+        ((MenuActivity) this.activity).setHeaderTitle(R.string.messages);
+        this.binding.tvEmptyList.setVisibility(0);
+        this.binding.swipeRefresh.setColorSchemeColors(-65536, -16711936, -16776961);
     }
 
     /**
@@ -92,9 +92,9 @@ public class ChatListFragment extends BaseBindingFragment<FragmentChatLastChatLi
      * case 1 handles the reply.
      */
     public final void loadChatSessions() {
-        ((FragmentChatLastChatListBinding) this.binding).swipeRefresh.setRefreshing(true);
-        ((FragmentChatLastChatListBinding) this.binding).tvEmptyList.setVisibility(4);
-        ((FragmentChatLastChatListBinding) this.binding).lvChatLastMessages.setVisibility(4);
+        this.binding.swipeRefresh.setRefreshing(true);
+        this.binding.tvEmptyList.setVisibility(4);
+        this.binding.lvChatLastMessages.setVisibility(4);
         // The employee id is placed inside quotes in the query text, so it must be set before this
         // call.
         GraphQLQuery query = GraphQLQuery.build("employee(id: \"" + this.employee.getId() + "\") {    chatSessions {      id      isGroupChat      owner {        id        firstName        lastName        image      }      attendee {        id        firstName        lastName        image      }      unseenMessageCount      chatMessages {        seen        sender {          id          firstName          lastName          image        }        receiver {          id          firstName          lastName          image        }        content        timestamp      }      chatGroup {        id        name        imageURL        employees {          id          firstName          lastName          image        }        unseenMessageCount        lastChatGroupMessage {          content          timestamp        }      }    }  }");

@@ -91,7 +91,7 @@ public final class QuestionDetailTask extends BaseBindingFragment {
 				String auditId = data.getContainer().getId();
 				// The host activity must be a MenuActivity; the cast throws otherwise. Loading is
 				// shown before the request is built.
-				MenuActivity parent = (MenuActivity) MenuActivity.class.cast(activity);
+				MenuActivity parent = (MenuActivity) ((MenuActivity) activity);
 				parent.showDefaultLoading();
 
 				OkHttpClient.Builder builder = new OkHttpClient.Builder();

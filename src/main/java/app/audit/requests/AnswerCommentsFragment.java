@@ -32,14 +32,14 @@ public class AnswerCommentsFragment extends BaseBindingFragment<FragmentMyTaskQA
         // Long-click delete and the add button are wired only while getValid() is non-empty and
         // the audit is in Progress; otherwise the list stays read-only.
         if (!ListUtils.isTrue(AuditFormFragment.currentQuestion.getValid()) && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress) {
-            ((FragmentMyTaskQAnswerCommentsBinding) this.binding).lvComments.setOnItemLongClickListener(new ItemLongClickHandler(this, 0));
-            ((FragmentMyTaskQAnswerCommentsBinding) this.binding).ivAddAnswerComment.setOnClickListener(new ActionClickListener(this, 1));
+            this.binding.lvComments.setOnItemLongClickListener(new ItemLongClickHandler(this, 0));
+            this.binding.ivAddAnswerComment.setOnClickListener(new ActionClickListener(this, 1));
         }
     }
 
     @Override // app.host.BaseBindingFragment
     public void setupViews() {
-        ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(this.activity)).hideLoading();
+        ((MyTaskQuestionAnswerActivity) this.activity).hideLoading();
         // A null comment list is replaced with an empty one, so the adapter and the add and remove
         // methods never see null.
         if (AuditFormFragment.currentQuestion.getComments() == null) {
@@ -47,7 +47,7 @@ public class AnswerCommentsFragment extends BaseBindingFragment<FragmentMyTaskQA
         }
         MixedRowAdapter mixedRowAdapter = new MixedRowAdapter(0, this.activity, AuditFormFragment.currentQuestion.getComments());
         this.adapter = mixedRowAdapter;
-        ((FragmentMyTaskQAnswerCommentsBinding) this.binding).lvComments.setAdapter(mixedRowAdapter);
+        this.binding.lvComments.setAdapter(mixedRowAdapter);
         updateVisibility(AuditFormFragment.currentQuestion);
     }
 
@@ -59,7 +59,7 @@ public class AnswerCommentsFragment extends BaseBindingFragment<FragmentMyTaskQA
         AuditFormFragment.currentQuestion.getComments().remove(i);
         this.adapter.notifyDataSetChanged();
         updateVisibility(AuditFormFragment.currentQuestion);
-        DialogHelper.showSuccessSnackbar(this.activity, ((ActivityMyTaskQuestionAnswerBinding) ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(this.activity)).binding).main, R.string.comment_deleted);
+        DialogHelper.showSuccessSnackbar(this.activity, ((ActivityMyTaskQuestionAnswerBinding) ((MyTaskQuestionAnswerActivity) this.activity).binding).main, R.string.comment_deleted);
     }
 
     /**
@@ -74,7 +74,7 @@ public class AnswerCommentsFragment extends BaseBindingFragment<FragmentMyTaskQA
         auditQuestionComment.setCreatedDateTime(date);
         AuditFormFragment.currentQuestion.getComments().add(auditQuestionComment);
         this.adapter.notifyDataSetChanged();
-        ((FragmentMyTaskQAnswerCommentsBinding) this.binding).etComment.setText("");
+        this.binding.etComment.setText("");
         updateVisibility(AuditFormFragment.currentQuestion);
     }
 
@@ -86,9 +86,9 @@ public class AnswerCommentsFragment extends BaseBindingFragment<FragmentMyTaskQA
     public void updateVisibility(AuditQuestion auditQuestion) {
         if (auditQuestion != null) {
             int i = 0;
-            ((FragmentMyTaskQAnswerCommentsBinding) this.binding).tilComment.setVisibility(AuditFormFragment.editable && !ListUtils.isTrue(auditQuestion.getValid()) && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress ? 0 : 8);
-            ((FragmentMyTaskQAnswerCommentsBinding) this.binding).ivAddAnswerComment.setVisibility(AuditFormFragment.editable && !ListUtils.isTrue(auditQuestion.getValid()) && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress ? 0 : 8);
-            ((FragmentMyTaskQAnswerCommentsBinding) this.binding).tvEmptyList.setVisibility(ListUtils.isNotEmpty(auditQuestion.getComments()) ? 8 : 0);
+            this.binding.tilComment.setVisibility(AuditFormFragment.editable && !ListUtils.isTrue(auditQuestion.getValid()) && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress ? 0 : 8);
+            this.binding.ivAddAnswerComment.setVisibility(AuditFormFragment.editable && !ListUtils.isTrue(auditQuestion.getValid()) && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress ? 0 : 8);
+            this.binding.tvEmptyList.setVisibility(ListUtils.isNotEmpty(auditQuestion.getComments()) ? 8 : 0);
             FragmentMyTaskQAnswerCommentsBinding fragmentMyTaskQAnswerCommentsBinding = (FragmentMyTaskQAnswerCommentsBinding) this.binding;
             if (!ListUtils.isNotEmpty(auditQuestion.getComments())) {
                 i = 8;

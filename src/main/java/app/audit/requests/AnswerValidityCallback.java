@@ -30,7 +30,7 @@ public final class AnswerValidityCallback implements Callback<ApiResponse<Boolea
 
   @Override
   public final void onFailure(Call<ApiResponse<Boolean>> call, Throwable t) {
-    MyTaskQuestionAnswerActivity.class.cast(answerFragment.activity).hideLoading();
+    ((MyTaskQuestionAnswerActivity) answerFragment.activity).hideLoading();
     DialogHelper.showMessage(answerFragment.activity, t.getMessage());
   }
 

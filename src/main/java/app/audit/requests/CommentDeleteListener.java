@@ -55,7 +55,7 @@ public final class CommentDeleteListener implements DialogInterface.OnClickListe
             answerCommentsFragment.removeComment(this.position);
             return;
         }
-        ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(answerCommentsFragment.activity)).showDefaultLoading();
+        ((MyTaskQuestionAnswerActivity) answerCommentsFragment.activity).showDefaultLoading();
 
         // Builds the HTTP client and the API service proxy
         OkHttpClient.Builder builder = new OkHttpClient.Builder();

@@ -26,13 +26,13 @@ public final class DeleteCommentCallback implements Callback<ApiResponse<UUID>> 
 
     @Override
     public void onFailure(Call<ApiResponse<UUID>> call, Throwable th) {
-        ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(this.fragment.activity)).hideLoading();
+        ((MyTaskQuestionAnswerActivity) this.fragment.activity).hideLoading();
         DialogHelper.showMessage(this.fragment.activity, th.getMessage());
     }
 
     @Override
     public void onResponse(Call<ApiResponse<UUID>> call, Response<ApiResponse<UUID>> response2) {
-        ((MyTaskQuestionAnswerActivity) MyTaskQuestionAnswerActivity.class.cast(this.fragment.activity)).hideLoading();
+        ((MyTaskQuestionAnswerActivity) this.fragment.activity).hideLoading();
         okhttp3.Response response = response2.raw();
         // Only a value of 204 removes the comment. Any other value is shown to the user, logged,
         // and leaves the list unchanged.

@@ -247,7 +247,7 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
     // audit is in Progress and AppUtils.isClickAllowed passes. Otherwise the tap is ignored without a
     // message, and a missing add permission shows a warning.
     if (!ListUtils.isTrue(AuditFormFragment.currentQuestion.getValid()) && AuditFormFragment.editable && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress && AppUtils.isClickAllowed()) {
-      if (Authorizations.isAdd(MyTaskQuestionAnswerActivity.class.cast(activity).authorizations.getAstq()))
+      if (Authorizations.isAdd(((MyTaskQuestionAnswerActivity) activity).authorizations.getAstq()))
         switch (v.getId()) {
           case R.id.ivAddDocument:
             if (checkMediaLimit(documentAttachments)) {
@@ -296,7 +296,7 @@ public class MediaAnswerFragment extends MediaPickerBase<FragmentMyTaskQAnswerMe
     // This uses the same gate as adding, without the click check, but needs delete permission. The
     // removal itself runs only after the user confirms.
     if (!ListUtils.isTrue(AuditFormFragment.currentQuestion.getValid()) && AuditFormFragment.editable && TaskDetailFragment.auditData.getLastState() == AuditStateType.Progress) {
-    if (Authorizations.isDelete(MyTaskQuestionAnswerActivity.class.cast(activity).authorizations.getAstq()))
+    if (Authorizations.isDelete(((MyTaskQuestionAnswerActivity) activity).authorizations.getAstq()))
       DialogHelper.showTwoButtonDialog(activity,
           2131230976,
           R.string.question_delete_msg,

@@ -34,7 +34,7 @@ public final class SubmitCommentCallback implements Callback<ApiResponse<AuditQu
     public void onResponse(Call<ApiResponse<AuditQuestionCommentRES>> call, Response<ApiResponse<AuditQuestionCommentRES>> response) {
         // This runs before any branch so the loading indicator clears on every path.
         // presenter.activity must be a MyTaskQuestionAnswerActivity, or the cast throws.
-        MyTaskQuestionAnswerActivity.class.cast(this.presenter.activity).hideLoading();
+        ((MyTaskQuestionAnswerActivity) this.presenter.activity).hideLoading();
         ApiResponse<AuditQuestionCommentRES> body = response.body();
         Objects.toString(body);
         int responseCode = response.raw().code();
@@ -75,7 +75,7 @@ public final class SubmitCommentCallback implements Callback<ApiResponse<AuditQu
      */
     @Override
     public void onFailure(Call<ApiResponse<AuditQuestionCommentRES>> call, Throwable t) {
-        MyTaskQuestionAnswerActivity.class.cast(this.presenter.activity).hideLoading();
+        ((MyTaskQuestionAnswerActivity) this.presenter.activity).hideLoading();
         DialogHelper.showMessage(this.presenter.activity, t.getMessage());
     }
 }

@@ -837,13 +837,13 @@ public class MultiCallback implements retrofit2.Callback, Continuation, ActionCa
                     // first confirms the document token through a newly built client.
                     if (body != null && (Boolean) body) {
                         boolean notInProgress = TaskDetailFragment.notInProgress;
-                        ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showLoading();
+                        ((MenuActivity) fragment.activity).showLoading();
                         // The result arrives at a MultiCallbackAdapter of kind 3 for this
                         // fragment.
                         ServerCall.getDocumentOpen(TaskDetailFragment.auditData.getDocumentToken(), (CalratecServiceListener) new MultiCallbackAdapter(fragment, 3));
                     } else {
                         boolean notInProgress = TaskDetailFragment.notInProgress;
-                        ((MenuActivity) MenuActivity.class.cast(fragment.activity)).showLoading();
+                        ((MenuActivity) fragment.activity).showLoading();
                         // Build the HTTP client and API service, then confirm the document token.
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         AuthInterceptor interceptor = new AuthInterceptor();

@@ -74,11 +74,11 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
 
     @Override
     public void setupListeners() {
-        ((FragmentActivitiesListBinding) binding).swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 20));
+        binding.swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 20));
         if (listType != 0) {
-            ((FragmentActivitiesListBinding) binding).elvTaskList.setOnGroupExpandListener(new GroupExpandListener(this, 2));
-            ((FragmentActivitiesListBinding) binding).elvTaskList.setOnGroupCollapseListener(new GroupCollapseListener(this, 2));
-            ((FragmentActivitiesListBinding) binding).elvTaskList.setOnChildClickListener(new ChildClickListener(this, 4));
+            binding.elvTaskList.setOnGroupExpandListener(new GroupExpandListener(this, 2));
+            binding.elvTaskList.setOnGroupCollapseListener(new GroupCollapseListener(this, 2));
+            binding.elvTaskList.setOnChildClickListener(new ChildClickListener(this, 4));
         }
     }
 
@@ -89,7 +89,7 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
     @Override
     public void applyColors() {
         // colors of the swipe-to-refresh spinner
-        ((FragmentActivitiesListBinding) binding).swipeRefresh.setColorSchemeColors(
+        binding.swipeRefresh.setColorSchemeColors(
                 Color.GREEN, Color.RED, Color.BLUE);
 
         // show a page that was set before the view existed
@@ -103,7 +103,7 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
     public void loadAudit(String documentId) {
 
         // Class.cast throws ClassCastException if the host activity is not a MenuActivity.
-        MenuActivity.class.cast(activity).showDefaultLoading();
+        ((MenuActivity) activity).showDefaultLoading();
 
         // The query carries the Base64 form of documentId, not the raw id.
         String auditId = Base64Utils.encode(documentId);
@@ -189,14 +189,14 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
 
             @Override
             public final void onFailure(Call<JsonElement> call, Throwable error) {
-                MenuActivity.class.cast(activity).hideLoading();
+                ((MenuActivity) activity).hideLoading();
                 DialogHelper.showMessage(activity, error.getMessage());
             }
 
             @Override
             public final void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
-                MenuActivity.class.cast(activity).hideLoading();
+                ((MenuActivity) activity).hideLoading();
                 // Only exactly 200 counts as success; any other code, including other 2xx codes,
                 // shows the failure dialog.
                 int responseCode = response.raw().code();
@@ -228,7 +228,7 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
                                 AuditData tempAuditData = JsonUtils.fromJsonElement(auditElement, AuditData.class);
 
                                 // open the create-task screen for the loaded audit
-                                BaseActivity act = MenuActivity.class.cast(activity);
+                                BaseActivity act = ((MenuActivity) activity);
                                 AuditType type = AuditType.Audit;
                                 CreateTaskTabFragment fragment = new CreateTaskTabFragment();
                                 Bundle args = new Bundle();
@@ -241,7 +241,7 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
                                 fragment.auditData = tempAuditData;
                                 act.replaceFragmentWithBackStack(fragment);
 
-                                MenuActivity.class.cast(activity).hideLoading();
+                                ((MenuActivity) activity).hideLoading();
                             } else {
                                 DialogHelper.showMessageWithAction(activity, getString(R.string.error_invalid_resource),
                                         new ActivityClickListener(ActivitiesListFragment.this, 0));
@@ -273,9 +273,9 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
         if (auditPage == null) {
             if (binding != null) {
                 //show empty text view
-                ((FragmentActivitiesListBinding) binding).swipeRefresh.setRefreshing(false);
-                ((FragmentActivitiesListBinding) binding).tvEmptyList.setVisibility(View.VISIBLE);
-                ((FragmentActivitiesListBinding) binding).elvTaskList.setVisibility(View.INVISIBLE);
+                binding.swipeRefresh.setRefreshing(false);
+                binding.tvEmptyList.setVisibility(View.VISIBLE);
+                binding.elvTaskList.setVisibility(View.INVISIBLE);
             }
             return;
         }
@@ -290,10 +290,10 @@ public final class ActivitiesListFragment extends BaseBindingFragment<FragmentAc
             AuditExpandableAdapter2 adapter = new AuditExpandableAdapter2(adapterFactory, activities, listType);
 
             // set the taskAdapter on the list view
-            ((FragmentActivitiesListBinding) binding).elvTaskList.setAdapter(adapter);
-            ((FragmentActivitiesListBinding) binding).swipeRefresh.setRefreshing(false);
-            ((FragmentActivitiesListBinding) binding).tvEmptyList.setVisibility(activities.isEmpty() ? View.VISIBLE : View.INVISIBLE);
-            ((FragmentActivitiesListBinding) binding).elvTaskList.setVisibility(activities.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+            binding.elvTaskList.setAdapter(adapter);
+            binding.swipeRefresh.setRefreshing(false);
+            binding.tvEmptyList.setVisibility(activities.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+            binding.elvTaskList.setVisibility(activities.isEmpty() ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }

@@ -117,7 +117,7 @@ public final class MultiTaskRunnable implements Runnable
                     auditData.setId(string);
                     // hostActivity must be a MenuActivity; Class.cast throws ClassCastException
                     // otherwise.
-                    auditData.setAssignedEmployee(((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).employee);
+                    auditData.setAssignedEmployee(((MenuActivity) myTasksTabFragment.activity).employee);
                     auditData.setLastState(AuditStateType.Progress);
                     auditData.setFastTags(new ArrayList<>());
                     // secondaryArg must be an AuditData with a non-null last matched tag; that

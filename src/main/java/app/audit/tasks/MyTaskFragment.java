@@ -157,13 +157,13 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
 
         // Both a non-null authorizations object and the edit right are required. Otherwise only a
         // warning is shown and no request is made.
-        boolean isPermittedEdit = MenuActivity.class.cast(activity).authorizations != null && Authorizations.isEdit(MenuActivity.class.cast(activity).authorizations.getAst());
+        boolean isPermittedEdit = ((MenuActivity) activity).authorizations != null && Authorizations.isEdit(((MenuActivity) activity).authorizations.getAst());
         if (isPermittedEdit == false) {
             DialogHelper.showWarningDialog(activity, 2131821725);
             return;
         }
 
-        MenuActivity.class.cast(activity).showDefaultLoading();
+        ((MenuActivity) activity).showDefaultLoading();
 
         // A fresh client and service are built on every call, with the auth interceptor added to
         // the client's interceptors.
@@ -226,14 +226,14 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
             @Override
             public final void onFailure(Call<JsonElement> call, Throwable throwable) {
                 // Runs when no response arrives. Loading is hidden before the error message.
-                MenuActivity.class.cast(activity).hideLoading();
+                ((MenuActivity) activity).hideLoading();
 
                 DialogHelper.showMessage(activity, throwable.getMessage());
             }
 
             @Override
             public final void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                MenuActivity.class.cast(activity).hideLoading();
+                ((MenuActivity) activity).hideLoading();
 
                 JsonElement body = response.body();
                 Objects.toString(body);
@@ -254,7 +254,7 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
                                 DialogHelper.showMessage(activity, getString(2131820545, getString(2131820623)));
                             } else {
                                 AuditData res = JsonUtils.fromJsonElement(element, AuditData.class);
-                                MenuActivity menu = MenuActivity.class.cast(activity);
+                                MenuActivity menu = ((MenuActivity) activity);
                                 TaskDetailFragment.auditData = res;
                                 // Unlike the Firestore paths, firstLoad is false here.
                                 TaskDetailFragment.firstLoad = false;

@@ -376,7 +376,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
 
         // The ongoing audits the activity holds show at once, as Offline entries ordered by
         // AuditWithGroup's natural ordering, before any server reply.
-        ArrayList<AuditWithGroup> cachedActivities = offlineEntries(((MenuActivity) MenuActivity.class.cast(activity)).issues);
+        ArrayList<AuditWithGroup> cachedActivities = offlineEntries(((MenuActivity) activity).issues);
         if (ListUtils.isNotEmpty(cachedActivities)) {
             cachedPage.getContent().addAll(cachedActivities);
             Collections.sort(cachedPage.getContent());
@@ -394,7 +394,7 @@ public class MyTasksTabFragment extends BaseBindingFragment<FragmentMyTasksTabBi
         if (((MenuActivity) activity).nightModeEnabled) {
 
             if (withLoadingBar) {
-                ((MenuActivity) MenuActivity.class.cast(activity)).showDefaultLoading();
+                ((MenuActivity) activity).showDefaultLoading();
             }
 
             //language=GraphQL

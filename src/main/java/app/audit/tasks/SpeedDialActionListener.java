@@ -52,7 +52,7 @@ public final class SpeedDialActionListener implements FabSpeedDial.OnMenuItemCli
                 myTasksTabFragment.getClass();
                 // Clicks refused by isClickAllowed are dropped silently.
                 if (AppUtils.isClickAllowed()) {
-                    MenuActivity menuActivity = (MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity);
+                    MenuActivity menuActivity = (MenuActivity) ((MenuActivity) myTasksTabFragment.activity);
                     // Scanners open only once loadedCount has reached requestCount and the item
                     // list is not empty.
                     if (menuActivity.loadedCount >= menuActivity.requestCount && ListUtils.isNotEmpty(menuActivity.tags)) {
@@ -82,10 +82,10 @@ public final class SpeedDialActionListener implements FabSpeedDial.OnMenuItemCli
                             default:
                                 return;
                         }
-                    } else if (ListUtils.isEmpty(((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).tags)) {
+                    } else if (ListUtils.isEmpty(((MenuActivity) myTasksTabFragment.activity).tags)) {
                         DialogHelper.showWarningMessage(myTasksTabFragment.activity, myTasksTabFragment.getString(R.string.label_empty_list_synchronizable_elements));
                         return;
-                    } else if (((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).loadedCount < ((MenuActivity) MenuActivity.class.cast(myTasksTabFragment.activity)).requestCount) {
+                    } else if (((MenuActivity) myTasksTabFragment.activity).loadedCount < ((MenuActivity) myTasksTabFragment.activity).requestCount) {
                         DialogHelper.showWarningMessage(myTasksTabFragment.activity, myTasksTabFragment.getString(R.string.label_empty_elements, myTasksTabFragment.getString(R.string.scanner_sync)));
                         return;
                     } else {

@@ -63,10 +63,10 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
 
     @Override
     public final void setupListeners() {
-        ((FragmentArchiveTabListBinding) binding).swipeRefresh.setOnRefreshListener(new CalendarCellFilter(this, 0));
-        ((FragmentArchiveTabListBinding) binding).elvTaskList.setOnGroupExpandListener(new GroupExpandListener(this, 0));
-        ((FragmentArchiveTabListBinding) binding).elvTaskList.setOnGroupCollapseListener(new GroupCollapseListener(this, 0));
-        ((FragmentArchiveTabListBinding) binding).elvTaskList.setOnChildClickListener(new ChildClickListener(this, 0));
+        binding.swipeRefresh.setOnRefreshListener(new CalendarCellFilter(this, 0));
+        binding.elvTaskList.setOnGroupExpandListener(new GroupExpandListener(this, 0));
+        binding.elvTaskList.setOnGroupCollapseListener(new GroupCollapseListener(this, 0));
+        binding.elvTaskList.setOnChildClickListener(new ChildClickListener(this, 0));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
         if (arguments != null) {
             stateFilter = arguments.getInt(POSITION_EXTRA_KEY);
         }
-        ((FragmentArchiveTabListBinding) binding).swipeRefresh.setColorSchemeColors(-16711936, -65536, -16776961);
+        binding.swipeRefresh.setColorSchemeColors(-16711936, -65536, -16776961);
         refreshList();
     }
 
@@ -125,8 +125,8 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
     // Builds the API client inline and requests the audit with the given id
     public final void fetchAudit(String auditId) {
         // Without read rights on getArt() only a warning is shown and no loading indicator starts.
-        if (Authorizations.isRead(((MenuActivity) MenuActivity.class.cast(activity)).authorizations.getArt())) {
-            ((MenuActivity) MenuActivity.class.cast(activity)).showDefaultLoading();
+        if (Authorizations.isRead(((MenuActivity) activity).authorizations.getArt())) {
+            ((MenuActivity) activity).showDefaultLoading();
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             AuthInterceptor authInterceptor = new AuthInterceptor();
             builder.addInterceptor(authInterceptor);
@@ -199,8 +199,8 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
             androidx.viewbinding.ViewBinding binding = this.binding;
             if (binding != null) {
                 ((FragmentArchiveTabListBinding) binding).swipeRefresh.setRefreshing(false);
-                ((FragmentArchiveTabListBinding) this.binding).tvEmptyList.setVisibility(0);
-                ((FragmentArchiveTabListBinding) this.binding).elvTaskList.setVisibility(4);
+                this.binding.tvEmptyList.setVisibility(0);
+                this.binding.elvTaskList.setVisibility(4);
             }
             return;
         }
@@ -229,10 +229,10 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
         // A null binding skips only the view updates; items are still rebuilt.
         if (this.binding != null) {
             AuditExpandableAdapter adapter = new AuditExpandableAdapter(activity, items, 0);
-            ((FragmentArchiveTabListBinding) this.binding).elvTaskList.setAdapter(adapter);
-            ((FragmentArchiveTabListBinding) this.binding).swipeRefresh.setRefreshing(false);
-            ((FragmentArchiveTabListBinding) this.binding).tvEmptyList.setVisibility(items.size() > 0 ? 4 : 0);
-            ((FragmentArchiveTabListBinding) this.binding).elvTaskList.setVisibility(items.size() > 0 ? 0 : invisible);
+            this.binding.elvTaskList.setAdapter(adapter);
+            this.binding.swipeRefresh.setRefreshing(false);
+            this.binding.tvEmptyList.setVisibility(items.size() > 0 ? 4 : 0);
+            this.binding.elvTaskList.setVisibility(items.size() > 0 ? 0 : invisible);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class AuditCallback implements Callback<JsonElement> {
                         DialogHelper.showWarningDialog(fragment.activity, 2131821689);
                     } else {
                         AuditData audit = JsonUtils.fromJsonElement(data, AuditData.class);
-                        BaseActivity activity = (MenuActivity) MenuActivity.class.cast(fragment.activity);
+                        BaseActivity activity = (MenuActivity) ((MenuActivity) fragment.activity);
                         // The audit is handed over through a static field, set before the tab is
                         // created.
                         ArchiveDetailTab.currentAudit = audit;

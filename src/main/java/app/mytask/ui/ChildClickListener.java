@@ -91,14 +91,14 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
                             .get(childPosition);
                     // Opening a question needs edit rights on getAstq(). Without them only a
                     // warning dialog is shown and no screen starts.
-                    if (Authorizations.isEdit(((MenuActivity) MenuActivity.class.cast(fragment.activity)).authorizations.getAstq())) {
+                    if (Authorizations.isEdit(((MenuActivity) fragment.activity).authorizations.getAstq())) {
                         // The question goes to the answer screen through static fields, so they
                         // are set before startActivity. This path marks it editable.
                         AuditFormFragment.currentQuestion = question;
                         AuditFormFragment.editable = true;
                         Intent intent = new Intent(fragment.activity, MyTaskQuestionAnswerActivity.class);
                         intent.putExtra(MyTaskQuestionAnswerActivity.EXTRA_AUTHORIZATIONS_KEY,
-                                ((MenuActivity) MenuActivity.class.cast(fragment.activity)).authorizations);
+                                ((MenuActivity) fragment.activity).authorizations);
                         fragment.activity.startActivity(intent);
                     } else {
                         DialogHelper.showWarningDialog(fragment.activity, 2131821725);
@@ -163,14 +163,14 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
                     Objects.toString(fragment.questionGroups.get(groupPosition));
                     AuditQuestion question = (AuditQuestion) ((AuditQuestionGroup) fragment.questionGroups.get(groupPosition)).getAuditQuestions()
                             .get(childPosition);
-                    if (Authorizations.isEdit(((MenuActivity) MenuActivity.class.cast(fragment.activity)).authorizations.getAstq())) {
+                    if (Authorizations.isEdit(((MenuActivity) fragment.activity).authorizations.getAstq())) {
                         AuditFormFragment.currentQuestion = question;
                         // Same flow as kind 2, but the question opens read-only even though edit
                         // rights are needed to open it.
                         AuditFormFragment.editable = false;
                         Intent intent = new Intent(fragment.activity, MyTaskQuestionAnswerActivity.class);
                         intent.putExtra(MyTaskQuestionAnswerActivity.EXTRA_AUTHORIZATIONS_KEY,
-                                ((MenuActivity) MenuActivity.class.cast(fragment.activity)).authorizations);
+                                ((MenuActivity) fragment.activity).authorizations);
                         fragment.activity.startActivity(intent);
                     } else {
                         DialogHelper.showWarningDialog(fragment.activity, 2131821725);

@@ -28,13 +28,13 @@ public final class CreateTaskCallback implements Callback<ApiResponse<UUID>> {
     @Override
     public void onFailure(Call<ApiResponse<UUID>> call, Throwable t) {
         t.getMessage();
-        ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
+        ((MenuActivity) fragment.activity).hideLoading();
         DialogHelper.showWarningMessage(fragment.activity, Objects.toString(t.getMessage(), t.toString()));
     }
 
     @Override
     public void onResponse(Call<ApiResponse<UUID>> call, retrofit2.Response<ApiResponse<UUID>> response) {
-        ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
+        ((MenuActivity) fragment.activity).hideLoading();
         Response httpResponse = response.raw();
         // Both conditions must hold. A 201 that fails the second check falls to the default case
         // and shows the generic message with 201.

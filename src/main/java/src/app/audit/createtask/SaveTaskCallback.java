@@ -30,14 +30,14 @@ public final class SaveTaskCallback implements Callback<ApiResponse<UUID>> {
      */
     @Override
     public void onFailure(Call<ApiResponse<UUID>> call, Throwable t) {
-        ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
+        ((MenuActivity) fragment.activity).hideLoading();
         DialogHelper.showWarningMessage(fragment.activity, Objects.toString(t.getLocalizedMessage(), t.toString()));
     }
 
     @Override
     public void onResponse(Call<ApiResponse<UUID>> call, retrofit2.Response<ApiResponse<UUID>> response) {
         Objects.toString(response.body());
-        ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
+        ((MenuActivity) fragment.activity).hideLoading();
         Response httpResponse = response.raw();
         // A 200 shows the saved confirmation only when the further check on httpResponse passes.
         // Otherwise it is reported with the code like any other status. A 401 gets the

@@ -32,13 +32,13 @@ public final class ScheduleCallback implements Callback<JsonElement> {
      */
     @Override
     public void onFailure(Call<JsonElement> call, Throwable t) {
-        ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
+        ((MenuActivity) fragment.activity).hideLoading();
         DialogHelper.showMessage(fragment.activity, t.getMessage());
     }
 
     @Override
     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-        ((MenuActivity) MenuActivity.class.cast(fragment.activity)).hideLoading();
+        ((MenuActivity) fragment.activity).hideLoading();
         // Only status 200 reads the body. Any other code is shown through the formatted message
         // with a back button.
         int code = response.raw().code();

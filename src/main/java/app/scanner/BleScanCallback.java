@@ -1,5 +1,6 @@
 package app.scanner;
 
+import android.content.Context;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
@@ -76,7 +77,7 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
                 if (!allListKey.equals("allList")) {
                     String scannedKey = beaconDevice.getMajor() + ":" + beaconDevice.getMinor();
                     if (scannedKey.equals(allListKey)) {
-                        BluetoothManager scannerManager = (BluetoothManager) AppConfig.instance.getSystemService("bluetooth");
+                        BluetoothManager scannerManager = (BluetoothManager) AppConfig.instance.getSystemService(Context.BLUETOOTH_SERVICE);
                         BluetoothAdapter scannerAdapter = scannerManager.getAdapter();
                         BeaconScannerActivity.setLeScanning(scannerAdapter, activity.bleScanCallback, false);
                         Intent intent = new Intent();
@@ -95,7 +96,7 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
         // After the window, list mode returns every collected key. Single-key mode returns result
         // code 2000 with no data.
         if (allListKey.equals("allList")) {
-            BluetoothManager scannerManager0 = (BluetoothManager) AppConfig.instance.getSystemService("bluetooth");
+            BluetoothManager scannerManager0 = (BluetoothManager) AppConfig.instance.getSystemService(Context.BLUETOOTH_SERVICE);
             BluetoothAdapter scannerAdapter0 = scannerManager0.getAdapter();
             BeaconScannerActivity.setLeScanning(scannerAdapter0, activity.bleScanCallback, false);
             ArrayList beaconList = new ArrayList();
@@ -109,7 +110,7 @@ public final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
             activity.setResult(-1, intent);
             activity.finish();
         } else {
-            BluetoothManager scannerManager1 = (BluetoothManager) AppConfig.instance.getSystemService("bluetooth");
+            BluetoothManager scannerManager1 = (BluetoothManager) AppConfig.instance.getSystemService(Context.BLUETOOTH_SERVICE);
             BluetoothAdapter scannerAdapter1 = scannerManager1.getAdapter();
             BeaconScannerActivity.setLeScanning(scannerAdapter1, activity.bleScanCallback, false);
             activity.setResult(2000);

@@ -1,5 +1,6 @@
 package app.scanner;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -161,8 +162,8 @@ public final class CallbackDispatcher
    public void onRefresh() {
       ActivitiesListFragment fragment = (ActivitiesListFragment) this.target;
       ((FragmentActivitiesListBinding) fragment.binding).swipeRefresh.setRefreshing(true);
-      ((FragmentActivitiesListBinding) fragment.binding).tvEmptyList.setVisibility(4);
-      ((FragmentActivitiesListBinding) fragment.binding).elvTaskList.setVisibility(4);
+      ((FragmentActivitiesListBinding) fragment.binding).tvEmptyList.setVisibility(View.INVISIBLE);
+      ((FragmentActivitiesListBinding) fragment.binding).elvTaskList.setVisibility(View.INVISIBLE);
       fragment.pageListener.outer.reload(false);
    }
 

@@ -1,5 +1,6 @@
 package app.audit.archive;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -377,7 +378,7 @@ public final class ArchiveActionListener implements View.OnClickListener {
                 CopyTextHelper helper = (CopyTextHelper) this.target;
                 if (AppUtils.isClickAllowed()) {
                     // The copied string is used both as the clip label and as its text.
-                    ClipboardManager clipboard = (ClipboardManager) helper.context.getSystemService("clipboard");
+                    ClipboardManager clipboard = (ClipboardManager) helper.context.getSystemService(Context.CLIPBOARD_SERVICE);
                     String text = (String) this.payload;
                     clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
                 }

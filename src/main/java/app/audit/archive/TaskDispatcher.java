@@ -1,5 +1,6 @@
 package app.audit.archive;
 
+import android.view.View;
 import app.actions.ActionRunner;
 import app.adapter.AttachmentAdapter2;
 import app.adapter.IncidentMediaAdapter;
@@ -361,7 +362,7 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 case 4:
                     CreateIncidentTabFragment createIncidentTabFragment = (CreateIncidentTabFragment) this.target;
-                    ((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).tlTitles.setVisibility(0);
+                    ((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).tlTitles.setVisibility(View.VISIBLE);
                     TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(createIncidentTabFragment.getChildFragmentManager(), ((FragmentCreateIncidentTabBinding) createIncidentTabFragment.binding).tlTitles);
                     RecordIncidentData recordIncidentData = createIncidentTabFragment.incidentData;
                     tabPagerAdapter.addTab(new CreateIncidentFragment(recordIncidentData), createIncidentTabFragment.getString(R.string.short_description));
@@ -372,7 +373,7 @@ public final class TaskDispatcher implements Runnable {
                     Context context = createIncidentTabFragment.activity;
                     Location lastLocation = LocationHelper.lastLocation;
                     // The location settings check is made only when the GPS provider is enabled.
-                    if (((LocationManager) context.getSystemService("location")).isProviderEnabled("gps")) {
+                    if (((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         LocationHelper.checkLocationSettings2(createIncidentTabFragment.activity, null);
                         return;
                     }
@@ -627,7 +628,7 @@ public final class TaskDispatcher implements Runnable {
                 case 16:
                     MenuActivity menuActivity = (MenuActivity) this.target;
                     String menuTag = MenuActivity.TAG;
-                    ((ActivityMenuBinding) menuActivity.binding).includeTopToolbar.ivDataSync.setVisibility(8);
+                    ((ActivityMenuBinding) menuActivity.binding).includeTopToolbar.ivDataSync.setVisibility(View.GONE);
                     return;
                 case 17:
                     FullyDrawnExecutor reporter = (FullyDrawnExecutor) this.target;

@@ -1,5 +1,6 @@
 package app.audit.filter;
 
+import android.view.View;
 import android.text.Editable;
 import android.widget.ArrayAdapter;
 
@@ -44,7 +45,7 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                 if (editable != null) {
                     editable.toString();
                     DialogSearchDataBinding dialogSearchDataBinding = this.binding;
-                    dialogSearchDataBinding.pbSearch.setVisibility(0);
+                    dialogSearchDataBinding.pbSearch.setVisibility(View.VISIBLE);
                     // progressBar is a static field, so the most recently edited dialog owns the
                     // spinner.
                     IntCodec.progressBar = dialogSearchDataBinding.pbSearch;
@@ -78,7 +79,7 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                         dialogSearchDataBinding.lvSearchList.setAdapter(adapter);
                         break;
                     } else {
-                        dialogSearchDataBinding.pbSearch.setVisibility(0);
+                        dialogSearchDataBinding.pbSearch.setVisibility(View.VISIBLE);
                         IntCodec.progressBar = dialogSearchDataBinding.pbSearch;
                         IntCodec.dispatchQuery(createIncidentFragment.activity, itemType, editable.toString(), adapter);
                         break;
@@ -92,7 +93,7 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
                 if (editable != null && editable.length() > 1) {
                     editable.toString();
                     DialogSearchDataBinding dialogSearchDataBinding = this.binding;
-                    dialogSearchDataBinding.pbSearch.setVisibility(0);
+                    dialogSearchDataBinding.pbSearch.setVisibility(View.VISIBLE);
                     IntCodec.progressBar = dialogSearchDataBinding.pbSearch;
                     IntCodec.dispatchQuery(((CreateTaskAssigneeFragment) fragment).activity, type, editable.toString(), adapter);
                     break;

@@ -1,5 +1,6 @@
 package app.audit.handlers;
 
+import android.view.View;
 import app.audit.archive.ArchiveItemClickListener;
 
 import app.mytask.ui.CalendarCellFilter;
@@ -83,7 +84,7 @@ public class ChatListFragment extends BaseBindingFragment<FragmentChatLastChatLi
     public final void setupViews() {
         ((MenuActivity) this.activity).updateBottomBar(13);
         ((MenuActivity) this.activity).setHeaderTitle(R.string.messages);
-        this.binding.tvEmptyList.setVisibility(0);
+        this.binding.tvEmptyList.setVisibility(View.VISIBLE);
         this.binding.swipeRefresh.setColorSchemeColors(-65536, -16711936, -16776961);
     }
 
@@ -93,8 +94,8 @@ public class ChatListFragment extends BaseBindingFragment<FragmentChatLastChatLi
      */
     public final void loadChatSessions() {
         this.binding.swipeRefresh.setRefreshing(true);
-        this.binding.tvEmptyList.setVisibility(4);
-        this.binding.lvChatLastMessages.setVisibility(4);
+        this.binding.tvEmptyList.setVisibility(View.INVISIBLE);
+        this.binding.lvChatLastMessages.setVisibility(View.INVISIBLE);
         // The employee id is placed inside quotes in the query text, so it must be set before this
         // call.
         GraphQLQuery query = GraphQLQuery.build("employee(id: \"" + this.employee.getId() + "\") {    chatSessions {      id      isGroupChat      owner {        id        firstName        lastName        image      }      attendee {        id        firstName        lastName        image      }      unseenMessageCount      chatMessages {        seen        sender {          id          firstName          lastName          image        }        receiver {          id          firstName          lastName          image        }        content        timestamp      }      chatGroup {        id        name        imageURL        employees {          id          firstName          lastName          image        }        unseenMessageCount        lastChatGroupMessage {          content          timestamp        }      }    }  }");

@@ -1,5 +1,6 @@
 package app.audit.tasks;
 
+import android.view.View;
 import app.audit.callbacks.MyTaskPersonalFragment;
 import app.audit.callbacks.TaskDetailFragment;
 
@@ -111,7 +112,7 @@ public final class SpeedDialActionListener implements FabSpeedDial.OnMenuItemCli
                     myTaskPersonalFragment.startActivityForResult(new Intent(myTaskPersonalFragment.activity, NfcScannerActivity.class), 1003);
                     return;
                 }
-                ((FragmentMyTaskPersonalBinding) myTaskPersonalFragment.binding).fabTags.setVisibility(8);
+                ((FragmentMyTaskPersonalBinding) myTaskPersonalFragment.binding).fabTags.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.audit.tasks;
 
+import android.view.View;
 import app.util.DensityUtils;
 
 import android.graphics.drawable.ColorDrawable;
@@ -71,7 +72,7 @@ public final class TabSetupRunnable implements Runnable {
                 FragmentMyTasksTabBinding fragmentMyTasksTabBinding2 = myTasksTabFragment.binding;
                 fragmentMyTasksTabBinding2.tlTitles.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(fragmentMyTasksTabBinding2.vpContainer));
                 // 0 is View.VISIBLE. The strip shows only after tabs and pager are wired.
-                myTasksTabFragment.binding.tlTitles.setVisibility(0);
+                myTasksTabFragment.binding.tlTitles.setVisibility(View.VISIBLE);
                 return;
             default:
                 AuditWithGroupPageable auditWithGroupPageable2 = MyTasksTabFragment.cachedPage;

@@ -1,5 +1,6 @@
 package app.audit.ui;
 
+import android.view.View;
 import android.text.Editable;
 
 import app.adapter.BranchChannelAdapter;
@@ -36,7 +37,7 @@ public final class BranchSearchWatcher extends TextWatcherAdapter {
         if (editable != null) {
             final String trim = editable.toString().trim();
             final DialogSearchDataBinding binding = this.binding;
-            binding.pbSearch.setVisibility(0);
+            binding.pbSearch.setVisibility(View.VISIBLE);
             final ArrayList<Branch> list = new ArrayList<Branch>();
             for (final Branch branch : (List<Branch>) this.branches) {
                 // A blank query keeps every branch. Names match case-insensitively and must be
@@ -50,7 +51,7 @@ public final class BranchSearchWatcher extends TextWatcherAdapter {
             }
             adapters[0] = new BranchChannelAdapter(host, list);
             binding.lvSearchList.setAdapter(adapters[0]);
-            binding.pbSearch.setVisibility(4);
+            binding.pbSearch.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.mytask.ui;
 
+import android.view.View;
 import app.adapter.AuditExpandableAdapter;
 import app.api.AuditApi;
 import app.callbacks.CallbackDispatcher;
@@ -192,15 +193,13 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
         // Cleared first because filterByState only appends.
         items.clear();
         AuditWithGroupPageable pageable = ArchiveFragment.pageable;
-        int invisible = 4;
-        // With no data loaded, the refresh spinner stops and the empty message shows. Visibility 0
-        // is VISIBLE and 4 is INVISIBLE.
+        // With no data loaded, the refresh spinner stops and the empty message shows.
         if (pageable == null) {
             androidx.viewbinding.ViewBinding binding = this.binding;
             if (binding != null) {
                 ((FragmentArchiveTabListBinding) binding).swipeRefresh.setRefreshing(false);
-                this.binding.tvEmptyList.setVisibility(0);
-                this.binding.elvTaskList.setVisibility(4);
+                this.binding.tvEmptyList.setVisibility(View.VISIBLE);
+                this.binding.elvTaskList.setVisibility(View.INVISIBLE);
             }
             return;
         }
@@ -231,8 +230,8 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
             AuditExpandableAdapter adapter = new AuditExpandableAdapter(activity, items, 0);
             this.binding.elvTaskList.setAdapter(adapter);
             this.binding.swipeRefresh.setRefreshing(false);
-            this.binding.tvEmptyList.setVisibility(items.size() > 0 ? 4 : 0);
-            this.binding.elvTaskList.setVisibility(items.size() > 0 ? 0 : invisible);
+            this.binding.tvEmptyList.setVisibility(items.size() > 0 ? View.INVISIBLE : View.VISIBLE);
+            this.binding.elvTaskList.setVisibility(items.size() > 0 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

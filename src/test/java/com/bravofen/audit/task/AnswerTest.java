@@ -154,6 +154,14 @@ public class AnswerTest extends ScreenTestBase {
     }
 
     @Test
+    public void savedDateReopensOnItsDay() throws Exception {
+        openTask("{\"type\":\"Date\",\"dateCriteria\":{},\"answerSingle\":\"2026-12-16\"}");
+        MyTaskQuestionAnswerActivity screen = openQuestion();
+        TaskQuestionAnswerFragment answer = tab(screen, TaskQuestionAnswerFragment.class);
+        assertEquals("16.12.2026", answer.binding.tvDate.getText().toString());
+    }
+
+    @Test
     public void taskCommentIsPostedAndListed() throws Exception {
         openTask("{}");
         tap(menu.binding.includeBarBottom.inButtonsTasks.tvComment);

@@ -167,6 +167,24 @@ public class AttachmentTest extends ScreenTestBase {
     }
 
     @Test
+    public void detailWithElevenPhotosShowsTheFirstTenInItsSlots() throws Exception {
+        JsonArray photos = new JsonArray();
+        for (int i = 1; i <= 11; i++) {
+            photos.add(JsonParser.parseString("{\"id\":\"att-" + i + "\",\"type\":\"Image\",\"link\":\"" + backend.url() + "/files/dock-" + i + ".png\"}"));
+        }
+        backend.find("audits", "id", "0b6f2c1e-0000-4000-8000-0000000000b4").add("attachments", photos);
+        TaskDetailFragment detail = openDetail();
+        selectTab(detail.binding.tlTitlesMyTask, 3);
+        MyTaskAttachmentFragment tab = child(detail, MyTaskAttachmentFragment.class);
+        await(() -> tab.photoAdapter != null);
+        // ten photo slots, all filled in the list's order; the eleventh has no slot
+        assertEquals(10, tab.photoAdapter.getItemCount());
+        assertEquals(backend.url() + "/files/dock-1.png", tab.photos[0].getPathServer());
+        assertEquals(backend.url() + "/files/dock-10.png", tab.photos[9].getPathServer());
+        assertEquals(View.VISIBLE, tab.binding.rvAddPhoto.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewClickArea).getVisibility());
+    }
+
+    @Test
     public void capturedPhotoComesBackFromTheCamera() throws Exception {
         MediaAnswerFragment media = openAnswerMedia();
         tap(media.binding.ivAddPhoto);

@@ -126,10 +126,10 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
         FirebaseAuth.getInstance().signOut();
         if (TextHelper.isNotBlank(FeatureFlags.getString("AUTH_TOKEN"))) {
             setLoading(true);
-            FirebaseAuth instance = FirebaseAuth.getInstance();
-            String substring = FeatureFlags.getString("AUTH_TOKEN").substring(7);
-            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(substring);
-            instance.signInWithCustomToken(substring).addOnCompleteListener(activity, new TaskResultHandler(this, 7));
+            FirebaseAuth auth = FirebaseAuth.getInstance();
+            String customToken = FeatureFlags.getString("AUTH_TOKEN").substring(7);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(customToken);
+            auth.signInWithCustomToken(customToken).addOnCompleteListener(activity, new TaskResultHandler(this, 7));
             return;
         }
         setLoading(false);
@@ -144,7 +144,7 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
                 @Override
                 public final Key resolveSigningKey(JwsHeader jwsHeader, Claims claims) {
                     resolverReached.set(true);
-                    EventEncoder csvDelimiterHelper = eventEncoder;
+                    EventEncoder eventCallback = eventEncoder;
                     LoginBaseFragment loginBaseFragment = LoginBaseFragment.this;
                     try {
                         String userId = claims.get("uid", String.class);
@@ -156,13 +156,13 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
                             FeatureFlags.putString("employeeId", userId);
                         } else {
                             DialogHelper.showWarningMessage(loginBaseFragment.activity, loginBaseFragment.getString(R.string.error_organization_unauthorized));
-                            csvDelimiterHelper.onToggled(false);
+                            eventCallback.onToggled(false);
                             return null;
                         }
-                        csvDelimiterHelper.onToggled(true);
+                        eventCallback.onToggled(true);
                         return null;
                     } catch (Exception e2) {
-                        csvDelimiterHelper.onToggled(false);
+                        eventCallback.onToggled(false);
                         DialogHelper.showWarningMessage(loginBaseFragment.activity, e2.getMessage());
                         return null;
                     }

@@ -68,15 +68,15 @@ public abstract class LoginBaseFragment<T extends androidx.viewbinding.ViewBindi
             SearchDialogHelper.show(this.activity, branches, new BigEndianCodec(0) {
                 @Override
                 public final void onSuccess(Object branch) {
-                    Branch branch2 = (Branch) branch;
+                    Branch selectedBranch = (Branch) branch;
                     LoginBaseFragment loginBaseFragment = LoginBaseFragment.this;
                     loginBaseFragment.activity.showDefaultLoading();
-                    FeatureFlags.putString("branchId", branch2.getId());
-                    FeatureFlags.putString("customerId", Branch.getCustomerId(branch2));
-                    String customerId = branch2.getId();
+                    FeatureFlags.putString("branchId", selectedBranch.getId());
+                    FeatureFlags.putString("customerId", Branch.getCustomerId(selectedBranch));
+                    String branchId = selectedBranch.getId();
                     SessionEventDTO sessionEventDTO = session;
-                    sessionEventDTO.branchId = customerId;
-                    if (!branch2.isUserInformationApproved()) {
+                    sessionEventDTO.branchId = branchId;
+                    if (!selectedBranch.isUserInformationApproved()) {
                         loginBaseFragment.loadBranchApproval(employeeRes, sessionEventDTO);
                         return;
                     }

@@ -425,8 +425,8 @@ public final class CallbackHolder
 					// The groups are merged before the "all" group is inserted at index 0, so its
 					// own items are not added twice.
 					for (int i = 0, size = list.size(); i < size; i++) {
-						ArrayList n1 = list.get(i).medias;
-						result.medias.addAll(n1);
+						ArrayList groupMedias = list.get(i).medias;
+						result.medias.addAll(groupMedias);
 					}
 					list.add(0, result);
 					AlbumAdapter adapter = picker.adapter;
@@ -446,9 +446,9 @@ public final class CallbackHolder
 							RecyclerView recyclerView = picker.recyclerView;
 							recyclerView.setAdapter(created);
 							
-							AlbumAdapter t0 = picker.adapter;
-							if (t0 != null) {
-								t0.listener = picker;
+							AlbumAdapter albumAdapter = picker.adapter;
+							if (albumAdapter != null) {
+								albumAdapter.listener = picker;
 							}
 						}
 					} else {
@@ -850,10 +850,10 @@ public final class CallbackHolder
 		results.size();
 		
 		MenuActivity menuActivity = (MenuActivity) target;
-		ArrayList localList1 = menuActivity.issues;
+		ArrayList issues = menuActivity.issues;
 		// The loaded items are replaced, not appended, before completion is checked.
-		localList1.clear();
-		localList1.addAll(results);
+		issues.clear();
+		issues.addAll(results);
 		menuActivity.checkLoadComplete();
 	}
 	
@@ -873,13 +873,13 @@ public final class CallbackHolder
 	public DecoderResult decodeMatrix(BitMatrix matrix, EnumMap hints) throws FormatException, ChecksumException {
 		
 		BitMatrixParser parser = new BitMatrixParser(matrix);
-		FormatException sawFormErro = null;
+		FormatException sawFormatError = null;
 		ChecksumException sawError = null;
 		
 		try {
 			return decodeBitMatrix(parser, hints);
 		} catch (FormatException fee) {
-			sawFormErro = fee;
+			sawFormatError = fee;
 		} catch (ChecksumException fce) {
 			sawError = fce;
 		}
@@ -909,8 +909,8 @@ public final class CallbackHolder
 			return result;
 		} catch (FormatException | ChecksumException e) {
 			// Report the failure of the first attempt
-			if (sawFormErro != null) {
-				throw sawFormErro;
+			if (sawFormatError != null) {
+				throw sawFormatError;
 			}
 			throw sawError;
 		}

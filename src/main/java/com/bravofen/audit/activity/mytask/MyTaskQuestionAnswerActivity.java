@@ -117,9 +117,9 @@ public class MyTaskQuestionAnswerActivity extends BaseActivity<ActivityMyTaskQue
         // Detach the listener from every active upload before attaching it again below.
         final Iterator<UploadTask> iterator = FirebaseStorage.getInstance().getReference().child("organization").child(FeatureFlags.getString("organizationId")).getActiveUploadTasks().iterator();
         while (iterator.hasNext()) {
-            final UploadTask qTwoRef = iterator.next();
+            final UploadTask uploadTask = iterator.next();
             Preconditions.checkNotNull(uploadListener);
-            qTwoRef.removeOnCompleteListener(uploadListener);
+            uploadTask.removeOnCompleteListener(uploadListener);
         }
 
         // Fetched again. This second list is the one counted and listened to.

@@ -11,9 +11,9 @@ public final class AuditQuestionFailureListener implements OnFailureListener {
     public final AuditQuestionFbDTO question;
     public final int variant;
 
-    public AuditQuestionFailureListener(AuditQuestionFbDTO fbDTO, int i) {
-        this.variant = i;
-        this.question = fbDTO;
+    public AuditQuestionFailureListener(AuditQuestionFbDTO question, int variant) {
+        this.variant = variant;
+        this.question = question;
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
@@ -28,8 +28,7 @@ public final class AuditQuestionFailureListener implements OnFailureListener {
                 Log.w("AuditQuestionFailure", "Saving audit question failed: " + Objects.toString(e), e);
                 return;
             default:
-                AuditQuestionFbDTO question2 = this.question;
-                question2.getClass();
+                this.question.getClass();
                 Log.w("AuditQuestionFailure", "Saving audit question failed: " + Objects.toString(e), e);
                 return;
         }

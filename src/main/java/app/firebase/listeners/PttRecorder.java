@@ -236,13 +236,11 @@ public final class PttRecorder {
         PttChannelStore store = AppServices.instance.pttChannelStore;
         String channelId = this.channelId;
 
-        DatabaseReference database = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId);
-        ValueEventListener listener = channelListener;
-        database.removeEventListener(listener);
+        DatabaseReference channelRef = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId);
+        channelRef.removeEventListener(channelListener);
 
-        DatabaseReference database2 = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
-        ValueEventListener listener2 = startDatesListener;
-        database2.removeEventListener(listener2);
+        DatabaseReference startDatesRef = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
+        startDatesRef.removeEventListener(startDatesListener);
 
         ListenerRegistration listenerRegistration = this.listenerRegistration;
         if (listenerRegistration != null) {
@@ -287,10 +285,10 @@ public final class PttRecorder {
 
         PttChannelStore store = AppServices.instance.pttChannelStore;
         String channelId = this.channelId;
-        DatabaseReference jsonTree = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
+        DatabaseReference startDatesRef = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
         // startDates is cleared before the upload, so the contention check sees no stale start
         // times.
-        jsonTree.setValue(null);
+        startDatesRef.setValue(null);
 
         // Clips are stored per device and named by latestTime plus a resource suffix, so two clips
         // from one device share a name only if latestTime repeats.
@@ -340,12 +338,10 @@ public final class PttRecorder {
         SnapshotListener listener = pathListener;
         this.listenerRegistration = document.addSnapshotListener(listener);
 
-        DatabaseReference database = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId);
-        ValueEventListener listener2 = channelListener;
-        database.addValueEventListener(listener2);
+        DatabaseReference channelRef = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId);
+        channelRef.addValueEventListener(channelListener);
 
-        DatabaseReference database2 = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
-        ValueEventListener listener3 = startDatesListener;
-        database2.addValueEventListener(listener3);
+        DatabaseReference startDatesRef = FirebaseDatabase.getInstance().getReference().child("pttChannel").child(channelId).child("startDates");
+        startDatesRef.addValueEventListener(startDatesListener);
     }
 }

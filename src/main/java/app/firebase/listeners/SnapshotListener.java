@@ -155,9 +155,9 @@ public final class SnapshotListener implements EventListener  {
                     return;
                 }
                 if (responseStatus == -1) {
-                    final FragmentActivity activity2 = fragment.getActivity();
-                    final String message2 = fragment.getString(2131821507);
-                    DialogHelper.showDialog(2131231001, activity2, new BackPressClickListener(fragment, 0), null, message2, activity2.getString(2131822055), false);
+                    final FragmentActivity activity = fragment.getActivity();
+                    final String message = fragment.getString(2131821507);
+                    DialogHelper.showDialog(2131231001, activity, new BackPressClickListener(fragment, 0), null, message, activity.getString(2131822055), false);
                     return;
                 }
                 if (responseStatus == 1) {
@@ -167,9 +167,9 @@ public final class SnapshotListener implements EventListener  {
                     DialogHelper.showConfirmDialog(context, messageId, backPressClickListener);
                     return;
                 }
-                final FragmentActivity activity3 = fragment.getActivity();
-                final String message3 = fragment.getString(2131821515);
-                DialogHelper.showDialog(2131231001, activity3, new BackPressClickListener(fragment, 0), null, message3, activity3.getString(2131822055), false);
+                final FragmentActivity activity = fragment.getActivity();
+                final String message = fragment.getString(2131821515);
+                DialogHelper.showDialog(2131231001, activity, new BackPressClickListener(fragment, 0), null, message, activity.getString(2131822055), false);
             }
         }
     }
@@ -280,13 +280,13 @@ public final class SnapshotListener implements EventListener  {
                     break;
                 }
                 case 1: {
-                    final Map c = document.getData();
-                    Objects.toString(c);
+                    final Map data = document.getData();
+                    Objects.toString(data);
                     break;
                 }
                 case 2: {
-                    final Map c2 = document.getData();
-                    Objects.toString(c2);
+                    final Map data = document.getData();
+                    Objects.toString(data);
                     break;
                 }
             }
@@ -359,13 +359,13 @@ public final class SnapshotListener implements EventListener  {
                             .addOnCompleteListener(new NoOpCompleteListener());
                 }
                 for (int j = 0; j < n; ++j) {
-                    final PttChannelStore channelStore2 = AppServices.instance.pttChannelStore;
-                    final String organizationId2 = recorder.organizationId;
+                    final PttChannelStore channelStore = AppServices.instance.pttChannelStore;
+                    final String organizationId = recorder.organizationId;
                     final String branchId = recorder.branchId;
                     final String fileName = records.get(0).getId() + recorder.context.getString(2131821963);
 
                     final StorageReference ref = FirebaseStorage.getInstance().getReference()
-                            .child("organization").child(organizationId2)
+                            .child("organization").child(organizationId)
                             .child("branch").child(branchId)
                             .child("device").child(AppUtils.getSerialNumber())
                             .child("ptt").child(fileName);

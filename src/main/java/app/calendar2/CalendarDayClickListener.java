@@ -68,40 +68,40 @@ public final class CalendarDayClickListener implements AdapterView.OnItemClickLi
         ArrayList arrayList = new ArrayList<>();
         for (CalendarEmployee calendarEmployee : calendarFragment.employees) {
             for (CalendarItem item : calendarEmployee.getCalendars()) {
-                Calendar instance = Calendar.getInstance();
-                Calendar instance2 = Calendar.getInstance();
-                instance.setTime(item.getStartDate());
-                instance2.setTime(item.getEndDate());
-                CalendarUtils.normalize(instance);
-                CalendarUtils.normalize(instance2);
+                Calendar itemStart = Calendar.getInstance();
+                Calendar itemEnd = Calendar.getInstance();
+                itemStart.setTime(item.getStartDate());
+                itemEnd.setTime(item.getEndDate());
+                CalendarUtils.normalize(itemStart);
+                CalendarUtils.normalize(itemEnd);
                 // Each list entry gets a fresh wrapper that holds just this one item, never the
                 // employee's full list.
-                CalendarEmployee calendarEmployee2 = new CalendarEmployee();
-                calendarEmployee2.setEmployee(calendarEmployee.getEmployee());
-                calendarEmployee2.setCalendars(new ArrayList<>());
-                Date startTime = instance.getTime();
+                CalendarEmployee itemEntry = new CalendarEmployee();
+                itemEntry.setEmployee(calendarEmployee.getEmployee());
+                itemEntry.setCalendars(new ArrayList<>());
+                Date startTime = itemStart.getTime();
                 // Counts calendar days between the start and end dates, ignoring the time of day.
                 // Example: start Monday 09:00 and end Wednesday 08:00 gives 2. An end before the
                 // start gives a negative count, which matches nothing.
-                int time = (int) Math.round((instance2.getTime().getTime() - startTime.getTime()) / 86400000.0);
+                int dayCount = (int) Math.round((itemEnd.getTime().getTime() - startTime.getTime()) / 86400000.0);
                 // Matches on the formatted date alone, so the time of day never matters.
-                if (time == 0) {
+                if (dayCount == 0) {
                     if (DateUtils.format("yyyy-MM-dd", item.getStartDate()).equals(DateUtils.format("yyyy-MM-dd", date.getTime()))) {
-                        calendarEmployee2.getCalendars().add(item);
-                        arrayList.add(calendarEmployee2);
+                        itemEntry.getCalendars().add(item);
+                        arrayList.add(itemEntry);
                     }
                     continue;
                 }
                 // Checks every day up to and including the end day: a span of 2 checks the start
                 // day and the two days after it. A day-of-month (field 5) past the month's end
                 // rolls into the next month.
-                for (int i = 0; i <= time; i++) {
-                    Calendar instance3 = Calendar.getInstance();
-                    instance3.setTime(instance.getTime());
-                    instance3.set(5, instance.get(5) + i);
-                    if (DateUtils.format("yyyy-MM-dd", instance3.getTime()).equals(DateUtils.format("yyyy-MM-dd", date.getTime()))) {
-                        calendarEmployee2.getCalendars().add(item);
-                        arrayList.add(calendarEmployee2);
+                for (int i = 0; i <= dayCount; i++) {
+                    Calendar day = Calendar.getInstance();
+                    day.setTime(itemStart.getTime());
+                    day.set(5, itemStart.get(5) + i);
+                    if (DateUtils.format("yyyy-MM-dd", day.getTime()).equals(DateUtils.format("yyyy-MM-dd", date.getTime()))) {
+                        itemEntry.getCalendars().add(item);
+                        arrayList.add(itemEntry);
                     }
                 }
             }
@@ -173,9 +173,9 @@ public final class CalendarDayClickListener implements AdapterView.OnItemClickLi
             } else {
                 // If no stored selection has the tapped date, a bare selection carrying only the
                 // date is shown.
-                Object obj = IterableStream.of(selections).filter(new CalendarDateMatcher(gregorianCalendar, 2)).findFirst().value;
-                if (obj != null) {
-                    showDayDetails((CalendarSelection) obj);
+                Object matchingSelection = IterableStream.of(selections).filter(new CalendarDateMatcher(gregorianCalendar, 2)).findFirst().value;
+                if (matchingSelection != null) {
+                    showDayDetails((CalendarSelection) matchingSelection);
                 } else {
                     CalendarSelection calendarSelection = new CalendarSelection();
                     calendarSelection.date = gregorianCalendar;
@@ -216,13 +216,13 @@ public final class CalendarDayClickListener implements AdapterView.OnItemClickLi
                 return;
             }
             case 2: {
-                TextView textView2 = (TextView) view.findViewById(R.id.label);
+                TextView textView = (TextView) view.findViewById(R.id.label);
                 if (isDaySelectable(gregorianCalendar) && !this.state.selectedDates.contains(gregorianCalendar)) {
-                    CalendarDayCell calendarDayCell = new CalendarDayCell(textView2, gregorianCalendar);
+                    CalendarDayCell calendarDayCell = new CalendarDayCell(textView, gregorianCalendar);
                     // The style is chosen before toggling: a new cell gets the selected style and
                     // a held one is reset. This depends on CalendarDayCell equality.
                     if (!presenter.state.selectedCells.contains(calendarDayCell)) {
-                        CalendarCellStyler.applySelected(textView2, calendarState);
+                        CalendarCellStyler.applySelected(textView, calendarState);
                     } else {
                         bindDayCell(calendarDayCell);
                     }
@@ -231,7 +231,7 @@ public final class CalendarDayClickListener implements AdapterView.OnItemClickLi
                 return;
             }
             case 3: {
-                TextView textView3 = (TextView) view.findViewById(R.id.label);
+                TextView textView = (TextView) view.findViewById(R.id.label);
                 if (isDaySelectable(gregorianCalendar) && !this.state.selectedDates.contains(gregorianCalendar)) {
                     // This is the live list, and the three checks below are not else-if. A branch
                     // that changes the size could let a later check run in the same tap, so the
@@ -248,8 +248,8 @@ public final class CalendarDayClickListener implements AdapterView.OnItemClickLi
                             }
                             bindDayCell((CalendarDayCell) iterator.next());
                         }
-                        CalendarCellStyler.applySelected(textView3, this.state);
-                        CalendarDayCell calendarDayCell = new CalendarDayCell(textView3, gregorianCalendar);
+                        CalendarCellStyler.applySelected(textView, this.state);
+                        CalendarDayCell calendarDayCell = new CalendarDayCell(textView, gregorianCalendar);
                         CalendarPresenter currentPresenter = this.presenter;
                         CalendarState presenterState = currentPresenter.state;
                         presenterState.selectedCells.clear();
@@ -283,15 +283,15 @@ public final class CalendarDayClickListener implements AdapterView.OnItemClickLi
                         // end day unselected.
                         int maxSelections = calendarState.maxSelections;
                         if (maxSelections == 0 || count < maxSelections) {
-                            CalendarCellStyler.applySelected(textView3, calendarState);
-                            presenter.toggleSelection(new CalendarDayCell(textView3, gregorianCalendar));
+                            CalendarCellStyler.applySelected(textView, calendarState);
+                            presenter.toggleSelection(new CalendarDayCell(textView, gregorianCalendar));
                             presenter.refresh();
                         }
                     }
                     // With nothing selected, the tapped day becomes the start of the range.
                     if (selectedCells.isEmpty()) {
-                        CalendarCellStyler.applySelected(textView3, this.state);
-                        CalendarDayCell calendarDayCell = new CalendarDayCell(textView3, gregorianCalendar);
+                        CalendarCellStyler.applySelected(textView, this.state);
+                        CalendarDayCell calendarDayCell = new CalendarDayCell(textView, gregorianCalendar);
                         CalendarPresenter currentPresenter = this.presenter;
                         CalendarState presenterState = currentPresenter.state;
                         presenterState.selectedCells.clear();

@@ -30,9 +30,9 @@ public final class AuditFilterCallback implements Callback<JsonElement> {
     }
 
     @Override
-    public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response2) {
-        Response rawResponse = response2.raw();
-        JsonElement json = response2.body();
+    public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
+        Response rawResponse = response.raw();
+        JsonElement json = response.body();
 
         if (json != null && rawResponse.isSuccessful() && rawResponse.code() == 200) {
             json.toString();

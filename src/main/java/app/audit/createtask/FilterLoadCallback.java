@@ -45,13 +45,13 @@ public final class FilterLoadCallback implements Callback<JsonElement> {
     }
 
     @Override
-    public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response2) {
-        Response response = response2.raw();
-        JsonElement resBody = response2.body();
-        int status = response.code();
+    public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
+        Response rawResponse = response.raw();
+        JsonElement resBody = response.body();
+        int status = rawResponse.code();
         // Only status 200 with a body counts as success. On any other status this shows a message,
         // then still fetches audits and hides loading before returning.
-        if (resBody == null || !response.isSuccessful() || status != 200) {
+        if (resBody == null || !rawResponse.isSuccessful() || status != 200) {
             if (status == 401) {
                 DialogHelper.showMessage(fragment.activity,
                         "HTTP_UNAUTHORIZED: " + status);

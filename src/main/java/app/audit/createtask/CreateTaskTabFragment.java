@@ -286,37 +286,37 @@ public class CreateTaskTabFragment extends BaseBindingFragment<FragmentCreateTas
         if (auditData.getAttachments() != null) {
             for (int i = 0; i < auditData.getAttachments().size(); i++) {
                 if (auditData.getAttachments().get(i).getType() == AuditAttachmentType.Image) {
-                    int q1 = countServerMedia(auditData.getMediaPhoto());
-                    if (q1 < auditData.getMediaPhoto().length) {
-                        auditData.getMediaPhoto()[q1].setPathServer(auditData.getAttachments().get(i).getLink());
-                        auditData.getMediaPhoto()[q1].setPathServerId(auditData.getAttachments().get(i).getId());
+                    int freeSlot = countServerMedia(auditData.getMediaPhoto());
+                    if (freeSlot < auditData.getMediaPhoto().length) {
+                        auditData.getMediaPhoto()[freeSlot].setPathServer(auditData.getAttachments().get(i).getLink());
+                        auditData.getMediaPhoto()[freeSlot].setPathServerId(auditData.getAttachments().get(i).getId());
                     }
                 } else if (auditData.getAttachments().get(i).getType() == AuditAttachmentType.Video) {
-                    int q2 = countServerMedia(auditData.getMediaVideo());
-                    if (q2 < auditData.getMediaVideo().length) {
-                        auditData.getMediaVideo()[q2].setPathServer(auditData.getAttachments().get(i).getLink());
-                        auditData.getMediaVideo()[q2].setPathServerId(auditData.getAttachments().get(i).getId());
+                    int freeSlot = countServerMedia(auditData.getMediaVideo());
+                    if (freeSlot < auditData.getMediaVideo().length) {
+                        auditData.getMediaVideo()[freeSlot].setPathServer(auditData.getAttachments().get(i).getLink());
+                        auditData.getMediaVideo()[freeSlot].setPathServerId(auditData.getAttachments().get(i).getId());
                     }
                 } else if (auditData.getAttachments().get(i).getType() == AuditAttachmentType.Doc) {
                     // The link of a Doc attachment must be non-null here.
                     if (auditData.getAttachments().get(i).getLink().contains(getString(R.string.extension_sound))) {
-                        int q3 = countServerMedia(auditData.getMediaSound());
-                        if (q3 < auditData.getMediaSound().length) {
-                            auditData.getMediaSound()[q3].setPathServer(auditData.getAttachments().get(i).getLink());
-                            auditData.getMediaSound()[q3].setPathServerId(auditData.getAttachments().get(i).getId());
+                        int freeSlot = countServerMedia(auditData.getMediaSound());
+                        if (freeSlot < auditData.getMediaSound().length) {
+                            auditData.getMediaSound()[freeSlot].setPathServer(auditData.getAttachments().get(i).getLink());
+                            auditData.getMediaSound()[freeSlot].setPathServerId(auditData.getAttachments().get(i).getId());
                         }
                     } else {
-                        int q4 = countServerMedia(auditData.getMediaOther());
-                        if (q4 < auditData.getMediaOther().length) {
-                            auditData.getMediaOther()[q4].setPathServer(auditData.getAttachments().get(i).getLink());
-                            auditData.getMediaOther()[q4].setPathServerId(auditData.getAttachments().get(i).getId());
+                        int freeSlot = countServerMedia(auditData.getMediaOther());
+                        if (freeSlot < auditData.getMediaOther().length) {
+                            auditData.getMediaOther()[freeSlot].setPathServer(auditData.getAttachments().get(i).getLink());
+                            auditData.getMediaOther()[freeSlot].setPathServerId(auditData.getAttachments().get(i).getId());
                         }
                     }
                 } else {
-                    int q5 = countServerMedia(auditData.getMediaOther());
-                    if (q5 < auditData.getMediaOther().length) {
-                        auditData.getMediaOther()[q5].setPathServer(auditData.getAttachments().get(i).getLink());
-                        auditData.getMediaOther()[q5].setPathServerId(auditData.getAttachments().get(i).getId());
+                    int freeSlot = countServerMedia(auditData.getMediaOther());
+                    if (freeSlot < auditData.getMediaOther().length) {
+                        auditData.getMediaOther()[freeSlot].setPathServer(auditData.getAttachments().get(i).getLink());
+                        auditData.getMediaOther()[freeSlot].setPathServerId(auditData.getAttachments().get(i).getId());
                     }
                 }
             }

@@ -531,14 +531,14 @@ public final class TaskDispatcher implements Runnable {
                     if (!boolArr[0].booleanValue()) {
                         return;
                     }
-                    HashSet hashSet = new HashSet();
+                    HashSet userIds = new HashSet();
                     Cursor cursor = database.query("SELECT DISTINCT uid FROM mutation_queues").openCursor();
                     // The cursor is closed on both paths; an error during close is attached to the
                     // original error as suppressed, so the first failure is the one that
                     // propagates.
                     try {
                         while (cursor.moveToNext()) {
-                            hashSet.add(cursor.getString(0));
+                            userIds.add(cursor.getString(0));
                         }
                     } catch (Throwable e) {
                         if (cursor != null) {
@@ -551,22 +551,22 @@ public final class TaskDispatcher implements Runnable {
                         throw e;
                     }
                     cursor.close();
-                    Iterator it = hashSet.iterator();
+                    Iterator it = userIds.iterator();
                     while (it.hasNext()) {
                         // Overlays are rebuilt per distinct user id, from the keys of all pending
                         // batches of that user's queue; a user whose batches hold no keys gets an
                         // empty lookup.
                         AccountUser user = new AccountUser((String) it.next());
                         PendingWriteQueue writeQueue = database.mutationQueueFor(user, database.indexManagerFor(user));
-                        HashSet hashSet2 = new HashSet();
-                        Iterator it2 = ((SqlPendingWriteQueue) writeQueue).getAllBatches().iterator();
-                        while (it2.hasNext()) {
-                            hashSet2.addAll(((MutationGroup) it2.next()).getKeys());
+                        HashSet pendingKeys = new HashSet();
+                        Iterator batchIterator = ((SqlPendingWriteQueue) writeQueue).getAllBatches().iterator();
+                        while (batchIterator.hasNext()) {
+                            pendingKeys.addAll(((MutationGroup) batchIterator.next()).getKeys());
                         }
                         OverlayCache overlayCache = database.overlayCacheFor(user);
                         IndexRegistry indexRegistry = database.indexManagerFor(user);
                         DocumentCache documentCache = database.documentCache;
-                        new LocalDocuments(documentCache, writeQueue, overlayCache, indexRegistry).recalculateOverlays(documentCache.getAll(hashSet2));
+                        new LocalDocuments(documentCache, writeQueue, overlayCache, indexRegistry).recalculateOverlays(documentCache.getAll(pendingKeys));
                     }
                     // The migration row is deleted only after every user was processed, so an
                     // exception part way leaves the row in place and the whole migration runs

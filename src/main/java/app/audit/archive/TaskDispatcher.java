@@ -125,9 +125,9 @@ public final class TaskDispatcher implements Runnable {
      * kind has to match the runtime type of target: each case casts target, and a wrong pairing
      * throws ClassCastException.
      */
-    public TaskDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TaskDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private final void notifyListeners() {

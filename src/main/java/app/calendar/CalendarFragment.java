@@ -66,13 +66,13 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
      */
     public static void populateEvents(final CalendarFragment fragment, final List<CalendarEmployee> data) {
         final ArrayList<EventDay> events = new ArrayList<>();
-        for (final CalendarEmployee it : data) {
-            final List<CalendarItem> calendars = it.getCalendars();
-            for (final CalendarItem it2 : calendars) {
+        for (final CalendarEmployee employee : data) {
+            final List<CalendarItem> calendars = employee.getCalendars();
+            for (final CalendarItem item : calendars) {
                 final Calendar start = Calendar.getInstance();
                 final Calendar end = Calendar.getInstance();
-                start.setTime(it2.getStartDate());
-                end.setTime(it2.getEndDate());
+                start.setTime(item.getStartDate());
+                end.setTime(item.getEndDate());
                 CalendarUtils.normalize(start);
                 CalendarUtils.normalize(end);
                 // Calendar days between the start and end dates, ignoring the time of day: Monday
@@ -82,7 +82,7 @@ public class CalendarFragment extends BaseBindingFragment<FragmentCalendarBindin
                 // is a group. An end earlier on the start's day also lands here; an end on an
                 // earlier day skips both branches and adds no marker.
                 if (days == 0) {
-                    if (it2.getType() == AuditGroupType.Group) {
+                    if (item.getType() == AuditGroupType.Group) {
                         events.add(new EventDay(start, 2131230938));
                     } else {
                         events.add(new EventDay(start, 2131230834));

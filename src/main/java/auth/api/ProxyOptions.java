@@ -30,23 +30,23 @@ public final class ProxyOptions implements Api.ApiOptions {
         if (!(obj instanceof ProxyOptions)) {
             return false;
         }
-        Bundle bundle2 = ((ProxyOptions) obj).bundle;
-        Bundle bundle3 = this.bundle;
+        Bundle otherBundle = ((ProxyOptions) obj).bundle;
+        Bundle ownBundle = this.bundle;
         // A null bundle equals only another null bundle.
-        if (bundle3 == null || bundle2 == null) {
-            return bundle3 == bundle2;
+        if (ownBundle == null || otherBundle == null) {
+            return ownBundle == otherBundle;
         }
         // When the sizes are equal, finding every key of this bundle in the other means both hold
         // the same keys.
-        if (bundle3.size() != bundle2.size()) {
+        if (ownBundle.size() != otherBundle.size()) {
             return false;
         }
-        for (String str : this.bundle.keySet()) {
-            if (!bundle2.containsKey(str)) {
+        for (String key : this.bundle.keySet()) {
+            if (!otherBundle.containsKey(key)) {
                 return false;
             }
             // Values are compared with null-safe equals.
-            if (!Objects.equal(this.bundle.get(str), bundle2.get(str))) {
+            if (!Objects.equal(this.bundle.get(key), otherBundle.get(key))) {
                 return false;
             }
         }
@@ -55,14 +55,14 @@ public final class ProxyOptions implements Api.ApiOptions {
 
     @Override
     public final int hashCode() {
-        Bundle bundle2 = this.bundle;
-        if (bundle2 == null) {
+        Bundle ownBundle = this.bundle;
+        if (ownBundle == null) {
             return 0;
         }
         // Summed per entry so the result does not depend on key order.
         int hash = 0;
-        for (String str : bundle2.keySet()) {
-            hash += Arrays.hashCode(new Object[] { str, bundle2.get(str) });
+        for (String key : ownBundle.keySet()) {
+            hash += Arrays.hashCode(new Object[] { key, ownBundle.get(key) });
         }
         return hash;
     }

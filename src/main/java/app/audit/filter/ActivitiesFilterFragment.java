@@ -242,35 +242,35 @@ public final class ActivitiesFilterFragment extends androidx.fragment.app.Dialog
         addEmployeeChip(binding.cgEmployeeControl, controlEmployee);
         // At most one chip per single-choice group. A null selection empties the group. The int
         // passed to ChipRemoveListener tells which selection a closed chip removes.
-        final ChipGroup chipgroup = binding.cgBranch;
+        final ChipGroup branchChips = binding.cgBranch;
         if(branch != null)
         {
-            com.google.android.material.chip.Chip chip = ChipFactory.createChip(chipgroup.getContext(), branch.getName(), true);
-            chip.setOnCloseIconClickListener(new ChipRemoveListener(this, chipgroup, chip, 2));
-            chipgroup.addView(chip);
+            com.google.android.material.chip.Chip chip = ChipFactory.createChip(branchChips.getContext(), branch.getName(), true);
+            chip.setOnCloseIconClickListener(new ChipRemoveListener(this, branchChips, chip, 2));
+            branchChips.addView(chip);
         } else
         {
-            chipgroup.removeAllViews();
+            branchChips.removeAllViews();
         }
-        final ChipGroup chipgroup1 = binding.cgTitle;
+        final ChipGroup titleChips = binding.cgTitle;
         if(title != null)
         {
-            com.google.android.material.chip.Chip chip = ChipFactory.createChip(chipgroup1.getContext(), title.getName(), true);
-            chip.setOnCloseIconClickListener(new ChipRemoveListener(this, chipgroup1, chip, 0));
-            chipgroup1.addView(chip);
+            com.google.android.material.chip.Chip chip = ChipFactory.createChip(titleChips.getContext(), title.getName(), true);
+            chip.setOnCloseIconClickListener(new ChipRemoveListener(this, titleChips, chip, 0));
+            titleChips.addView(chip);
         } else
         {
-            chipgroup1.removeAllViews();
+            titleChips.removeAllViews();
         }
-        final ChipGroup chipgroup2 = binding.cgTeam;
+        final ChipGroup teamChips = binding.cgTeam;
         if(team != null)
         {
-            com.google.android.material.chip.Chip chip = ChipFactory.createChip(chipgroup2.getContext(), team.name, true);
-            chip.setOnCloseIconClickListener(new ChipRemoveListener(this, chipgroup2, chip, 3));
-            chipgroup2.addView(chip);
+            com.google.android.material.chip.Chip chip = ChipFactory.createChip(teamChips.getContext(), team.name, true);
+            chip.setOnCloseIconClickListener(new ChipRemoveListener(this, teamChips, chip, 3));
+            teamChips.addView(chip);
         } else
         {
-            chipgroup2.removeAllViews();
+            teamChips.removeAllViews();
         }
     }
 

@@ -48,13 +48,13 @@ public final class ChatRowAdapter extends ArrayAdapter {
             convertView = LayoutInflater.from(this.getContext()).inflate(R.layout.item_chat_member_row_list_select, parent, false);
          }
 
-         CircleImageView item = (CircleImageView)convertView.findViewById(R.id.memberImage);
+         CircleImageView memberImage = (CircleImageView)convertView.findViewById(R.id.memberImage);
          TextView title = (TextView)convertView.findViewById(R.id.title);
          title.setText(employee.getFirstName() + " " + employee.getLastName());
-         Glide.with(this.getContext()).load(EmptyCheckUtil.isNotEmpty(employee.getImage())?employee.getImage():R.drawable.user_placeholder).into(item);
+         Glide.with(this.getContext()).load(EmptyCheckUtil.isNotEmpty(employee.getImage())?employee.getImage():R.drawable.user_placeholder).into(memberImage);
          return convertView;
       default:
-         ChatGroupMessageStatus item1 = (ChatGroupMessageStatus)this.items.get(position);
+         ChatGroupMessageStatus messageStatus = (ChatGroupMessageStatus)this.items.get(position);
          if (convertView == null) {
             convertView = LayoutInflater.from(this.getContext()).inflate(R.layout.item_chat_member_row_list, parent, false);
          }
@@ -63,11 +63,11 @@ public final class ChatRowAdapter extends ArrayAdapter {
          TextView memberName = (TextView)convertView.findViewById(R.id.title);
          TextView time = (TextView)convertView.findViewById(R.id.status_time);
          ImageView status = (ImageView)convertView.findViewById(R.id.status);
-         memberName.setText(item1.getAttendee() == null ? "" : item1.getAttendee().getFirstName() + " " + item1.getAttendee().getLastName());
+         memberName.setText(messageStatus.getAttendee() == null ? "" : messageStatus.getAttendee().getFirstName() + " " + messageStatus.getAttendee().getLastName());
          byte visibility;
          // Rows without a timestamp hide the time view as GONE, so it takes no space instead of
          // leaving an empty gap.
-         if (item1.getTimestamp() == null) {
+         if (messageStatus.getTimestamp() == null) {
             visibility = 8;
          } else {
             visibility = 0;
@@ -76,13 +76,13 @@ public final class ChatRowAdapter extends ArrayAdapter {
          time.setVisibility(visibility);
          // Text is only set when a timestamp exists. A recycled row keeps its old text, but it
          // stays hidden.
-         if (item1.getTimestamp() != null) {
-            time.setText(DateUtils.formatDate("dd.MM.yyyy - HH:mm", item1.getTimestamp()));
+         if (messageStatus.getTimestamp() != null) {
+            time.setText(DateUtils.formatDate("dd.MM.yyyy - HH:mm", messageStatus.getTimestamp()));
          }
 
          int resId;
          // Icon and tint both follow isSeen, so seen and unseen rows differ in shape and colour.
-         if (item1.isSeen()) {
+         if (messageStatus.isSeen()) {
             resId = R.drawable.reading_icon_mini;
          } else {
             resId = R.drawable.no_reading_icon_mini;
@@ -90,7 +90,7 @@ public final class ChatRowAdapter extends ArrayAdapter {
 
          status.setImageResource(resId);
          int statusColor;
-         if (item1.isSeen()) {
+         if (messageStatus.isSeen()) {
             statusColor = -16711936;
          } else {
             statusColor = -7829368;
@@ -99,8 +99,8 @@ public final class ChatRowAdapter extends ArrayAdapter {
          status.setColorFilter(statusColor);
          // Without an attendee the thumbnail is not reloaded, so a recycled row keeps its previous
          // image.
-         if (item1.getAttendee() != null) {
-            Glide.with(this.getContext()).load(EmptyCheckUtil.isNotEmpty(item1.getAttendee().getImage())?item1.getAttendee().getImage():R.drawable.user_placeholder).into(memberThumb);
+         if (messageStatus.getAttendee() != null) {
+            Glide.with(this.getContext()).load(EmptyCheckUtil.isNotEmpty(messageStatus.getAttendee().getImage())?messageStatus.getAttendee().getImage():R.drawable.user_placeholder).into(memberThumb);
          }
 
          return convertView;

@@ -580,18 +580,18 @@ public class MenuActivity extends BaseActivity<ActivityMenuBinding> {
     if (firestore != null) {
       firestore.remove();
     }
-    String orandId = FeatureFlags.getString("organizationId");
-    if (orandId != null) {
+    String organizationId = FeatureFlags.getString("organizationId");
+    if (organizationId != null) {
       String customerId = FeatureFlags.getString("customerId");
       if (customerId != null) {
         String branchId = FeatureFlags.getString("branchId");
         if (branchId != null) {
           ListUtils queue = AppServices.instance.queue;
 
-          AppConfigListener dao = configManager.listener;
+          AppConfigListener configListener = configManager.listener;
 
-          configManager.firestore = AppServices.accountDocument().collection("organization").document(orandId).collection("customer").document(customerId).collection("branch").document(branchId).collection("configAudit")
-              .addSnapshotListener(dao);
+          configManager.firestore = AppServices.accountDocument().collection("organization").document(organizationId).collection("customer").document(customerId).collection("branch").document(branchId).collection("configAudit")
+              .addSnapshotListener(configListener);
         }
       }
     }

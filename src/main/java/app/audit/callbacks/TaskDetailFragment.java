@@ -176,15 +176,15 @@ public class TaskDetailFragment extends BaseBindingFragment<FragmentMyTaskDetail
      * Accepts the fix when its distance to the tag's coordinates is at most the tag radius in
      * meters. With radius 50, 49.5 m passes and 50.1 m does not. A null fix shows a search error.
      */
-    public final void checkLocationInRange(Location nl) {
-        if (nl != null) {
-            Location location = new Location(auditData.getTag().getSerialNumber());
-            location.setLatitude(auditData.getTag().getLatitude());
-            location.setLongitude(auditData.getTag().getLongitude());
+    public final void checkLocationInRange(Location location) {
+        if (location != null) {
+            Location tagLocation = new Location(auditData.getTag().getSerialNumber());
+            tagLocation.setLatitude(auditData.getTag().getLatitude());
+            tagLocation.setLongitude(auditData.getTag().getLongitude());
 
             int permitZone = auditData.getTag().getRadius();
             Location lastLocation = LocationHelper.lastLocation;
-            boolean inside = location.distanceTo(nl) <= permitZone;
+            boolean inside = tagLocation.distanceTo(location) <= permitZone;
             if (inside) {
                 confirmStateChange(pendingState);
             } else {

@@ -81,13 +81,13 @@ public class TaskDetailFragment extends BaseBindingFragment<FragmentMyTaskDetail
                     case 1000:
                         // A missing coordinate still leaves a Location at 0,0, which then goes
                         // through the range check.
-                        LocCoordinate sc = (LocCoordinate) data.getSerializableExtra("CODE");
-                        Location nLocation = new Location("scannerCoordinate");
-                        if (sc != null) {
-                            nLocation.setLatitude(sc.getLat());
-                            nLocation.setLongitude(sc.getLog());
+                        LocCoordinate coordinate = (LocCoordinate) data.getSerializableExtra("CODE");
+                        Location scannedLocation = new Location("scannerCoordinate");
+                        if (coordinate != null) {
+                            scannedLocation.setLatitude(coordinate.getLat());
+                            scannedLocation.setLongitude(coordinate.getLog());
                         }
-                        checkLocationInRange(nLocation);
+                        checkLocationInRange(scannedLocation);
                         break;
                     case 1001:
                     case 1002:

@@ -109,11 +109,11 @@ public final class SignatureDocument {
   public SignatureFile2014 createHeader() {
     SignatureFile2014 header = new SignatureFile2014();
     header.blockCount = body.glyphFiles.size();
-    int l = 0;
+    int blocksLength = 0;
     for (GlyphFile f : body.glyphFiles) {
-      l += f.computeSize();
+      blocksLength += f.computeSize();
     }
-    header.totalLength = l + 15;
+    header.totalLength = blocksLength + 15;
     header.flags = 0;
 
     return header;

@@ -514,9 +514,9 @@ public class OnClickCheckedSignatureView implements OnClickSignature {
 
             // The break after remove stops the for-each from advancing over a modified list; at
             // most one entry per id is replaced.
-            for (TemplatePdfSignature sign1 : signatures) {
-                if (signatureId.equals(sign1.getId())) {
-                    signatures.remove(sign1);
+            for (TemplatePdfSignature existing : signatures) {
+                if (signatureId.equals(existing.getId())) {
+                    signatures.remove(existing);
                     break;
                 }
             }
@@ -678,9 +678,9 @@ public class OnClickCheckedSignatureView implements OnClickSignature {
         if (additionalDatas.size() > 0) {
             sign.setAdditionalData(additionalDatas);
         }
-        for (TemplatePdfSignature sign1 : signatures) {
-            if (signatureId.equals(sign1.getId())) {
-                signatures.remove(sign1);
+        for (TemplatePdfSignature existing : signatures) {
+            if (signatureId.equals(existing.getId())) {
+                signatures.remove(existing);
                 break;
             }
         }

@@ -11,7 +11,6 @@ import app.dispatch.Dispatcher;
 
 import app.prefs.FeatureFlags;
 
-import android.widget.TextView;
 
 import com.bravofen.audit.R;
 import com.bravofen.audit.activity.MenuActivity;
@@ -31,18 +30,12 @@ public class MenuFragment extends BaseBindingFragment<FragmentMenuBinding> {
     public final void setUpToolbar() {
         ((MenuActivity) this.activity).updateBottomBar(0);
         ((MenuActivity) this.activity).setHeaderTitle(R.string.title_activity_menu);
-        TextView textView = this.binding.tvMyTasks;
-        textView.setText(this.binding.tvMyTasks.getText().toString().toLowerCase());
-        textView = this.binding.tvIssues;
-        textView.setText(this.binding.tvIssues.getText().toString().toLowerCase());
-        textView = this.binding.tvActivities;
-        textView.setText(this.binding.tvActivities.getText().toString().toLowerCase());
-        textView = this.binding.tvCalendar;
-        textView.setText(this.binding.tvCalendar.getText().toString().toLowerCase());
-        textView = this.binding.tvMessages;
-        textView.setText(this.binding.tvMessages.getText().toString().toLowerCase());
-        textView = this.binding.tvArchive;
-        textView.setText(this.binding.tvArchive.getText().toString().toLowerCase());
+        this.binding.tvMyTasks.setText(this.binding.tvMyTasks.getText().toString().toLowerCase());
+        this.binding.tvIssues.setText(this.binding.tvIssues.getText().toString().toLowerCase());
+        this.binding.tvActivities.setText(this.binding.tvActivities.getText().toString().toLowerCase());
+        this.binding.tvCalendar.setText(this.binding.tvCalendar.getText().toString().toLowerCase());
+        this.binding.tvMessages.setText(this.binding.tvMessages.getText().toString().toLowerCase());
+        this.binding.tvArchive.setText(this.binding.tvArchive.getText().toString().toLowerCase());
         // With no auth token the menu stays on screen. Otherwise the task tabs open at once, after
         // the same authorization check that showAssets makes.
         if (AppConfig.instance.authToken != null)

@@ -195,9 +195,8 @@ public class ArchiveTaskFragment extends BaseBindingFragment<FragmentArchiveTabL
         AuditWithGroupPageable pageable = ArchiveFragment.pageable;
         // With no data loaded, the refresh spinner stops and the empty message shows.
         if (pageable == null) {
-            androidx.viewbinding.ViewBinding binding = this.binding;
-            if (binding != null) {
-                ((FragmentArchiveTabListBinding) binding).swipeRefresh.setRefreshing(false);
+            if (this.binding != null) {
+                this.binding.swipeRefresh.setRefreshing(false);
                 this.binding.tvEmptyList.setVisibility(View.VISIBLE);
                 this.binding.elvTaskList.setVisibility(View.INVISIBLE);
             }

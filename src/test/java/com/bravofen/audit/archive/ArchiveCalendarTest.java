@@ -1,6 +1,7 @@
 package com.bravofen.audit.archive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.bravofen.audit.ScreenTestBase;
 import com.bravofen.audit.activity.calendar.CalendarActivity;
 import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.data.res.audit.AuditWithGroup;
+import com.bravofen.audit.data.res.calendar.CalendarEmployee;
 import com.google.gson.JsonObject;
 
 import com.google.gson.JsonParser;
@@ -141,6 +143,31 @@ public class ArchiveCalendarTest extends ScreenTestBase {
         Dialog empty = latestDialog();
         assertTrue(empty.isShowing());
         assertNull(((ListView) empty.findViewById(R.id.lvList)).getAdapter());
+    }
+
+    @Test
+    public void taskRunningOverSeveralDaysIsListedOnItsEndDay() throws Exception {
+        // 47 hours: from the 1st at 09:00 to the 3rd at 08:00 of this month
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        JsonObject dock = backend.find("audits", "name", "Dock inspection");
+        dock.addProperty("estStartDate", month + "-01T09:00:00Z");
+        dock.addProperty("estFinishDate", month + "-03T08:00:00Z");
+        tap(((MenuFragment) menu.currentFragment()).binding.flMenu4);
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        CalendarFragment fragment = (CalendarFragment) calendar.getSupportFragmentManager()
+                .findFragmentById(calendar.binding.fragmentContainer.getId());
+        await(() -> !fragment.employees.isEmpty());
+
+        Calendar endDay = Calendar.getInstance();
+        endDay.set(Calendar.DAY_OF_MONTH, 3);
+        tapDay(fragment.binding.cvTaskCalendar, endDay);
+        ListView tasks = latestDialog().findViewById(R.id.lvList);
+        assertNotNull("the end day's list is empty", tasks.getAdapter());
+        assertEquals(1, tasks.getAdapter().getCount());
+        CalendarEmployee entry = (CalendarEmployee) tasks.getAdapter().getItem(0);
+        assertEquals("Dock inspection", entry.getCalendars().get(0).getAudit().getName());
     }
 
     /** Taps the day in the calendar page of its month. */

@@ -61,6 +61,19 @@ public abstract class ScreenTestBase {
     protected BackendServer backend;
     protected MenuActivity menu;
 
+    static {
+        // Retrofit picks its platform once, by the VM's name: as on a device, its callbacks come on the main thread
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, ScreenTestBase.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     @Before
     public void startFromTheSeed() throws Exception {
         // nothing stored by an earlier test: FeatureFlags keeps the first test's preferences
@@ -75,6 +88,10 @@ public abstract class ScreenTestBase {
     @After
     public void stopTheBackend() {
         backend.stop();
+        // a message that an unfinished request posts after the test is dropped, not shown in the next one
+        if (menu != null) {
+            menu.finish();
+        }
         AppUtils.lastClickTime = 0;
     }
 

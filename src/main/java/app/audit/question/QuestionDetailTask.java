@@ -72,11 +72,11 @@ public final class QuestionDetailTask extends BaseBindingFragment {
 			((FragmentMyTaskQAnswerCommentsBinding) binding).tilComment.setVisibility(View.GONE);
 			((FragmentMyTaskQAnswerCommentsBinding) binding).ivAddAnswerComment.setVisibility(View.GONE);
 			((FragmentMyTaskQAnswerCommentsBinding) binding).tvEmptyList.setVisibility(ListUtils.isEmpty(item.getComments())
-				? View.GONE
-				: View.VISIBLE);
-			((FragmentMyTaskQAnswerCommentsBinding) binding).lvComments.setVisibility(ListUtils.isEmpty(item.getComments())
 				? View.VISIBLE
 				: View.GONE);
+			((FragmentMyTaskQAnswerCommentsBinding) binding).lvComments.setVisibility(ListUtils.isEmpty(item.getComments())
+				? View.GONE
+				: View.VISIBLE);
 			// Comment rows come straight from the question; the comment input and add button are
 			// hidden above, so this list cannot be added to here.
 			MixedRowAdapter adapter = new MixedRowAdapter(

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import app.audit.archive.ArchiveDetailTab;
 import app.audit.archive.ArchiveQuestionsFragment;
 import app.audit.question.QuestionAnswerBinder;
+import app.audit.question.QuestionDetailTask;
 import app.audit.question.QuestionTabDialog;
 import app.calendar.CalendarFragment;
 import app.menu.MenuFragment;
@@ -28,6 +29,7 @@ import com.bravofen.audit.activity.calendar.CalendarActivity;
 import com.bravofen.audit.data.res.audit.AuditData;
 import com.bravofen.audit.data.res.audit.AuditWithGroup;
 import com.bravofen.audit.data.res.calendar.CalendarEmployee;
+import com.bravofen.audit.databinding.FragmentMyTaskQAnswerCommentsBinding;
 import com.google.gson.JsonObject;
 
 import com.google.gson.JsonParser;
@@ -94,6 +96,12 @@ public class ArchiveCalendarTest extends ScreenTestBase {
         assertEquals("Alarm heard in every hall?", answer.binding.tvQuestion.getText().toString());
         QuestionAnswerBinder text = (QuestionAnswerBinder) answer.getChildFragmentManager().getFragments().get(0);
         assertEquals("Yes, in all three halls", text.binding.tetScoreText.getText().toString());
+        // The question has no comments: its comments tab shows the empty text, not the list.
+        QuestionDetailTask comments = (QuestionDetailTask) answer.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QuestionDetailTask).findFirst().get();
+        FragmentMyTaskQAnswerCommentsBinding commentTab = (FragmentMyTaskQAnswerCommentsBinding) comments.binding;
+        assertEquals(View.VISIBLE, commentTab.tvEmptyList.getVisibility());
+        assertEquals(View.GONE, commentTab.lvComments.getVisibility());
     }
 
     @Test

@@ -272,9 +272,11 @@ public final class AuditExpandableAdapter2 extends BaseExpandableListAdapter {
                 personAndTime += date;
             }
             binding.tvPersonalAndTime.setText(personAndTime);
-            // Every child audit must have a last state here; it is used without a check.
+            // Without a last state the status icon keeps the layout's default, as on group rows.
             AuditStateType state = audit.getLastState();
-            binding.ivStatus.setImageResource(state.getIcon());
+            if (state != null) {
+                binding.ivStatus.setImageResource(state.getIcon());
+            }
             binding.ivPriority.setImageResource(audit.getPriority().getIcon());
             // Provisional: only a null duration hides the time, and the branches below settle it.
             binding.tvTime.setVisibility(audit.getDuration() == null ? View.GONE : View.VISIBLE);

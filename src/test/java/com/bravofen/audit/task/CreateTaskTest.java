@@ -90,6 +90,16 @@ public class CreateTaskTest extends ScreenTestBase {
         await(() -> jon.equals(String.valueOf(backend.find("audits", "name", "Bollard check").get("assignedEmployee")).replace("\"", "")));
     }
 
+    @Test
+    public void taskInAGroupWithoutAStateIsDrawn() throws Exception {
+        // the bollard check, in the pool's third row "Quay patrols", before any state is set
+        backend.find("audits", "name", "Bollard check").remove("lastState");
+        ActivitiesTabFragment tabs = openActivities();
+        ExpandableListView list = ((ActivitiesListFragment) tabs.tabPages.get(0)).binding.elvTaskList;
+        View row = rowOnScreen(list, childPosition(list, 2, 0));
+        assertEquals("Bollard check", ((android.widget.TextView) row.findViewById(com.bravofen.audit.R.id.tvName)).getText().toString());
+    }
+
     /** Taps a row's assign button, picks the employee in the picker and confirms. */
     private void assignTo(String employee, View button) {
         tap(button);

@@ -251,7 +251,7 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
                             // When the audit element is an JsonNull instance, a message is shown
                             // instead of opening the detail screen.
                             if (element instanceof JsonNull) {
-                                DialogHelper.showMessage(activity, getString(2131820545, getString(2131820623)));
+                                DialogHelper.showMessage(activity, activity.getString(2131820545, activity.getString(2131820623)));
                             } else {
                                 AuditData res = JsonUtils.fromJsonElement(element, AuditData.class);
                                 MenuActivity menu = ((MenuActivity) activity);
@@ -269,7 +269,7 @@ public class MyTaskFragment extends BaseBindingFragment<FragmentMyTaskListBindin
                         DialogHelper.showMessageWithAction(activity, ex.getMessage(), new BackClickListener(MyTaskFragment.this, 1));
                     }
                 } else {
-                    DialogHelper.showMessageWithAction(activity, getString(2131821940, code), new BackClickListener(MyTaskFragment.this, 2));
+                    DialogHelper.showMessageWithAction(activity, activity.getString(2131821940, code), new BackClickListener(MyTaskFragment.this, 2));
                 }
             }
         };

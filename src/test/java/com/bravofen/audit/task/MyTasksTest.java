@@ -197,6 +197,18 @@ public class MyTasksTest extends ScreenTestBase {
         assertEquals(0, backend.data.getAsJsonArray("comments").size());
     }
 
+    @Test
+    public void taskAskedForJustBeforeLeavingTheListIsStillAnswered() throws Exception {
+        MyTaskFragment all = openMyTasks().tabFragments.get(0);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // the server can no longer read its tasks and answers 400 to one asked for just before going back to the menu
+        backend.data.add("audits", new com.google.gson.JsonObject());
+        all.loadAuditFromServer(DOCK);
+        menu.getSupportFragmentManager().popBackStackImmediate();
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        assertEquals(menu.getString(2131821940, 400), dialogMessage());
+    }
+
     /** The open dock inspection is in no group: its own row opens it, after the open safety round. */
     private TaskDetailFragment openDock() throws Exception {
         MyTasksTabFragment tabs = openMyTasks();

@@ -195,7 +195,7 @@ public class IncidentDetailFragment extends BaseBindingFragment<FragmentIncident
                     if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         DialogHelper.showWarningDialog(activity, R.string.msgUnauthorized);
                     } else {
-                        DialogHelper.showWarningMessage(activity, getString(R.string.msgRequestError, code));
+                        DialogHelper.showWarningMessage(activity, activity.getString(R.string.msgRequestError, code));
                     }
                 }
             }

@@ -32,7 +32,8 @@ import java.util.Locale;
 /**
  * Filter dialog for branch, date range, and the quick and judicial switches. Its fields are public
  * so that the listener classes in this package can read and write them. employee must be set
- * before the view is created, because onViewCreated reads its branches.
+ * before the view is created, because onViewCreated reads its branches; a dialog that the system
+ * rebuilds has none and closes.
  */
 public final class IncidentFilterDialog extends DialogFragment implements DatePickerDialog.OnDateSetListener
 {
@@ -58,6 +59,12 @@ public final class IncidentFilterDialog extends DialogFragment implements DatePi
       this.activity = activity;
    }
 
+   /** The system's way to rebuild the dialog, which then closes: its employee and owner are not kept. */
+   public IncidentFilterDialog()
+   {
+      this(null);
+   }
+
    @Override
    public final void onCreate(Bundle savedInstanceState)
    {
@@ -67,6 +74,9 @@ public final class IncidentFilterDialog extends DialogFragment implements DatePi
       this.binding = FragmentIncidentFilterDialogBinding.inflate(this.getLayoutInflater());
       // Applies the dialog theme style
       this.setStyle(STYLE_NORMAL, 2131886293);
+      if (this.employee == null) {
+         this.dismiss();
+      }
    }
 
    @Override
@@ -89,6 +99,10 @@ public final class IncidentFilterDialog extends DialogFragment implements DatePi
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState)
    {
+      // A rebuilt dialog is closing (see onCreate).
+      if (this.employee == null) {
+         return;
+      }
       // Every branch of the employee starts out selected, each time the dialog opens.
       this.branchList = this.employee.getBranches();
       this.selectedBranches.clear();

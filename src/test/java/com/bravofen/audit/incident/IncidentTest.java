@@ -1,6 +1,8 @@
 package com.bravofen.audit.incident;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +77,17 @@ public class IncidentTest extends ScreenTestBase {
     }
 
     @Test
+    public void filterOpenWhenTheMenuIsRebuiltCloses() throws Exception {
+        IncidentListFragment list = list();
+        tap(menu.binding.includeBarBottom.inButtonsIncident.tvFilterIncident);
+        assertTrue(list.filter.isAdded());
+        // the system builds the menu again with its screens, as when the device turns
+        menu.recreate();
+        ShadowLooper.idleMainLooper();
+        assertFalse(latestDialog().isShowing());
+    }
+
+    @Test
     public void rowOpensTheIncidentDetail() throws Exception {
         IncidentListFragment list = list();
         RecordIncident first = (RecordIncident) list.incidents.get(0);
@@ -85,6 +98,22 @@ public class IncidentTest extends ScreenTestBase {
         assertEquals(first.getExplanation(), detail.binding.tvDescription.getText().toString());
         assertEquals(first.getEventType().getName(), detail.binding.tvIncidentType.getText().toString());
         assertEquals(first.getBranch().getName(), detail.binding.tvBranch.getText().toString());
+    }
+
+    @Test
+    public void detailLeftBeforeAFailedAnswerStillReportsIt() throws Exception {
+        IncidentListFragment list = list();
+        // the server can no longer read its incidents and answers 400, held until the detail is left
+        backend.data.add("incidents", new JsonObject());
+        synchronized (backend) {
+            tapRow(list.binding.lvIncident, 0);
+            assertTrue(menu.currentFragment() instanceof IncidentDetailFragment);
+            menu.getSupportFragmentManager().popBackStackImmediate();
+        }
+        // the list, shown again, asks too and is answered the same
+        String failed = menu.getString(R.string.msgRequestError, 400);
+        await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.findViewById(android.R.id.message) != null
+                && failed.equals(((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString())));
     }
 
     @Test

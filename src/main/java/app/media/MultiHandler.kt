@@ -747,8 +747,8 @@ ${fragment.hostActivity.getString(R.string.error)}: ${response.code}"""
         filterOnKeyNodes: Boolean,
         filterOnLeafNodes: Boolean
     ): MultiHandler {
-        // The new handler carries over this handler's item2 unchanged.
-        return MultiHandler(20, a_2(serverCache, filterOnKeyNodes, filterOnLeafNodes), item2 as a_2)
+        // The new handler keeps this handler's event cache (item1); the server cache is item2.
+        return MultiHandler(20, item1 as a_2, a_2(serverCache, filterOnKeyNodes, filterOnLeafNodes))
     }
 
     override fun create(): Any? {

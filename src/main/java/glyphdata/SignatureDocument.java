@@ -335,7 +335,8 @@ public final class SignatureDocument {
       if (sec > 59) sec = 0;
       if (msec > 999) msec = 0;
       Calendar cal = Calendar.getInstance();
-      cal.set(year, month, day, hour, min, sec);
+      // the header stores the month from 1, Calendar counts it from 0
+      cal.set(year, month - 1, day, hour, min, sec);
       cal.set(Calendar.MILLISECOND, 0);
 
       long date = cal.getTimeInMillis();

@@ -48,12 +48,11 @@ public final class SignatureBody {
         GlyphHeader header = file.header;
         stream.write(IntCodec.intToBytes(file.computeSize(), 4));
 
-        // The reader hands the month to Calendar.set as it is, so it is stored 0-based, in the
-        // default time zone.
+        // The month is stored from 1 (Calendar counts it from 0), in the default time zone.
         Calendar cal = Calendar.getInstance();
         cal.setTime(header.createdDate);
         stream.write(IntCodec.intToBytes(cal.get(Calendar.YEAR), 2));
-        stream.write(IntCodec.intToBytes(cal.get(Calendar.MONTH), 1));
+        stream.write(IntCodec.intToBytes(cal.get(Calendar.MONTH) + 1, 1));
         stream.write(IntCodec.intToBytes(cal.get(Calendar.DAY_OF_MONTH), 1));
         stream.write(IntCodec.intToBytes(cal.get(Calendar.HOUR_OF_DAY), 1));
         stream.write(IntCodec.intToBytes(cal.get(Calendar.MINUTE), 1));

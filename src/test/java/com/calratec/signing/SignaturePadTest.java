@@ -3,6 +3,7 @@ package com.calratec.signing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.calratec.signing.configuration.SignaturePadConfiguration;
+import com.calratec.signing.event.PointManager;
 import com.calratec.signing.exception.SignatureEmptyException;
 import com.calratec.signing.exception.SignaturePointerIsNotPenException;
 import com.calratec.signing.utils.IsoType;
@@ -25,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -135,6 +139,35 @@ public class SignaturePadTest {
         assertTrue(pad.isEmpty());
         assertThrows(SignatureEmptyException.class,
                 () -> pad.writeISOData(new ByteArrayOutputStream(), IsoType.ISO2007));
+    }
+
+    @Test
+    public void emptyPadTrimmedExportsNoImage() {
+        SignaturePad pad = signedPad(new ArrayList<>());
+        pad.clear();
+        assertNull(new PointManager(pad).getSignatureAsJPEG(true));
+    }
+
+    @Test
+    public void the2014RecordStoresTheMonthFromOneAndReadsItBack() throws Exception {
+        SignaturePadConfiguration.setAllowNonPenPointer(true);
+        SignaturePad pad = signedPad(new ArrayList<>());
+        Calendar now = Calendar.getInstance();
+        byte[] bytes = pad.getISOData(IsoType.ISO2014);
+        // the year in two bytes, then the month counted from 1 and the day
+        byte[] date = {(byte) (now.get(Calendar.YEAR) >> 8), (byte) now.get(Calendar.YEAR),
+                (byte) (now.get(Calendar.MONTH) + 1), (byte) now.get(Calendar.DAY_OF_MONTH)};
+        boolean found = false;
+        for (int i = 0; i + date.length <= bytes.length && !found; i++) {
+            found = Arrays.equals(date, Arrays.copyOfRange(bytes, i, i + date.length));
+        }
+        assertTrue(found);
+        SignatureDocument document = new SignatureDocument(0);
+        document.bytes = bytes;
+        document.parse();
+        Calendar created = Calendar.getInstance();
+        created.setTime(document.pages.get(0).header.createdDate);
+        assertEquals(now.get(Calendar.MONTH), created.get(Calendar.MONTH));
     }
 
     @Test

@@ -145,10 +145,12 @@ class ImageManager {
      * Combine the signature under a white background and return it.
      *
      * @param trimWhiteSpace - trims the empty space surrounding the signature
-     * @return Signatures as a Bitmap
+     * @return Signatures as a Bitmap, or null when trimming finds nothing drawn
      */
     public Bitmap getSignatureAsBitmap(boolean trimWhiteSpace) {
         Bitmap originalBitmap = getTransparentSignatureBitmap(trimWhiteSpace);
+        // Trimming a pad with nothing drawn leaves no bitmap.
+        if (originalBitmap == null) return null;
         Bitmap whiteBGBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(whiteBGBitmap);
         // JPEG has no alpha, so the transparent strokes are composited onto white first.
@@ -161,11 +163,12 @@ class ImageManager {
      * Returns signature as JPEG image.
      *
      * @param trimWhiteSpace trim extra whitespace from signature before exporting.
-     * @return signature as a byte array containing JPEG image
+     * @return signature as a byte array containing JPEG image, or null when trimming finds nothing drawn
      */
     public byte[] getSignatureAsJPEG(boolean trimWhiteSpace) {
         ByteArrayOutputStream imageByteStream = new ByteArrayOutputStream();
         Bitmap iBitmap = getSignatureAsBitmap(trimWhiteSpace);
+        if (iBitmap == null) return null;
         iBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageByteStream);
         byte[] imageData = imageByteStream.toByteArray();
         // set DPI

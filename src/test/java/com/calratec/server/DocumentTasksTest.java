@@ -9,9 +9,13 @@ import com.calratec.server.services.ServerCall;
 import com.calratec.server.services.tasks.DeleteDocumentTask;
 import com.calratec.server.services.tasks.GetDocumentPdfTask;
 import com.calratec.server.services.tasks.ListDocumentsTask;
+import com.calratec.signing.model.DocumentAttribute;
+import com.calratec.signing.model.DocumentModel;
+import com.calratec.signing.model.DocumentReminder;
 import com.calratec.signing.model.DocumentShowPdfModel;
 import com.calratec.signing.model.ListDocumentsModel;
 import com.calratec.signing.model.ListDocumentsReturnModel;
+import com.calratec.signing.model.Recipient;
 
 import java.nio.charset.StandardCharsets;
 
@@ -45,6 +49,23 @@ public class DocumentTasksTest extends SigningTestBase {
         DocumentTasksTest.<Void>await(l -> new DeleteDocumentTask(id, l).run(token()));
         Exception e = DocumentTasksTest.<DocumentShowPdfModel>failure(l -> ServerCall.getDocument(id, l));
         assertTrue(e instanceof NotFoundException);
+    }
+
+    @Test
+    public void aDocumentWithRecipientsAndAttributesSerializes() throws Exception {
+        DocumentModel document = new DocumentModel("doc-1", "Lease 2026", null, "ayse", null, null, null, 1, null, null, null, null, null,
+                new Recipient[] {new Recipient("ali@example.test", "Ali", "Signer", null, false, null, null, 1)},
+                new DocumentAttribute(new DocumentReminder(true, 2, "Day", 1, "Day"), "Please sign", true, false), null, null, "org-1");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+            out.writeObject(document);
+        }
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray()))) {
+            DocumentModel read = (DocumentModel) in.readObject();
+            assertEquals("Please sign", read.getAttributes().getEnvelopeNote());
+            assertEquals(2, read.getAttributes().getReminder().getReminderPeriod());
+            assertEquals("ali@example.test", read.getRecipients()[0].getEmail());
+        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.calratec.signing.model;
 
+import java.io.Serializable;
+
 /**
  * The only constructor takes all four fields positionally. Both flags are boxed Booleans, so each
  * may be null as well as true or false.
  */
-public class DocumentAttribute {
+public class DocumentAttribute implements Serializable {
     /**
      * Package-private fields let classes in this package bypass the setters.
      */

@@ -1,6 +1,8 @@
 package com.calratec.signing.model;
 
-public class DocumentReminder {
+import java.io.Serializable;
+
+public class DocumentReminder implements Serializable {
     Boolean autoReminderEnabled;
     int reminderPeriod;
     String reminderPeriodType;

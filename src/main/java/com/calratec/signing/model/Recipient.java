@@ -1,10 +1,12 @@
 package com.calratec.signing.model;
 
+import java.io.Serializable;
+
 /**
  * Fields are package-private, so code in this package can change them without going through the
  * setters.
  */
-public class Recipient {
+public class Recipient implements Serializable {
     String email;
     String name;
     String recipientType;

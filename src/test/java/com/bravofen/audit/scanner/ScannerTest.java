@@ -65,7 +65,9 @@ public class ScannerTest extends ScreenTestBase {
                         "branch", Map.of("id", FeatureFlags.getString("branchId")))));
         tap(((MenuFragment) menu.currentFragment()).binding.flMenu1);
         tabs = (MyTasksTabFragment) menu.currentFragment();
-        await(() -> menu.loadedCount >= menu.requestCount && !menu.tags.isEmpty());
+        // the tags are in and the tasks' answer has taken the loading view away
+        await(() -> menu.loadedCount >= menu.requestCount && !menu.tags.isEmpty()
+                && menu.findViewById(R.id.lin_progress).getVisibility() != android.view.View.VISIBLE);
     }
 
     /** Opens the speed dial by its own button, picks a scanner and starts the activity the fragment asked for. */

@@ -1,8 +1,6 @@
 package app.screen;
 
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 
 import app.api.AuditApi;
 import app.audit.createtask.AttachmentRemoveCallback;
@@ -97,11 +95,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
-        // the replies touch the screen, so they come back on the main thread as on a device
         return new Retrofit.Builder()
                 .baseUrl(ServerUrls.url("https://audit-api.example/"))
                 .client(client)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(AuditApi.class);
